@@ -1,0 +1,25 @@
+package app.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 字段映射目标
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.FIELD)
+public @interface FieldTarget {
+
+    /**
+     * 字段映射的名称
+     */
+    String name() default "";
+
+    /**
+     * 字段映射的类型
+     */
+    String className() default "";
+
+}

@@ -1,0 +1,7 @@
+package app.codec2;
+
+public interface Decoder {
+
+
+    Object decode(Object s) throws DecodeException;
+}

@@ -1,0 +1,7 @@
+package app.codec2;
+
+public interface Encoder {
+
+
+    Object encode(Object obj) throws EncodeException;
+}

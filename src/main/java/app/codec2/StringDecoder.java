@@ -1,0 +1,6 @@
+package app.codec2;
+
+public interface StringDecoder extends Decoder {
+
+    String decodeString(String string) throws DecodeException;
+}

@@ -1,0 +1,10 @@
+package app.delegate
+
+import app.state.BaseDelegate
+
+/**
+ * Declares no members beyond those inherited from BaseDelegate.
+ */
+interface DelegateBeta : BaseDelegate {
+
+}

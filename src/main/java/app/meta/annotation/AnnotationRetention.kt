@@ -1,0 +1,11 @@
+package app.meta.annotation
+
+enum class AnnotationRetention {
+
+    SOURCE,
+
+    BINARY,
+
+    RUNTIME
+
+}

@@ -1,0 +1,35 @@
+package app.startup
+
+import android.content.Context
+import app.stat4.StatReporter
+import com.heytap.games.client.module.statis.upload.RemovableListAdapter
+import com.oplus.common.app.Initializer
+import com.oplus.games.core.CdoRouter
+import com.oplus.gams.push.OPushManager
+
+object SdkInitializer : Initializer {
+
+    /**
+     * All steps share one try block, so an exception at any step skips the rest, including init2.
+     */
+    override fun init(context: Context?) {
+        try {
+            OPushManager.setCredentials(CdoRouter.getPushAppKey(), CdoRouter.getPushAppSecret())
+            OPushManager.setLogEnabled(true)
+            OPushManager.setEnabled(true)
+            StatReporter.setEventReporter { eventName, pkg, map ->
+                reportEvent(eventName, pkg, map)
+            }
+            // 初始化，传入ApplicationContext
+            OPushManager.init2(context?.applicationContext)
+        } catch (e: java.lang.Exception) {
+            // The failure is only printed, so push setup can be left partly applied.
+            e.printStackTrace()
+        }
+    }
+
+    private fun reportEvent(eventName: String, pkg: String, map: Map<String?, String?>?) {
+        RemovableListAdapter.getInstance()
+            .uploadEvent(eventName, pkg, map)
+    }
+}

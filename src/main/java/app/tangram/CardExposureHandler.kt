@@ -1,0 +1,18 @@
+package app.tangram
+
+import android.util.Log
+import com.tmall.wireless.vaf.virtualview.event.b_2
+import com.tmall.wireless.vaf.virtualview.event.e_2
+
+class CardExposureHandler: e_2 {
+
+    private val tag = CardExposureHandler::class.java.toString()
+
+    /**
+     * Only logs the card data; true marks the event consumed.
+     */
+    override fun a(data: b_2): Boolean {
+        Log.d(tag, "Exposure process: ${data.a.k0().d()}")
+        return true
+    }
+}

@@ -1,0 +1,6 @@
+package bridge3
+
+/**
+ * Declares no members; it serves only as a shared supertype.
+ */
+interface BridgeBase

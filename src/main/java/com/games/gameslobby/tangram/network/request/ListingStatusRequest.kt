@@ -1,0 +1,49 @@
+package com.games.gameslobby.tangram.network.request
+
+import SellaNix.RxHttp
+import android.util.Log
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.callback3.ResultCallback
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+import net.NetHost
+import org.json.JSONObject
+import rxhttp.toFlow
+import java.lang.reflect.Type
+
+/**
+* @describe 获取应用的上架状态
+*/
+class ListingStatusRequest {
+    private val tag = ListingStatusRequest::class.java.toString()
+
+    fun <T> getGamesListingStatus(
+        activity: AppCompatActivity,
+        appId: String,
+        callback: ResultCallback<T>
+    ) {
+        // Tied to the activity's lifecycle, so the request is cancelled and the callback skipped
+        // once the activity is destroyed.
+        activity.lifecycleScope.launch {
+            RxHttp.get(NetHost.getVerificationUrl())
+                .add("app_id", appId)
+                .toFlow<String>()
+                .catch {
+                    Log.d(tag, "getGamesListingStatus network error ${it.message}")
+                    // Always reports 500 whatever the real failure was; an error with no message
+                    // reaches no callback.
+                    it.message?.let { it1 -> callback.onError(it1, 500) }
+                }.collect {
+                    Log.d(tag, "数据 $it")
+                    val tips = JSONObject(it)
+                    val listType: Type = object : TypeToken<T>() {}.type
+                    // The payload sits under "data" in the top-level response object.
+                    val detailBean: T = Gson().fromJson(tips.getString("data"), listType)
+                    callback.onSuccess(detailBean)
+                }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.heytap.jsbridge;
+
+public interface ResponseCallback {
+
+    void onResult(String jsonResponse);
+
+}

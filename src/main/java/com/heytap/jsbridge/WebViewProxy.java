@@ -1,0 +1,25 @@
+package com.heytap.jsbridge;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+public interface WebViewProxy {
+
+    Object getWebView();
+
+    void loadUrl(String url);
+
+    String getUrl();
+
+    Context getContext();
+
+    void addJavascriptInterface(Object object, String name);
+
+    /**
+     * @param script call js functions
+     * @param callback js function result
+     */
+    void evaluateJavascript(String script, @Nullable ResponseCallback callback);
+
+}

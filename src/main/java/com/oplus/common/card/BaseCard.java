@@ -1,0 +1,39 @@
+package com.oplus.common.card;
+
+import android.view.ViewGroup;
+
+import com.oplus.common.paging.vh.AbstractViewHolder;
+
+import annotation.NonNull2;
+
+/**
+ * base card define
+ */
+public abstract class BaseCard {
+
+    /**
+     * Code that identifies the card type, set on each instance and printed by toString.
+     */
+    public int cardCode;
+
+    public boolean notSupported;
+
+    /**
+     * generate a view holder for card
+     * @param parent view group of attach view
+     * @param <T> view holder type
+     * @return abstract view holder
+     */
+    public abstract <T> AbstractViewHolder<T> createViewHolder(@NonNull2 ViewGroup parent);
+
+    /**
+     * Uses the runtime subclass's simple name, so logs show the concrete card type.
+     */
+    @Override
+    public String toString() {
+        return this.getClass().getSimpleName()
+                + "{cardCode=" + cardCode
+                + ", notSupported=" + notSupported
+                + "}";
+    }
+}

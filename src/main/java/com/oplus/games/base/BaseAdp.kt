@@ -1,0 +1,71 @@
+package com.oplus.games.base
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+abstract class BaseAdp<T, V : ViewBinding> : RecyclerView.Adapter<BaseAdp<T, V>.CommonVH>() {
+
+    protected val TAG = this::class.simpleName ?: "BaseAdp"
+
+    var onItemClickListener: ((binding: V, data: T, pos: Int, size: Int) -> Unit)? = null
+
+
+    var datas: MutableList<T> = ArrayList()
+        set(value) {
+            // Refills the existing list instead of swapping the reference, then reports every new
+            // item as inserted from position 0.
+            field.clear()
+            field.addAll(value)
+            notifyItemRangeInserted(0, value.size)
+        }
+
+    abstract fun createBinding(parent: ViewGroup): V
+
+    override fun getItemCount(): Int {
+       return datas.size
+    }
+
+    fun addData(data: List<T>) {
+        // Insertion starts at the old size, so only the appended range is reported.
+        val index = datas.size
+        datas.addAll(data)
+        notifyItemRangeInserted(index, data.size)
+    }
+
+    fun addAll(vararg data: T){
+        val index = datas.size
+        datas.addAll(data)
+        notifyItemRangeInserted(index, data.size)
+    }
+
+
+    protected val ViewGroup.inflater: LayoutInflater
+        get() = LayoutInflater.from(context)
+
+    protected val View.layoutInflater: LayoutInflater
+        get() = LayoutInflater.from(context)
+
+    override fun onBindViewHolder(holder: CommonVH, position: Int) {
+        holder.binding.bindItem(position, itemCount, datas[position])
+        holder.itemView.setOnClickListener {
+            // Position is the one this holder was bound with; size is read when the click happens.
+            onItemClickListener?.invoke(holder.binding, datas[position], position, datas.size)
+        }
+    }
+
+    /**
+     * Final so every view type gets its holder from createBinding.
+     */
+    final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommonVH {
+        return CommonVH(createBinding(parent))
+    }
+
+    abstract fun V.bindItem(position: Int, size: Int, item: T)
+
+    inner class CommonVH(val binding: V) : RecyclerView.ViewHolder(binding.root) {
+
+    }
+}

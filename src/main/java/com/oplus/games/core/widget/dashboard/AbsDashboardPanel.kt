@@ -1,0 +1,10 @@
+package com.oplus.games.core.widget.dashboard
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+open class AbsDashboardPanel @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
+) :
+    LinearLayout(context, attrs, defStyleAttr, defStyleRes)

@@ -1,0 +1,30 @@
+package com.oplus.games.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import com.oplus.games.explore.ExploreResources
+
+class OPLoadingDialog : FixDialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Neither back press nor outside touch closes it.
+        isCancelable = false
+        val alertDialog = AlertDialog.Builder(requireContext(), ExploreResources.Styles.OPDialog)
+            .setView(layoutInflater.inflate(ExploreResources.Layout.op_loading_dialog, null))
+            .create()
+        return alertDialog
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        dismissAllowingStateLoss()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Closes on stop so no stale spinner remains on return; the state-loss variant doesn't
+        // throw after state is saved.
+        dismissAllowingStateLoss()
+    }
+}

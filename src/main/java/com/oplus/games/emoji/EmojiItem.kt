@@ -1,0 +1,51 @@
+package com.oplus.games.emoji
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.vanniktech.emoji.listeners.b_2
+import com.vanniktech.emoji.listeners.c_2
+import com.vanniktech.emoji.r_2
+import emojibase.RemovableListAdapter
+import emojires.R
+
+class EmojiItem(unicode: String) : RemovableListAdapter(unicode), r_2 {
+
+    override fun a(
+        convertView: View?,
+        parent: ViewGroup,
+        l1: b_2?,
+        l2: c_2?
+    ): View {
+
+        // A recycled view of any other type is ignored and a new one is inflated.
+        var textView = convertView as? Android5EmojiTextView
+
+        if (textView == null) {
+            // attachToRoot is false; parent only supplies layout params and the view is returned
+            // unattached.
+            textView =
+                LayoutInflater.from(parent.context).inflate(R.layout.android5_emoji_adapter_item, parent, false) as Android5EmojiTextView
+            textView.gravity = Gravity.CENTER
+            textView.text = h()
+            textView.setOnClickListener { l1?.a(it, this) }
+        }else{
+            // A reused view keeps its existing listener, so only the text is reset.
+            textView.text = h()
+        }
+
+        return textView
+    }
+
+    /**
+     * Always transparent, so no image is drawn for this item.
+     */
+    override fun d(context: Context?): Drawable {
+        return ColorDrawable(Color.TRANSPARENT)
+    }
+}

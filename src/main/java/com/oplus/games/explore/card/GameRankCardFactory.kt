@@ -1,0 +1,18 @@
+package com.oplus.games.explore.card
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.oplus.common.card.BaseCard
+import com.oplus.common.paging.vh.AbstractViewHolder
+import com.oplus.games.explore.databinding.CardGameRankBinding
+
+class GameRankCardFactory : BaseCard() {
+
+    override fun <T> createViewHolder(parent: ViewGroup): AbstractViewHolder<T> {
+        // Not attached to parent here; parent only supplies layout params.
+        val binding = CardGameRankBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        // Unchecked cast; T must match GameRankVH's data.
+        return GameRankVH(binding) as AbstractViewHolder<T>
+    }
+
+}

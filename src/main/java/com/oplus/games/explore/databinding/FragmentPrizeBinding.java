@@ -1,0 +1,149 @@
+package com.oplus.games.explore.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.oplus.common.view.RoundImageView;
+import com.oplus.games.explore.ExploreResources;
+
+/**
+ * Holds the views of the fragment_prize layout. Every field is non-null once bind returns.
+ */
+public final class FragmentPrizeBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ImageView bannerImg;
+
+  @NonNull
+  public final ConstraintLayout clHeader;
+
+  @NonNull
+  public final LinearLayout llTopBar;
+
+  @NonNull
+  public final RoundImageView navIcon;
+
+  @NonNull
+  public final RecyclerView rvRanking;
+
+  @NonNull
+  public final TextView topTitleName;
+
+  @NonNull
+  public final View vMask;
+
+  private FragmentPrizeBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView bannerImg,
+      @NonNull ConstraintLayout clHeader, @NonNull LinearLayout llTopBar,
+      @NonNull RoundImageView navIcon, @NonNull RecyclerView rvRanking,
+      @NonNull TextView topTitleName, @NonNull View vMask) {
+    this.rootView = rootView;
+    this.bannerImg = bannerImg;
+    this.clHeader = clHeader;
+    this.llTopBar = llTopBar;
+    this.navIcon = navIcon;
+    this.rvRanking = rvRanking;
+    this.topTitleName = topTitleName;
+    this.vMask = vMask;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPrizeBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root view gets no layout params from a container.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPrizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so parent only supplies layout params. The view is added below,
+    // exactly once.
+    View root = inflater.inflate(ExploreResources.Layout.fragment_prize, parent, false);
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true, or this throws
+      // NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPrizeBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first required view that is missing.
+    int id;
+    missingId: {
+      id = ExploreResources.Id.banner_img;
+      // Lookups run in this order, so when several views are missing only the earliest is
+      // reported, e.g. banner_img ahead of v_mask.
+      ImageView bannerImg = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImg == null) {
+        break missingId;
+      }
+
+      id = ExploreResources.Id.cl_header;
+      ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
+      if (clHeader == null) {
+        break missingId;
+      }
+
+      id = ExploreResources.Id.ll_top_bar;
+      LinearLayout llTopBar = ViewBindings.findChildViewById(rootView, id);
+      if (llTopBar == null) {
+        break missingId;
+      }
+
+      id = ExploreResources.Id.nav_icon;
+      // A view with this id that is not a RoundImageView fails the typed assignment with
+      // ClassCastException.
+      RoundImageView navIcon = ViewBindings.findChildViewById(rootView, id);
+      if (navIcon == null) {
+        break missingId;
+      }
+
+      id = ExploreResources.Id.rv_ranking;
+      RecyclerView rvRanking = ViewBindings.findChildViewById(rootView, id);
+      if (rvRanking == null) {
+        break missingId;
+      }
+
+      id = ExploreResources.Id.top_title_name;
+      TextView topTitleName = ViewBindings.findChildViewById(rootView, id);
+      if (topTitleName == null) {
+        break missingId;
+      }
+
+      id = ExploreResources.Id.v_mask;
+      View vMask = ViewBindings.findChildViewById(rootView, id);
+      if (vMask == null) {
+        break missingId;
+      }
+
+      // The root must be a CoordinatorLayout, and any other root class fails this cast with
+      // ClassCastException.
+      return new FragmentPrizeBinding((CoordinatorLayout) rootView, bannerImg, clHeader, llTopBar,
+          navIcon, rvRanking, topTitleName, vMask);
+    }
+    // For an absent v_mask the message ends in "<package>:id/v_mask".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

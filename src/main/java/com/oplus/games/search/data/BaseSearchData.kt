@@ -1,0 +1,16 @@
+package com.oplus.games.search.data
+
+import com.oplus.common.card.PagingCard
+import com.oplus.common.card.interfaces.CardData
+
+abstract class BaseSearchData : CardData(), PagingCard {
+
+    companion object {
+        const val SEARCH_TYPE_GAME = 1
+    }
+
+    /**
+     * Starts at -1, which matches no type such as SEARCH_TYPE_GAME.
+     */
+    override var dataType: Int = -1
+}

@@ -1,0 +1,51 @@
+package com.oplus.games.views;
+
+import android.view.View;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import annotations.NonNull2;
+
+public interface LoadingStateView {
+
+    /**
+     * The states run from 1 to 3. No state uses 0.
+     */
+    int STATE_LOADING = 1;
+    int STATE_NO_MORE = 2;
+    int STATE_ERROR = 3;
+
+    /**
+     * define the loading state.
+     */
+    @Retention(RetentionPolicy.SOURCE)
+    @interface SourceOnlyMarker {
+    }
+
+    /**
+     * set state to loading view.
+     *
+     * @param state {@link SourceOnlyMarker}
+     */
+    void setState(@SourceOnlyMarker int state);
+
+
+    /**
+     * return the view.
+     *
+     * @return view.
+     */
+    @NonNull2
+    View getView();
+
+
+    /**
+     * return the retry view.
+     *
+     * @return retry view.
+     */
+    @NonNull2
+    View getRetryView();
+
+}

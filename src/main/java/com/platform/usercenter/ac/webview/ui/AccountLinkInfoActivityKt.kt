@@ -1,0 +1,3 @@
+package com.platform.usercenter.ac.webview.ui
+
+internal const val TAG = "AccountLinkInfoActivity"

@@ -1,0 +1,33 @@
+package com.platform.usercenter.sdk.verifysystembasic;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.e_2;
+
+import javax.net.ssl.HostnameVerifier;
+
+/**
+ * Dagger factory for the module's hostname verifier. Every get() asks the module again, so nothing
+ * is cached at this level.
+ */
+@e_2
+public final class VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory implements Factory<HostnameVerifier> {
+  private final VerifySysNetworkConfigModule module;
+
+  public VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory(VerifySysNetworkConfigModule module) {
+    this.module = module;
+  }
+
+  public static VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory create(VerifySysNetworkConfigModule module) {
+    return new VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory(module);
+  }
+
+  public static HostnameVerifier provideHostnameVerifier(VerifySysNetworkConfigModule instance) {
+    return Preconditions.f(instance.provideHostnameVerifier());
+  }
+
+  @Override
+  public HostnameVerifier get() {
+    return provideHostnameVerifier(module);
+  }
+}

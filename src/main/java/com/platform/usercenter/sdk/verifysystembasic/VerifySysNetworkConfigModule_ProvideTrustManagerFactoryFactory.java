@@ -1,0 +1,39 @@
+package com.platform.usercenter.sdk.verifysystembasic;
+
+import annotation.Nullable2;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+
+import javax.net.ssl.TrustManagerFactory;
+
+/**
+ * Dagger factory for the module's trust manager factory. There are no dependencies; every get()
+ * asks the module again.
+ */
+@e_2
+public final class VerifySysNetworkConfigModule_ProvideTrustManagerFactoryFactory implements Factory<TrustManagerFactory> {
+  private final VerifySysNetworkConfigModule module;
+
+  public VerifySysNetworkConfigModule_ProvideTrustManagerFactoryFactory(
+      VerifySysNetworkConfigModule module) {
+    this.module = module;
+  }
+
+  public static VerifySysNetworkConfigModule_ProvideTrustManagerFactoryFactory create(
+      VerifySysNetworkConfigModule module) {
+    return new VerifySysNetworkConfigModule_ProvideTrustManagerFactoryFactory(module);
+  }
+
+  @Nullable2
+  public static TrustManagerFactory provideTrustManagerFactory(
+      VerifySysNetworkConfigModule instance) {
+    return instance.provideTrustManagerFactory();
+  }
+
+  @Nullable2
+  @Override
+  public TrustManagerFactory get() {
+    return provideTrustManagerFactory(module);
+  }
+}

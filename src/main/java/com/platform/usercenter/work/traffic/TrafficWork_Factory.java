@@ -1,0 +1,52 @@
+package com.platform.usercenter.work.traffic;
+
+import android.content.Context;
+
+import com.platform.usercenter.repository.ITrafficRepository;
+import com.platform.usercenter.repository.IUserDataSource;
+
+import dagger.internal.Factory;
+import dagger.internal.e_2;
+
+import inject.Provider;
+
+/**
+ * Each get() builds a new TrafficWork: Context goes through the constructor, then the two
+ * repository fields are injected.
+ */
+@e_2
+public final class TrafficWork_Factory implements Factory<TrafficWork> {
+  private final Provider<Context> contextProvider;
+
+  private final Provider<IUserDataSource> mUserDataSourceProvider;
+
+  private final Provider<ITrafficRepository> mTrafficRepositoryProvider;
+
+  public TrafficWork_Factory(Provider<Context> contextProvider,
+      Provider<IUserDataSource> mUserDataSourceProvider,
+      Provider<ITrafficRepository> mTrafficRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.mUserDataSourceProvider = mUserDataSourceProvider;
+    this.mTrafficRepositoryProvider = mTrafficRepositoryProvider;
+  }
+
+  public static TrafficWork_Factory create(Provider<Context> contextProvider,
+      Provider<IUserDataSource> mUserDataSourceProvider,
+      Provider<ITrafficRepository> mTrafficRepositoryProvider) {
+    return new TrafficWork_Factory(contextProvider, mUserDataSourceProvider, mTrafficRepositoryProvider);
+  }
+
+  public static TrafficWork newInstance(Context context) {
+    return new TrafficWork(context);
+  }
+
+  @Override
+  public TrafficWork get() {
+    // Field injection happens only after construction, so the constructor must not use
+    // mUserDataSource or mTrafficRepository.
+    TrafficWork instance = newInstance(contextProvider.get());
+    TrafficWork_MembersInjector.injectMUserDataSource(instance, mUserDataSourceProvider.get());
+    TrafficWork_MembersInjector.injectMTrafficRepository(instance, mTrafficRepositoryProvider.get());
+    return instance;
+  }
+}

@@ -1,0 +1,59 @@
+package com.platform.usercenter.work.traffic;
+
+import com.platform.usercenter.ac.di.Local;
+import com.platform.usercenter.repository.ITrafficRepository;
+import com.platform.usercenter.repository.IUserDataSource;
+
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e_2;
+
+import injection.MembersInjector;
+
+import inject.Provider;
+
+/**
+ * Writes TrafficWork's injected fields directly. This only works because those fields are not
+ * private and this class shares their package.
+ */
+@e_2
+public final class TrafficWork_MembersInjector implements MembersInjector<TrafficWork> {
+  private final Provider<IUserDataSource> mUserDataSourceProvider;
+
+  private final Provider<ITrafficRepository> mTrafficRepositoryProvider;
+
+  public TrafficWork_MembersInjector(Provider<IUserDataSource> mUserDataSourceProvider,
+      Provider<ITrafficRepository> mTrafficRepositoryProvider) {
+    this.mUserDataSourceProvider = mUserDataSourceProvider;
+    this.mTrafficRepositoryProvider = mTrafficRepositoryProvider;
+  }
+
+  public static MembersInjector<TrafficWork> create(
+      Provider<IUserDataSource> mUserDataSourceProvider,
+      Provider<ITrafficRepository> mTrafficRepositoryProvider) {
+    return new TrafficWork_MembersInjector(mUserDataSourceProvider, mTrafficRepositoryProvider);
+  }
+
+  /**
+   * The signature string names the field this setter writes and has to match it if the field is
+   * renamed.
+   */
+  @InjectedFieldSignature("com.platform.usercenter.work.traffic.TrafficWork.mTrafficRepository")
+  public static void injectMTrafficRepository(TrafficWork instance,
+      ITrafficRepository mTrafficRepository) {
+    instance.mTrafficRepository = mTrafficRepository;
+  }
+
+  @InjectedFieldSignature("com.platform.usercenter.work.traffic.TrafficWork.mUserDataSource")
+  @Local
+  public static void injectMUserDataSource(TrafficWork instance,
+      IUserDataSource mUserDataSource) {
+    instance.mUserDataSource = mUserDataSource;
+  }
+
+  @Override
+  public void injectMembers(TrafficWork instance) {
+    // Plain assignments, so the order of the two injections has no effect.
+    injectMUserDataSource(instance, mUserDataSourceProvider.get());
+    injectMTrafficRepository(instance, mTrafficRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,58 @@
+package com.rousetime.android_startup.manager
+
+import com.rousetime.android_startup.model.c
+import com.rousetime.android_startup.model.d
+import java.util.concurrent.ConcurrentHashMap
+
+class a {
+
+  /**
+   * Keyed by class, so storing twice for one class keeps only the latest result. The concurrent
+   * map lets several threads read and write entries.
+   */
+  private val mInitializedComponents = ConcurrentHashMap<Class<out com.rousetime.android_startup.d<*>>, c<*>>()
+
+  /**
+   * the initialized config
+   */
+  var initializedConfig: d? = null
+    private set
+
+  @JvmName("b")
+  fun b() {
+    mInitializedComponents.clear()
+  }
+
+  @JvmName("e")
+  fun e(zClass: Class<out com.rousetime.android_startup.d<*>>) = mInitializedComponents.containsKey(zClass)
+
+  @JvmName("f")
+  fun <T> f(zClass: Class<out com.rousetime.android_startup.d<*>>): T? {
+    // Returns null when the class has no stored entry.
+    return mInitializedComponents[zClass]?.d() as? T
+  }
+
+  @JvmName("g")
+  fun g(zClass: Class<out com.rousetime.android_startup.d<*>>) {
+    mInitializedComponents.remove(zClass)
+  }
+
+  @JvmName("h")
+  internal fun h(config: d?) {
+    initializedConfig = config
+  }
+
+  @JvmName("i")
+  internal fun i(zClass: Class<out com.rousetime.android_startup.d<*>>, result: c<*>) {
+    mInitializedComponents[zClass] = result
+  }
+
+  companion object {
+    /**
+     * Built on first access; Kotlin's default lazy is synchronized, so every caller gets one
+     * shared instance.
+     */
+    @JvmStatic
+    val instance: a by lazy { a() }
+  }
+}

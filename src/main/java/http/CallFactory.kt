@@ -1,0 +1,10 @@
+package http
+
+import okhttp3.Call
+
+/**
+ * Supplies an OkHttp Call; each Call can be executed only once.
+ */
+interface CallFactory {
+    fun newCall(): Call
+}

@@ -1,0 +1,67 @@
+package imagefilters;
+
+import android.graphics.Bitmap;
+
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.imagepipeline.request.a_2;
+
+import annotation.MaybeNull;
+
+import filter.InPlaceRoundFilter;
+import filter.XferRoundFilter;
+
+/**
+ * Rounds images. It uses the Xfermode filter when available, otherwise the in-place filter.
+ */
+public class RoundedCornersPostprocessor extends a_2 {
+
+    private static final boolean DEFAULT_CIRCULAR = true;
+    private static final boolean USE_XFERMODE = XferRoundFilter.isAvailable();
+    private final boolean circular;
+    @MaybeNull
+    private CacheKey cacheKey;
+
+    public RoundedCornersPostprocessor() {
+        this(DEFAULT_CIRCULAR);
+    }
+
+    public RoundedCornersPostprocessor(boolean circular) {
+        this.circular = circular;
+    }
+
+    /**
+     * The key depends only on which filter is available, not on circular, and is built once.
+     */
+    @MaybeNull
+    @Override
+    public CacheKey a() {
+        if (cacheKey == null) {
+            if (USE_XFERMODE) {
+                cacheKey = new SimpleCacheKey("XferRoundFilter");
+            } else {
+                cacheKey = new SimpleCacheKey("InPlaceRoundFilter");
+            }
+        }
+        return cacheKey;
+    }
+
+    @Override
+    public void e(Bitmap bitmap) {
+        // This in-place path does not receive the circular flag.
+        InPlaceRoundFilter.round(bitmap);
+    }
+
+    @Override
+    public void f(Bitmap sourceBitmap, Bitmap destBitmap) {
+        // Both bitmaps must be non-null.
+        Preconditions.checkNotNull(sourceBitmap);
+        Preconditions.checkNotNull(destBitmap);
+        if (USE_XFERMODE) {
+            XferRoundFilter.round(sourceBitmap, destBitmap, circular);
+        } else {
+            super.f(sourceBitmap, destBitmap);
+        }
+    }
+}

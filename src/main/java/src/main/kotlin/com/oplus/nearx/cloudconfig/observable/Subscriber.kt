@@ -1,0 +1,7 @@
+package com.oplus.nearx.cloudconfig.observable
+
+/**
+ * The subscriber itself is the result callback, plus onError.
+ */
+interface Subscriber<T>:(T) -> Unit, ErrorListener {
+}

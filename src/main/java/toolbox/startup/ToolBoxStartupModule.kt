@@ -1,0 +1,28 @@
+package toolbox.startup
+
+import analytics.Analytics
+import com.oplus.games.startup.ModuleNames
+import com.oplus.games.startup.StartupModule
+import dalranex.BridgeModule
+
+class ToolBoxStartupModule : StartupModule {
+
+    /**
+     * When the bridge module is absent, dependencies and create return null, and name falls back
+     * to the default name.
+     */
+    private val toolBoxModule: BridgeModule? =
+        Analytics.getModule(BridgeModule::class.java, "TOOL_BOX_STARTUP_MODULE")
+
+    override fun dependencies(): List<String>? {
+        return toolBoxModule?.getEnabledNames()
+    }
+
+    override fun create(): List<String>? {
+        return toolBoxModule?.create()
+    }
+
+    override fun name(): String {
+        return toolBoxModule?.name() ?: ModuleNames.defaultName()
+    }
+}
