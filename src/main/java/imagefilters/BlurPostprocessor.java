@@ -10,7 +10,7 @@ import com.facebook.imagepipeline.request.a_2;
 
 import java.util.Locale;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import filter.BoxBlurFilter;
 import filter.IntrinsicBlurFilter;
@@ -46,7 +46,7 @@ public class BlurPostprocessor extends a_2 {
      * The key is built once and names the filter that will run. The intrinsic blur does not use
      * iterations, so only the radius goes into its key.
      */
-    @MaybeNull
+    @Nullable
     @Override
     public CacheKey a() {
         if (cacheKey == null) {

@@ -7,7 +7,7 @@ import com.facebook.cache.common.SimpleCacheKey;
 import com.facebook.common.internal.Preconditions;
 import com.facebook.imagepipeline.request.a_2;
 
-import annotation.MaybeNull;
+import androidx.annotation.Nullable;
 
 import filter.InPlaceRoundFilter;
 import filter.XferRoundFilter;
@@ -20,7 +20,7 @@ public class RoundedCornersPostprocessor extends a_2 {
     private static final boolean DEFAULT_CIRCULAR = true;
     private static final boolean USE_XFERMODE = XferRoundFilter.isAvailable();
     private final boolean circular;
-    @MaybeNull
+    @Nullable
     private CacheKey cacheKey;
 
     public RoundedCornersPostprocessor() {
@@ -34,7 +34,7 @@ public class RoundedCornersPostprocessor extends a_2 {
     /**
      * The key depends only on which filter is available, not on circular, and is built once.
      */
-    @MaybeNull
+    @Nullable
     @Override
     public CacheKey a() {
         if (cacheKey == null) {

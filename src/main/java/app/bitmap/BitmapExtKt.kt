@@ -1,3 +1,5 @@
+@file:JvmName("BitmapExtKt")
+
 package app.bitmap
 
 import android.graphics.Bitmap

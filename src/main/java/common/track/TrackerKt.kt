@@ -1,3 +1,5 @@
+@file:JvmName("TrackerKt")
+
 package common.track
 
 import android.content.Intent

@@ -1,6 +1,6 @@
 package net.alsanix;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -69,9 +69,9 @@ public class GsonRequestBodyConverter implements BodyConverter {
         return new GsonRequestBodyConverter(gson, mediaType);
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public <T> T convertResponse(@NonNull2 ResponseBody body, @NonNull2 Type type, boolean decode) throws IOException {
+    public <T> T convertResponse(@NonNull ResponseBody body, @NonNull Type type, boolean decode) throws IOException {
         try {
             String str = body.string();
             if (decode) {

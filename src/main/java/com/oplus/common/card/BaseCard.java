@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import com.oplus.common.paging.vh.AbstractViewHolder;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * base card define
@@ -24,7 +24,7 @@ public abstract class BaseCard {
      * @param <T> view holder type
      * @return abstract view holder
      */
-    public abstract <T> AbstractViewHolder<T> createViewHolder(@NonNull2 ViewGroup parent);
+    public abstract <T> AbstractViewHolder<T> createViewHolder(@NonNull ViewGroup parent);
 
     /**
      * Uses the runtime subclass's simple name, so logs show the concrete card type.

@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public interface LoadingStateView {
 
@@ -36,7 +36,7 @@ public interface LoadingStateView {
      *
      * @return view.
      */
-    @NonNull2
+    @NonNull
     View getView();
 
 
@@ -45,7 +45,7 @@ public interface LoadingStateView {
      *
      * @return retry view.
      */
-    @NonNull2
+    @NonNull
     View getRetryView();
 
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.oplus.games.explore.ExploreResources;
 
-import annotations.NonNull2;
 
 /**
  * Expects its inflated layout to contain the error, loading and no-more children. They are looked
@@ -51,7 +50,7 @@ public class PageLoadingBar extends ConstraintLayout implements LoadingStateView
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public View getView() {
         return this;
     }

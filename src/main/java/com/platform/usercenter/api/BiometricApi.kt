@@ -13,8 +13,8 @@ import com.platform.usercenter.data.request.BiometricCheckBind
 import com.platform.usercenter.data.request.BiometricLogin
 import com.platform.usercenter.data.request.BiometricUnBind
 
-import ri.a_2
-import ri.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every path shares the api/v8.16/biometrics prefix, so changing the version means editing each
@@ -27,34 +27,34 @@ interface BiometricApi {
     /**
      * 绑定人脸信息
      */
-    @o_2("api/v8.16/biometrics/bind")
-    fun biometricBind(@a_2 request: BiometricBind.Request): LiveData<ApiResponse<CoreResponse<BiometricBind.Response>>>
+    @POST("api/v8.16/biometrics/bind")
+    fun biometricBind(@Body request: BiometricBind.Request): LiveData<ApiResponse<CoreResponse<BiometricBind.Response>>>
 
     /**
      * 人脸登录
      * @param request 登录请求
      */
-    @o_2("api/v8.16/biometrics/login")
-    fun biometricLogin(@a_2 request: BiometricLogin.Request): LiveData<ApiResponse<CoreResponseAndError<UserInfo, SecondRedirectUrlErrorData>>>
+    @POST("api/v8.16/biometrics/login")
+    fun biometricLogin(@Body request: BiometricLogin.Request): LiveData<ApiResponse<CoreResponseAndError<UserInfo, SecondRedirectUrlErrorData>>>
 
     /**
      * 解绑人脸信息
      * @param request 解绑请求
      */
-    @o_2("api/v8.16/biometrics/unbind")
-    fun biometricUnBind(@a_2 request: BiometricUnBind.Request): LiveData<ApiResponse<CoreResponse<BiometricUnBind.Response>>>
+    @POST("api/v8.16/biometrics/unbind")
+    fun biometricUnBind(@Body request: BiometricUnBind.Request): LiveData<ApiResponse<CoreResponse<BiometricUnBind.Response>>>
 
     /**
      * 批量查询是否绑定人脸
      * @param request 批量查询是否绑定人脸请求
      */
-    @o_2("api/v8.16/biometrics/batch/check/binding-status")
-    fun batchQueryBindStatus(@a_2 request: BiometricBatchQueryBind.Request): LiveData<ApiResponse<CoreResponse<BiometricBatchQueryBind.ResponseList>>>
+    @POST("api/v8.16/biometrics/batch/check/binding-status")
+    fun batchQueryBindStatus(@Body request: BiometricBatchQueryBind.Request): LiveData<ApiResponse<CoreResponse<BiometricBatchQueryBind.ResponseList>>>
 
     /**
      * 查询是否绑定人脸
      * @param request 查询是否绑定人脸请求
      */
-    @o_2("api/v8.16/biometrics/check/binding-status")
-    fun checkBindStatus(@a_2 request: BiometricCheckBind.Request): LiveData<ApiResponse<CoreResponse<BiometricCheckBind.Response>>>
+    @POST("api/v8.16/biometrics/check/binding-status")
+    fun checkBindStatus(@Body request: BiometricCheckBind.Request): LiveData<ApiResponse<CoreResponse<BiometricCheckBind.Response>>>
 }

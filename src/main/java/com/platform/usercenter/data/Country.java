@@ -3,7 +3,7 @@ package com.platform.usercenter.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds name, language and mobile prefix of a country.
@@ -19,7 +19,7 @@ public class Country implements Parcelable {
         this.mobilePrefix = mobilePrefix;
     }
 
-    @NonNull2
+    @NonNull
     @Override
     public String toString() {
         return "Country{" +

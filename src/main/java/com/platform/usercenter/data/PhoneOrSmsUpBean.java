@@ -6,7 +6,7 @@ import com.platform.usercenter.data.request.BaseRequestBean;
 
 import java.util.List;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Request and response shapes for the phone or SMS upload call.
@@ -46,7 +46,7 @@ public class PhoneOrSmsUpBean {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public String toString() {
             return "MobileAndMcc{" +
                     "mobiles=\'" + mobiles + '\'' +
@@ -75,7 +75,7 @@ public class PhoneOrSmsUpBean {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public String toString() {
             return "OneKeyOperatorInfo{" +
                     "imsis=\'" + imsis + '\'' +

@@ -6,7 +6,7 @@ import com.platform.usercenter.data.request.BaseOldRequestBean;
 import java.util.Map;
 import java.util.TreeMap;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 @Keep
 public class RefreshSecondaryTokenBean {
@@ -34,7 +34,7 @@ public class RefreshSecondaryTokenBean {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public String toString() {
             return "RefreshTokenParam{" +
                     "refreshTicket='" + refreshTicket + '\'' +

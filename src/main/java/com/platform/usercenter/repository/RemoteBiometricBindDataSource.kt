@@ -15,7 +15,7 @@ import com.platform.usercenter.data.request.BiometricBind
 import com.platform.usercenter.data.request.BiometricCheckBind
 import com.platform.usercenter.data.request.BiometricLogin
 import com.platform.usercenter.data.request.BiometricUnBind
-import inject.Inject
+import javax.inject.Inject
 import retrofit2.Retrofit
 
 /**

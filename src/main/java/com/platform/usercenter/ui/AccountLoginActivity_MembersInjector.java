@@ -9,10 +9,10 @@ import com.platform.usercenter.components.provider.IAccountProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Named;
-import inject.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Fills AccountLoginActivity's injected fields, including the is_pad flag it inherits from

@@ -31,8 +31,8 @@ import com.platform.usercenter.tools.os.Version;
 import com.platform.usercenter.tools.storage.SPreferenceCommonHelper;
 import com.platform.usercenter.utils.AccountActivityManager;
 
-import inject.Inject;
-import inject.Named;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Base for account screens. It is registered with AccountActivityManager from onCreate to

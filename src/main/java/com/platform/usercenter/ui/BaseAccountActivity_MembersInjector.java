@@ -3,10 +3,10 @@ package com.platform.usercenter.ui;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Named;
-import inject.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Sets the is_pad flag on BaseAccountActivity. Subclass injectors call injectMIsPad directly.

@@ -18,7 +18,6 @@ import com.platform.usercenter.trace.rumtime.AutoTrace;
 
 import java.util.Map;
 
-import nullness.Nullable2;
 
 /**
  * Base for fragments injected through AccountUiInject. Injection runs in onAttach after super and
@@ -34,7 +33,7 @@ public abstract class BaseInjectFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The launcher is registered in onCreate, before the fragment starts. When the user comes
         // back, connectivity is checked again and the result is recorded as success or fail.

@@ -29,8 +29,8 @@ import com.platform.usercenter.utils.Preconditions;
 import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
 import com.platform.usercenter.widget.FeedBackPreference;
 
-import inject.Inject;
-import inject.Named;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Feedback settings screen. The injected region flags decide which rows stay. The switch reflects

@@ -41,7 +41,7 @@ import com.platform.usercenter.trace.rumtime.AutoTrace;
 import com.platform.usercenter.viewmodel.GetUrlViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
-import inject.Inject;
+import javax.inject.Inject;
 
 /**
  * 描述：弹窗，用户通过ssoid登录时重新输入密码进行登录

@@ -7,7 +7,7 @@ import dagger.internal.InjectedFieldSignature;
 
 import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes mFactory straight into the package-visible field. This must run before onCreate, which

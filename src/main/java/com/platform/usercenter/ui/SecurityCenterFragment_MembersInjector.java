@@ -9,8 +9,8 @@ import dagger.internal.InjectedFieldSignature;
 
 import dagger.MembersInjector;
 
-import inject.ArgumentKey;
-import inject.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Fills six package-visible fields of SecurityCenterFragment, each from its own provider, with one
@@ -69,18 +69,18 @@ public final class SecurityCenterFragment_MembersInjector implements MembersInje
     }
 
     /**
-     * The ArgumentKey names the key this boolean is bound under, and the same applies to
+     * The Named names the key this boolean is bound under, and the same applies to
      * package_name_md5, is_open and is_exp below. A value provided under another key does not
      * reach these fields.
      */
-    @ArgumentKey(value = "need_screen_pass")
+    @Named(value = "need_screen_pass")
     @InjectedFieldSignature("com.platform.usercenter.ui.SecurityCenterFragment.mHasNeedScreenPass")
     public static void injectMHasNeedScreenPass(SecurityCenterFragment instance,
             boolean mHasNeedScreenPass) {
         instance.mHasNeedScreenPass = mHasNeedScreenPass;
     }
 
-    @ArgumentKey(value = "package_name_md5")
+    @Named(value = "package_name_md5")
     @InjectedFieldSignature("com.platform.usercenter.ui.SecurityCenterFragment.packageName")
     public static void injectPackageName(SecurityCenterFragment instance, String packageName) {
         instance.packageName = packageName;
@@ -92,13 +92,13 @@ public final class SecurityCenterFragment_MembersInjector implements MembersInje
         instance.mAccountProvider = mAccountProvider;
     }
 
-    @ArgumentKey(value = "is_open")
+    @Named(value = "is_open")
     @InjectedFieldSignature("com.platform.usercenter.ui.SecurityCenterFragment.mIsOpen")
     public static void injectMIsOpen(SecurityCenterFragment instance, boolean mIsOpen) {
         instance.mIsOpen = mIsOpen;
     }
 
-    @ArgumentKey(value = "is_exp")
+    @Named(value = "is_exp")
     @InjectedFieldSignature("com.platform.usercenter.ui.SecurityCenterFragment.mIsExp")
     public static void injectMIsExp(SecurityCenterFragment instance, boolean mIsExp) {
         instance.mIsExp = mIsExp;

@@ -21,8 +21,8 @@ import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.viewmodel.SettingGuildViewModel;
 
-import inject.ArgumentKey;
-import inject.Inject;
+import javax.inject.Named;
+import javax.inject.Inject;
 
 /**
  * Child fragments are added only once a user profile is known, from local storage or from the
@@ -39,7 +39,7 @@ public class SettingUserInfoContainerFragment extends BaseUserInfoInjectFragment
 
 
     @Inject
-    @ArgumentKey("is_oversea_op")
+    @Named("is_oversea_op")
     boolean mIsOverseaOp;
 
 

@@ -7,8 +7,8 @@ import dagger.internal.InjectedFieldSignature;
 
 import dagger.MembersInjector;
 
-import inject.ArgumentKey;
-import inject.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class SettingUserInfoContainerFragment_MembersInjector implements MembersInjector<SettingUserInfoContainerFragment> {
@@ -37,7 +37,7 @@ public final class SettingUserInfoContainerFragment_MembersInjector implements M
         injectMFactory(instance, mFactoryProvider.get());
     }
 
-    @ArgumentKey(value = "is_oversea_op")
+    @Named(value = "is_oversea_op")
     @InjectedFieldSignature("com.platform.usercenter.ui.SettingUserInfoContainerFragment.mIsOverseaOp")
     public static void injectMIsOverseaOp(SettingUserInfoContainerFragment instance,
             boolean mIsOverseaOp) {

@@ -91,8 +91,8 @@ import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import inject.ConfigValue;
-import inject.Inject;
+import javax.inject.Named;
+import javax.inject.Inject;
 
 /**
  * 用户设置页面
@@ -115,23 +115,23 @@ public class UserSettingBodyFragment extends BaseUserInfoInjectFragment implemen
     private static final String STATISTICS_FALSE = "0";
 
     @Inject
-    @ConfigValue("primary_user")
+    @Named("primary_user")
     boolean mIsPrimaryUser;
 
     @Inject
-    @ConfigValue("is_open")
+    @Named("is_open")
     boolean mIsOpen;
 
     @Inject
-    @ConfigValue("is_exp")
+    @Named("is_exp")
     boolean mIsExp;
 
     @Inject
-    @ConfigValue("is_oversea_op")
+    @Named("is_oversea_op")
     boolean mIsOverseaOp;
 
     @Inject
-    @ConfigValue("is_orange")
+    @Named("is_orange")
     boolean mIsOrange;
 
     @Inject

@@ -20,7 +20,7 @@ import com.platform.usercenter.tools.security.AESUtilTest
 
 import java.security.SecureRandom
 
-import qf.Inject
+import javax.inject.Inject
 
 class BiometricViewModel @Inject constructor(
         private val repository: IBiometricBindRepository,

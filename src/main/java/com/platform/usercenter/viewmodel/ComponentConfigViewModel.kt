@@ -32,19 +32,19 @@ import com.platform.usercenter.ui.login.ComponentConfigVo
 import com.platform.usercenter.utils.AccountConfigManagerUtil
 import com.platform.usercenter.utils.EUConfigurations
 import com.platform.usercenter.utils.ThirdPartyUtils
-import qf.a_2
-import qf.b_2
+import javax.inject.Inject
+import javax.inject.Named
 
 /**
  * desc   : 一级页面/半屏登录的帮助类
  */
-class ComponentConfigViewModel @a_2
+class ComponentConfigViewModel @Inject
 constructor(
         private val repository: IComponentConfigRepository,
         private val helper: ProtocolHelper,
-        @b_2("is_exp") private val isExp: Boolean,
-        @b_2("is_oversea_op") private val isOverSeaOp: Boolean,
-        @b_2("is_open") private val mIsOpen: Boolean
+        @Named("is_exp") private val isExp: Boolean,
+        @Named("is_oversea_op") private val isOverSeaOp: Boolean,
+        @Named("is_open") private val mIsOpen: Boolean
 ) : ViewModel() {
 
     private var mOtherConfig: List<ConfigMap>? = null

@@ -7,7 +7,7 @@ import com.platform.usercenter.basic.core.mvvm.ResourceLiveData
 import com.platform.usercenter.data.request.RedDotTreeBean
 import com.platform.usercenter.repository.IRedDotRepository
 
-import qf.Inject
+import javax.inject.Inject
 
 class RedDotViewModel @Inject constructor(repository: IRedDotRepository, helper: ProtocolHelper) : ViewModel() {
     private val mRedDotRepository: IRedDotRepository = repository

@@ -8,30 +8,30 @@ import androidx.preference.PreferenceViewHolder;
 import com.garberex.appcompat.preference.COUIPreference;
 import com.platform.usercenter.account.userinfo.R;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A COUIPreference whose row background is replaced on every bind with the group-list selector
  * drawable.
  */
 public class ColorNearPreference extends COUIPreference {
-    public ColorNearPreference(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public ColorNearPreference(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 PreferenceViewHolder holder) {
+    public void onBindViewHolder(@NonNull PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         // This runs after super so it overrides any background the parent sets while binding.
         holder.itemView.setBackgroundResource(R.drawable.ac_group_list_selector_item);
     }
 
-    public ColorNearPreference(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public ColorNearPreference(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ColorNearPreference(@NonNull2 Context context) {
+    public ColorNearPreference(@NonNull Context context) {
         super(context);
     }
 }

@@ -13,7 +13,7 @@ import com.platform.usercenter.account.userinfo.R;
 import com.platform.usercenter.data.OnlineBean;
 import com.platform.usercenter.support.glide.GlideManager;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Header row for a device detail screen, showing the device's model image and its name.
@@ -43,7 +43,7 @@ public class DeviceHeaderImagePreference extends COUIPreference {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 PreferenceViewHolder holder) {
+    public void onBindViewHolder(@NonNull PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         ImageView icon = (ImageView) holder.findViewById(R.id.icon);
         TextView titleView = (TextView) holder.findViewById(R.id.title);

@@ -13,7 +13,7 @@ import androidx.preference.PreferenceViewHolder;
 import com.garberex.appcompat.preference.COUIPreference;
 import com.platform.usercenter.account.userinfo.R;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Row showing a feedback description in which the privacy-term phrase is a tappable link that
@@ -53,7 +53,7 @@ public class FeedBackPreference extends COUIPreference {
         int highlightTextColor = ContextCompat.getColor(getContext(), R.color.color_preference_jump_status_color);
         TouchableSpan clickSpan = new TouchableSpan(linkTextColor, highlightTextColor) {
             @Override
-            public void onClick(@NonNull2 View widget) {
+            public void onClick(@NonNull View widget) {
                 // setOnItemClickListener must be called before the link can be tapped, because a
                 // null listener is not checked.
                 onItemClickListener.onClick();
@@ -77,7 +77,7 @@ public class FeedBackPreference extends COUIPreference {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 PreferenceViewHolder holder) {
+    public void onBindViewHolder(@NonNull PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         TextView feedBack = (TextView) holder.findViewById(R.id.tv_feed_back);
         trafficProtocol(feedBack);

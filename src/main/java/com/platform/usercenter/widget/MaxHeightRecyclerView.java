@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.COUIRecyclerView;
 
 import com.platform.usercenter.account.R;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A RecyclerView that sizes to its content up to the maxHeight attribute.
@@ -20,16 +20,16 @@ public class MaxHeightRecyclerView extends COUIRecyclerView {
     /**
      * When built from code, mHeightMax stays 0 and no cap applies.
      */
-    public MaxHeightRecyclerView(@NonNull2 Context context) {
+    public MaxHeightRecyclerView(@NonNull Context context) {
         super(context);
     }
 
-    public MaxHeightRecyclerView(@NonNull2 Context context, @Nullable2 AttributeSet attrs) {
+    public MaxHeightRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initialize(context, attrs);
     }
 
-    public MaxHeightRecyclerView(@NonNull2 Context context, @Nullable2 AttributeSet attrs, int defStyle) {
+    public MaxHeightRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initialize(context, attrs);
     }

@@ -10,7 +10,7 @@ import com.garberex.appcompat.preference.COUIPreference;
 import com.platform.usercenter.account.userinfo.R;
 import com.platform.usercenter.support.widget.SuitableFontButton;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Row holding a save button. Its enabled state is kept in mEnable and reapplied on every bind.
@@ -42,7 +42,7 @@ public class ModifyPwdButtonPreference extends COUIPreference {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 PreferenceViewHolder holder) {
+    public void onBindViewHolder(@NonNull PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         Button saveBtn = (SuitableFontButton) holder.findViewById(R.id.save_btn);
         // Applied on each bind because the view may be recycled. The setters only store the value

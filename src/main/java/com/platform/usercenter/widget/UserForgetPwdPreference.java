@@ -8,7 +8,7 @@ import androidx.preference.PreferenceViewHolder;
 
 import com.garberex.appcompat.preference.COUIPreference;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 /**
  * Preference that shows one "forget password" text row from its own layout and forwards taps on
@@ -43,7 +43,7 @@ public class UserForgetPwdPreference extends COUIPreference {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull2 PreferenceViewHolder holder) {
+    public void onBindViewHolder(@NonNull PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         TextView tvForgetPwd = (TextView) holder.findViewById(com.platform.usercenter.account.userinfo.R.id.tv_orget_pwd);
         // The text is applied again on every bind, so a new title only appears after the rebind

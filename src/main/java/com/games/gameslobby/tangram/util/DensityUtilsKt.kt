@@ -1,3 +1,5 @@
+@file:JvmName("DensityUtilsKt")
+
 package com.games.gameslobby.tangram.util
 
 import android.content.Context

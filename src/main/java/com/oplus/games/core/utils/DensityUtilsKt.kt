@@ -1,3 +1,5 @@
+@file:JvmName("DensityUtilsKt")
+
 package com.oplus.games.core.utils
 
 import android.content.Context

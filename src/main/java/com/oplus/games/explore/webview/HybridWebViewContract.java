@@ -7,8 +7,8 @@ import com.nearme.webplus.webview.HybridWebView;
 
 import java.util.Map;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 
@@ -134,8 +134,8 @@ public class HybridWebViewContract {
          * @param data   the request data;
          * @return NO_RESULT if the request is not handled
          */
-        @Nullable2
-        default Object handleJsCall(@NonNull2 String action, @NonNull2 JSONObject data) {
+        @Nullable
+        default Object handleJsCall(@NonNull String action, @NonNull JSONObject data) {
             return NO_RESULT;
         }
 

@@ -20,8 +20,8 @@ import common.track.TrackKeys;
 import java.util.HashMap;
 import java.util.Map;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Routes game URIs to activities. A URI is handled only when it has a scheme, host and path, and
@@ -244,7 +244,7 @@ public class IntentRouter implements UriHandler {
      * home route.
      */
     @Override
-    public boolean handle(@NonNull2 Context context, @NonNull2 String uri, @Nullable2 Map<String, String> config) {
+    public boolean handle(@NonNull Context context, @NonNull String uri, @Nullable Map<String, String> config) {
         return route(context, uri, null, false, config);
     }
 }

@@ -6,7 +6,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import inject.CdoRouter;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -14,16 +14,16 @@ import retrofit2.Retrofit;
 public final class CoreNetworkModule_ProvideNormalRetrofitFactory implements Factory<Retrofit> {
   private final CoreNetworkModule module;
 
-  private final CdoRouter<NetworkModule.Builder> builderProvider;
+  private final Provider<NetworkModule.Builder> builderProvider;
 
   public CoreNetworkModule_ProvideNormalRetrofitFactory(CoreNetworkModule module,
-      CdoRouter<NetworkModule.Builder> builderProvider) {
+      Provider<NetworkModule.Builder> builderProvider) {
     this.module = module;
     this.builderProvider = builderProvider;
   }
 
   public static CoreNetworkModule_ProvideNormalRetrofitFactory create(CoreNetworkModule module,
-      CdoRouter<NetworkModule.Builder> builderProvider) {
+      Provider<NetworkModule.Builder> builderProvider) {
     return new CoreNetworkModule_ProvideNormalRetrofitFactory(module, builderProvider);
   }
 

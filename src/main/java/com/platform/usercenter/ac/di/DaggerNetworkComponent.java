@@ -6,15 +6,15 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import inject.CdoRouter;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
 @DaggerGenerated
 public final class DaggerNetworkComponent implements NetworkComponent {
-  private CdoRouter<NetworkModule.Builder> provideNetworkModuleProvider;
+  private Provider<NetworkModule.Builder> provideNetworkModuleProvider;
 
-  private CdoRouter<Retrofit> provideNormalRetrofitProvider;
+  private Provider<Retrofit> provideNormalRetrofitProvider;
 
   private DaggerNetworkComponent(CoreNetworkModule coreNetworkModuleParam) {
     initialize(coreNetworkModuleParam);

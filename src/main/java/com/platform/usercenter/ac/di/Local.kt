@@ -1,11 +1,11 @@
 package com.platform.usercenter.ac.di
 
 import kotlin.annotation.AnnotationRetention.RUNTIME
-import qf.d_2
+import javax.inject.Qualifier
 
 /**
  * Runtime retention keeps this annotation readable through reflection after compilation.
  */
-@d_2
+@Qualifier
 @Retention(RUNTIME)
 annotation class Local

@@ -1,6 +1,6 @@
 package com.platform.usercenter.ac.di
 
-import gf.d_2
+import dagger.Component
 import retrofit2.Retrofit
 
 /**
@@ -8,7 +8,7 @@ import retrofit2.Retrofit
  * member.
  */
 @NetworkScope
-@d_2(modules = [CoreNetworkModule::class])
+@Component(modules = [CoreNetworkModule::class])
 interface NetworkComponent {
     fun getRetrofit(): Retrofit
 }

@@ -1,13 +1,13 @@
 package com.platform.usercenter.ac.di
 
 import kotlin.annotation.AnnotationRetention.RUNTIME
-import qf.e_2
+import javax.inject.Scope
 
 /**
  * Runtime retention and MustBeDocumented keep this annotation visible to reflection and generated
  * docs.
  */
-@e_2
+@Scope
 @Retention(RUNTIME)
 @MustBeDocumented
 annotation class NetworkScope

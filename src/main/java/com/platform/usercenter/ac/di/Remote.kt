@@ -1,11 +1,11 @@
 package com.platform.usercenter.ac.di
 
 import kotlin.annotation.AnnotationRetention.RUNTIME
-import qf.d_2
+import javax.inject.Qualifier
 
 /**
  * Same shape as Local, but a distinct type, so one never matches the other.
  */
-@d_2
+@Qualifier
 @Retention(RUNTIME)
 annotation class Remote

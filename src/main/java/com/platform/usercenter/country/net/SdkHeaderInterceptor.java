@@ -16,7 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.charset.UnsupportedCharsetException;
 import java.util.concurrent.TimeUnit;
 
-import annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -137,9 +137,9 @@ public class SdkHeaderInterceptor implements Interceptor {
         }
     }
 
-    @NonNull2
+    @NonNull
     @Override
-    public Response intercept(@NonNull2 Chain chain) throws IOException {
+    public Response intercept(@NonNull Chain chain) throws IOException {
         Request request = chain.request();
         // Any failure while building headers is logged and the original request is sent as is.
         try {

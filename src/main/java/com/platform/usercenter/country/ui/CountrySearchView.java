@@ -21,7 +21,6 @@ import com.platform.usercenter.countrycode.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.Nullable2;
 
 public class CountrySearchView extends LinearLayout {
 
@@ -34,7 +33,7 @@ public class CountrySearchView extends LinearLayout {
     private final List<View.OnFocusChangeListener> mListenerList = new ArrayList<>();
 
 
-    public CountrySearchView(Context context, @Nullable @Nullable2 AttributeSet attrs) {
+    public CountrySearchView(Context context, @Nullable @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         LayoutInflater.from(context).inflate(R.layout.country_search_view, this);

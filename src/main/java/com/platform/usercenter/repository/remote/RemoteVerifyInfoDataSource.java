@@ -18,7 +18,7 @@ import com.platform.usercenter.data.request.CheckSmsUpMobileBean;
 import com.platform.usercenter.data.request.TrafficCheckRegisterBean;
 import com.platform.usercenter.data.request.VerifySDKBean;
 
-import qf.a_2;
+import javax.inject.Inject;
 
 /**
  * Remote source for registration, SMS-upstream, birthday and anti-abuse checks. Each method wraps
@@ -27,7 +27,7 @@ import qf.a_2;
 public class RemoteVerifyInfoDataSource {
     private final VerifyApi mApi;
 
-    @a_2
+    @Inject
     public RemoteVerifyInfoDataSource(VerifyApi api) {
         this.mApi = api;
     }

@@ -3,18 +3,18 @@ package com.platform.usercenter.repository.remote;
 import com.platform.usercenter.api.VerifyApi;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-import qf.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds RemoteVerifyInfoDataSource from a provider of VerifyApi.
  */
-@e_2
+@DaggerGenerated
 public final class RemoteVerifyInfoDataSource_Factory implements Factory<RemoteVerifyInfoDataSource> {
-    private final c_2<VerifyApi> apiProvider;
+    private final Provider<VerifyApi> apiProvider;
 
-    public RemoteVerifyInfoDataSource_Factory(c_2<VerifyApi> apiProvider) {
+    public RemoteVerifyInfoDataSource_Factory(Provider<VerifyApi> apiProvider) {
         this.apiProvider = apiProvider;
     }
 
@@ -24,7 +24,7 @@ public final class RemoteVerifyInfoDataSource_Factory implements Factory<RemoteV
         return newInstance(apiProvider.get());
     }
 
-    public static RemoteVerifyInfoDataSource_Factory create(c_2<VerifyApi> apiProvider) {
+    public static RemoteVerifyInfoDataSource_Factory create(Provider<VerifyApi> apiProvider) {
         return new RemoteVerifyInfoDataSource_Factory(apiProvider);
     }
 

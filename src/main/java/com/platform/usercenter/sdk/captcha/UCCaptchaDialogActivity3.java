@@ -27,7 +27,6 @@ import com.garberex.appcompat.panel.COUIBottomSheetDialog;
 
 import java.lang.ref.WeakReference;
 
-import annotations.NonNull2;
 
 /**
  * Hosts the captcha in a CaptchaDialog instead of its own content view. It is also the listener
@@ -203,7 +202,7 @@ public class UCCaptchaDialogActivity3 extends UCCaptchaVerifyActivity implements
         }
 
         @Override
-        public void onAttach(@NonNull2 Context context) {
+        public void onAttach(@NonNull Context context) {
             super.onAttach(context);
             // Attaching to a host that does not implement the verify listener fails with
             // IllegalAccessError.
@@ -220,7 +219,7 @@ public class UCCaptchaDialogActivity3 extends UCCaptchaVerifyActivity implements
          * and report through dismissAfter.
          */
         @Override
-        public void onCancel(@NonNull2 DialogInterface dialog) {
+        public void onCancel(@NonNull DialogInterface dialog) {
             super.onCancel(dialog);
             if (mListener != null) {
                 mListener.sendCancelResult();
@@ -261,7 +260,7 @@ public class UCCaptchaDialogActivity3 extends UCCaptchaVerifyActivity implements
         }
 
         @Override
-        public @NonNull2 Dialog onCreateDialog(Bundle savedInstanceState) {
+        public @NonNull Dialog onCreateDialog(Bundle savedInstanceState) {
             // With no arguments the dialog is centered and has an empty action name.
             int dialogType = CENTER;
             String actionName = "";
@@ -282,8 +281,8 @@ public class UCCaptchaDialogActivity3 extends UCCaptchaVerifyActivity implements
             // new observer is added each time this method runs.
             getActivity().getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
-                public void onStateChanged(@NonNull @NonNull2 LifecycleOwner source,
-                                           @NonNull @NonNull2 Lifecycle.Event event) {
+                public void onStateChanged(@NonNull @NonNull LifecycleOwner source,
+                                           @NonNull @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         webContainer.removeAllViews();
                     }

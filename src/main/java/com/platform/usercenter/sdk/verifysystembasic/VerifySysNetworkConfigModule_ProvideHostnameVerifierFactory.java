@@ -2,7 +2,7 @@ package com.platform.usercenter.sdk.verifysystembasic;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.net.ssl.HostnameVerifier;
 
@@ -10,7 +10,7 @@ import javax.net.ssl.HostnameVerifier;
  * Dagger factory for the module's hostname verifier. Every get() asks the module again, so nothing
  * is cached at this level.
  */
-@e_2
+@DaggerGenerated
 public final class VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory implements Factory<HostnameVerifier> {
   private final VerifySysNetworkConfigModule module;
 

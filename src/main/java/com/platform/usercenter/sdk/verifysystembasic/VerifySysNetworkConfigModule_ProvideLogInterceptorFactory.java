@@ -2,7 +2,7 @@ package com.platform.usercenter.sdk.verifysystembasic;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import okhttp3.Interceptor;
 
@@ -10,7 +10,7 @@ import okhttp3.Interceptor;
  * Dagger factory for the module's log interceptor. Every get() calls the module again, so nothing
  * is cached at this level.
  */
-@e_2
+@DaggerGenerated
 public final class VerifySysNetworkConfigModule_ProvideLogInterceptorFactory implements Factory<Interceptor> {
   private final VerifySysNetworkConfigModule module;
 

@@ -1,9 +1,9 @@
 package com.platform.usercenter.sdk.verifysystembasic;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.net.ssl.TrustManagerFactory;
 
@@ -11,7 +11,7 @@ import javax.net.ssl.TrustManagerFactory;
  * Dagger factory for the module's trust manager factory. There are no dependencies; every get()
  * asks the module again.
  */
-@e_2
+@DaggerGenerated
 public final class VerifySysNetworkConfigModule_ProvideTrustManagerFactoryFactory implements Factory<TrustManagerFactory> {
   private final VerifySysNetworkConfigModule module;
 
@@ -25,13 +25,13 @@ public final class VerifySysNetworkConfigModule_ProvideTrustManagerFactoryFactor
     return new VerifySysNetworkConfigModule_ProvideTrustManagerFactoryFactory(module);
   }
 
-  @Nullable2
+  @Nullable
   public static TrustManagerFactory provideTrustManagerFactory(
       VerifySysNetworkConfigModule instance) {
     return instance.provideTrustManagerFactory();
   }
 
-  @Nullable2
+  @Nullable
   @Override
   public TrustManagerFactory get() {
     return provideTrustManagerFactory(module);

@@ -1,45 +1,45 @@
 package com.platform.usercenter.sdk.verifysystembasic;
 
-import annotation.Nullable2;
+import androidx.annotation.Nullable;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import provider.CdoRouter;
+import javax.inject.Provider;
 
 /**
  * Dagger factory for the X509 trust manager. It depends on a trust manager factory supplied
  * through its own provider.
  */
-@e_2
+@DaggerGenerated
 public final class VerifySysNetworkConfigModule_ProvideTrustManagerForCertificatesFactory implements Factory<X509TrustManager> {
   private final VerifySysNetworkConfigModule module;
 
-  private final CdoRouter<TrustManagerFactory> trustManagerFactoryProvider;
+  private final Provider<TrustManagerFactory> trustManagerFactoryProvider;
 
   public VerifySysNetworkConfigModule_ProvideTrustManagerForCertificatesFactory(
       VerifySysNetworkConfigModule module,
-      CdoRouter<TrustManagerFactory> trustManagerFactoryProvider) {
+      Provider<TrustManagerFactory> trustManagerFactoryProvider) {
     this.module = module;
     this.trustManagerFactoryProvider = trustManagerFactoryProvider;
   }
 
   public static VerifySysNetworkConfigModule_ProvideTrustManagerForCertificatesFactory create(
       VerifySysNetworkConfigModule module,
-      CdoRouter<TrustManagerFactory> trustManagerFactoryProvider) {
+      Provider<TrustManagerFactory> trustManagerFactoryProvider) {
     return new VerifySysNetworkConfigModule_ProvideTrustManagerForCertificatesFactory(module, trustManagerFactoryProvider);
   }
 
-  @Nullable2
+  @Nullable
   public static X509TrustManager provideTrustManagerForCertificates(
       VerifySysNetworkConfigModule instance, TrustManagerFactory trustManagerFactory) {
     return instance.provideTrustManagerForCertificates(trustManagerFactory);
   }
 
-  @Nullable2
+  @Nullable
   @Override
   public X509TrustManager get() {
     // The trust manager factory is fetched from its provider on every call, so each get() can

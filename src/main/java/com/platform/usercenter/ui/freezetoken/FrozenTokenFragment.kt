@@ -20,7 +20,7 @@ import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.trace.rumtime.AutoTrace
 import com.platform.usercenter.ui.base.BaseDiffInjectDialogFragment
 import com.platform.usercenter.viewmodel.RefreshTokenViewModel
-import inject.InjectField
+import javax.inject.Inject
 import org.json.JSONObject
 
 private const val TAG = "FrozenTokenFragment"
@@ -34,7 +34,7 @@ private const val DIALOG_TYPE = "2"
 class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
     var bean: QueryUserinfoTokenBean.Response? = null
 
-    @InjectField
+    @Inject
     lateinit var mFactory: ViewModelProvider.Factory
 
     // Shared with the host activity

@@ -8,9 +8,9 @@ import com.platform.usercenter.components.provider.IAccountProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import di.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class AccountContainerFragment_MembersInjector implements MembersInjector<AccountContainerFragment> {

@@ -36,10 +36,9 @@ import com.platform.usercenter.widget.TouchableSpan;
 
 import java.util.Locale;
 
-import annotations.NotNull;
 
-import inject.Inject;
-import inject.Named;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 public class AccountPrivacyHelpFragment extends BaseInjectFragment {
     public static final String PRIVACY_CLICK = "PRIVACY_CLICK";
@@ -83,7 +82,7 @@ public class AccountPrivacyHelpFragment extends BaseInjectFragment {
 
         TouchableSpan userTermSpan= new TouchableSpan(normalTextColor,pressedTextColor) {
             @Override
-            public void onClick(@NotNull View widget) {
+            public void onClick(@NonNull View widget) {
                 showUserTermPage();
                 getParentFragmentManager().setFragmentResult(PROTOCOL_CLICK, Bundle.EMPTY);
             }
@@ -92,7 +91,7 @@ public class AccountPrivacyHelpFragment extends BaseInjectFragment {
 
         TouchableSpan privacyTermSpan= new TouchableSpan(normalTextColor, pressedTextColor) {
             @Override
-            public void onClick(@NotNull View widget) {
+            public void onClick(@NonNull View widget) {
                 showPrivacyTermPage();
                 getParentFragmentManager().setFragmentResult(PRIVACY_CLICK, Bundle.EMPTY);
             }

@@ -3,10 +3,10 @@ package com.platform.usercenter.ui.login;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Named;
-import inject.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Copies four qualified booleans from their providers into AccountPrivacyHelpFragment. The values

@@ -52,8 +52,8 @@ import com.platform.usercenter.widget.ServiceAndPrivacyCheckboxView;
 import java.util.Calendar;
 import java.util.Locale;
 
-import inject.Inject;
-import inject.Named;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 @VisitPage(pageType = "native_page", pid = "AccountSetPdBirthdayFragment")
 public class AccountSetPdBirthdayFragment extends BaseInjectFragment {

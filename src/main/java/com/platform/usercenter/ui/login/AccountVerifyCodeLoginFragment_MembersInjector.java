@@ -7,10 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import gf.MembersInjector;
+import dagger.MembersInjector;
 
-import qf.Named;
-import qf.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Sets the seven injected fields of AccountVerifyCodeLoginFragment by assigning them directly, so

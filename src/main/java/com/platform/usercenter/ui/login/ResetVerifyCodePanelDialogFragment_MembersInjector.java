@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import gf.MembersInjector;
+import dagger.MembersInjector;
 
-import qf.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets only mFactory on ResetVerifyCodePanelDialogFragment. The field is assigned from this class,

@@ -52,8 +52,8 @@ import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
 
 import java.util.List;
 
-import qf.a_2;
-import qf.b_2;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Form for changing the login password, either by proving the old password or, when a
@@ -64,14 +64,14 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
 
     private static final String TAG = ModifyPwdFragment.class.getSimpleName();
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory mFactory;
 
-    @a_2
-    @b_2("is_oversea_op")
+    @Inject
+    @Named("is_oversea_op")
     boolean mIsOverseaOp;
 
-    @a_2
+    @Inject
     IAccountProvider mAccountProvider;
 
     /**

@@ -5,36 +5,36 @@ import androidx.lifecycle.ViewModelProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-import gf.g_2;
+import dagger.MembersInjector;
 
-import qf.b_2;
-import qf.c_2;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Writes the three injected fields of ModifyPwdFragment.
  */
-@e_2
-public final class ModifyPwdFragment_MembersInjector implements g_2<ModifyPwdFragment> {
-  private final c_2<Boolean> mIsOverseaOpProvider;
+@DaggerGenerated
+public final class ModifyPwdFragment_MembersInjector implements MembersInjector<ModifyPwdFragment> {
+  private final Provider<Boolean> mIsOverseaOpProvider;
 
-  private final c_2<ViewModelProvider.Factory> mFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
-  private final c_2<IAccountProvider> mAccountProvider;
+  private final Provider<IAccountProvider> mAccountProvider;
 
-  public ModifyPwdFragment_MembersInjector(c_2<Boolean> mIsOverseaOpProvider,
-      c_2<ViewModelProvider.Factory> mFactoryProvider,
-      c_2<IAccountProvider> mAccountProvider) {
+  public ModifyPwdFragment_MembersInjector(Provider<Boolean> mIsOverseaOpProvider,
+      Provider<ViewModelProvider.Factory> mFactoryProvider,
+      Provider<IAccountProvider> mAccountProvider) {
     this.mIsOverseaOpProvider = mIsOverseaOpProvider;
     this.mFactoryProvider = mFactoryProvider;
     this.mAccountProvider = mAccountProvider;
   }
 
-  public static g_2<ModifyPwdFragment> create(
-      c_2<Boolean> mIsOverseaOpProvider,
-      c_2<ViewModelProvider.Factory> mFactoryProvider,
-      c_2<IAccountProvider> mAccountProvider) {
+  public static MembersInjector<ModifyPwdFragment> create(
+      Provider<Boolean> mIsOverseaOpProvider,
+      Provider<ViewModelProvider.Factory> mFactoryProvider,
+      Provider<IAccountProvider> mAccountProvider) {
     return new ModifyPwdFragment_MembersInjector(mIsOverseaOpProvider, mFactoryProvider, mAccountProvider);
   }
 
@@ -51,7 +51,7 @@ public final class ModifyPwdFragment_MembersInjector implements g_2<ModifyPwdFra
    * The "is_oversea_op" qualifier has to match the one on the field, or a different Boolean
    * binding would be used.
    */
-  @b_2("is_oversea_op")
+  @Named("is_oversea_op")
   @InjectedFieldSignature("com.platform.usercenter.ui.modifypwd.ModifyPwdFragment.mIsOverseaOp")
   public static void injectMIsOverseaOp(ModifyPwdFragment instance, boolean mIsOverseaOp) {
     // The fields are package-private, which is what lets these static setters in the same package

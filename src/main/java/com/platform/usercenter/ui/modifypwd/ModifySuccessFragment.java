@@ -17,7 +17,7 @@ import com.garberex.appcompat.darkmode.b_2;
 import com.platform.usercenter.account.userinfo.R;
 import com.platform.usercenter.ui.BaseUserInfoInjectFragment;
 
-import qf.a_2;
+import javax.inject.Inject;
 
 /**
  * Confirmation screen shown after the password is changed. Every exit (back, toolbar arrow, the
@@ -25,7 +25,7 @@ import qf.a_2;
  */
 public class ModifySuccessFragment extends BaseUserInfoInjectFragment {
 
-    @a_2
+    @Inject
     ViewModelProvider.Factory mFactory;
 
     private LottieAnimationView mSafeAnimationView;

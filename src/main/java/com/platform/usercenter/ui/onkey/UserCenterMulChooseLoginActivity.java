@@ -44,8 +44,8 @@ import com.platform.usercenter.utils.AccountUtil;
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
-import inject.Inject;
-import inject.Named;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 @VisitPage(ignore = true)
 @Route(path = "/account/login/half_login", name = "半屏登录页面")

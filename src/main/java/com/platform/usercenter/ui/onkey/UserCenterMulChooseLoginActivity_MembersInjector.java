@@ -12,10 +12,10 @@ import com.platform.usercenter.ui.BaseAccountActivity_MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Named;
-import inject.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 @DaggerGenerated
 public final class UserCenterMulChooseLoginActivity_MembersInjector

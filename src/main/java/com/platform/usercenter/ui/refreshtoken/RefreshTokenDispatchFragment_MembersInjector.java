@@ -6,11 +6,11 @@ import com.platform.usercenter.ac.diff.api.IDiffProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 public final class RefreshTokenDispatchFragment_MembersInjector implements MembersInjector<RefreshTokenDispatchFragment> {
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 

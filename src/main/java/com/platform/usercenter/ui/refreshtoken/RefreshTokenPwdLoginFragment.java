@@ -45,8 +45,8 @@ import com.platform.usercenter.utils.OverseaOPPdStrategy;
 import com.platform.usercenter.viewmodel.DiffViewModel;
 import com.platform.usercenter.viewmodel.RefreshTokenViewModel;
 
-import qf.Inject;
-import qf.Named;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 public class RefreshTokenPwdLoginFragment extends BaseDiffInjectDialogFragment {
     private static final String TAG = "RefreshTokenPwdLoginFragment";

@@ -3,14 +3,14 @@ package com.platform.usercenter.ui.refreshtoken;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-import gf.MembersInjector;
+import dagger.MembersInjector;
 
-import qf.Named;
-import qf.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 public final class RefreshTokenPwdLoginFragment_MembersInjector implements MembersInjector<RefreshTokenPwdLoginFragment> {
   private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 

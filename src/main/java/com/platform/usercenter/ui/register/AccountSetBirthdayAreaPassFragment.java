@@ -68,10 +68,9 @@ import com.platform.usercenter.widget.TouchableSpan;
 
 import java.util.Locale;
 
-import oi.l_2;
 
-import qf.a_2;
-import qf.b_2;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Last step of sign-up. The user picks a country and a birthday, sets a password and accepts the
@@ -87,13 +86,13 @@ public class AccountSetBirthdayAreaPassFragment extends BaseInjectFragment {
      */
     private static final int ERROR_CODE = 1112002;
 
-    @a_2
-    @b_2("is_exp")
+    @Inject
+    @Named("is_exp")
     boolean mIsExp;
-    @a_2
-    @b_2("is_oversea_op")
+    @Inject
+    @Named("is_oversea_op")
     boolean mIsOverseaOP;
-    @a_2
+    @Inject
     ViewModelProvider.Factory mFactory;
 
     private AccountLoginHeadView mAccountLoginHeadView;
@@ -417,14 +416,14 @@ public class AccountSetBirthdayAreaPassFragment extends BaseInjectFragment {
         // 点击隐私条款
         TouchableSpan privateTerm = new TouchableSpan(color, clickedTextColor) {
             @Override
-            public void onClick(@l_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 ModeMenuContainerActivity.startPrivacyTermPage(BaseApp.mContext);
             }
         };
         // 点击用户条款
         TouchableSpan userTerm = new TouchableSpan(color, clickedTextColor) {
             @Override
-            public void onClick(@l_2 View widget) {
+            public void onClick(@NonNull View widget) {
                 ModeMenuContainerActivity.startUserTermPage(BaseApp.mContext);
             }
         };

@@ -5,35 +5,35 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import gf.g_2;
+import dagger.MembersInjector;
 
-import qf.b_2;
-import qf.c_2;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Injects the provided members of {@link AccountSetBirthdayAreaPassFragment}.
  */
 @DaggerGenerated
-public final class AccountSetBirthdayAreaPassFragment_MembersInjector implements g_2<AccountSetBirthdayAreaPassFragment> {
+public final class AccountSetBirthdayAreaPassFragment_MembersInjector implements MembersInjector<AccountSetBirthdayAreaPassFragment> {
     /**
      * One provider is kept for each injected field of the fragment.
      */
-    private final c_2<Boolean> mIsExpProvider;
+    private final Provider<Boolean> mIsExpProvider;
 
-    private final c_2<ViewModelProvider.Factory> mFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
-    private final c_2<Boolean> mIsOverseaOPProvider;
+    private final Provider<Boolean> mIsOverseaOPProvider;
 
-    public AccountSetBirthdayAreaPassFragment_MembersInjector(c_2<Boolean> isExpProvider,
-                                                              c_2<ViewModelProvider.Factory> factoryProvider,
-                                                              c_2<Boolean> isOverseaOPProvider) {
+    public AccountSetBirthdayAreaPassFragment_MembersInjector(Provider<Boolean> isExpProvider,
+                                                              Provider<ViewModelProvider.Factory> factoryProvider,
+                                                              Provider<Boolean> isOverseaOPProvider) {
         this.mIsExpProvider = isExpProvider;
         this.mFactoryProvider = factoryProvider;
         this.mIsOverseaOPProvider = isOverseaOPProvider;
     }
 
-    public static g_2<AccountSetBirthdayAreaPassFragment> create(c_2<Boolean> isExpProvider,
-                                                                    c_2<ViewModelProvider.Factory> factoryProvider, c_2<Boolean> isOverseaOPProvider) {
+    public static MembersInjector<AccountSetBirthdayAreaPassFragment> create(Provider<Boolean> isExpProvider,
+                                                                    Provider<ViewModelProvider.Factory> factoryProvider, Provider<Boolean> isOverseaOPProvider) {
         return new AccountSetBirthdayAreaPassFragment_MembersInjector(isExpProvider, factoryProvider, isOverseaOPProvider);
     }
 
@@ -51,13 +51,13 @@ public final class AccountSetBirthdayAreaPassFragment_MembersInjector implements
      * These static setters assign the fields directly, so the fields must stay non-private and
      * keep their names.
      */
-    @b_2("is_exp")
+    @Named("is_exp")
     @InjectedFieldSignature("com.platform.usercenter.ui.register.AccountSetBirthdayAreaPassFragment.mIsExp")
     public static void injectMIsExp(AccountSetBirthdayAreaPassFragment instance, boolean isExp) {
         instance.mIsExp = isExp;
     }
 
-    @b_2("is_oversea_op")
+    @Named("is_oversea_op")
     @InjectedFieldSignature("com.platform.usercenter.ui.register.AccountSetBirthdayAreaPassFragment.mIsOverseaOP")
     public static void injectMIsOverseaOP(AccountSetBirthdayAreaPassFragment instance, boolean isOverseaOP) {
         instance.mIsOverseaOP = isOverseaOP;

@@ -23,7 +23,7 @@ import com.platform.usercenter.uws.view.web_client.PreloadWebViewInterceptor;
 
 import java.util.Map;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 public class UwsCheckWebView extends WebView {
     private String mCurShowUrl = "";
@@ -77,7 +77,7 @@ public class UwsCheckWebView extends WebView {
 
     public abstract static class NetCheckWebViewClient extends FragmentWebViewClient {
 
-        public NetCheckWebViewClient(@NonNull2 MelvoMexFragment fragment) {
+        public NetCheckWebViewClient(@NonNull MelvoMexFragment fragment) {
             super(fragment);
         }
 

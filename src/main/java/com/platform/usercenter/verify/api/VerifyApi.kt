@@ -12,8 +12,8 @@ import com.platform.usercenter.verify.data.request.ClearRealNameInfoBean
 import com.platform.usercenter.verify.data.request.DeleteVerifyRealNameBean
 import com.platform.usercenter.verify.data.request.VerifyRealNameBean
 
-import ri.a_2
-import ri.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  *实名认证api
@@ -22,38 +22,38 @@ import ri.o_2
 interface VerifyApi {
 
     //使用姓名证件验证
-    @o_2("v5.9/real-name/verify")
-    fun verifyWithNameCard(@a_2 bean: VerifyRealNameBean.Request?): LiveData<ApiResponse<
+    @POST("v5.9/real-name/verify")
+    fun verifyWithNameCard(@Body bean: VerifyRealNameBean.Request?): LiveData<ApiResponse<
             CoreResponseAndError<VerifyRealNameBean.AuthWithNameCardRes, VerifyRealNameBean.AuthErrorData>>>
 
     //检查用户实名认证信息
-    @o_2("api/real-name/query")
-    fun checkRealNameVerifyStatus(@a_2 bean: CheckUserVerifyStatusBean.Request?): LiveData<ApiResponse<
+    @POST("api/real-name/query")
+    fun checkRealNameVerifyStatus(@Body bean: CheckUserVerifyStatusBean.Request?): LiveData<ApiResponse<
             CoreResponse<CheckUserVerifyStatusBean.UserVerifyStatusResponse>>>
 
     //删除实名认证信息
-    @o_2("real-name/delete")
-    fun deleteRealNameInfo(@a_2 bean: DeleteVerifyRealNameBean.Request): LiveData<ApiResponse<
+    @POST("real-name/delete")
+    fun deleteRealNameInfo(@Body bean: DeleteVerifyRealNameBean.Request): LiveData<ApiResponse<
             CoreResponseAndError<DeleteVerifyRealNameBean.AuthRealNameDeleteResult, DeleteVerifyRealNameBean.CaptchaErrorData>>>
 
     /**
      * 获取实名信息配置列表
      */
-    @o_2("api/v2/business/authentication/config-list")
-    fun authenticationConfigList(@a_2 bean: AuthenticationConfigListBean.Request): LiveData<ApiResponse<
+    @POST("api/v2/business/authentication/config-list")
+    fun authenticationConfigList(@Body bean: AuthenticationConfigListBean.Request): LiveData<ApiResponse<
             CoreResponse<AuthenticationConfigListBean.Result>>>
 
     /**
      * 请求认证收集信息接口
      */
-    @o_2("api/v8.15/real-name/verify")
-    fun addRealNameInfo(@a_2 bean: AddRealNameInfoBean.Request): LiveData<ApiResponse<
+    @POST("api/v8.15/real-name/verify")
+    fun addRealNameInfo(@Body bean: AddRealNameInfoBean.Request): LiveData<ApiResponse<
             CoreResponseAndError<AddRealNameInfoBean.AuthWithNameCardRes, AddRealNameInfoBean.AuthErrorData>>>
 
     /**
      * 清除认证收集信息接口
      */
-    @o_2("api/v8.15/real-name/delete")
-    fun clearRealNameInfo(@a_2 bean: ClearRealNameInfoBean.Request): LiveData<ApiResponse<
+    @POST("api/v8.15/real-name/delete")
+    fun clearRealNameInfo(@Body bean: ClearRealNameInfoBean.Request): LiveData<ApiResponse<
             CoreResponseAndError<ClearRealNameInfoBean.AuthRealNameDeleteResult, ClearRealNameInfoBean.CaptchaErrorData>>>
 }

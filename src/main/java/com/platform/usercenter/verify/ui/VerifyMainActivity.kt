@@ -17,7 +17,7 @@ import com.platform.usercenter.verify.ui.widget.VerifyRotatingFragment
 import com.platform.usercenter.verify.utils.DisplayUtils
 import com.platform.usercenter.verify.utils.TranslucentBarUtil
 import com.platform.usercenter.verify.viewmodel.SessionViewModel
-import inject.Inject
+import javax.inject.Inject
 
 @Route(path = "/verify/home", name = "实名认证容器")
 class VerifyMainActivity : AppCompatActivity() {

@@ -13,7 +13,7 @@ import com.platform.usercenter.verify.data.request.DeleteVerifyRealNameBean
 import com.platform.usercenter.verify.data.request.VerifyRealNameBean
 import com.platform.usercenter.verify.repository.IVerifyRepository
 
-import qf.Inject
+import javax.inject.Inject
 
 class VerifyViewModel : ViewModel {
     private var mRepository: IVerifyRepository

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.platform.usercenter.verify.di.scope.ActivityScope
 
-import qf.CdoRouter
-import qf.Inject
+import javax.inject.Provider
+import javax.inject.Inject
 
 @ActivityScope
-internal class VerifyViewModelFactory @Inject constructor(private val viewModels: Map<Class<out ViewModel>, CdoRouter<ViewModel>>) :
+internal class VerifyViewModelFactory @Inject constructor(private val viewModels: Map<Class<out ViewModel>, Provider<ViewModel>>) :
     ViewModelProvider.Factory {
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        var creator: CdoRouter<ViewModel>? = viewModels[modelClass]
+        var creator: Provider<ViewModel>? = viewModels[modelClass]
         if (creator == null) {
             // fall back to the first registered subclass of the requested type
             for ((key, value) in viewModels) {

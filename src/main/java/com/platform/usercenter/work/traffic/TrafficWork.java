@@ -32,8 +32,8 @@ import com.platform.usercenter.utils.PhoneNumberUtil;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import inject.Inject;
-import inject.Named;
+import javax.inject.Inject;
+import javax.inject.Named;
 
 /**
  * Schedules a delayed pre-token request per subscriber, only while no secondary token exists.

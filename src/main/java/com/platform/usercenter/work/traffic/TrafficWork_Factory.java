@@ -6,15 +6,15 @@ import com.platform.usercenter.repository.ITrafficRepository;
 import com.platform.usercenter.repository.IUserDataSource;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new TrafficWork: Context goes through the constructor, then the two
  * repository fields are injected.
  */
-@e_2
+@DaggerGenerated
 public final class TrafficWork_Factory implements Factory<TrafficWork> {
   private final Provider<Context> contextProvider;
 

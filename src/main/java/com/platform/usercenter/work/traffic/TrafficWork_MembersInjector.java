@@ -5,17 +5,17 @@ import com.platform.usercenter.repository.ITrafficRepository;
 import com.platform.usercenter.repository.IUserDataSource;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-import injection.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes TrafficWork's injected fields directly. This only works because those fields are not
  * private and this class shares their package.
  */
-@e_2
+@DaggerGenerated
 public final class TrafficWork_MembersInjector implements MembersInjector<TrafficWork> {
   private final Provider<IUserDataSource> mUserDataSourceProvider;
 

@@ -110,7 +110,6 @@ import java.util.concurrent.Executors;
 
 import account.LoginManager;
 import commonCore.UsageAccessListener;
-import annotations.NonNull2;
 import grade.GradeStatus;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -1035,8 +1034,8 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
     private class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
 
         @Override
-        public void getItemOffsets(@NonNull2 Rect outRect, @NonNull2 View view, @NonNull2 RecyclerView parent,
-                @NonNull2 RecyclerView.State state) {
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                @NonNull RecyclerView.State state) {
             outRect.setEmpty();
             outRect.left = DisplayUtils2.dip2px(getContext(), 8.0F);
             outRect.right = DisplayUtils2.dip2px(getContext(), 8.0F);
@@ -1046,8 +1045,8 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
     private class LastItemBottomDecoration extends RecyclerView.ItemDecoration {
 
         @Override
-        public void getItemOffsets(@NonNull2 Rect outRect, @NonNull2 View view, @NonNull2 RecyclerView parent,
-                @NonNull2 RecyclerView.State state) {
+        public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                @NonNull RecyclerView.State state) {
             outRect.setEmpty();
             int position = parent.getChildAdapterPosition(view);
             if (position == RecyclerView.NO_POSITION) {

@@ -8,10 +8,10 @@ import com.platform.usercenter.components.provider.IAccountProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import gf.MembersInjector;
+import dagger.MembersInjector;
 
-import qf.Named;
-import qf.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Sets the seven injected fields of AccountLoginMainFragment by direct assignment, so each field

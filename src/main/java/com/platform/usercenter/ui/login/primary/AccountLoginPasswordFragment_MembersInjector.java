@@ -7,10 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import gf.MembersInjector;
+import dagger.MembersInjector;
 
-import qf.Named;
-import qf.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Injects the same fields as the verify-code injector, minus mStaticUrl. They are assigned

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import gf.MembersInjector;
+import dagger.MembersInjector;
 
-import qf.Named;
-import qf.Provider;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Sets mFactory and the "is_exp" flag on AccountLoginThirdPartyFragment. Both fields are assigned

@@ -26,10 +26,9 @@ import com.platform.usercenter.utils.AccountConfigManagerUtil;
 import com.platform.usercenter.widget.LinkTouchMovementMethod;
 import com.platform.usercenter.widget.TouchableSpan;
 
-import annotations.NonNull2;
 
-import inject.ConfigKey;
-import inject.Inject;
+import javax.inject.Named;
+import javax.inject.Inject;
 
 /**
  * Shows the agreement line with tappable links to the term pages, plus the privacy checkbox. The
@@ -55,11 +54,11 @@ public class AccountAgreePolicyFragment extends Fragment {
     /**
      * Package-private so the generated injector in this package can assign it directly.
      */
-    @ConfigKey("is_exp")
+    @Named("is_exp")
     @Inject
     boolean mIsExp;
 
-    @ConfigKey("is_oversea_op")
+    @Named("is_oversea_op")
     @Inject
     boolean mIsOverSeaOP;
 
@@ -93,13 +92,13 @@ public class AccountAgreePolicyFragment extends Fragment {
         int pressColor = ContextCompat.getColor(requireActivity(), R.color.color_preference_jump_status_color);
         TouchableSpan agreeSpan = new TouchableSpan(color, pressColor) {
             @Override
-            public void onClick(@NonNull2 View view) {
+            public void onClick(@NonNull View view) {
                 ModeMenuContainerActivity.startUserTermPage(BaseApp.mContext);
             }
         };
         TouchableSpan helpSpan = new TouchableSpan(color, pressColor) {
             @Override
-            public void onClick(@NonNull2 View view) {
+            public void onClick(@NonNull View view) {
                 ModeMenuContainerActivity.startPrivacyTermPage(BaseApp.mContext);
             }
         };
@@ -117,7 +116,7 @@ public class AccountAgreePolicyFragment extends Fragment {
         if (!TextUtils.isEmpty(traffic)) {
             TouchableSpan trafficTermSpan = new TouchableSpan(color, pressColor) {
                 @Override
-                public void onClick(@NonNull2 View view) {
+                public void onClick(@NonNull View view) {
                     // Without arguments there is no URL to open, so the tap does nothing.
                     if (getArguments() == null) {
                         return;
@@ -157,7 +156,7 @@ public class AccountAgreePolicyFragment extends Fragment {
         // Normal and pressed colours are the same here, so pressing gives no colour change.
         TouchableSpan trafficTermSpan = new TouchableSpan(color, color) {
             @Override
-            public void onClick(@NonNull2 View view) {
+            public void onClick(@NonNull View view) {
                 if (getArguments() == null) {
                     return;
                 }
@@ -187,13 +186,13 @@ public class AccountAgreePolicyFragment extends Fragment {
         int color = ContextCompat.getColor(requireActivity(), R.color.ac_color_007BFF);
         TouchableSpan agreeSpan = new TouchableSpan(color, color) {
             @Override
-            public void onClick(@NonNull2 View view) {
+            public void onClick(@NonNull View view) {
                 ModeMenuContainerActivity.startUserTermPage(BaseApp.mContext);
             }
         };
         TouchableSpan helpSpan = new TouchableSpan(color, color) {
             @Override
-            public void onClick(@NonNull2 View view) {
+            public void onClick(@NonNull View view) {
                 ModeMenuContainerActivity.startPrivacyTermPage(BaseApp.mContext);
             }
         };

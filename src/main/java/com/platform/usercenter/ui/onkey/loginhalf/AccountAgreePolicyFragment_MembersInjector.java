@@ -3,10 +3,10 @@ package com.platform.usercenter.ui.onkey.loginhalf;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.ConfigKey;
-import inject.CdoRouter;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Generated injector that copies the two config flags into the fragment's package-private fields.
@@ -14,18 +14,18 @@ import inject.CdoRouter;
  */
 @DaggerGenerated
 public final class AccountAgreePolicyFragment_MembersInjector implements MembersInjector<AccountAgreePolicyFragment> {
-  private final CdoRouter<Boolean> mIsExpProvider;
+  private final Provider<Boolean> mIsExpProvider;
 
-  private final CdoRouter<Boolean> mIsOverSeaOPProvider;
+  private final Provider<Boolean> mIsOverSeaOPProvider;
 
-  public AccountAgreePolicyFragment_MembersInjector(CdoRouter<Boolean> mIsExpProvider,
-      CdoRouter<Boolean> mIsOverSeaOPProvider) {
+  public AccountAgreePolicyFragment_MembersInjector(Provider<Boolean> mIsExpProvider,
+      Provider<Boolean> mIsOverSeaOPProvider) {
     this.mIsExpProvider = mIsExpProvider;
     this.mIsOverSeaOPProvider = mIsOverSeaOPProvider;
   }
 
   public static MembersInjector<AccountAgreePolicyFragment> create(
-      CdoRouter<Boolean> mIsExpProvider, CdoRouter<Boolean> mIsOverSeaOPProvider) {
+      Provider<Boolean> mIsExpProvider, Provider<Boolean> mIsOverSeaOPProvider) {
     return new AccountAgreePolicyFragment_MembersInjector(mIsExpProvider, mIsOverSeaOPProvider);
   }
 
@@ -37,13 +37,13 @@ public final class AccountAgreePolicyFragment_MembersInjector implements Members
     injectMIsOverSeaOP(instance, mIsOverSeaOPProvider.get());
   }
 
-  @ConfigKey("is_exp")
+  @Named("is_exp")
   @InjectedFieldSignature("com.platform.usercenter.ui.onkey.loginhalf.AccountAgreePolicyFragment.mIsExp")
   public static void injectMIsExp(AccountAgreePolicyFragment instance, boolean mIsExp) {
     instance.mIsExp = mIsExp;
   }
 
-  @ConfigKey("is_oversea_op")
+  @Named("is_oversea_op")
   @InjectedFieldSignature("com.platform.usercenter.ui.onkey.loginhalf.AccountAgreePolicyFragment.mIsOverSeaOP")
   public static void injectMIsOverSeaOP(AccountAgreePolicyFragment instance, boolean mIsOverSeaOP) {
     instance.mIsOverSeaOP = mIsOverSeaOP;

@@ -9,12 +9,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
 import java.util.List;
 
-import inject.ConfigKey;
-import inject.CdoRouter;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Generated injector that fills four package-private fields of HalfLoginFragment directly. The
@@ -22,18 +22,18 @@ import inject.CdoRouter;
  */
 @DaggerGenerated
 public final class HalfLoginFragment_MembersInjector implements MembersInjector<HalfLoginFragment> {
-  private final CdoRouter<ViewModelProvider.Factory> mFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
-  private final CdoRouter<Boolean> mIsExpProvider;
+  private final Provider<Boolean> mIsExpProvider;
 
-  private final CdoRouter<List<SubscriptionInfo>> mSubscriptionInfoProvider;
+  private final Provider<List<SubscriptionInfo>> mSubscriptionInfoProvider;
 
-  private final CdoRouter<ARouter> mARouterProvider;
+  private final Provider<ARouter> mARouterProvider;
 
-  public HalfLoginFragment_MembersInjector(CdoRouter<ViewModelProvider.Factory> mFactoryProvider,
-      CdoRouter<Boolean> mIsExpProvider,
-      CdoRouter<List<SubscriptionInfo>> mSubscriptionInfoProvider,
-      CdoRouter<ARouter> mARouterProvider) {
+  public HalfLoginFragment_MembersInjector(Provider<ViewModelProvider.Factory> mFactoryProvider,
+      Provider<Boolean> mIsExpProvider,
+      Provider<List<SubscriptionInfo>> mSubscriptionInfoProvider,
+      Provider<ARouter> mARouterProvider) {
     this.mFactoryProvider = mFactoryProvider;
     this.mIsExpProvider = mIsExpProvider;
     this.mSubscriptionInfoProvider = mSubscriptionInfoProvider;
@@ -41,9 +41,9 @@ public final class HalfLoginFragment_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<HalfLoginFragment> create(
-      CdoRouter<ViewModelProvider.Factory> mFactoryProvider, CdoRouter<Boolean> mIsExpProvider,
-      CdoRouter<List<SubscriptionInfo>> mSubscriptionInfoProvider,
-      CdoRouter<ARouter> mARouterProvider) {
+      Provider<ViewModelProvider.Factory> mFactoryProvider, Provider<Boolean> mIsExpProvider,
+      Provider<List<SubscriptionInfo>> mSubscriptionInfoProvider,
+      Provider<ARouter> mARouterProvider) {
     return new HalfLoginFragment_MembersInjector(mFactoryProvider, mIsExpProvider, mSubscriptionInfoProvider, mARouterProvider);
   }
 
@@ -64,13 +64,13 @@ public final class HalfLoginFragment_MembersInjector implements MembersInjector<
     instance.mFactory = mFactory;
   }
 
-  @ConfigKey("is_exp")
+  @Named("is_exp")
   @InjectedFieldSignature("com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment.mIsExp")
   public static void injectMIsExp(HalfLoginFragment instance, boolean mIsExp) {
     instance.mIsExp = mIsExp;
   }
 
-  @ConfigKey("sim_info")
+  @Named("sim_info")
   @InjectedFieldSignature("com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment.mSubscriptionInfo")
   public static void injectMSubscriptionInfo(HalfLoginFragment instance,
       List<SubscriptionInfo> mSubscriptionInfo) {

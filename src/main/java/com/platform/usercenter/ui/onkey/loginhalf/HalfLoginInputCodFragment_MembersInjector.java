@@ -7,10 +7,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 
-import injector.MembersInjector;
+import dagger.MembersInjector;
 
-import inject.ConfigKey;
-import inject.CdoRouter;
+import javax.inject.Named;
+import javax.inject.Provider;
 
 /**
  * Generated injector that fills four package-private fields of HalfLoginInputCodFragment directly.
@@ -18,17 +18,17 @@ import inject.CdoRouter;
  */
 @DaggerGenerated
 public final class HalfLoginInputCodFragment_MembersInjector implements MembersInjector<HalfLoginInputCodFragment> {
-  private final CdoRouter<ViewModelProvider.Factory> mFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> mFactoryProvider;
 
-  private final CdoRouter<String> mStaticUrlProvider;
+  private final Provider<String> mStaticUrlProvider;
 
-  private final CdoRouter<Boolean> mIsExpProvider;
+  private final Provider<Boolean> mIsExpProvider;
 
-  private final CdoRouter<ARouter> mRouterProvider;
+  private final Provider<ARouter> mRouterProvider;
 
   public HalfLoginInputCodFragment_MembersInjector(
-      CdoRouter<ViewModelProvider.Factory> mFactoryProvider, CdoRouter<String> mStaticUrlProvider,
-      CdoRouter<Boolean> mIsExpProvider, CdoRouter<ARouter> mRouterProvider) {
+      Provider<ViewModelProvider.Factory> mFactoryProvider, Provider<String> mStaticUrlProvider,
+      Provider<Boolean> mIsExpProvider, Provider<ARouter> mRouterProvider) {
     this.mFactoryProvider = mFactoryProvider;
     this.mStaticUrlProvider = mStaticUrlProvider;
     this.mIsExpProvider = mIsExpProvider;
@@ -36,8 +36,8 @@ public final class HalfLoginInputCodFragment_MembersInjector implements MembersI
   }
 
   public static MembersInjector<HalfLoginInputCodFragment> create(
-      CdoRouter<ViewModelProvider.Factory> mFactoryProvider, CdoRouter<String> mStaticUrlProvider,
-      CdoRouter<Boolean> mIsExpProvider, CdoRouter<ARouter> mRouterProvider) {
+      Provider<ViewModelProvider.Factory> mFactoryProvider, Provider<String> mStaticUrlProvider,
+      Provider<Boolean> mIsExpProvider, Provider<ARouter> mRouterProvider) {
     return new HalfLoginInputCodFragment_MembersInjector(mFactoryProvider, mStaticUrlProvider, mIsExpProvider, mRouterProvider);
   }
 
@@ -59,7 +59,7 @@ public final class HalfLoginInputCodFragment_MembersInjector implements MembersI
     instance.mFactory = mFactory;
   }
 
-  @ConfigKey("static_url")
+  @Named("static_url")
   @InjectedFieldSignature("com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment.mStaticUrl")
   public static void injectMStaticUrl(HalfLoginInputCodFragment instance, String mStaticUrl) {
     // The string is assigned as returned, so a null from the provider reaches the fragment
@@ -67,7 +67,7 @@ public final class HalfLoginInputCodFragment_MembersInjector implements MembersI
     instance.mStaticUrl = mStaticUrl;
   }
 
-  @ConfigKey("is_exp")
+  @Named("is_exp")
   @InjectedFieldSignature("com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment.mIsExp")
   public static void injectMIsExp(HalfLoginInputCodFragment instance, boolean mIsExp) {
     instance.mIsExp = mIsExp;

@@ -30,8 +30,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 
-import nullness.NonNull2;
-import nullness.Nullable2;
+import androidx.annotation.NonNull;
 
 public class UwsWebViewChromeClient extends WebChromeClient {
 
@@ -45,7 +44,7 @@ public class UwsWebViewChromeClient extends WebChromeClient {
      */
     private final WeakReference<UwsMelvoMexFragment> mFragmentReference;
 
-    public UwsWebViewChromeClient(@NonNull2 UwsMelvoMexFragment uwsWebExFragment) {
+    public UwsWebViewChromeClient(@NonNull UwsMelvoMexFragment uwsWebExFragment) {
         super(uwsWebExFragment);
         mFragmentReference = new WeakReference<>(uwsWebExFragment);
     }
@@ -87,7 +86,7 @@ public class UwsWebViewChromeClient extends WebChromeClient {
     }
 
     @Override
-    public boolean onConsoleMessage(@NonNull2 ConsoleMessage consoleMessage) {
+    public boolean onConsoleMessage(@NonNull ConsoleMessage consoleMessage) {
         super.onConsoleMessage(consoleMessage);
         switch (consoleMessage.messageLevel()) {
             case TIP:
@@ -153,7 +152,7 @@ public class UwsWebViewChromeClient extends WebChromeClient {
 
 
     @Override
-    public void onReceivedTitle(@NonNull2 WebView view, @Nullable2 String title) {
+    public void onReceivedTitle(@NonNull WebView view, @Nullable String title) {
         super.onReceivedTitle(view, title);
         if (mFragmentReference == null) {
             return;

@@ -32,8 +32,7 @@ import java.lang.ref.SoftReference;
 import java.util.Date;
 import java.util.List;
 
-import nullness.NonNull2;
-import nullness.Nullable2;
+import androidx.annotation.NonNull;
 
 public class UwsWebViewClient extends UwsCheckWebView.NetCheckWebViewClient {
     private static final String TAG = "UwsWebViewClient";
@@ -58,7 +57,7 @@ public class UwsWebViewClient extends UwsCheckWebView.NetCheckWebViewClient {
     public long pageStartTime;
 
 
-    public UwsWebViewClient(@NonNull2 UwsMelvoMexFragment uwsWebExFragment) {
+    public UwsWebViewClient(@NonNull UwsMelvoMexFragment uwsWebExFragment) {
         super(uwsWebExFragment);
         mFragmentReference = new SoftReference<>(uwsWebExFragment);
     }
@@ -71,7 +70,7 @@ public class UwsWebViewClient extends UwsCheckWebView.NetCheckWebViewClient {
      * @param dplinkU 深层链接Uri;Uri.parse(dplink)保存获取的Uri，避免重复解析
      * @return true代表已打开外部应用处理Dplink；false代表采用默认方式处理
      */
-    private boolean handlerDplink(WebView view, @Nullable2 String dplink, Uri dplinkU) {
+    private boolean handlerDplink(WebView view, @Nullable String dplink, Uri dplinkU) {
         boolean handled = false;
         Intent intent = new Intent(Intent.ACTION_VIEW, dplinkU);
         List<ResolveInfo> resolveInfos = view.getContext().getPackageManager()
@@ -141,7 +140,7 @@ public class UwsWebViewClient extends UwsCheckWebView.NetCheckWebViewClient {
     }
 
     @Override
-    public void onPageFinished(@NonNull2 WebView view, @NonNull2 String url) {
+    public void onPageFinished(@NonNull WebView view, @NonNull String url) {
         super.onPageFinished(view, url);
         if (mFragmentReference != null && mFragmentReference.get() != null) {
             UwsNetStatusErrorView mErrorView = mFragmentReference.get().mErrorView;
@@ -158,7 +157,7 @@ public class UwsWebViewClient extends UwsCheckWebView.NetCheckWebViewClient {
     }
 
     @Override
-    public void onPageStarted(@NonNull2 WebView view, @NonNull2 String url, @Nullable2 Bitmap favicon) {
+    public void onPageStarted(@NonNull WebView view, @NonNull String url, @Nullable Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         UCLogUtil.d(UwsConstant.TAG, "onPageStarted url=" + url);
         pageStartTime = System.nanoTime();
@@ -199,8 +198,8 @@ public class UwsWebViewClient extends UwsCheckWebView.NetCheckWebViewClient {
     }
 
     @Override
-    public void onReceivedError(@NonNull2 WebView view, int errorCode, @NonNull2 String description,
-                                @NonNull2 String failingUrl) {
+    public void onReceivedError(@NonNull WebView view, int errorCode, @NonNull String description,
+                                @NonNull String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
         UCLogUtil.e(UwsConstant.TAG, "onReceivedError failingUrl=" + failingUrl
                 + ",description=" + description
@@ -224,8 +223,8 @@ public class UwsWebViewClient extends UwsCheckWebView.NetCheckWebViewClient {
     }
 
     @Override
-    public void onReceivedSslError(@NonNull2 WebView view, @NonNull2 SslErrorHandler handler,
-                                   @NonNull2 SslError error) {
+    public void onReceivedSslError(@NonNull WebView view, @NonNull SslErrorHandler handler,
+                                   @NonNull SslError error) {
         super.onReceivedSslError(view, handler, error);
         UCLogUtil.d("onReceivedSslError error = " + error.toString());
         int errorCode;
@@ -309,7 +308,7 @@ public class UwsWebViewClient extends UwsCheckWebView.NetCheckWebViewClient {
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(@NonNull2 WebView view, @Nullable2 String dplink) {
+    public boolean shouldOverrideUrlLoading(@NonNull WebView view, @Nullable String dplink) {
         // Runs before the fragment check, so parallel loading starts even when the fragment is
         // gone.
         preloadRequest(dplink);

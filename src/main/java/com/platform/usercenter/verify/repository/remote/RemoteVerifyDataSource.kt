@@ -13,13 +13,13 @@ import com.platform.usercenter.verify.data.request.CheckUserVerifyStatusBean
 import com.platform.usercenter.verify.data.request.ClearRealNameInfoBean
 import com.platform.usercenter.verify.data.request.DeleteVerifyRealNameBean
 import com.platform.usercenter.verify.data.request.VerifyRealNameBean
-import qf.a_2
+import javax.inject.Inject
 
 /**
  * Wraps each VerifyApi call as LiveData of CoreResponse; endpoints that return error data also
  * flatten CoreResponseAndError into CoreResponse.
  */
-class RemoteVerifyDataSource @a_2 constructor(api: VerifyApi?) {
+class RemoteVerifyDataSource @Inject constructor(api: VerifyApi?) {
 
     /**
      * Every createCall dereferences this with !!, so a null api fails with NullPointerException
