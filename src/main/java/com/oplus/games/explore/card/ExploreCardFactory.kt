@@ -10,7 +10,7 @@ import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.CardViewHolderFactory
 import com.oplus.common.ktx.dpToPx
 import com.oplus.games.card.SimpleCardViewHolderFactory
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 
 object ExploreCardFactory : CardViewHolderFactory {
     /**
@@ -22,7 +22,7 @@ object ExploreCardFactory : CardViewHolderFactory {
         return when (viewType) {
             Normal -> {
                 val view = LayoutInflater.from(parent.context).inflate(
-                    ExploreResources.Layout.exp_item_video_comment,
+                    R.layout.exp_item_video_comment,
                     parent,
                     false
                 )
@@ -37,7 +37,7 @@ object ExploreCardFactory : CardViewHolderFactory {
             // 视频评论头部
             1048593 -> {
                 val view = LayoutInflater.from(parent.context).inflate(
-                    ExploreResources.Layout.exp_video_detail_sub_head_two,
+                    R.layout.exp_video_detail_sub_head_two,
                     parent,
                     false
                 )
@@ -53,12 +53,12 @@ object ExploreCardFactory : CardViewHolderFactory {
                 val view = TextView(
                     parent.context,
                     null,
-                    ExploreResources.Styles.exp_control_text_style_body1
+                    R.style.exp_control_text_style_body1
                 ).apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                    setText(ExploreResources.StringRes2.comment_empty_tips)
+                    setText(R.string.comment_empty_tips)
                     gravity = Gravity.CENTER
-                    setTextColor(parent.context.getColor(ExploreResources.color.exp_control_text_color_secondary_dark))
+                    setTextColor(parent.context.getColor(R.color.exp_control_text_color_secondary_dark))
                 }
                 // MarginLayoutParams is needed because setMargins is not available on plain
                 // LayoutParams.

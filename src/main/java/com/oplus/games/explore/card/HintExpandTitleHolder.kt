@@ -9,7 +9,7 @@ import com.oplus.common.ktx.dpToPx
 import com.oplus.common.ktx.setMargins
 import com.oplus.common.ktx.setThrottledClick
 import com.oplus.games.card.CardTitle
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpGameItemNewHintBinding
 import app.fragment.CardViewHolderCallback
 
@@ -30,9 +30,9 @@ class HintExpandTitleHolder(itemView: View) : AbstractCardViewHolder(itemView), 
             // Checked after toggle(), so it reads the new state: expanded shows the up arrow,
             // collapsed shows the down arrow.
             if (viewBinding.expandableHint.isExpanded) {
-                viewBinding.hint.setImageResource(ExploreResources.Drawable.exp_game_rank_arrow_up)
+                viewBinding.hint.setImageResource(R.drawable.exp_game_rank_arrow_up)
             } else {
-                viewBinding.hint.setImageResource(ExploreResources.Drawable.exp_game_rank_arrow_down)
+                viewBinding.hint.setImageResource(R.drawable.exp_game_rank_arrow_down)
             }
         }
         // The arrow repeats the title-row handler, so tapping either one toggles the hint and
@@ -40,9 +40,9 @@ class HintExpandTitleHolder(itemView: View) : AbstractCardViewHolder(itemView), 
         viewBinding.hint.setThrottledClick{
             viewBinding.expandableHint.toggle()
             if (viewBinding.expandableHint.isExpanded) {
-                viewBinding.hint.setImageResource(ExploreResources.Drawable.exp_game_rank_arrow_up)
+                viewBinding.hint.setImageResource(R.drawable.exp_game_rank_arrow_up)
             } else {
-                viewBinding.hint.setImageResource(ExploreResources.Drawable.exp_game_rank_arrow_down)
+                viewBinding.hint.setImageResource(R.drawable.exp_game_rank_arrow_down)
             }
         }
     }
@@ -60,7 +60,7 @@ class HintExpandTitleHolder(itemView: View) : AbstractCardViewHolder(itemView), 
         if (data is CardTitle) {
             // The title is always the fixed rank-rule string; data.title is not read here.
             viewBinding.titleText.text =
-                AppUtil.getAppContext().getString(ExploreResources.Strings.exp_game_rank_rule, *arrayOf<Any>())
+                AppUtil.getAppContext().getString(R.string.exp_game_rank_rule, *arrayOf<Any>())
             // A literal detail wins over detailRes. A detailRes of 0 or less counts as absent,
             // which leaves the text empty.
             hintText = when {

@@ -9,7 +9,7 @@ import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.CardData
 import com.oplus.common.ktx.dpToPx
 import com.oplus.common.ktx.setMargins
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import app.fragment.CardViewHolderCallback
 
 class MultipleExploreHolder(mItemView: View) : AbstractCardViewHolder(mItemView), CardViewHolderCallback {
@@ -45,7 +45,7 @@ class MultipleExploreHolder(mItemView: View) : AbstractCardViewHolder(mItemView)
                     }
                 }
                 val view = LayoutInflater.from(itemView.context)
-                    .inflate(ExploreResources.Layout.exp_item_explore_card, wrap, false)
+                    .inflate(R.layout.exp_item_explore_card, wrap, false)
                 // Zero width with weight 1 splits the leftover width equally: two cards each get
                 // (row width - 20dp) / 2.
                 val lp = LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)

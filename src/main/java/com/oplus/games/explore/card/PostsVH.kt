@@ -33,7 +33,7 @@ import com.oplus.common.paging.vh.AbstractViewHolder
 import com.oplus.games.base.RequestUtility
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.dialog.OPPromptDialog
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpUserListPostLayoutBinding
 import com.oplus.games.explore.impl.StatsReporter
 import com.oplus.games.explore.remote.request.DeleteRequest
@@ -74,7 +74,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
     init {
         // Each holder gets a fresh view id for its container, because attachPlayer adds the embed
         // fragment by this id. Holders inflated from the same layout would otherwise share one id.
-        mPlayContainer = itemView.findViewById<ViewGroup>(ExploreResources.Id.youtube_group).apply {
+        mPlayContainer = itemView.findViewById<ViewGroup>(R.id.youtube_group).apply {
             id = ViewCompat.generateViewId()
         }
         mEmbedFragment = YouTubeEmbedSupportFragment().apply {
@@ -217,15 +217,15 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
         try {
             val popupMenu = PopupMenu(anchor.context, anchor, Gravity.END)
             popupMenu.menuInflater.inflate(
-                ExploreResources.Layout.exp_comment_more_options_pup_menu, popupMenu.menu
+                R.layout.exp_comment_more_options_pup_menu, popupMenu.menu
             )
             // The menu layout is shared with comment options. Here delete is always shown and
             // reply is always hidden.
             val menuItem =
-                popupMenu.menu.findItem(ExploreResources.Id.menu_delete_comment)
+                popupMenu.menu.findItem(R.id.menu_delete_comment)
             menuItem.isVisible = true
             val replyItem =
-                popupMenu.menu.findItem(ExploreResources.Id.menu_reply_comment)
+                popupMenu.menu.findItem(R.id.menu_reply_comment)
             replyItem.isVisible = false
 
             popupMenu.setOnMenuItemClickListener { item: MenuItem ->
@@ -244,7 +244,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
         item: MenuItem,
     ): Boolean {
         val id = item.itemId
-        if (id == ExploreResources.Id.menu_delete_comment) {
+        if (id == R.id.menu_delete_comment) {
             StatsReporter.report(
                 "10_1002",
                 "10_1002_017",
@@ -256,7 +256,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
             // The dialog is kept in mConfirmDlg so onConfirmDelete and dismissDialog can close it.
             // The context must be an AppCompatActivity for the cast to succeed.
             OPPromptDialog().also { mConfirmDlg = it }
-                .setTitle(ExploreResources.StringRes2.exp_user_del_confirm_dlg)
+                .setTitle(R.string.exp_user_del_confirm_dlg)
                 ?.setContent(getDeleteReplyDlgTitle())?.setCancelButton {
                     onCancelDelete(popupMenu, anchor, it)
                 }?.setOkButton {
@@ -278,15 +278,15 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
         return when {
             type == 1 -> {
                 val threadType = mActionData?.actionDto?.userThreadActionDto?.threadType
-                if (threadType == 4) ExploreResources.StringRes2.exp_user_del_posts_reply_confirm else ExploreResources.StringRes2.exp_user_del_art_confirm
+                if (threadType == 4) R.string.exp_user_del_posts_reply_confirm else R.string.exp_user_del_art_confirm
             }
             type == 2 -> {
-                ExploreResources.StringRes2.exp_user_del_game_confirm
+                R.string.exp_user_del_game_confirm
             }
             type == 3 -> {
-                ExploreResources.StringRes2.exp_user_del_posts_confirm
+                R.string.exp_user_del_posts_confirm
             }
-            else -> ExploreResources.StringRes2.exp_user_del_posts_reply_confirm
+            else -> R.string.exp_user_del_posts_reply_confirm
         }
     }
 
@@ -348,13 +348,13 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
                 // removal callback.
                 getPagingController().removeById(mActionData?.actionDto?.businessId ?: 0L) {
                     itemView.context.showToast(
-                        ExploreResources.StringRes2.exp_user_del_succ
+                        R.string.exp_user_del_succ
                     )
                 }
             } else {
                 withContext(Dispatchers.Main) {
                     itemView.context.showToast(
-                        ExploreResources.StringRes2.exp_center_common_network_fail
+                        R.string.exp_center_common_network_fail
                     )
                 }
             }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nearme.webplus.webview.HybridWebView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for the game post layout. The root ConstraintLayout is also exposed as clRoot.
@@ -68,7 +68,7 @@ public final class ActivityGamePostBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the new root, since true would return the parent.
     // Attaching is done below instead.
-    View root = inflater.inflate(ExploreResources.Layout.activity_game_post, parent, false);
+    View root = inflater.inflate(R.layout.activity_game_post, parent, false);
     // Setting attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -85,31 +85,31 @@ public final class ActivityGamePostBinding implements ViewBinding {
       // with ClassCastException rather than the missing-id message.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = ExploreResources.Id.hybrid_webView;
+      id = R.id.hybrid_webView;
       HybridWebView hybridWebView = ViewBindings.findChildViewById(rootView, id);
       if (hybridWebView == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.ll_webview_content;
+      id = R.id.ll_webview_content;
       LinearLayout llWebviewContent = ViewBindings.findChildViewById(rootView, id);
       if (llWebviewContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rl_full_screen;
+      id = R.id.rl_full_screen;
       ConstraintLayout rlFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (rlFullScreen == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_bottom_line;
+      id = R.id.v_bottom_line;
       View vBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (vBottomLine == null) {
         break missingId;

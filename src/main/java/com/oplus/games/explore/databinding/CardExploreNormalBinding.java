@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for a card whose title layout is the root ConstraintLayout itself.
@@ -60,7 +60,7 @@ public final class CardExploreNormalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the new root, since true would return the parent.
     // Attaching is done below instead.
-    View root = inflater.inflate(ExploreResources.Layout.card_explore_normal, parent, false);
+    View root = inflater.inflate(R.layout.card_explore_normal, parent, false);
     // Setting attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -73,19 +73,19 @@ public final class CardExploreNormalBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.explore_card_arrow;
+      id = R.id.explore_card_arrow;
       ImageView exploreCardArrow = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardArrow == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_icon;
+      id = R.id.explore_card_icon;
       RoundImageView exploreCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_title;
+      id = R.id.explore_card_title;
       TextView exploreCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardTitle == null) {
         break missingId;

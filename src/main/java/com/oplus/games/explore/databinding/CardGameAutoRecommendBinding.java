@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.GradientConstraintLayout;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.InterceptFrameLayout;
 import com.oplus.games.views.MultiImagesCardViewCover;
 import com.oplus.games.views.PointAndReviewLayout;
@@ -90,7 +90,7 @@ public final class CardGameAutoRecommendBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the new root, since true would return the parent.
     // Attaching is done below instead.
-    View root = inflater.inflate(ExploreResources.Layout.card_game_auto_recommend, parent, false);
+    View root = inflater.inflate(R.layout.card_game_auto_recommend, parent, false);
     // Setting attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -105,61 +105,61 @@ public final class CardGameAutoRecommendBinding implements ViewBinding {
     // Lookups run in field order. The first null breaks out with id still set to that view, and no
     // binding is returned unless all ten are found.
     missingId: {
-      id = ExploreResources.Id.cl_game_area;
+      id = R.id.cl_game_area;
       ConstraintLayout clGameArea = ViewBindings.findChildViewById(rootView, id);
       if (clGameArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.content_img;
+      id = R.id.content_img;
       MultiImagesCardViewCover contentImg = ViewBindings.findChildViewById(rootView, id);
       if (contentImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.fl_video_container;
+      id = R.id.fl_video_container;
       InterceptFrameLayout flVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (flVideoContainer == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_click_area;
+      id = R.id.game_click_area;
       View gameClickArea = ViewBindings.findChildViewById(rootView, id);
       if (gameClickArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_icon;
+      id = R.id.game_icon;
       RoundImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.play_area;
+      id = R.id.play_area;
       View playArea = ViewBindings.findChildViewById(rootView, id);
       if (playArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.play_btn;
+      id = R.id.play_btn;
       TextView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pr_layout;
+      id = R.id.pr_layout;
       PointAndReviewLayout prLayout = ViewBindings.findChildViewById(rootView, id);
       if (prLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_title;
+      id = R.id.tv_game_title;
       TextView tvGameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_mask;
+      id = R.id.v_mask;
       View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.PointAndReviewLayout;
 
 /**
@@ -79,7 +79,7 @@ public final class CardGameGenreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view the new root, since true would return the parent.
     // Attaching is done below instead.
-    View root = inflater.inflate(ExploreResources.Layout.card_game_genre, parent, false);
+    View root = inflater.inflate(R.layout.card_game_genre, parent, false);
     // Setting attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -92,19 +92,19 @@ public final class CardGameGenreBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.b_buttons;
+      id = R.id.b_buttons;
       Barrier bButtons = ViewBindings.findChildViewById(rootView, id);
       if (bButtons == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.btn_download;
+      id = R.id.btn_download;
       TextView btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.btn_play;
+      id = R.id.btn_play;
       TextView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
@@ -114,25 +114,25 @@ public final class CardGameGenreBinding implements ViewBinding {
       // first, but a root of another type throws ClassCastException before game_icon is checked.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = ExploreResources.Id.game_icon;
+      id = R.id.game_icon;
       RoundImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_title;
+      id = R.id.game_title;
       TextView gameTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pr_layout;
+      id = R.id.pr_layout;
       PointAndReviewLayout prLayout = ViewBindings.findChildViewById(rootView, id);
       if (prLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tag_layout;
+      id = R.id.tag_layout;
       LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;

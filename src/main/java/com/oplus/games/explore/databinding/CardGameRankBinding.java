@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.ConstraintLayoutVisibleListenView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.PointAndReviewLayout;
 
 /**
@@ -111,7 +111,7 @@ public final class CardGameRankBinding implements ViewBinding {
   @NonNull
   public static CardGameRankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.card_game_rank, parent, false);
+    View root = inflater.inflate(R.layout.card_game_rank, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException before bind
     // runs.
     if (attachToParent) {
@@ -129,19 +129,19 @@ public final class CardGameRankBinding implements ViewBinding {
     // Leaves the block with id set to the first required child view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.b_buttons;
+      id = R.id.b_buttons;
       Barrier buttonsBarrier = ViewBindings.findChildViewById(rootView, id);
       if (buttonsBarrier == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.btn_download;
+      id = R.id.btn_download;
       TextView downloadButton = ViewBindings.findChildViewById(rootView, id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.btn_play;
+      id = R.id.btn_play;
       TextView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
@@ -152,49 +152,49 @@ public final class CardGameRankBinding implements ViewBinding {
       // missing id; otherwise it fails here with ClassCastException.
       ConstraintLayoutVisibleListenView contentLayout = (ConstraintLayoutVisibleListenView) rootView;
 
-      id = ExploreResources.Id.game_icon;
+      id = R.id.game_icon;
       RoundImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_title;
+      id = R.id.game_title;
       TextView gameTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pr_layout;
+      id = R.id.pr_layout;
       PointAndReviewLayout prLayout = ViewBindings.findChildViewById(rootView, id);
       if (prLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rank_change_layout;
+      id = R.id.rank_change_layout;
       ConstraintLayout rankChangeLayout = ViewBindings.findChildViewById(rootView, id);
       if (rankChangeLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rank_change_num;
+      id = R.id.rank_change_num;
       TextView rankChangeNum = ViewBindings.findChildViewById(rootView, id);
       if (rankChangeNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rank_new;
+      id = R.id.rank_new;
       AppCompatImageView rankNewIcon = ViewBindings.findChildViewById(rootView, id);
       if (rankNewIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rank_num;
+      id = R.id.rank_num;
       TextView rankNum = ViewBindings.findChildViewById(rootView, id);
       if (rankNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tag_layout;
+      id = R.id.tag_layout;
       LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
       if (tagLayout == null) {
         break missingId;

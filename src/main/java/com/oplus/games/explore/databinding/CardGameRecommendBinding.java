@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.GradientConstraintLayout;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.InterceptFrameLayout;
 import com.oplus.games.views.PointAndReviewLayout;
 
@@ -107,7 +107,7 @@ public final class CardGameRecommendBinding implements ViewBinding {
   @NonNull
   public static CardGameRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.card_game_recommend, parent, false);
+    View root = inflater.inflate(R.layout.card_game_recommend, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException before bind
     // runs.
     if (attachToParent) {
@@ -125,73 +125,73 @@ public final class CardGameRecommendBinding implements ViewBinding {
     // Leaves the block with id set to the first required child view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.cl_game_area;
+      id = R.id.cl_game_area;
       ConstraintLayout gameArea = ViewBindings.findChildViewById(rootView, id);
       if (gameArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.content_img;
+      id = R.id.content_img;
       RoundImageView contentImage = ViewBindings.findChildViewById(rootView, id);
       if (contentImage == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.content_title;
+      id = R.id.content_title;
       TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.fl_video_container;
+      id = R.id.fl_video_container;
       InterceptFrameLayout videoContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_click_area;
+      id = R.id.game_click_area;
       View gameClickArea = ViewBindings.findChildViewById(rootView, id);
       if (gameClickArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_icon;
+      id = R.id.game_icon;
       RoundImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.play_area;
+      id = R.id.play_area;
       View playArea = ViewBindings.findChildViewById(rootView, id);
       if (playArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.play_btn;
+      id = R.id.play_btn;
       TextView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pr_layout;
+      id = R.id.pr_layout;
       PointAndReviewLayout prLayout = ViewBindings.findChildViewById(rootView, id);
       if (prLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_desc;
+      id = R.id.tv_game_desc;
       TextView gameDesc = ViewBindings.findChildViewById(rootView, id);
       if (gameDesc == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_title;
+      id = R.id.tv_game_title;
       TextView gameTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_mask;
+      id = R.id.v_mask;
       View mask = ViewBindings.findChildViewById(rootView, id);
       if (mask == null) {
         break missingId;

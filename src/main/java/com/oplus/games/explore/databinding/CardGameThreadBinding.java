@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 import com.oplus.games.views.OPPraiseView;
 
@@ -100,7 +100,7 @@ public final class CardGameThreadBinding implements ViewBinding {
   @NonNull
   public static CardGameThreadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.card_game_thread, parent, false);
+    View root = inflater.inflate(R.layout.card_game_thread, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException before bind
     // runs.
     if (attachToParent) {
@@ -118,67 +118,67 @@ public final class CardGameThreadBinding implements ViewBinding {
     // Leaves the block with id set to the first required child view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.badge_layout;
+      id = R.id.badge_layout;
       BadgeItemLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_group;
+      id = R.id.img_group;
       ConstraintLayout imageGroup = ViewBindings.findChildViewById(rootView, id);
       if (imageGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       RoundImageView userAvatar = ViewBindings.findChildViewById(rootView, id);
       if (userAvatar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.praise_group;
+      id = R.id.praise_group;
       LinearLayout praiseGroup = ViewBindings.findChildViewById(rootView, id);
       if (praiseGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_great_num;
+      id = R.id.reply_great_num;
       TextView replyGreatCount = ViewBindings.findChildViewById(rootView, id);
       if (replyGreatCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_praise;
+      id = R.id.reply_praise;
       OPPraiseView replyPraise = ViewBindings.findChildViewById(rootView, id);
       if (replyPraise == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.single_img;
+      id = R.id.single_img;
       RoundImageView singleImage = ViewBindings.findChildViewById(rootView, id);
       if (singleImage == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_comment;
+      id = R.id.tv_comment;
       TextView comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_time;
+      id = R.id.tv_time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;

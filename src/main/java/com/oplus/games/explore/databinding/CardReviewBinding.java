@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.cardView.COUIShadowCardView;
 import com.oplus.common.view.GradientConstraintLayout;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 import com.oplus.games.views.OPImagesContainerView;
 import com.oplus.games.views.OPPraiseView;
@@ -193,7 +193,7 @@ public final class CardReviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while always inflating unattached lets the root get layout params that suit
     // the parent. It also ensures bind() always receives the layout root and never the parent.
-    View view = inflater.inflate(ExploreResources.Layout.card_review, parent, false);
+    View view = inflater.inflate(R.layout.card_review, parent, false);
     // parent must be non-null whenever attachToParent is true; otherwise this call throws
     // NullPointerException.
     if (attachToParent) {
@@ -216,142 +216,142 @@ public final class CardReviewBinding implements ViewBinding {
     missingId: {
       // Barrier here, and Group further down, are ConstraintLayout helpers rather than drawn
       // views. They are still required, so removing either from the layout makes every bind fail.
-      id = ExploreResources.Id.b_change_area;
+      id = R.id.b_change_area;
       Barrier changeArea = ViewBindings.findChildViewById(rootView, id);
       if (changeArea == null) {
         break missingId;
       }
-      id = ExploreResources.Id.badge_layout_review;
+      id = R.id.badge_layout_review;
       BadgeItemLayout badgeLayoutReview = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayoutReview == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_bottom_layout;
+      id = R.id.game_bottom_layout;
       GradientConstraintLayout gameBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameBottomLayout == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_comment_content;
+      id = R.id.game_comment_content;
       TextView gameCommentContent = ViewBindings.findChildViewById(rootView, id);
       if (gameCommentContent == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_comment_content_layout;
+      id = R.id.game_comment_content_layout;
       LinearLayout gameCommentContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameCommentContentLayout == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_comment_score;
+      id = R.id.game_comment_score;
       ORatingBar gameCommentScore = ViewBindings.findChildViewById(rootView, id);
       if (gameCommentScore == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_icon_one;
+      id = R.id.game_icon_one;
       RoundImageView gameIconOne = ViewBindings.findChildViewById(rootView, id);
       if (gameIconOne == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_icon_two;
+      id = R.id.game_icon_two;
       RoundImageView gameIconTwo = ViewBindings.findChildViewById(rootView, id);
       if (gameIconTwo == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_title_one;
+      id = R.id.game_title_one;
       TextView gameTitleOne = ViewBindings.findChildViewById(rootView, id);
       if (gameTitleOne == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_title_two;
+      id = R.id.game_title_two;
       TextView gameTitleTwo = ViewBindings.findChildViewById(rootView, id);
       if (gameTitleTwo == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_top_layout;
+      id = R.id.game_top_layout;
       Group gameTopLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameTopLayout == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_user_icon;
+      id = R.id.game_user_icon;
       RoundImageView gameUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameUserIcon == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_user_layout;
+      id = R.id.game_user_layout;
       ConstraintLayout gameUserLayout = ViewBindings.findChildViewById(rootView, id);
       if (gameUserLayout == null) {
         break missingId;
       }
-      id = ExploreResources.Id.game_user_name;
+      id = R.id.game_user_name;
       TextView gameUserName = ViewBindings.findChildViewById(rootView, id);
       if (gameUserName == null) {
         break missingId;
       }
-      id = ExploreResources.Id.img_list;
+      id = R.id.img_list;
       OPImagesContainerView imgList = ViewBindings.findChildViewById(rootView, id);
       if (imgList == null) {
         break missingId;
       }
-      id = ExploreResources.Id.item_card_view;
+      id = R.id.item_card_view;
       COUIShadowCardView itemCardView = ViewBindings.findChildViewById(rootView, id);
       if (itemCardView == null) {
         break missingId;
       }
-      id = ExploreResources.Id.prl_game;
+      id = R.id.prl_game;
       PointAndReviewLayout prlGame = ViewBindings.findChildViewById(rootView, id);
       if (prlGame == null) {
         break missingId;
       }
-      id = ExploreResources.Id.reply_great_group;
+      id = R.id.reply_great_group;
       LinearLayout replyGreatGroup = ViewBindings.findChildViewById(rootView, id);
       if (replyGreatGroup == null) {
         break missingId;
       }
-      id = ExploreResources.Id.reply_great_num;
+      id = R.id.reply_great_num;
       TextView replyGreatNum = ViewBindings.findChildViewById(rootView, id);
       if (replyGreatNum == null) {
         break missingId;
       }
-      id = ExploreResources.Id.reply_group;
+      id = R.id.reply_group;
       LinearLayout replyGroup = ViewBindings.findChildViewById(rootView, id);
       if (replyGroup == null) {
         break missingId;
       }
-      id = ExploreResources.Id.reply_num;
+      id = R.id.reply_num;
       TextView replyNum = ViewBindings.findChildViewById(rootView, id);
       if (replyNum == null) {
         break missingId;
       }
-      id = ExploreResources.Id.reply_praise;
+      id = R.id.reply_praise;
       OPPraiseView replyPraise = ViewBindings.findChildViewById(rootView, id);
       if (replyPraise == null) {
         break missingId;
       }
-      id = ExploreResources.Id.reply_tread_group;
+      id = R.id.reply_tread_group;
       LinearLayout replyTreadGroup = ViewBindings.findChildViewById(rootView, id);
       if (replyTreadGroup == null) {
         break missingId;
       }
-      id = ExploreResources.Id.reply_tread_img;
+      id = R.id.reply_tread_img;
       ImageView replyTreadImg = ViewBindings.findChildViewById(rootView, id);
       if (replyTreadImg == null) {
         break missingId;
       }
-      id = ExploreResources.Id.reply_tread_num;
+      id = R.id.reply_tread_num;
       TextView replyTreadNum = ViewBindings.findChildViewById(rootView, id);
       if (replyTreadNum == null) {
         break missingId;
       }
-      id = ExploreResources.Id.top_img;
+      id = R.id.top_img;
       RoundImageView topImg = ViewBindings.findChildViewById(rootView, id);
       if (topImg == null) {
         break missingId;
       }
-      id = ExploreResources.Id.top_img_mask;
+      id = R.id.top_img_mask;
       RoundImageView topImgMask = ViewBindings.findChildViewById(rootView, id);
       if (topImgMask == null) {
         break missingId;
       }
-      id = ExploreResources.Id.tv_user_play_info;
+      id = R.id.tv_user_play_info;
       TextView tvUserPlayInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvUserPlayInfo == null) {
         break missingId;

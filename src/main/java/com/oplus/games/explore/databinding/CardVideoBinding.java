@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.widget.CenterNearButton;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 import com.oplus.games.views.OPPraiseView;
@@ -110,7 +110,7 @@ public final class CardVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. The view is added by hand below, so bind() always
     // receives the layout root.
-    View view = inflater.inflate(ExploreResources.Layout.card_video, parent, false);
+    View view = inflater.inflate(R.layout.card_video, parent, false);
     // A true attachToParent with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(view);
@@ -124,67 +124,67 @@ public final class CardVideoBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the missing view reported below.
     // Lookups run in the listed order, so when several views are missing only the first is named.
     missingId: {
-      id = ExploreResources.Id.badge_layout;
+      id = R.id.badge_layout;
       BadgeItemLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
-      id = ExploreResources.Id.fl_youtube_container;
+      id = R.id.fl_youtube_container;
       FrameLayout frameYoutubeContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameYoutubeContainer == null) {
         break missingId;
       }
-      id = ExploreResources.Id.group_greet;
+      id = R.id.group_greet;
       LinearLayout groupGreet = ViewBindings.findChildViewById(rootView, id);
       if (groupGreet == null) {
         break missingId;
       }
-      id = ExploreResources.Id.iv_more;
+      id = R.id.iv_more;
       AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
-      id = ExploreResources.Id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       RoundImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
-      id = ExploreResources.Id.reply_great_num;
+      id = R.id.reply_great_num;
       TextView replyGreatNum = ViewBindings.findChildViewById(rootView, id);
       if (replyGreatNum == null) {
         break missingId;
       }
-      id = ExploreResources.Id.reply_praise;
+      id = R.id.reply_praise;
       OPPraiseView replyPraise = ViewBindings.findChildViewById(rootView, id);
       if (replyPraise == null) {
         break missingId;
       }
-      id = ExploreResources.Id.tv_comment;
+      id = R.id.tv_comment;
       CenterNearButton tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
-      id = ExploreResources.Id.tv_fav_action;
+      id = R.id.tv_fav_action;
       TextView tvFavAction = ViewBindings.findChildViewById(rootView, id);
       if (tvFavAction == null) {
         break missingId;
       }
-      id = ExploreResources.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
-      id = ExploreResources.Id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
-      id = ExploreResources.Id.youtube_container;
+      id = R.id.youtube_container;
       CardView youtubeContainer = ViewBindings.findChildViewById(rootView, id);
       if (youtubeContainer == null) {
         break missingId;

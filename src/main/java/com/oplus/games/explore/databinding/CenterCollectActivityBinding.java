@@ -14,7 +14,7 @@ import com.garberex.appcompat.tablayout.COUITabLayout;
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.garberex.appcompat.viewpager.COUIViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * References to the center_collect_activity views. The root must be a CoordinatorLayout, and the
@@ -62,7 +62,7 @@ public final class CenterCollectActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() gets the layout root. parent must be non-null when
     // attachToParent is true, or addView throws NullPointerException.
-    View view = inflater.inflate(ExploreResources.Layout.center_collect_activity, parent, false);
+    View view = inflater.inflate(R.layout.center_collect_activity, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -75,22 +75,22 @@ public final class CenterCollectActivityBinding implements ViewBinding {
     // On a break, id still holds the id whose lookup returned null, and that is what the message
     // reports. The first missing view in this order wins.
     missingId: {
-      id = ExploreResources.Id.appbar_layout;
+      id = R.id.appbar_layout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
-      id = ExploreResources.Id.tab_layout;
+      id = R.id.tab_layout;
       COUITabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
-      id = ExploreResources.Id.toolbar;
+      id = R.id.toolbar;
       COUIToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
-      id = ExploreResources.Id.viewpager;
+      id = R.id.viewpager;
       COUIViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * The center_collect_footer layout has no bound children, so this binding holds only its
@@ -37,7 +37,7 @@ public final class CenterCollectFooterBinding implements ViewBinding {
   @NonNull
   public static CenterCollectFooterBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View view = inflater.inflate(ExploreResources.Layout.center_collect_footer, parent, false);
+    View view = inflater.inflate(R.layout.center_collect_footer, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.EmptyContentView;
 import com.oplus.common.view.LoadingView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed handles to the views of the collected-games fragment layout. Once bind returns, every
@@ -63,7 +63,7 @@ public final class CenterCollectGamesFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root gets matching layout params; attaching happens below. If
     // attachToParent is true, parent must not be null, or addView throws.
-    View root = inflater.inflate(ExploreResources.Layout.center_collect_games_fragment, parent, false);
+    View root = inflater.inflate(R.layout.center_collect_games_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +75,25 @@ public final class CenterCollectGamesFragmentBinding implements ViewBinding {
     // Each lookup records its id so the exception can name the first missing view.
     int id;
     missingId: {
-      id = ExploreResources.Id.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_empty;
+      id = R.id.layout_empty;
       EmptyContentView layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.loading_view;
+      id = R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_games;
+      id = R.id.rv_games;
       RecyclerView rvGames = ViewBindings.findChildViewById(rootView, id);
       if (rvGames == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed handles to one collected-games list row. Every field is non-null after bind, and all are
@@ -62,7 +62,7 @@ public final class CenterCollectGamesItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching lets the RecyclerView add the row itself. attachToParent true
     // needs a non-null parent, or addView throws.
-    View root = inflater.inflate(ExploreResources.Layout.center_collect_games_item, parent, false);
+    View root = inflater.inflate(R.layout.center_collect_games_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,25 +74,25 @@ public final class CenterCollectGamesItemBinding implements ViewBinding {
     // Each lookup records its id so the exception can name the first missing view.
     int id;
     missingId: {
-      id = ExploreResources.Id.iv_arrow_right;
+      id = R.id.iv_arrow_right;
       RoundImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_header;
+      id = R.id.iv_header;
       RoundImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.txt_rate;
+      id = R.id.txt_rate;
       TextView txtRate = ViewBindings.findChildViewById(rootView, id);
       if (txtRate == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.EmptyContentView;
 import com.oplus.common.view.LoadingView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed handles to the collected-threads fragment layout. It has the same shape as the games
@@ -63,7 +63,7 @@ public final class CenterCollectThreadFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater receives parent only for layout params. Attaching is done explicitly, and
     // requires a non-null parent when attachToParent is true.
-    View root = inflater.inflate(ExploreResources.Layout.center_collect_thread_fragment, parent, false);
+    View root = inflater.inflate(R.layout.center_collect_thread_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +75,25 @@ public final class CenterCollectThreadFragmentBinding implements ViewBinding {
     // Each lookup records its id so the exception can name the first missing view.
     int id;
     missingId: {
-      id = ExploreResources.Id.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_empty;
+      id = R.id.layout_empty;
       EmptyContentView layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.loading_view;
+      id = R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_thread;
+      id = R.id.rv_thread;
       RecyclerView rvThread = ViewBindings.findChildViewById(rootView, id);
       if (rvThread == null) {
         break missingId;

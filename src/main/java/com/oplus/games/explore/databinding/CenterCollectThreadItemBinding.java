@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed handles to one collected-thread row. All ten child views are required. A layout variant
@@ -93,7 +93,7 @@ public final class CenterCollectThreadItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent stays false for rows, because the RecyclerView adds them itself. If it is
     // true, parent must not be null.
-    View root = inflater.inflate(ExploreResources.Layout.center_collect_thread_item, parent, false);
+    View root = inflater.inflate(R.layout.center_collect_thread_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,49 +107,49 @@ public final class CenterCollectThreadItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order, so when several views are absent, only the first one in
       // this sequence is reported.
-      id = ExploreResources.Id.chk_collect;
+      id = R.id.chk_collect;
       CheckedTextView chkCollect = ViewBindings.findChildViewById(rootView, id);
       if (chkCollect == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.chk_comment;
+      id = R.id.chk_comment;
       CheckedTextView chkComment = ViewBindings.findChildViewById(rootView, id);
       if (chkComment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_cover;
+      id = R.id.iv_cover;
       RoundImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_great_img;
+      id = R.id.iv_great_img;
       ImageView ivGreatImg = ViewBindings.findChildViewById(rootView, id);
       if (ivGreatImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_video_icon;
+      id = R.id.iv_video_icon;
       ImageView ivVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.lav_greet;
+      id = R.id.lav_greet;
       LottieAnimationView lavGreet = ViewBindings.findChildViewById(rootView, id);
       if (lavGreet == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.space;
+      id = R.id.space;
       Space space = ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_great_num;
+      id = R.id.tv_great_num;
       TextView tvGreatNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGreatNum == null) {
         break missingId;
@@ -157,13 +157,13 @@ public final class CenterCollectThreadItemBinding implements ViewBinding {
 
       // tv_title is also used in the games row layout. The search covers only views under
       // rootView, so the two never clash.
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.vs_greet;
+      id = R.id.vs_greet;
       ViewSwitcher vsGreet = ViewBindings.findChildViewById(rootView, id);
       if (vsGreet == null) {
         break missingId;

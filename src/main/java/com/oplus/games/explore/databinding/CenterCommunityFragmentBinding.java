@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.widget.fling.FlingRecyclerView;
 
 /**
@@ -41,7 +41,7 @@ public final class CenterCommunityFragmentBinding implements ViewBinding {
   @NonNull
   public static CenterCommunityFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.center_community_fragment, parent, false);
+    View root = inflater.inflate(R.layout.center_community_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.widget.CenterNearButton;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 import com.oplus.games.usercenter.badge.ui.LevelIcon;
@@ -167,7 +167,7 @@ public final class CenterCommunityItmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root itself rather than the parent, which is
     // the view bind expects.
-    View root = inflater.inflate(ExploreResources.Layout.center_community_itm, parent, false);
+    View root = inflater.inflate(R.layout.center_community_itm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -186,145 +186,145 @@ public final class CenterCommunityItmBinding implements ViewBinding {
     // Any break skips the return and falls through to the exception below. Only a complete set of
     // views reaches the constructor.
     missingId: {
-      id = ExploreResources.Id.badge_layout;
+      id = R.id.badge_layout;
       BadgeItemLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.btn_play;
+      id = R.id.btn_play;
       ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.group_greet;
+      id = R.id.group_greet;
       LinearLayout groupGreet = ViewBindings.findChildViewById(rootView, id);
       if (groupGreet == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_group;
+      id = R.id.img_group;
       ConstraintLayout imgGroup = ViewBindings.findChildViewById(rootView, id);
       if (imgGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_great_img;
+      id = R.id.iv_great_img;
       ImageView ivGreatImg = ViewBindings.findChildViewById(rootView, id);
       if (ivGreatImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_more;
+      id = R.id.iv_more;
       AppCompatImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       RoundImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.lav_greet;
+      id = R.id.lav_greet;
       LottieAnimationView lavGreet = ViewBindings.findChildViewById(rootView, id);
       if (lavGreet == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.level_icon;
+      id = R.id.level_icon;
       LevelIcon levelIcon = ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rec_img;
+      id = R.id.rec_img;
       RecyclerView recImg = ViewBindings.findChildViewById(rootView, id);
       if (recImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.single_img;
+      id = R.id.single_img;
       RoundImageView singleImg = ViewBindings.findChildViewById(rootView, id);
       if (singleImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tip_container;
+      id = R.id.tip_container;
       LinearLayout tipContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipContainer == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_comment;
+      id = R.id.tv_comment;
       CenterNearButton tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_fav_action;
+      id = R.id.tv_fav_action;
       TextView tvFavAction = ViewBindings.findChildViewById(rootView, id);
       if (tvFavAction == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_great_num;
+      id = R.id.tv_great_num;
       TextView tvGreatNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGreatNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_tip_pic;
+      id = R.id.tv_tip_pic;
       TextView tvTipPic = ViewBindings.findChildViewById(rootView, id);
       if (tvTipPic == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_tip_video;
+      id = R.id.tv_tip_video;
       TextView tvTipVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvTipVideo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_video_duration;
+      id = R.id.tv_video_duration;
       TextView tvVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.vs_greet;
+      id = R.id.vs_greet;
       ViewSwitcher vsGreet = ViewBindings.findChildViewById(rootView, id);
       if (vsGreet == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.youtube_container;
+      id = R.id.youtube_container;
       CardView youtubeContainer = ViewBindings.findChildViewById(rootView, id);
       if (youtubeContainer == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 import java.util.Objects;
 
@@ -38,7 +38,7 @@ public final class CenterCommunitySpinnerNewBinding implements ViewBinding {
   @NonNull
   public static CenterCommunitySpinnerNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.center_community_spinner_new, parent, false);
+    View root = inflater.inflate(R.layout.center_community_spinner_new, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds the center_community_tab layout. The public names differ from the IDs: tabLayout is
@@ -52,7 +52,7 @@ public final class CenterCommunityTabBinding implements ViewBinding {
   @NonNull
   public static CenterCommunityTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.center_community_tab, parent, false);
+    View root = inflater.inflate(R.layout.center_community_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class CenterCommunityTabBinding implements ViewBinding {
     // After a break, id holds the ID that failed. exp_tab_layout is checked first, so it is the
     // one named when both are missing.
     missingId: {
-      id = ExploreResources.Id.exp_tab_layout;
+      id = R.id.exp_tab_layout;
       TabLayout expTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (expTabLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.vp_community_detail;
+      id = R.id.vp_community_detail;
       ViewPager2 vpCommunityDetail = ViewBindings.findChildViewById(rootView, id);
       if (vpCommunityDetail == null) {
         break missingId;

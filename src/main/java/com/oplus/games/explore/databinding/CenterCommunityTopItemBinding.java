@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Field names differ from the layout IDs: moreIcon is iv_more, pinIcon is iv_pin, titleText is
@@ -57,7 +57,7 @@ public final class CenterCommunityTopItemBinding implements ViewBinding {
   @NonNull
   public static CenterCommunityTopItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.center_community_top_item, parent, false);
+    View root = inflater.inflate(R.layout.center_community_top_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,19 +70,19 @@ public final class CenterCommunityTopItemBinding implements ViewBinding {
     // The lookups run in the order more, pin, title, and a break leaves id at the first one
     // missing. That order decides which view the exception names.
     missingId: {
-      id = ExploreResources.Id.iv_more;
+      id = R.id.iv_more;
       ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
       if (moreIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_pin;
+      id = R.id.iv_pin;
       ImageView pinIcon = ViewBindings.findChildViewById(rootView, id);
       if (pinIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * sortText binds tv_sort and tipText binds tv_tip. Both must be present for a binding to be built.
@@ -50,7 +50,7 @@ public final class CenterComunityHeaderItemBinding implements ViewBinding {
   @NonNull
   public static CenterComunityHeaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.center_comunity_header_item, parent, false);
+    View root = inflater.inflate(R.layout.center_comunity_header_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class CenterComunityHeaderItemBinding implements ViewBinding {
     // After a break, id still holds the failing ID. tv_sort is checked first, so it is reported
     // when both views are missing.
     missingId: {
-      id = ExploreResources.Id.tv_sort;
+      id = R.id.tv_sort;
       TextView sortText = ViewBindings.findChildViewById(rootView, id);
       if (sortText == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_tip;
+      id = R.id.tv_tip;
       TextView tipText = ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public final class CenterGameGenreItemBinding implements ViewBinding {
   public static CenterGameGenreItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must not be null when attachToParent is true, or addView throws NullPointerException.
-    View root = inflater.inflate(ExploreResources.Layout.center_game_genre_item, parent, false);
+    View root = inflater.inflate(R.layout.center_game_genre_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.widget.fling.FlingRecyclerView;
 
 /**
@@ -92,7 +92,7 @@ public final class CenterGameRankFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout params are resolved against it. Attaching is
     // left to the next step, so bind always works on the same detached root.
-    View root = inflater.inflate(ExploreResources.Layout.center_game_rank_fragment, parent, false);
+    View root = inflater.inflate(R.layout.center_game_rank_fragment, parent, false);
     // If attachToParent is true the parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -109,61 +109,61 @@ public final class CenterGameRankFragmentBinding implements ViewBinding {
     // Each lookup leaves this block on the first null. Later views are not searched, so the error
     // reports only one missing id.
     missingId: {
-      id = ExploreResources.Id.floating_bottom_layout;
+      id = R.id.floating_bottom_layout;
       FrameLayout floatingBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (floatingBottomLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.floating_header_layout;
+      id = R.id.floating_header_layout;
       FrameLayout floatingHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (floatingHeaderLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.information_layout;
+      id = R.id.information_layout;
       ConstraintLayout informationLayout = ViewBindings.findChildViewById(rootView, id);
       if (informationLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_post;
+      id = R.id.rv_post;
       FlingRecyclerView rvPost = ViewBindings.findChildViewById(rootView, id);
       if (rvPost == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.score_layout;
+      id = R.id.score_layout;
       LinearLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (scoreLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_info_button;
+      id = R.id.tv_info_button;
       TextView tvInfoButton = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoButton == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_info_tip;
+      id = R.id.tv_info_tip;
       TextView tvInfoTip = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTip == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_week;
+      id = R.id.tv_week;
       TextView tvWeek = ViewBindings.findChildViewById(rootView, id);
       if (tvWeek == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.vs_no_permission;
+      id = R.id.vs_no_permission;
       ViewStub vsNoPermission = ViewBindings.findChildViewById(rootView, id);
       if (vsNoPermission == null) {
         break missingId;

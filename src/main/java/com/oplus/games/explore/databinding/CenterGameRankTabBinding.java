@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds the tab strip and the pager of center_game_rank_tab. Both views must be present or bind
@@ -51,7 +51,7 @@ public final class CenterGameRankTabBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Layout params come from the parent when one is given. Attachment is done below, and only on
     // request.
-    View root = inflater.inflate(ExploreResources.Layout.center_game_rank_tab, parent, false);
+    View root = inflater.inflate(R.layout.center_game_rank_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class CenterGameRankTabBinding implements ViewBinding {
     int id;
     // Lookups run in field order. If both views are absent, exp_tab_layout is the one reported.
     missingId: {
-      id = ExploreResources.Id.exp_tab_layout;
+      id = R.id.exp_tab_layout;
       TabLayout expTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (expTabLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.vp_game_rank_detail;
+      id = R.id.vp_game_rank_detail;
       ViewPager2 vpGameRankDetail = ViewBindings.findChildViewById(rootView, id);
       if (vpGameRankDetail == null) {
         break missingId;

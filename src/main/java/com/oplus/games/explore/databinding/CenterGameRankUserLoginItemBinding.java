@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds one login row of center_game_rank_user_login_item. The avatar, login button, nickname and
@@ -60,7 +60,7 @@ public final class CenterGameRankUserLoginItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached even when a parent is given. Only the explicit addView below
     // attaches it.
-    View root = inflater.inflate(ExploreResources.Layout.center_game_rank_user_login_item, parent, false);
+    View root = inflater.inflate(R.layout.center_game_rank_user_login_item, parent, false);
     // A true attachToParent with a null parent fails here with NullPointerException. The
     // single-argument overload always passes false.
     if (attachToParent) {
@@ -74,25 +74,25 @@ public final class CenterGameRankUserLoginItemBinding implements ViewBinding {
     int id;
     // The first null lookup skips all later ones and leaves its id in id for the error below.
     missingId: {
-      id = ExploreResources.Id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       RoundImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_login_button;
+      id = R.id.tv_login_button;
       TextView tvLoginButton = ViewBindings.findChildViewById(rootView, id);
       if (tvLoginButton == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;

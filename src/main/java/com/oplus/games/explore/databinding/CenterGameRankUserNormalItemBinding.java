@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds one ranked-user row of center_game_rank_user_normal_item. It has the same six views as
@@ -69,7 +69,7 @@ public final class CenterGameRankUserNormalItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the layout params here. Attaching happens below, and only if
     // requested.
-    View root = inflater.inflate(ExploreResources.Layout.center_game_rank_user_normal_item, parent, false);
+    View root = inflater.inflate(R.layout.center_game_rank_user_normal_item, parent, false);
     // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -83,38 +83,38 @@ public final class CenterGameRankUserNormalItemBinding implements ViewBinding {
     // Lookups stop at the first null. A layout lacking several of these views reports img_rank
     // first, because it is checked first.
     missingId: {
-      id = ExploreResources.Id.img_rank;
+      id = R.id.img_rank;
       // ImageView accepts any subclass, so a subclass placed in the layout still binds here.
       ImageView imgRank = ViewBindings.findChildViewById(rootView, id);
       if (imgRank == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       RoundImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_area;
+      id = R.id.tv_area;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_number;
+      id = R.id.tv_number;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_score;
+      id = R.id.tv_score;
       TextView tvScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScore == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.widget.GameNestedScrollView;
 
 /**
@@ -65,7 +65,7 @@ public final class CenterGameTabFragmentBinding implements ViewBinding {
   public static CenterGameTabFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done below, and only when asked.
-    View root = inflater.inflate(ExploreResources.Layout.center_game_tab_fragment, parent, false);
+    View root = inflater.inflate(R.layout.center_game_tab_fragment, parent, false);
     // attachToParent true with a null parent throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -78,7 +78,7 @@ public final class CenterGameTabFragmentBinding implements ViewBinding {
     int id;
     // Lookups stop at the first null and leave that view's id in id for the error message.
     missingId: {
-      id = ExploreResources.Id.comment_list_fragment;
+      id = R.id.comment_list_fragment;
       // ViewBindings.findChildViewById searches only the children of rootView, not rootView
       // itself.
       FragmentContainerView commentListFragment = ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +86,19 @@ public final class CenterGameTabFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.detail_my_review_fragment;
+      id = R.id.detail_my_review_fragment;
       FragmentContainerView detailMyReviewFragment = ViewBindings.findChildViewById(rootView, id);
       if (detailMyReviewFragment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.detail_rating_fragment;
+      id = R.id.detail_rating_fragment;
       FragmentContainerView detailRatingFragment = ViewBindings.findChildViewById(rootView, id);
       if (detailRatingFragment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.ll_container;
+      id = R.id.ll_container;
       LinearLayoutCompat llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds center_prize_activity. The back button, prize list, empty text and title are all required,
@@ -61,7 +61,7 @@ public final class CenterPrizeActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to derive layout params. The explicit addView below does the
     // attaching.
-    View root = inflater.inflate(ExploreResources.Layout.center_prize_activity, parent, false);
+    View root = inflater.inflate(R.layout.center_prize_activity, parent, false);
     // A true attachToParent with a null parent fails here with NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class CenterPrizeActivityBinding implements ViewBinding {
     // The first view not found breaks out of this block. Its id is the one reported, and later
     // views are not searched.
     missingId: {
-      id = ExploreResources.Id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_prize_list;
+      id = R.id.rv_prize_list;
       RecyclerView rvPrizeList = ViewBindings.findChildViewById(rootView, id);
       if (rvPrizeList == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_empty;
+      id = R.id.tv_empty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_folder_title;
+      id = R.id.tv_folder_title;
       TextView tvFolderTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFolderTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed references into the center_prize_header layout. Each field is set once by bind and is
@@ -51,7 +51,7 @@ public final class CenterPrizeHeaderBinding implements ViewBinding {
         // The parent is passed only so the root gets layout params generated for it. Attaching
         // happens separately below, so the returned root is always the inflated view, never the
         // parent.
-        View root = inflater.inflate(ExploreResources.layout.center_prize_header, parent, false);
+        View root = inflater.inflate(R.layout.center_prize_header, parent, false);
         if (attachToParent) {
             // If attachToParent is true and parent is null, this throws NullPointerException.
             parent.addView(root);
@@ -65,7 +65,7 @@ public final class CenterPrizeHeaderBinding implements ViewBinding {
         // The root doubles as headerLayout, so headerLayout and getRoot() are the same object.
         ConstraintLayout headerLayout = (ConstraintLayout) rootView;
 
-        int id = ExploreResources.id.header_title;
+        int id = R.id.header_title;
         TextView headerTitle = ViewBindings.findChildViewById(rootView, id);
         if (headerTitle == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

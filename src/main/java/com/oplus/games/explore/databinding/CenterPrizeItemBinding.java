@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.MirrorImageView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed references into the center_prize_item layout. bind checks every child view before any
@@ -74,7 +74,7 @@ public final class CenterPrizeItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent without attaching gives the root the parent's layout
         // params. The attach step is then left to attachToParent.
-        View root = inflater.inflate(ExploreResources.layout.center_prize_item, parent, false);
+        View root = inflater.inflate(R.layout.center_prize_item, parent, false);
         if (attachToParent) {
             // If attachToParent is true and parent is null, this throws NullPointerException.
             parent.addView(root);
@@ -87,7 +87,7 @@ public final class CenterPrizeItemBinding implements ViewBinding {
 
         // Lookups run in this order. The first missing ID aborts bind with a NullPointerException
         // naming that resource, so later IDs are not checked.
-        int id = ExploreResources.id.iv_icon;
+        int id = R.id.iv_icon;
         // The result is cast to the declared type. A view found under this ID with a different
         // class fails with ClassCastException, not through the null check.
         RoundImageView icon = ViewBindings.findChildViewById(rootView, id);
@@ -95,31 +95,31 @@ public final class CenterPrizeItemBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.point_barrier;
+        id = R.id.point_barrier;
         Barrier pointBarrier = ViewBindings.findChildViewById(rootView, id);
         if(pointBarrier == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.point_low;
+        id = R.id.point_low;
         MirrorImageView lowPoint = ViewBindings.findChildViewById(rootView, id);
         if(lowPoint == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.point_normal;
+        id = R.id.point_normal;
         TextView normalPoint = ViewBindings.findChildViewById(rootView, id);
         if(normalPoint == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.tv_pkg_name;
+        id = R.id.tv_pkg_name;
         TextView packageName = ViewBindings.findChildViewById(rootView, id);
         if(packageName == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.tv_reviews_num;
+        id = R.id.tv_reviews_num;
         TextView reviewsNum = ViewBindings.findChildViewById(rootView, id);
         if(reviewsNum == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.CommonErrorPageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed references into the common_empty_footer layout, whose root is a RelativeLayout.
@@ -50,7 +50,7 @@ public final class CommonEmptyFooterBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent sizes the root for it without attaching it. Attaching only happens
         // when attachToParent is true, and that requires a non-null parent.
-        View root = inflater.inflate(ExploreResources.layout.common_empty_footer, parent, false);
+        View root = inflater.inflate(R.layout.common_empty_footer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +60,7 @@ public final class CommonEmptyFooterBinding implements ViewBinding {
     @NonNull
     public static CommonEmptyFooterBinding bind(@NonNull View rootView) {
 
-        int id = ExploreResources.id.error_page;
+        int id = R.id.error_page;
         CommonErrorPageView errorPage = ViewBindings.findChildViewById(rootView, id);
         if(errorPage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -68,7 +68,7 @@ public final class CommonEmptyFooterBinding implements ViewBinding {
 
         // CommonFooterBinding also looks up tv_end. Each layout must keep this ID for its own
         // binding to succeed.
-        id = ExploreResources.id.tv_end;
+        id = R.id.tv_end;
         TextView endText = ViewBindings.findChildViewById(rootView, id);
         if(endText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed references into the common_footer layout, which binds a single text view under a
@@ -45,7 +45,7 @@ public final class CommonFooterBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent gives the root layout params without attaching it. With
         // attachToParent true, parent must be non-null.
-        View root = inflater.inflate(ExploreResources.layout.common_footer, parent, false);
+        View root = inflater.inflate(R.layout.common_footer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -55,7 +55,7 @@ public final class CommonFooterBinding implements ViewBinding {
     @NonNull
     public static CommonFooterBinding bind(@NonNull View rootView) {
 
-        int id = ExploreResources.id.tv_end;
+        int id = R.id.tv_end;
         TextView endText = ViewBindings.findChildViewById(rootView, id);
         if(endText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

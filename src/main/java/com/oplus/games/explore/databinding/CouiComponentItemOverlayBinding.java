@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.Chip;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 import java.util.Objects;
 
@@ -39,7 +39,7 @@ public final class CouiComponentItemOverlayBinding implements ViewBinding {
     public static CouiComponentItemOverlayBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // With attachToParent true, parent must be non-null or addView throws.
-        View root = inflater.inflate(ExploreResources.layout.coui_component_item_overlay, parent, false);
+        View root = inflater.inflate(R.layout.coui_component_item_overlay, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.EmptyContentView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed references into the draft_activity layout. All eight child views must be present for bind
@@ -80,7 +80,7 @@ public final class DraftActivityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent sizes the root without attaching it. The returned binding always
         // wraps the inflated root, whether or not it is attached.
-        View root = inflater.inflate(ExploreResources.layout.draft_activity, parent, false);
+        View root = inflater.inflate(R.layout.draft_activity, parent, false);
         if (attachToParent) {
             // If attachToParent is true and parent is null, this throws NullPointerException.
             parent.addView(root);
@@ -93,7 +93,7 @@ public final class DraftActivityBinding implements ViewBinding {
 
         // Views are looked up in field order. The first missing ID aborts with a
         // NullPointerException naming that resource.
-        int id = ExploreResources.id.del_group;
+        int id = R.id.del_group;
         // deleteGroup and titleBarGroup are nested ConstraintLayouts found by ID. They are
         // separate from the root.
         ConstraintLayout deleteGroup = ViewBindings.findChildViewById(rootView, id);
@@ -101,31 +101,31 @@ public final class DraftActivityBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.img_action;
+        id = R.id.img_action;
         ImageView actionImage = ViewBindings.findChildViewById(rootView, id);
         if(actionImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.img_check_all;
+        id = R.id.img_check_all;
         ImageView checkAllImage = ViewBindings.findChildViewById(rootView, id);
         if(checkAllImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.rec;
+        id = R.id.rec;
         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
         if(recyclerView == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.title_bar_group;
+        id = R.id.title_bar_group;
         ConstraintLayout titleBarGroup = ViewBindings.findChildViewById(rootView, id);
         if(titleBarGroup == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.tv_del_btn;
+        id = R.id.tv_del_btn;
         TextView deleteButton = ViewBindings.findChildViewById(rootView, id);
         if(deleteButton == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -133,7 +133,7 @@ public final class DraftActivityBinding implements ViewBinding {
 
         // This ID is camelCase, unlike the other IDs here. It must be renamed together with the
         // layout.
-        id = ExploreResources.id.tvEmptyPage;
+        id = R.id.tvEmptyPage;
         EmptyContentView emptyPage = ViewBindings.findChildViewById(rootView, id);
         if(emptyPage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -141,7 +141,7 @@ public final class DraftActivityBinding implements ViewBinding {
 
         // DraftItemBinding also uses tv_title. The search covers only this root's own hierarchy,
         // so the two layouts do not clash.
-        id = ExploreResources.id.tv_title;
+        id = R.id.tv_title;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if(titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed references into the draft_item layout. Every field is non-null once bind returns.
@@ -69,7 +69,7 @@ public final class DraftItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent gives the root matching layout params without attaching it. Attaching
         // is left to attachToParent.
-        View root = inflater.inflate(ExploreResources.layout.draft_item, parent, false);
+        View root = inflater.inflate(R.layout.draft_item, parent, false);
         if (attachToParent) {
             // If attachToParent is true and parent is null, this throws NullPointerException.
             parent.addView(root);
@@ -82,19 +82,19 @@ public final class DraftItemBinding implements ViewBinding {
 
         // Lookups run in field order and stop at the first missing ID, with a NullPointerException
         // naming it.
-        int id = ExploreResources.id.draft_group;
+        int id = R.id.draft_group;
         ConstraintLayout draftGroup = ViewBindings.findChildViewById(rootView, id);
         if(draftGroup == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.img_check;
+        id = R.id.img_check;
         ImageView checkImage = ViewBindings.findChildViewById(rootView, id);
         if(checkImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.img_icon;
+        id = R.id.img_icon;
         // A view with this ID must be a RoundImageView. A plain ImageView would fail the cast
         // rather than the null check.
         RoundImageView iconImage = ViewBindings.findChildViewById(rootView, id);
@@ -102,13 +102,13 @@ public final class DraftItemBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.tv_content;
+        id = R.id.tv_content;
         TextView contentText = ViewBindings.findChildViewById(rootView, id);
         if(contentText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.tv_edit_time;
+        id = R.id.tv_edit_time;
         TextView editTimeText = ViewBindings.findChildViewById(rootView, id);
         if(editTimeText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
@@ -116,7 +116,7 @@ public final class DraftItemBinding implements ViewBinding {
 
         // DraftActivityBinding also uses tv_title. Lookup is confined to this root, so the two
         // layouts do not clash.
-        id = ExploreResources.id.tv_title;
+        id = R.id.tv_title;
         TextView titleText = ViewBindings.findChildViewById(rootView, id);
         if(titleText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

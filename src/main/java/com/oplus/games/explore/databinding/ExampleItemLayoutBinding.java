@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed references into the example_item_layout layout.
@@ -49,7 +49,7 @@ public final class ExampleItemLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent sets layout params without attaching. With attachToParent true,
         // parent must be non-null.
-        View root = inflater.inflate(ExploreResources.layout.example_item_layout, parent, false);
+        View root = inflater.inflate(R.layout.example_item_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,7 +63,7 @@ public final class ExampleItemLayoutBinding implements ViewBinding {
         // object.
         ConstraintLayout itemContainer = (ConstraintLayout) rootView;
 
-        int id = ExploreResources.id.tv_text;
+        int id = R.id.tv_text;
         TextView text = ViewBindings.findChildViewById(rootView, id);
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

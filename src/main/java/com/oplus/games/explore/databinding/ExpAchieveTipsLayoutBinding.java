@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed references into the exp_achieve_tips_layout layout.
@@ -55,7 +55,7 @@ public final class ExpAchieveTipsLayoutBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing the parent sets layout params without attaching. With attachToParent true,
         // parent must be non-null.
-        View root = inflater.inflate(ExploreResources.layout.exp_achieve_tips_layout, parent, false);
+        View root = inflater.inflate(R.layout.exp_achieve_tips_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,13 +71,13 @@ public final class ExpAchieveTipsLayoutBinding implements ViewBinding {
 
         // The close image is checked before the tips text. A missing ID stops bind with a
         // NullPointerException naming that resource.
-        int id = ExploreResources.id.img_close;
+        int id = R.id.img_close;
         ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
         if(closeImage == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
 
-        id = ExploreResources.id.tv_tips;
+        id = R.id.tv_tips;
         TextView tipsText = ViewBindings.findChildViewById(rootView, id);
         if(tipsText == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.oplus.common.view.CommonErrorPageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.ui.AchivementLayout;
 
 /**
@@ -121,7 +121,7 @@ public final class ExpAchievementActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout_* attributes resolve. Attaching is done by
     // hand below so that bind() always gets the inflated root, not the parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_achievement_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_achievement_activity, parent, false);
     if (attachToParent) {
       // parent is @Nullable, but attachToParent true with a null parent throws
       // NullPointerException here.
@@ -139,97 +139,97 @@ public final class ExpAchievementActivityBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource ID.
     int id;
     missingId: {
-      id = ExploreResources.Id.achievement_group;
+      id = R.id.achievement_group;
       ConstraintLayout achievementGroup = ViewBindings.findChildViewById(rootView, id);
       if (achievementGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.achievement_layout;
+      id = R.id.achievement_layout;
       AchivementLayout achievementLayout = ViewBindings.findChildViewById(rootView, id);
       if (achievementLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.error_page_achievement;
+      id = R.id.error_page_achievement;
       CommonErrorPageView errorPageAchievement = ViewBindings.findChildViewById(rootView, id);
       if (errorPageAchievement == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_achievement_arraw;
+      id = R.id.img_achievement_arraw;
       ImageView imgAchievementArraw = ViewBindings.findChildViewById(rootView, id);
       if (imgAchievementArraw == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_community_arraw;
+      id = R.id.img_community_arraw;
       ImageView imgCommunityArraw = ViewBindings.findChildViewById(rootView, id);
       if (imgCommunityArraw == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_official_arraw;
+      id = R.id.img_official_arraw;
       ImageView imgOfficialArraw = ViewBindings.findChildViewById(rootView, id);
       if (imgOfficialArraw == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.level_no_content;
+      id = R.id.level_no_content;
       ConstraintLayout levelNoContent = ViewBindings.findChildViewById(rootView, id);
       if (levelNoContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.official_group;
+      id = R.id.official_group;
       ConstraintLayout officialGroup = ViewBindings.findChildViewById(rootView, id);
       if (officialGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.official_layout;
+      id = R.id.official_layout;
       AchivementLayout officialLayout = ViewBindings.findChildViewById(rootView, id);
       if (officialLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rec_community_level;
+      id = R.id.rec_community_level;
       RecyclerView recCommunityLevel = ViewBindings.findChildViewById(rootView, id);
       if (recCommunityLevel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.sv_achievement;
+      id = R.id.sv_achievement;
       ScrollView svAchievement = ViewBindings.findChildViewById(rootView, id);
       if (svAchievement == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.toolbar_achievement;
+      id = R.id.toolbar_achievement;
       COUIToolbar toolbarAchievement = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAchievement == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_achievement;
+      id = R.id.tv_achievement;
       TextView tvAchievement = ViewBindings.findChildViewById(rootView, id);
       if (tvAchievement == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_community;
+      id = R.id.tv_community;
       TextView tvCommunity = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunity == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_level_no_content;
+      id = R.id.tv_level_no_content;
       TextView tvLevelNoContent = ViewBindings.findChildViewById(rootView, id);
       if (tvLevelNoContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_official;
+      id = R.id.tv_official;
       TextView tvOfficial = ViewBindings.findChildViewById(rootView, id);
       if (tvOfficial == null) {
         break missingId;

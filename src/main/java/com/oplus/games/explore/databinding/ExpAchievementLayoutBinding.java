@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for the exp_achievement_layout layout. All fields are required and non-null once
@@ -88,7 +88,7 @@ public final class ExpAchievementLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind() receives the layout root. The parent still supplies
     // LayoutParams for the root's layout_* attributes.
-    View root = inflater.inflate(ExploreResources.Layout.exp_achievement_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_achievement_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -105,25 +105,25 @@ public final class ExpAchievementLayoutBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource ID.
     int id;
     missingId: {
-      id = ExploreResources.Id.ach_no_content;
+      id = R.id.ach_no_content;
       ConstraintLayout achNoContent = ViewBindings.findChildViewById(rootView, id);
       if (achNoContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.badge_img1;
+      id = R.id.badge_img1;
       ImageView badgeImg1 = ViewBindings.findChildViewById(rootView, id);
       if (badgeImg1 == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.badge_img2;
+      id = R.id.badge_img2;
       ImageView badgeImg2 = ViewBindings.findChildViewById(rootView, id);
       if (badgeImg2 == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.badge_img3;
+      id = R.id.badge_img3;
       ImageView badgeImg3 = ViewBindings.findChildViewById(rootView, id);
       if (badgeImg3 == null) {
         break missingId;
@@ -134,31 +134,31 @@ public final class ExpAchievementLayoutBinding implements ViewBinding {
       // that is not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout clItemContainer = (ConstraintLayout) rootView;
 
-      id = ExploreResources.Id.group;
+      id = R.id.group;
       LinearLayout group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_badge_title1;
+      id = R.id.tv_badge_title1;
       TextView tvBadgeTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeTitle1 == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_badge_title2;
+      id = R.id.tv_badge_title2;
       TextView tvBadgeTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeTitle2 == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_badge_title3;
+      id = R.id.tv_badge_title3;
       TextView tvBadgeTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeTitle3 == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_no_content;
+      id = R.id.tv_no_content;
       TextView tvNoContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoContent == null) {
         break missingId;

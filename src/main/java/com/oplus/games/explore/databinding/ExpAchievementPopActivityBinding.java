@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.couiswitch.COUISwitch;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.ui.LevelProgressLayout;
 
 /**
@@ -104,7 +104,7 @@ public final class ExpAchievementPopActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false here on purpose. Attaching through the inflater would make it return
     // the parent, and bind() needs the layout root.
-    View root = inflater.inflate(ExploreResources.Layout.exp_achievement_pop_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_achievement_pop_activity, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);
@@ -121,79 +121,79 @@ public final class ExpAchievementPopActivityBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource ID.
     int id;
     missingId: {
-      id = ExploreResources.Id.img_achieve;
+      id = R.id.img_achieve;
       ImageView imgAchieve = ViewBindings.findChildViewById(rootView, id);
       if (imgAchieve == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_info;
+      id = R.id.img_info;
       ImageView imgInfo = ViewBindings.findChildViewById(rootView, id);
       if (imgInfo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_left_arraw;
+      id = R.id.img_left_arraw;
       ImageView imgLeftArraw = ViewBindings.findChildViewById(rootView, id);
       if (imgLeftArraw == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_right_arraw;
+      id = R.id.img_right_arraw;
       ImageView imgRightArraw = ViewBindings.findChildViewById(rootView, id);
       if (imgRightArraw == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.level_progress;
+      id = R.id.level_progress;
       LevelProgressLayout levelProgress = ViewBindings.findChildViewById(rootView, id);
       if (levelProgress == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.near_switch_medal;
+      id = R.id.near_switch_medal;
       COUISwitch nearSwitchMedal = ViewBindings.findChildViewById(rootView, id);
       if (nearSwitchMedal == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pop_panel;
+      id = R.id.pop_panel;
       ConstraintLayout popPanel = ViewBindings.findChildViewById(rootView, id);
       if (popPanel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.sw_panel;
+      id = R.id.sw_panel;
       ConstraintLayout swPanel = ViewBindings.findChildViewById(rootView, id);
       if (swPanel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_achieve_level_info;
+      id = R.id.tv_achieve_level_info;
       TextView tvAchieveLevelInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvAchieveLevelInfo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_achieve_title;
+      id = R.id.tv_achieve_title;
       TextView tvAchieveTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAchieveTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_desc;
+      id = R.id.tv_desc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_showother;
+      id = R.id.tv_showother;
       TextView tvShowother = ViewBindings.findChildViewById(rootView, id);
       if (tvShowother == null) {
         break missingId;

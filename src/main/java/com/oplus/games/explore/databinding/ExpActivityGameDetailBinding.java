@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.CommonErrorPageView;
 import com.oplus.common.view.MirrorImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 import java.util.Objects;
 
@@ -73,7 +73,7 @@ public final class ExpActivityGameDetailBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // A non-null root with no attach flag makes the inflater add the views to parent. The returned
     // view is the parent and is ignored.
-    inflater.inflate(ExploreResources.Layout.exp_activity_game_detail, parent);
+    inflater.inflate(R.layout.exp_activity_game_detail, parent);
     // The lookups search all of parent's children, not only the ones just inflated.
     return bind(parent);
   }
@@ -83,37 +83,37 @@ public final class ExpActivityGameDetailBinding implements ViewBinding {
     // Leaves the block at the first missing view; id then holds that view's resource ID.
     int id;
     missingId: {
-      id = ExploreResources.Id._divider;
+      id = R.id._divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.emptyContainer;
+      id = R.id.emptyContainer;
       ConstraintLayout emptyContainer = ViewBindings.findChildViewById(rootView, id);
       if (emptyContainer == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.error_page;
+      id = R.id.error_page;
       CommonErrorPageView errorPage = ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.ivBack;
+      id = R.id.ivBack;
       MirrorImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tvEmpty;
+      id = R.id.tvEmpty;
       TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.nearme.webplus.webview.HybridWebView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed holder for the views of exp_activity_hybrid_webview. Every field is set once in the
@@ -61,7 +61,7 @@ public final class ExpActivityHybridWebviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root's layout_ attributes become layout params. Attaching
     // happens below, so the inflated root is returned, never the parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_activity_hybrid_webview, parent, false);
+    View root = inflater.inflate(R.layout.exp_activity_hybrid_webview, parent, false);
     // The parent must be non-null when attachToParent is true, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -75,25 +75,25 @@ public final class ExpActivityHybridWebviewBinding implements ViewBinding {
     // On the first missing view, break out and report its resource name.
     int id;
     missingId: {
-      id = ExploreResources.Id.hybrid_webView;
+      id = R.id.hybrid_webView;
       HybridWebView hybridWebView = ViewBindings.findChildViewById(rootView, id);
       if (hybridWebView == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.ll_webview_content;
+      id = R.id.ll_webview_content;
       LinearLayout llWebviewContent = ViewBindings.findChildViewById(rootView, id);
       if (llWebviewContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rl_full_screen;
+      id = R.id.rl_full_screen;
       RelativeLayout rlFullScreen = ViewBindings.findChildViewById(rootView, id);
       if (rlFullScreen == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.oplus.common.view.CommonErrorPageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_badge_activity. All eight children are required, including both toolbars and
@@ -79,7 +79,7 @@ public final class ExpBadgeActivityBinding implements ViewBinding {
   @NonNull
   public static ExpBadgeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_badge_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_badge_activity, parent, false);
     // A null parent combined with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -93,19 +93,19 @@ public final class ExpBadgeActivityBinding implements ViewBinding {
     int id;
     // Lookups run in field order. When several views are missing, only the first one is reported.
     missingId: {
-      id = ExploreResources.Id.error_page_badge;
+      id = R.id.error_page_badge;
       CommonErrorPageView errorPageBadge = ViewBindings.findChildViewById(rootView, id);
       if (errorPageBadge == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.ll_folded_header;
+      id = R.id.ll_folded_header;
       LinearLayout llFoldedHeader = ViewBindings.findChildViewById(rootView, id);
       if (llFoldedHeader == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class ExpBadgeActivityBinding implements ViewBinding {
 
       // The id is rec while the field is recyclerView, so renaming either side does not rename the
       // other.
-      id = ExploreResources.Id.rec;
+      id = R.id.rec;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.toolbar_achievement;
+      id = R.id.toolbar_achievement;
       // findChildViewById is generic, so a different widget under this id fails with
       // ClassCastException at this assignment rather than returning null.
       COUIToolbar toolbarAchievement = ViewBindings.findChildViewById(rootView, id);
@@ -127,19 +127,19 @@ public final class ExpBadgeActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.toolbar_achievement_two;
+      id = R.id.toolbar_achievement_two;
       COUIToolbar toolbarAchievementTwo = ViewBindings.findChildViewById(rootView, id);
       if (toolbarAchievementTwo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_status_bar_place_holder;
+      id = R.id.v_status_bar_place_holder;
       View vStatusBarPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBarPlaceHolder == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_status_bar_place_holder_two;
+      id = R.id.v_status_bar_place_holder_two;
       View vStatusBarPlaceHolderTwo = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBarPlaceHolderTwo == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for a layout whose children are not referenced, so only the root is held.
@@ -36,7 +36,7 @@ public final class ExpBadgeItemLayoutBinding implements ViewBinding {
   @NonNull
   public static ExpBadgeItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_badge_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_badge_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for one list row with three badge slots, each an image and a title. All eight views are
@@ -77,7 +77,7 @@ public final class ExpBadgeListItemLayoutBinding implements ViewBinding {
   @NonNull
   public static ExpBadgeListItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_badge_list_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_badge_list_item_layout, parent, false);
     // A null parent combined with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -92,19 +92,19 @@ public final class ExpBadgeListItemLayoutBinding implements ViewBinding {
     missingId: {
       // The ids are badge_img1 to badge_img3 while the fields are badgeImage1 to badgeImage3. The
       // constructor maps the badgeImg parameters onto them.
-      id = ExploreResources.Id.badge_img1;
+      id = R.id.badge_img1;
       ImageView badgeImg1 = ViewBindings.findChildViewById(rootView, id);
       if (badgeImg1 == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.badge_img2;
+      id = R.id.badge_img2;
       ImageView badgeImg2 = ViewBindings.findChildViewById(rootView, id);
       if (badgeImg2 == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.badge_img3;
+      id = R.id.badge_img3;
       ImageView badgeImg3 = ViewBindings.findChildViewById(rootView, id);
       if (badgeImg3 == null) {
         break missingId;
@@ -115,25 +115,25 @@ public final class ExpBadgeListItemLayoutBinding implements ViewBinding {
       // ConstraintLayout, this throws before the remaining lookups run.
       ConstraintLayout clItemContainer = (ConstraintLayout) rootView;
 
-      id = ExploreResources.Id.group;
+      id = R.id.group;
       LinearLayout group = ViewBindings.findChildViewById(rootView, id);
       if (group == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_badge_title1;
+      id = R.id.tv_badge_title1;
       TextView tvBadgeTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeTitle1 == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_badge_title2;
+      id = R.id.tv_badge_title2;
       TextView tvBadgeTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeTitle2 == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_badge_title3;
+      id = R.id.tv_badge_title3;
       TextView tvBadgeTitle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeTitle3 == null) {
         break missingId;

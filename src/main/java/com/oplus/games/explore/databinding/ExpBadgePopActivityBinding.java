@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.couiswitch.COUISwitch;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_badge_pop_activity. Ten children are required, including the nested
@@ -86,7 +86,7 @@ public final class ExpBadgePopActivityBinding implements ViewBinding {
   @NonNull
   public static ExpBadgePopActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_badge_pop_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_badge_pop_activity, parent, false);
     // A null parent combined with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -100,19 +100,19 @@ public final class ExpBadgePopActivityBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and only the first missing view is reported.
     missingId: {
-      id = ExploreResources.Id.img_badge;
+      id = R.id.img_badge;
       ImageView imgBadge = ViewBindings.findChildViewById(rootView, id);
       if (imgBadge == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.near_switch_badge;
+      id = R.id.near_switch_badge;
       // If this id sits on a view that is not a COUISwitch, the generic lookup fails with
       // ClassCastException here rather than returning null.
       COUISwitch nearSwitchBadge = ViewBindings.findChildViewById(rootView, id);
@@ -120,37 +120,37 @@ public final class ExpBadgePopActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.pop_panel;
+      id = R.id.pop_panel;
       ConstraintLayout popPanel = ViewBindings.findChildViewById(rootView, id);
       if (popPanel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.sv_group;
+      id = R.id.sv_group;
       ScrollView svGroup = ViewBindings.findChildViewById(rootView, id);
       if (svGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.sw_panel;
+      id = R.id.sw_panel;
       ConstraintLayout swPanel = ViewBindings.findChildViewById(rootView, id);
       if (swPanel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_badge_date;
+      id = R.id.tv_badge_date;
       TextView tvBadgeDate = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeDate == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_badge_desc;
+      id = R.id.tv_badge_desc;
       TextView tvBadgeDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeDesc == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_badge_title;
+      id = R.id.tv_badge_title;
       TextView tvBadgeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBadgeTitle == null) {
         break missingId;
@@ -158,7 +158,7 @@ public final class ExpBadgePopActivityBinding implements ViewBinding {
 
       // The id is tv_showother while the field is tvShowOther, so the two names differ in more
       // than case style.
-      id = ExploreResources.Id.tv_showother;
+      id = R.id.tv_showother;
       TextView tvShowOther = ViewBindings.findChildViewById(rootView, id);
       if (tvShowOther == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.ExpTopBarLayout;
 import com.oplus.games.views.OPRefreshLayout;
 
@@ -59,7 +59,7 @@ public final class ExpBasicInboxFragmentBinding implements ViewBinding {
   @NonNull
   public static ExpBasicInboxFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_basic_inbox_fragment, parent, false);
+    View root = inflater.inflate(R.layout.exp_basic_inbox_fragment, parent, false);
     if (attachToParent) {
       // A null parent combined with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -72,13 +72,13 @@ public final class ExpBasicInboxFragmentBinding implements ViewBinding {
     // On the first missing view, break out and report its resource name.
     int id;
     missingId: {
-      id = ExploreResources.Id.exp_recycle;
+      id = R.id.exp_recycle;
       RecyclerView expRecycle = ViewBindings.findChildViewById(rootView, id);
       if (expRecycle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_refresh;
+      id = R.id.exp_refresh;
       // A view of another type under this id fails with ClassCastException at this assignment
       // rather than returning null.
       OPRefreshLayout expRefresh = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +86,13 @@ public final class ExpBasicInboxFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.top_title;
+      id = R.id.top_title;
       ExpTopBarLayout topTitle = ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.view_interval;
+      id = R.id.view_interval;
       View viewInterval = ViewBindings.findChildViewById(rootView, id);
       if (viewInterval == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.ExpTopBarLayout;
 import com.oplus.games.views.NoBottomOPRefreshLayout;
 
@@ -63,7 +63,7 @@ public final class ExpBasicRecycleFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only for layout params. Attaching is done in the next step so the
     // inflater returns the layout root, not the parent.
-    View root = inflater.inflate(ExploreResources.layout.exp_basic_recycle_fragment, parent, false);
+    View root = inflater.inflate(R.layout.exp_basic_recycle_fragment, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null despite @Nullable, or this throws
       // NullPointerException.
@@ -77,25 +77,25 @@ public final class ExpBasicRecycleFragmentBinding implements ViewBinding {
     // Each required view is looked up in turn; a missing one breaks out with its ID.
     int id;
     missingId: {
-      id = ExploreResources.id.exp_recycle;
+      id = R.id.exp_recycle;
       RecyclerView expRecycle = ViewBindings.findChildViewById(rootView, id);
       if (expRecycle == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.exp_refresh;
+      id = R.id.exp_refresh;
       NoBottomOPRefreshLayout expRefresh = ViewBindings.findChildViewById(rootView, id);
       if (expRefresh == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.fab_back_up;
+      id = R.id.fab_back_up;
       FloatingActionButton fabBackUp = ViewBindings.findChildViewById(rootView, id);
       if (fabBackUp == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.top_title;
+      id = R.id.top_title;
       ExpTopBarLayout topTitle = ViewBindings.findChildViewById(rootView, id);
       if (topTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of exp_bg_preview_activity. The expanded header is exposed as its own binding,
@@ -78,7 +78,7 @@ public final class ExpBgPreviewActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below so the returned view is
     // always the layout root.
-    View root = inflater.inflate(ExploreResources.layout.exp_bg_preview_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_bg_preview_activity, parent, false);
     if (attachToParent) {
       // Requires a non-null parent whenever attachToParent is true.
       parent.addView(root);
@@ -91,7 +91,7 @@ public final class ExpBgPreviewActivityBinding implements ViewBinding {
     // Each required view is looked up in turn; a missing one breaks out with its ID.
     int id;
     missingId: {
-      id = ExploreResources.id.expanded_header_layout;
+      id = R.id.expanded_header_layout;
       View expandedHeaderLayout = ViewBindings.findChildViewById(rootView, id);
       if (expandedHeaderLayout == null) {
         break missingId;
@@ -100,43 +100,43 @@ public final class ExpBgPreviewActivityBinding implements ViewBinding {
       // from ExpUsercenterHeaderBinding.bind before any later ID in this method is checked.
       ExpUsercenterHeaderBinding expandedHeader = ExpUsercenterHeaderBinding.bind(expandedHeaderLayout);
 
-      id = ExploreResources.id.iv_preview_back;
+      id = R.id.iv_preview_back;
       ImageView ivPreviewBack = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewBack == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.iv_preview_done;
+      id = R.id.iv_preview_done;
       ImageView ivPreviewDone = ViewBindings.findChildViewById(rootView, id);
       if (ivPreviewDone == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.tv_preview_coments;
+      id = R.id.tv_preview_coments;
       TextView tvPreviewComents = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewComents == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.tv_preview_posts;
+      id = R.id.tv_preview_posts;
       TextView tvPreviewPosts = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewPosts == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.tv_preview_replies;
+      id = R.id.tv_preview_replies;
       TextView tvPreviewReplies = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewReplies == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.tv_preview_title;
+      id = R.id.tv_preview_title;
       TextView tvPreviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.v_line;
+      id = R.id.v_line;
       // v_line is looked up as a plain View, so a view of any type with that ID satisfies it.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {

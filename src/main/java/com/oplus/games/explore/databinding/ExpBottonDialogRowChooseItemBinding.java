@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for one row of exp_botton_dialog_row_choose_item. contentLayout and getRoot() return the
@@ -56,7 +56,7 @@ public final class ExpBottonDialogRowChooseItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately so the layout root is returned whether or not a parent is
     // given.
-    View root = inflater.inflate(ExploreResources.layout.exp_botton_dialog_row_choose_item, parent, false);
+    View root = inflater.inflate(R.layout.exp_botton_dialog_row_choose_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -69,7 +69,7 @@ public final class ExpBottonDialogRowChooseItemBinding implements ViewBinding {
     // Each required view is looked up in turn; a missing one breaks out with its ID.
     int id;
     missingId: {
-      id = ExploreResources.id.exp_dialog_cb_item_select;
+      id = R.id.exp_dialog_cb_item_select;
       CheckBox expDialogCbItemSelect = ViewBindings.findChildViewById(rootView, id);
       if (expDialogCbItemSelect == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class ExpBottonDialogRowChooseItemBinding implements ViewBinding {
       // the check box has been found.
       LinearLayout expDialogLlContent = (LinearLayout) rootView;
 
-      id = ExploreResources.id.exp_dialog_tv_item_name;
+      id = R.id.exp_dialog_tv_item_name;
       TextView expDialogTvItemName = ViewBindings.findChildViewById(rootView, id);
       if (expDialogTvItemName == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.MirrorImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of exp_center_image_activity. All three children are required and non-null once
@@ -57,7 +57,7 @@ public final class ExpCenterImageActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is a separate step so the layout root is
     // always returned.
-    View root = inflater.inflate(ExploreResources.layout.exp_center_image_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_center_image_activity, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);
@@ -70,19 +70,19 @@ public final class ExpCenterImageActivityBinding implements ViewBinding {
     // Each required view is looked up in turn; a missing one breaks out with its ID.
     int id;
     missingId: {
-      id = ExploreResources.id.btn_change;
+      id = R.id.btn_change;
       TextView btnChange = ViewBindings.findChildViewById(rootView, id);
       if (btnChange == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.iv_image_preview;
+      id = R.id.iv_image_preview;
       ImageView ivImagePreview = ViewBindings.findChildViewById(rootView, id);
       if (ivImagePreview == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.tv_back;
+      id = R.id.tv_back;
       // tv_back is bound as a MirrorImageView. If the layout declares another view type under that
       // ID, the assignment throws ClassCastException instead of the missing-view error.
       MirrorImageView tvBack = ViewBindings.findChildViewById(rootView, id);

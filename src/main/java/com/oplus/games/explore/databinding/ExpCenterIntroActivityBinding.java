@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.MirrorImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of exp_center_intro_activity. All eight children are required, and each is
@@ -81,7 +81,7 @@ public final class ExpCenterIntroActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done separately so the layout root is
     // returned.
-    View root = inflater.inflate(ExploreResources.layout.exp_center_intro_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_center_intro_activity, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException.
       parent.addView(root);
@@ -94,25 +94,25 @@ public final class ExpCenterIntroActivityBinding implements ViewBinding {
     // Each required view is looked up in turn; a missing one breaks out with its ID.
     int id;
     missingId: {
-      id = ExploreResources.id.btn_save;
+      id = R.id.btn_save;
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.et_content;
+      id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.iv_back;
+      id = R.id.iv_back;
       MirrorImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.length_container;
+      id = R.id.length_container;
       // The Group is checked like any other required view. Finding it says nothing about the views
       // it controls, so each length text is still looked up on its own.
       Group lengthContainer = ViewBindings.findChildViewById(rootView, id);
@@ -120,7 +120,7 @@ public final class ExpCenterIntroActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.id.tv_length_count;
+      id = R.id.tv_length_count;
       // The count, max and tip views must be CheckedTextViews. A plain TextView under these IDs
       // fails with ClassCastException, not the missing-view error.
       CheckedTextView tvLengthCount = ViewBindings.findChildViewById(rootView, id);
@@ -128,19 +128,19 @@ public final class ExpCenterIntroActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.id.tv_length_max;
+      id = R.id.tv_length_max;
       CheckedTextView tvLengthMax = ViewBindings.findChildViewById(rootView, id);
       if (tvLengthMax == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.tv_length_tip;
+      id = R.id.tv_length_tip;
       CheckedTextView tvLengthTip = ViewBindings.findChildViewById(rootView, id);
       if (tvLengthTip == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

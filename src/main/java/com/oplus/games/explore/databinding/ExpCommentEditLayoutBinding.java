@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the eleven required views of exp_comment_edit_layout. The lookup order in bind decides
@@ -96,7 +96,7 @@ public final class ExpCommentEditLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is left to the next step so the layout
     // root, not the parent, is returned.
-    View root = inflater.inflate(ExploreResources.layout.exp_comment_edit_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_comment_edit_layout, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);
@@ -109,49 +109,49 @@ public final class ExpCommentEditLayoutBinding implements ViewBinding {
     // Each required view is looked up in turn; a missing one breaks out with its ID.
     int id;
     missingId: {
-      id = ExploreResources.id.chk_collect;
+      id = R.id.chk_collect;
       CheckedTextView chkCollect = ViewBindings.findChildViewById(rootView, id);
       if (chkCollect == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.exp_comment_icon;
+      id = R.id.exp_comment_icon;
       ImageView expCommentIcon = ViewBindings.findChildViewById(rootView, id);
       if (expCommentIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.exp_edit_line;
+      id = R.id.exp_edit_line;
       View expEditLine = ViewBindings.findChildViewById(rootView, id);
       if (expEditLine == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.exp_hint_group;
+      id = R.id.exp_hint_group;
       Group expHintGroup = ViewBindings.findChildViewById(rootView, id);
       if (expHintGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.exp_msg_editText;
+      id = R.id.exp_msg_editText;
       EditText expMsgEditText = ViewBindings.findChildViewById(rootView, id);
       if (expMsgEditText == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.exp_submit_comment;
+      id = R.id.exp_submit_comment;
       ImageView expSubmitComment = ViewBindings.findChildViewById(rootView, id);
       if (expSubmitComment == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.exp_video_comment_count;
+      id = R.id.exp_video_comment_count;
       TextView expVideoCommentCount = ViewBindings.findChildViewById(rootView, id);
       if (expVideoCommentCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.great_anim;
+      id = R.id.great_anim;
       // great_anim must be a LottieAnimationView. Any other type under that ID throws
       // ClassCastException instead of reporting it missing.
       LottieAnimationView greatAnim = ViewBindings.findChildViewById(rootView, id);
@@ -159,7 +159,7 @@ public final class ExpCommentEditLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.id.great_group;
+      id = R.id.great_group;
       // great_group is itself a ConstraintLayout. The great image, count and animation are still
       // searched from the root, so they are found whether or not they sit inside this group.
       ConstraintLayout greatGroup = ViewBindings.findChildViewById(rootView, id);
@@ -167,13 +167,13 @@ public final class ExpCommentEditLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.id.great_img;
+      id = R.id.great_img;
       ImageView greatImg = ViewBindings.findChildViewById(rootView, id);
       if (greatImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.great_num;
+      id = R.id.great_num;
       TextView greatNum = ViewBindings.findChildViewById(rootView, id);
       if (greatNum == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.OPPraiseView;
 
 /**
@@ -115,7 +115,7 @@ public final class ExpCommonEditLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here. The parent only supplies LayoutParams and addView below
     // does the attaching, so the returned view is the layout's own root rather than the parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_common_edit_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_common_edit_layout, parent, false);
     // A true attachToParent needs a non-null parent; with null, addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -134,85 +134,85 @@ public final class ExpCommonEditLayoutBinding implements ViewBinding {
     // On a missing view, id holds the id of that view when the block is left.
     int id;
     missingId: {
-      id = ExploreResources.Id.bottom_panel;
+      id = R.id.bottom_panel;
       ConstraintLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
       if (bottomPanel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_count_layout;
+      id = R.id.comment_count_layout;
       LinearLayout commentCountLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentCountLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_down_count;
+      id = R.id.comment_down_count;
       TextView commentDownCount = ViewBindings.findChildViewById(rootView, id);
       if (commentDownCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_praise;
+      id = R.id.comment_praise;
       OPPraiseView commentPraise = ViewBindings.findChildViewById(rootView, id);
       if (commentPraise == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_sub_count;
+      id = R.id.comment_sub_count;
       TextView commentSubCount = ViewBindings.findChildViewById(rootView, id);
       if (commentSubCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_up_count;
+      id = R.id.comment_up_count;
       TextView commentUpCount = ViewBindings.findChildViewById(rootView, id);
       if (commentUpCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.edit_content_num;
+      id = R.id.edit_content_num;
       TextView editContentNum = ViewBindings.findChildViewById(rootView, id);
       if (editContentNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.emoji_button;
+      id = R.id.emoji_button;
       ImageView emojiButton = ViewBindings.findChildViewById(rootView, id);
       if (emojiButton == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_msg_editText;
+      id = R.id.exp_msg_editText;
       EditText expMsgEditText = ViewBindings.findChildViewById(rootView, id);
       if (expMsgEditText == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.input_layout;
+      id = R.id.input_layout;
       ConstraintLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_great_group;
+      id = R.id.reply_great_group;
       LinearLayout replyGreatGroup = ViewBindings.findChildViewById(rootView, id);
       if (replyGreatGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_tread_group;
+      id = R.id.reply_tread_group;
       LinearLayout replyTreadGroup = ViewBindings.findChildViewById(rootView, id);
       if (replyTreadGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_tread_img;
+      id = R.id.reply_tread_img;
       ImageView replyTreadImg = ViewBindings.findChildViewById(rootView, id);
       if (replyTreadImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.send_comment_btn;
+      id = R.id.send_comment_btn;
       TextView sendCommentBtn = ViewBindings.findChildViewById(rootView, id);
       if (sendCommentBtn == null) {
         break missingId;

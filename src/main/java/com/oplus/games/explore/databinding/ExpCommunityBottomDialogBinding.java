@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_community_bottom_dialog. Field names differ from the ids: selectDataList is
@@ -69,7 +69,7 @@ public final class ExpCommunityBottomDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams and addView attaches. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(ExploreResources.Layout.exp_community_bottom_dialog, parent, false);
+    View root = inflater.inflate(R.layout.exp_community_bottom_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +81,31 @@ public final class ExpCommunityBottomDialogBinding implements ViewBinding {
     // On a missing view, id holds the id of that view when the block is left.
     int id;
     missingId: {
-      id = ExploreResources.Id.rv_select_data;
+      id = R.id.rv_select_data;
       RecyclerView rvSelectData = ViewBindings.findChildViewById(rootView, id);
       if (rvSelectData == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_cancle;
+      id = R.id.tv_cancle;
       TextView tvCancle = ViewBindings.findChildViewById(rootView, id);
       if (tvCancle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_community_edittext_dialog: cancelButton is dialogCancel, okButton is dialogOK,
@@ -69,7 +69,7 @@ public final class ExpCommunityEdittextDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams and addView attaches. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(ExploreResources.Layout.exp_community_edittext_dialog, parent, false);
+    View root = inflater.inflate(R.layout.exp_community_edittext_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +81,31 @@ public final class ExpCommunityEdittextDialogBinding implements ViewBinding {
     // On a missing view, id holds the id of that view when the block is left.
     int id;
     missingId: {
-      id = ExploreResources.Id.dialogCancel;
+      id = R.id.dialogCancel;
       TextView dialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.dialogOK;
+      id = R.id.dialogOK;
       TextView dialogOK = ViewBindings.findChildViewById(rootView, id);
       if (dialogOK == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.dialog_sub_Title;
+      id = R.id.dialog_sub_Title;
       TextView dialogSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogSubTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.dialogTitle;
+      id = R.id.dialogTitle;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.et_content;
+      id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
         break missingId;

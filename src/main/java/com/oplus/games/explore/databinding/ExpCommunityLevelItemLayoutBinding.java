@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.ui.LevelIcon;
 
 /**
@@ -92,7 +92,7 @@ public final class ExpCommunityLevelItemLayoutBinding implements ViewBinding {
   @NonNull
   public static ExpCommunityLevelItemLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_community_level_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_community_level_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,7 +107,7 @@ public final class ExpCommunityLevelItemLayoutBinding implements ViewBinding {
       // The root is cast to ConstraintLayout right after this lookup. A root of another type
       // therefore fails with ClassCastException once bottom_gap is found, and no later id is
       // checked.
-      id = ExploreResources.Id.bottom_gap;
+      id = R.id.bottom_gap;
       // Typed as plain View, so a view of any kind with this id passes; the same holds for
       // top_gap.
       View bottomGap = ViewBindings.findChildViewById(rootView, id);
@@ -118,49 +118,49 @@ public final class ExpCommunityLevelItemLayoutBinding implements ViewBinding {
       // The item container is the root view itself.
       ConstraintLayout clItemContainer = (ConstraintLayout) rootView;
 
-      id = ExploreResources.Id.content_group;
+      id = R.id.content_group;
       ConstraintLayout contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_game_icon;
+      id = R.id.img_game_icon;
       RoundImageView imgGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgGameIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_right_arraw;
+      id = R.id.img_right_arraw;
       ImageView imgRightArraw = ViewBindings.findChildViewById(rootView, id);
       if (imgRightArraw == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_user_icon;
+      id = R.id.img_user_icon;
       RoundImageView imgUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgUserIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.level_icon;
+      id = R.id.level_icon;
       LevelIcon levelIcon = ViewBindings.findChildViewById(rootView, id);
       if (levelIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.top_gap;
+      id = R.id.top_gap;
       View topGap = ViewBindings.findChildViewById(rootView, id);
       if (topGap == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_desc;
+      id = R.id.tv_game_desc;
       TextView tvGameDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGameDesc == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_title;
+      id = R.id.tv_game_title;
       TextView tvGameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.oplus.common.view.CommonErrorPageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_community_list_activity, whose root must be a CoordinatorLayout. The second toolbar
@@ -87,7 +87,7 @@ public final class ExpCommunityListActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams and addView attaches. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(ExploreResources.Layout.exp_community_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_community_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,43 +100,43 @@ public final class ExpCommunityListActivityBinding implements ViewBinding {
     int id;
     // Stops at the first absent id, so one exception names one view even when several are missing.
     missingId: {
-      id = ExploreResources.Id.error_page_community;
+      id = R.id.error_page_community;
       CommonErrorPageView errorPageCommunity = ViewBindings.findChildViewById(rootView, id);
       if (errorPageCommunity == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.ll_folded_header;
+      id = R.id.ll_folded_header;
       LinearLayout llFoldedHeader = ViewBindings.findChildViewById(rootView, id);
       if (llFoldedHeader == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rec;
+      id = R.id.rec;
       RecyclerView rec = ViewBindings.findChildViewById(rootView, id);
       if (rec == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.toolbar_community;
+      id = R.id.toolbar_community;
       COUIToolbar toolbarCommunity = ViewBindings.findChildViewById(rootView, id);
       if (toolbarCommunity == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.toolbar_community_two;
+      id = R.id.toolbar_community_two;
       COUIToolbar toolbarCommunityTwo = ViewBindings.findChildViewById(rootView, id);
       if (toolbarCommunityTwo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_status_bar_place_holder;
+      id = R.id.v_status_bar_place_holder;
       // Plain View type: a view of any kind with this id is accepted, and likewise for the second
       // placeholder.
       View vStatusBarPlaceHolder = ViewBindings.findChildViewById(rootView, id);
@@ -144,7 +144,7 @@ public final class ExpCommunityListActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_status_bar_place_holder_two;
+      id = R.id.v_status_bar_place_holder_two;
       View vStatusBarPlaceHolderTwo = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBarPlaceHolderTwo == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed handle to the views of layout exp_community_popup_window_more2. The root must be a
@@ -41,7 +41,7 @@ public final class ExpCommunityPopupWindowMore2Binding implements ViewBinding {
     // Each lookup stores its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = ExploreResources.Id.exp_community_popup_window_more2_recyclerView;
+      id = R.id.exp_community_popup_window_more2_recyclerView;
       RecyclerView expCommunityPopupWindowMore2RecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (expCommunityPopupWindowMore2RecyclerView == null) {
         break missingId;
@@ -66,7 +66,7 @@ public final class ExpCommunityPopupWindowMore2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToRoot false, parent still supplies layout params, and the inflated root, not
     // parent, is returned for bind.
-    View root = inflater.inflate(ExploreResources.Layout.exp_community_popup_window_more2, parent, false);
+    View root = inflater.inflate(R.layout.exp_community_popup_window_more2, parent, false);
     // A true flag with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);

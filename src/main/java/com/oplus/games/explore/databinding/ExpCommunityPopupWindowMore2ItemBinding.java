@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for one row of the more2 popup list. The root must be a LinearLayout containing both an
@@ -49,13 +49,13 @@ public final class ExpCommunityPopupWindowMore2ItemBinding implements ViewBindin
     missingId: {
       // Lookups run in field order. When both views are missing, only the image view's id is
       // reported, since it fails first.
-      id = ExploreResources.Id.exp_community_popup_window_more2_imageView;
+      id = R.id.exp_community_popup_window_more2_imageView;
       ImageView expCommunityPopupWindowMore2ImageView = ViewBindings.findChildViewById(rootView, id);
       if (expCommunityPopupWindowMore2ImageView == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_community_popup_window_more2_textView;
+      id = R.id.exp_community_popup_window_more2_textView;
       TextView expCommunityPopupWindowMore2TextView = ViewBindings.findChildViewById(rootView, id);
       if (expCommunityPopupWindowMore2TextView == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ExpCommunityPopupWindowMore2ItemBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only for layout params. Attaching happens below, so the returned view is
     // the row and not parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_community_popup_window_more2_item, parent, false);
+    View root = inflater.inflate(R.layout.exp_community_popup_window_more2_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for the "more" popup. All four actions, including the disabled pin variant, are required
@@ -55,26 +55,26 @@ public final class ExpCommunityPopupWindowMoreBinding implements ViewBinding {
     missingId: {
       // Checked in declaration order, and the error names the first missing id. For example,
       // btn_delete is reported before btn_unpin if both are absent.
-      id = ExploreResources.Id.btn_delete;
+      id = R.id.btn_delete;
       LinearLayout btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.btn_pin;
+      id = R.id.btn_pin;
       LinearLayout btnPin = ViewBindings.findChildViewById(rootView, id);
       if (btnPin == null) {
         break missingId;
       }
 
       // btn_pin_disabled is a separate view from btn_pin and must exist as well.
-      id = ExploreResources.Id.btn_pin_disabled;
+      id = R.id.btn_pin_disabled;
       LinearLayout btnPinDisabled = ViewBindings.findChildViewById(rootView, id);
       if (btnPinDisabled == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.btn_unpin;
+      id = R.id.btn_unpin;
       LinearLayout btnUnpin = ViewBindings.findChildViewById(rootView, id);
       if (btnUnpin == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ExpCommunityPopupWindowMoreBinding implements ViewBinding {
   @NonNull
   public static ExpCommunityPopupWindowMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_community_popup_window_more, parent, false);
+    View root = inflater.inflate(R.layout.exp_community_popup_window_more, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for the what's-new popup: a RelativeLayout root with a close button, a NestedScrollView
@@ -67,13 +67,13 @@ public final class ExpDetailWhatNewPopLayoutBinding implements ViewBinding {
     missingId: {
       // The six lookups run in field order and stop at the first null, so later views are not
       // searched once one is missing.
-      id = ExploreResources.Id.btn_close;
+      id = R.id.btn_close;
       ImageView btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.scroll_view;
+      id = R.id.scroll_view;
       // The generic lookup casts on assignment. A view with this id that is not a NestedScrollView
       // throws ClassCastException rather than breaking out.
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -81,25 +81,25 @@ public final class ExpDetailWhatNewPopLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_about_new_title;
+      id = R.id.tv_about_new_title;
       TextView tvAboutNewTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutNewTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.txt_about_value;
+      id = R.id.txt_about_value;
       TextView txtAboutValue = ViewBindings.findChildViewById(rootView, id);
       if (txtAboutValue == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.txt_what_new_value;
+      id = R.id.txt_what_new_value;
       TextView txtWhatNewValue = ViewBindings.findChildViewById(rootView, id);
       if (txtWhatNewValue == null) {
         break missingId;
@@ -124,7 +124,7 @@ public final class ExpDetailWhatNewPopLayoutBinding implements ViewBinding {
   public static ExpDetailWhatNewPopLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so that bind receives the layout root; attaching is done separately below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_detail_what_new_pop_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_detail_what_new_pop_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

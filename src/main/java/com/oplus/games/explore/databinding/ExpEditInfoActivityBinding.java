@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for the profile edit screen. The ConstraintLayout root must contain all nine views,
@@ -81,7 +81,7 @@ public final class ExpEditInfoActivityBinding implements ViewBinding {
     missingId: {
       // Nine lookups run in field order and the first null stops the search. A missing
       // et_about_yourself therefore hides any later missing view from the error.
-      id = ExploreResources.Id.et_about_yourself;
+      id = R.id.et_about_yourself;
       // The result is cast to EditText on assignment. A view of another type with this id throws
       // ClassCastException, not the missing-view error.
       EditText etAboutYourself = ViewBindings.findChildViewById(rootView, id);
@@ -89,37 +89,37 @@ public final class ExpEditInfoActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_customize_skin;
+      id = R.id.iv_customize_skin;
       ImageView ivCustomizeSkin = ViewBindings.findChildViewById(rootView, id);
       if (ivCustomizeSkin == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_uc_edit;
+      id = R.id.iv_uc_edit;
       ImageView ivUcEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivUcEdit == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_uc_edit_close;
+      id = R.id.iv_uc_edit_close;
       ImageView ivUcEditClose = ViewBindings.findChildViewById(rootView, id);
       if (ivUcEditClose == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_uc_edit_done;
+      id = R.id.iv_uc_edit_done;
       ImageView ivUcEditDone = ViewBindings.findChildViewById(rootView, id);
       if (ivUcEditDone == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_about_yourself;
+      id = R.id.tv_about_yourself;
       TextView tvAboutYourself = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutYourself == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_customize_skin;
+      id = R.id.tv_customize_skin;
       TextView tvCustomizeSkin = ViewBindings.findChildViewById(rootView, id);
       if (tvCustomizeSkin == null) {
         break missingId;
@@ -127,13 +127,13 @@ public final class ExpEditInfoActivityBinding implements ViewBinding {
 
       // tvLengthCount and tvLengthMax are both required; dropping either from the layout makes
       // bind throw.
-      id = ExploreResources.Id.tv_length_count;
+      id = R.id.tv_length_count;
       TextView tvLengthCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLengthCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_length_max;
+      id = R.id.tv_length_max;
       TextView tvLengthMax = ViewBindings.findChildViewById(rootView, id);
       if (tvLengthMax == null) {
         break missingId;
@@ -162,7 +162,7 @@ public final class ExpEditInfoActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the returned View is this layout's root. Passing true would
     // return parent, and bind would search from there.
-    View root = inflater.inflate(ExploreResources.Layout.exp_edit_info_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_edit_info_activity, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

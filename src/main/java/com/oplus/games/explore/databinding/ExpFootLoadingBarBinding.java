@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.PageLoadingBar;
 
 /**
@@ -55,19 +55,19 @@ public final class ExpFootLoadingBarBinding implements ViewBinding {
     // Each lookup stores its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = ExploreResources.Id.layout_error;
+      id = R.id.layout_error;
       ConstraintLayout layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_loading;
+      id = R.id.layout_loading;
       ConstraintLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_no_more;
+      id = R.id.layout_no_more;
       // Looked up as a plain View because the include is wrapped in its own binding below.
       View layoutNoMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoMore == null) {
@@ -77,7 +77,7 @@ public final class ExpFootLoadingBarBinding implements ViewBinding {
       // this nested binding, not the include's View.
       OpListEndTextBinding binding_layoutNoMore = OpListEndTextBinding.bind(layoutNoMore);
 
-      id = ExploreResources.Id.loading_progressBar;
+      id = R.id.loading_progressBar;
       // A different view type under this id throws ClassCastException here, not the missing-view
       // error.
       ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
@@ -103,7 +103,7 @@ public final class ExpFootLoadingBarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind gets the footer root itself. addView below attaches it when
     // requested and needs a non-null parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_foot_loading_bar, parent, false);
+    View root = inflater.inflate(R.layout.exp_foot_loading_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

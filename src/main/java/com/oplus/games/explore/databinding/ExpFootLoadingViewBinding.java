@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for the simpler loading footer: a ConstraintLayout root with a progress bar and a hint
@@ -48,13 +48,13 @@ public final class ExpFootLoadingViewBinding implements ViewBinding {
     missingId: {
       // If both views are missing, only loading_progressBar is reported, since it is checked
       // first.
-      id = ExploreResources.Id.loading_progressBar;
+      id = R.id.loading_progressBar;
       ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.loading_tv_hint;
+      id = R.id.loading_tv_hint;
       TextView loadingTvHint = ViewBindings.findChildViewById(rootView, id);
       if (loadingTvHint == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class ExpFootLoadingViewBinding implements ViewBinding {
   @NonNull
   public static ExpFootLoadingViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_foot_loading_view, parent, false);
+    View root = inflater.inflate(R.layout.exp_foot_loading_view, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true with a null parent.
       parent.addView(root);

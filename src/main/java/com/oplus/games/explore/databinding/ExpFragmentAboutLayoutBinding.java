@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of exp_fragment_about_layout. Every field is non-null because bind throws before
@@ -61,7 +61,7 @@ public final class ExpFragmentAboutLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed with false so the inflater can build layout params from it without
     // attaching. Attaching is done below, so it happens only once.
-    View root = inflater.inflate(ExploreResources.Layout.exp_fragment_about_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_fragment_about_layout, parent, false);
     // A true flag needs a non-null parent, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +76,25 @@ public final class ExpFragmentAboutLayoutBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing the message names the first
     // one: rv_genre before rv_prize, and so on.
     missingId: {
-      id = ExploreResources.Id.rv_genre;
+      id = R.id.rv_genre;
       RecyclerView rvGenre = ViewBindings.findChildViewById(rootView, id);
       if (rvGenre == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_prize;
+      id = R.id.rv_prize;
       RecyclerView rvPrize = ViewBindings.findChildViewById(rootView, id);
       if (rvPrize == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_about_content;
+      id = R.id.tv_about_content;
       TextView tvAboutContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_about_title;
+      id = R.id.tv_about_title;
       AppCompatTextView tvAboutTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_fragment_baseinfo_layout. The root and baseInfoGroup are the same
@@ -116,7 +116,7 @@ public final class ExpFragmentBaseinfoLayoutBinding implements ViewBinding {
   public static ExpFragmentBaseinfoLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is left to the step below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_fragment_baseinfo_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_fragment_baseinfo_layout, parent, false);
     // A true flag needs a non-null parent, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -136,91 +136,91 @@ public final class ExpFragmentBaseinfoLayoutBinding implements ViewBinding {
       // The order of these fifteen lookups decides which ID the error names when several are
       // missing. A new view needs a lookup here, a constructor parameter and a field. Each lookup
       // searches only below rootView, so an ID set on the root itself is not found.
-      id = ExploreResources.Id.game_downloads_group;
+      id = R.id.game_downloads_group;
       LinearLayout gameDownloadsGroup = ViewBindings.findChildViewById(rootView, id);
       if (gameDownloadsGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_publisher_group;
+      id = R.id.game_publisher_group;
       LinearLayout gamePublisherGroup = ViewBindings.findChildViewById(rootView, id);
       if (gamePublisherGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_rank_group;
+      id = R.id.game_rank_group;
       LinearLayout gameRankGroup = ViewBindings.findChildViewById(rootView, id);
       if (gameRankGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_rank_title;
+      id = R.id.game_rank_title;
       TextView gameRankTitle = ViewBindings.findChildViewById(rootView, id);
       if (gameRankTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_rank_value;
+      id = R.id.game_rank_value;
       TextView gameRankValue = ViewBindings.findChildViewById(rootView, id);
       if (gameRankValue == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_size_group;
+      id = R.id.game_size_group;
       LinearLayout gameSizeGroup = ViewBindings.findChildViewById(rootView, id);
       if (gameSizeGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.most_played_group;
+      id = R.id.most_played_group;
       LinearLayout mostPlayedGroup = ViewBindings.findChildViewById(rootView, id);
       if (mostPlayedGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.most_played_title;
+      id = R.id.most_played_title;
       TextView mostPlayedTitle = ViewBindings.findChildViewById(rootView, id);
       if (mostPlayedTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.most_played_value;
+      id = R.id.most_played_value;
       TextView mostPlayedValue = ViewBindings.findChildViewById(rootView, id);
       if (mostPlayedValue == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.txt_title_downloads;
+      id = R.id.txt_title_downloads;
       TextView txtTitleDownloads = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleDownloads == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.txt_title_downloads_value;
+      id = R.id.txt_title_downloads_value;
       TextView txtTitleDownloadsValue = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleDownloadsValue == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.txt_title_publisher;
+      id = R.id.txt_title_publisher;
       TextView txtTitlePublisher = ViewBindings.findChildViewById(rootView, id);
       if (txtTitlePublisher == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.txt_title_publisher_value;
+      id = R.id.txt_title_publisher_value;
       TextView txtTitlePublisherValue = ViewBindings.findChildViewById(rootView, id);
       if (txtTitlePublisherValue == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.txt_title_size;
+      id = R.id.txt_title_size;
       TextView txtTitleSize = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleSize == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.txt_title_size_value;
+      id = R.id.txt_title_size_value;
       TextView txtTitleSizeValue = ViewBindings.findChildViewById(rootView, id);
       if (txtTitleSizeValue == null) {
         break missingId;

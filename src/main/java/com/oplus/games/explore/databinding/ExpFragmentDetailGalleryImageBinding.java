@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * The layout root is the ViewPager2 itself, so root and gallery are the same object and there is
@@ -42,7 +42,7 @@ public final class ExpFragmentDetailGalleryImageBinding implements ViewBinding {
   @NonNull
   public static ExpFragmentDetailGalleryImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_fragment_detail_gallery_image, parent, false);
+    View root = inflater.inflate(R.layout.exp_fragment_detail_gallery_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.photoview.PhotoView;
 
 /**
@@ -42,7 +42,7 @@ public final class ExpFragmentDetailGalleryImageItemBinding implements ViewBindi
   @NonNull
   public static ExpFragmentDetailGalleryImageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_fragment_detail_gallery_image_item, parent, false);
+    View root = inflater.inflate(R.layout.exp_fragment_detail_gallery_image_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.ExpLoadingStateView;
 
 /**
@@ -60,7 +60,7 @@ public final class ExpFragmentExploreLayoutBinding implements ViewBinding {
   public static ExpFragmentExploreLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done once, below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_fragment_explore_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_fragment_explore_layout, parent, false);
     // A true flag needs a non-null parent, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,19 +75,19 @@ public final class ExpFragmentExploreLayoutBinding implements ViewBinding {
     missingId: {
       // Lookups run loading view, tab layout, then pager, and the error names the first one
       // missing. Each lookup searches only below rootView.
-      id = ExploreResources.Id.exp_pager_loading;
+      id = R.id.exp_pager_loading;
       ExpLoadingStateView expPagerLoading = ViewBindings.findChildViewById(rootView, id);
       if (expPagerLoading == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_tab_layout;
+      id = R.id.exp_tab_layout;
       TabLayout expTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (expTabLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_pager;
+      id = R.id.explore_pager;
       ViewPager2 explorePager = ViewBindings.findChildViewById(rootView, id);
       if (explorePager == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_fragment_explore_tab_item, with a ConstraintLayout root holding redPoint and
@@ -50,7 +50,7 @@ public final class ExpFragmentExploreTabItemBinding implements ViewBinding {
   public static ExpFragmentExploreTabItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done once, below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_fragment_explore_tab_item, parent, false);
+    View root = inflater.inflate(R.layout.exp_fragment_explore_tab_item, parent, false);
     // A true flag needs a non-null parent, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -63,13 +63,13 @@ public final class ExpFragmentExploreTabItemBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.red_point;
+      id = R.id.red_point;
       RoundImageView redPoint = ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
-      // This is the platform ID android.R.id.text1, not an ExploreResources ID. The layout must
+      // This is the platform ID android.R.id.text1, not an R ID. The layout must
       // declare @android:id/text1, and a missing view is reported as android:id/text1.
       id = android.R.id.text1;
       TextView text = ViewBindings.findChildViewById(rootView, id);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.widget.fling.FlingRecyclerView;
 import com.oplus.games.views.OPRefreshLayout;
 
@@ -54,7 +54,7 @@ public final class ExpFragmentGameCommentListBinding implements ViewBinding {
   public static ExpFragmentGameCommentListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done once, below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_fragment_game_comment_list, parent, false);
+    View root = inflater.inflate(R.layout.exp_fragment_game_comment_list, parent, false);
     // A true flag needs a non-null parent, otherwise addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -67,7 +67,7 @@ public final class ExpFragmentGameCommentListBinding implements ViewBinding {
     // Breaks out with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.comment_list_bg;
+      id = R.id.comment_list_bg;
       // Typed as plain View, so any view carrying this ID passes. The recycler below must be a
       // FlingRecyclerView, or the assignment throws ClassCastException.
       View commentListBg = ViewBindings.findChildViewById(rootView, id);
@@ -75,7 +75,7 @@ public final class ExpFragmentGameCommentListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_game_comment_list_recycle;
+      id = R.id.exp_game_comment_list_recycle;
       FlingRecyclerView expGameCommentListRecycle = ViewBindings.findChildViewById(rootView, id);
       if (expGameCommentListRecycle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.widget.NearViewSwitcher;
 
 /**
@@ -75,7 +75,7 @@ public final class ExpFragmentGameDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachNow) {
     // Inflating with attachToRoot false still uses parent to build layout params. Adding the view
     // is left to the step below, so a caller can attach it later itself.
-    View view = inflater.inflate(ExploreResources.layout.exp_fragment_game_detail, parent, false);
+    View view = inflater.inflate(R.layout.exp_fragment_game_detail, parent, false);
     // When attachNow is true, parent must be non-null or addView throws NullPointerException.
     if (attachNow) {
       parent.addView(view);
@@ -90,7 +90,7 @@ public final class ExpFragmentGameDetailBinding implements ViewBinding {
     missingId: {
       // Views are checked in this order, so when several are missing the error names the first of
       // them.
-      id = ExploreResources.id.cl_expanded_header_root;
+      id = R.id.cl_expanded_header_root;
       FragmentContainerView expandedHeaderRoot = ViewBindings.findChildViewById(rootView, id);
       if (expandedHeaderRoot == null) {
         break missingId;
@@ -100,31 +100,31 @@ public final class ExpFragmentGameDetailBinding implements ViewBinding {
       // here with ClassCastException rather than the missing-view error.
       CoordinatorLayout gameDetailRoot = (CoordinatorLayout) rootView;
 
-      id = ExploreResources.id.folded_header_container;
+      id = R.id.folded_header_container;
       FragmentContainerView foldedHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (foldedHeaderContainer == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.iv_add_post;
+      id = R.id.iv_add_post;
       View addPostButton = ViewBindings.findChildViewById(rootView, id);
       if (addPostButton == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.iv_write_review;
+      id = R.id.iv_write_review;
       View writeReviewButton = ViewBindings.findChildViewById(rootView, id);
       if (writeReviewButton == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.vp_detail;
+      id = R.id.vp_detail;
       ViewPager2 detailPager = ViewBindings.findChildViewById(rootView, id);
       if (detailPager == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.vs_user_operation;
+      id = R.id.vs_user_operation;
       NearViewSwitcher userOperationSwitcher = ViewBindings.findChildViewById(rootView, id);
       if (userOperationSwitcher == null) {
         break missingId;

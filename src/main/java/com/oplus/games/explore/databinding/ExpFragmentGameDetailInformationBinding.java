@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.information.NestedScrollableHost;
 
 /**
@@ -46,7 +46,7 @@ public final class ExpFragmentGameDetailInformationBinding implements ViewBindin
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, with the parent only supplying layout params. With attachToParent true,
     // parent must not be null.
-    View view = inflater.inflate(ExploreResources.layout.exp_fragment_game_detail_information, parent, false);
+    View view = inflater.inflate(R.layout.exp_fragment_game_detail_information, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -58,7 +58,7 @@ public final class ExpFragmentGameDetailInformationBinding implements ViewBindin
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ExploreResources.id.rvGallery;
+      id = R.id.rvGallery;
       RecyclerView galleryList = ViewBindings.findChildViewById(rootView, id);
       if (galleryList == null) {
         break missingId;

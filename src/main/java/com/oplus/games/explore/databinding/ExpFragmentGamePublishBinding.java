@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
 import com.garberex.appcompat.checkbox.COUICheckBox;
 import com.garberex.appcompat.edittext.COUICardMultiInputView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.ExpTopBarLayout;
 
 /**
@@ -122,7 +122,7 @@ public final class ExpFragmentGamePublishBinding implements ViewBinding {
     // attachToRoot is false so the returned view is always the inflated root, not the parent. The
     // parent is used only for layout params. attachNow with a null parent throws
     // NullPointerException.
-    View view = inflater.inflate(ExploreResources.layout.exp_fragment_game_publish, parent, false);
+    View view = inflater.inflate(R.layout.exp_fragment_game_publish, parent, false);
     if (attachNow) {
       parent.addView(view);
     }
@@ -135,7 +135,7 @@ public final class ExpFragmentGamePublishBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookup order decides which id the exception reports when more than one view is missing.
-      id = ExploreResources.id.bottom_panel;
+      id = R.id.bottom_panel;
       // The target type is inferred from the variable. A layout view of another class fails here
       // with ClassCastException instead of being reported as missing.
       RelativeLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
@@ -143,85 +143,85 @@ public final class ExpFragmentGamePublishBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.id.cl_publish;
+      id = R.id.cl_publish;
       ConstraintLayout publishLayout = ViewBindings.findChildViewById(rootView, id);
       if (publishLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.device_name;
+      id = R.id.device_name;
       TextView deviceName = ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.device_select;
+      id = R.id.device_select;
       COUICheckBox deviceSelect = ViewBindings.findChildViewById(rootView, id);
       if (deviceSelect == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.display_playtime;
+      id = R.id.display_playtime;
       TextView displayPlaytime = ViewBindings.findChildViewById(rootView, id);
       if (displayPlaytime == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.emoji_button;
+      id = R.id.emoji_button;
       ImageView emojiButton = ViewBindings.findChildViewById(rootView, id);
       if (emojiButton == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.hint_btn;
+      id = R.id.hint_btn;
       View hintBtn = ViewBindings.findChildViewById(rootView, id);
       if (hintBtn == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.img_list;
+      id = R.id.img_list;
       RecyclerView imgList = ViewBindings.findChildViewById(rootView, id);
       if (imgList == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.playtime_select;
+      id = R.id.playtime_select;
       COUICheckBox playtimeSelect = ViewBindings.findChildViewById(rootView, id);
       if (playtimeSelect == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.rating_face;
+      id = R.id.rating_face;
       LottieAnimationView ratingFace = ViewBindings.findChildViewById(rootView, id);
       if (ratingFace == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.rating_layout;
+      id = R.id.rating_layout;
       LinearLayout ratingLayout = ViewBindings.findChildViewById(rootView, id);
       if (ratingLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.review_content;
+      id = R.id.review_content;
       COUICardMultiInputView reviewContent = ViewBindings.findChildViewById(rootView, id);
       if (reviewContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.review_publish;
+      id = R.id.review_publish;
       TextView reviewPublish = ViewBindings.findChildViewById(rootView, id);
       if (reviewPublish == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.review_title;
+      id = R.id.review_title;
       ExpTopBarLayout reviewTitle = ViewBindings.findChildViewById(rootView, id);
       if (reviewTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.sv_publish;
+      id = R.id.sv_publish;
       ScrollView svPublish = ViewBindings.findChildViewById(rootView, id);
       if (svPublish == null) {
         break missingId;

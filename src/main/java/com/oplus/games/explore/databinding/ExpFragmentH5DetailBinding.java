@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Same views as the game detail binding minus the write-review button and the user-operation
@@ -65,7 +65,7 @@ public final class ExpFragmentH5DetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachNow) {
     // The parent only supplies layout params; adding happens below. That step needs a non-null
     // parent when attachNow is true.
-    View view = inflater.inflate(ExploreResources.layout.exp_fragment_h5_detail, parent, false);
+    View view = inflater.inflate(R.layout.exp_fragment_h5_detail, parent, false);
     if (attachNow) {
       parent.addView(view);
     }
@@ -77,7 +77,7 @@ public final class ExpFragmentH5DetailBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ExploreResources.id.cl_expanded_header_root;
+      id = R.id.cl_expanded_header_root;
       FragmentContainerView expandedHeaderRoot = ViewBindings.findChildViewById(rootView, id);
       if (expandedHeaderRoot == null) {
         break missingId;
@@ -87,19 +87,19 @@ public final class ExpFragmentH5DetailBinding implements ViewBinding {
       // as rootView.
       CoordinatorLayout gameDetailRoot = (CoordinatorLayout) rootView;
 
-      id = ExploreResources.id.folded_header_container;
+      id = R.id.folded_header_container;
       FragmentContainerView foldedHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (foldedHeaderContainer == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.iv_add_post;
+      id = R.id.iv_add_post;
       View addPostButton = ViewBindings.findChildViewById(rootView, id);
       if (addPostButton == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.vp_detail;
+      id = R.id.vp_detail;
       ViewPager2 detailPager = ViewBindings.findChildViewById(rootView, id);
       if (detailPager == null) {
         break missingId;

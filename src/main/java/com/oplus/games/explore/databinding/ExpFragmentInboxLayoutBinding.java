@@ -14,7 +14,7 @@ import com.garberex.appcompat.bottomnavigation.COUINavigationView;
 import com.garberex.appcompat.tablayout.COUITabLayout;
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.garberex.appcompat.viewpager.COUIViewPager2;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_fragment_inbox_layout: a ConstraintLayout root with a bottom navigation view,
@@ -62,7 +62,7 @@ public final class ExpFragmentInboxLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachNow) {
     // Inflated unattached so the caller decides when to add it. attachNow true with a null parent
     // throws NullPointerException.
-    View view = inflater.inflate(ExploreResources.layout.exp_fragment_inbox_layout, parent, false);
+    View view = inflater.inflate(R.layout.exp_fragment_inbox_layout, parent, false);
     if (attachNow) {
       parent.addView(view);
     }
@@ -75,25 +75,25 @@ public final class ExpFragmentInboxLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in declaration order. The first null lookup ends the block and its id is reported.
-      id = ExploreResources.id.inbox_bottom_menu;
+      id = R.id.inbox_bottom_menu;
       COUINavigationView inboxBottomMenu = ViewBindings.findChildViewById(rootView, id);
       if (inboxBottomMenu == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.inbox_tab_layout;
+      id = R.id.inbox_tab_layout;
       COUITabLayout inboxTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (inboxTabLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.inbox_view_pager;
+      id = R.id.inbox_view_pager;
       COUIViewPager2 inboxViewPager = ViewBindings.findChildViewById(rootView, id);
       if (inboxViewPager == null) {
         break missingId;
       }
 
-      id = ExploreResources.id.toolbar;
+      id = R.id.toolbar;
       COUIToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.widget.CenterNearButton;
 import com.oplus.games.gamecenter.detail.widget.NearViewSwitcher;
 
@@ -96,7 +96,7 @@ public final class ExpGameDetailHeaderExpandedBinding implements ViewBinding {
     // The inflater is never told to attach, so parent only supplies layout params. Attaching
     // happens below with addView. Passing attachToParent true with a null parent throws a
     // NullPointerException at that call.
-    View root = inflater.inflate(ExploreResources.Layout.exp_game_detail_header_expanded, parent, false);
+    View root = inflater.inflate(R.layout.exp_game_detail_header_expanded, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -114,61 +114,61 @@ public final class ExpGameDetailHeaderExpandedBinding implements ViewBinding {
     // Every break leaves id holding the lookup that just failed, so the code after this block can
     // name that view.
     missingId: {
-      id = ExploreResources.Id.base_info_fragment;
+      id = R.id.base_info_fragment;
       FragmentContainerView baseInfoFragment = ViewBindings.findChildViewById(rootView, id);
       if (baseInfoFragment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.btn_download;
+      id = R.id.btn_download;
       CenterNearButton btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.btn_play;
+      id = R.id.btn_play;
       CenterNearButton btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.detail_about_fragment;
+      id = R.id.detail_about_fragment;
       FragmentContainerView detailAboutFragment = ViewBindings.findChildViewById(rootView, id);
       if (detailAboutFragment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.info_fragment;
+      id = R.id.info_fragment;
       FragmentContainerView infoFragment = ViewBindings.findChildViewById(rootView, id);
       if (infoFragment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_cover_icon;
+      id = R.id.iv_cover_icon;
       RoundImageView ivCoverIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tab_detail;
+      id = R.id.tab_detail;
       TabLayout tabDetail = ViewBindings.findChildViewById(rootView, id);
       if (tabDetail == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title_expanded;
+      id = R.id.tv_title_expanded;
       TextView tvTitleExpanded = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleExpanded == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.vs_game_operation;
+      id = R.id.vs_game_operation;
       NearViewSwitcher vsGameOperation = ViewBindings.findChildViewById(rootView, id);
       if (vsGameOperation == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.imageview.COUIRoundImageView;
 import com.oplus.common.view.MirrorImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.widget.NearViewSwitcher;
 
 /**
@@ -83,7 +83,7 @@ public final class ExpGameDetailHeaderFoldedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent only supplies layout params here. Attaching is done by addView below, which needs a
     // non-null parent whenever attachToParent is true.
-    View root = inflater.inflate(ExploreResources.Layout.exp_game_detail_header_folded, parent, false);
+    View root = inflater.inflate(R.layout.exp_game_detail_header_folded, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,49 +101,49 @@ public final class ExpGameDetailHeaderFoldedBinding implements ViewBinding {
     // A break leaves id set to the failed lookup, which the code after the block turns into a
     // readable name.
     missingId: {
-      id = ExploreResources.Id.btn_download;
+      id = R.id.btn_download;
       TextView btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.btn_play;
+      id = R.id.btn_play;
       TextView btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.chk_collect;
+      id = R.id.chk_collect;
       CheckedTextView chkCollect = ViewBindings.findChildViewById(rootView, id);
       if (chkCollect == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_back_folded;
+      id = R.id.iv_back_folded;
       MirrorImageView ivBackFolded = ViewBindings.findChildViewById(rootView, id);
       if (ivBackFolded == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_icon_folded;
+      id = R.id.iv_icon_folded;
       COUIRoundImageView ivIconFolded = ViewBindings.findChildViewById(rootView, id);
       if (ivIconFolded == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_share_folded;
+      id = R.id.iv_share_folded;
       AppCompatImageView ivShareFolded = ViewBindings.findChildViewById(rootView, id);
       if (ivShareFolded == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title_folded;
+      id = R.id.tv_title_folded;
       TextView tvTitleFolded = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleFolded == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.vs_game_operation;
+      id = R.id.vs_game_operation;
       NearViewSwitcher vsGameOperation = ViewBindings.findChildViewById(rootView, id);
       if (vsGameOperation == null) {
         break missingId;

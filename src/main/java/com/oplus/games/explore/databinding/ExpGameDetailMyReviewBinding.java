@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 import com.oplus.games.views.OPImagesContainerView;
 import com.oplus.games.views.ORatingBar;
@@ -138,7 +138,7 @@ public final class ExpGameDetailMyReviewBinding implements ViewBinding {
   @NonNull
   public static ExpGameDetailMyReviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_game_detail_my_review, parent, false);
+    View root = inflater.inflate(R.layout.exp_game_detail_my_review, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -156,7 +156,7 @@ public final class ExpGameDetailMyReviewBinding implements ViewBinding {
     // Each break leaves id holding the lookup that failed. That value is used after the block to
     // build the message.
     missingId: {
-      id = ExploreResources.Id.badge_layout_my_review;
+      id = R.id.badge_layout_my_review;
       BadgeItemLayout badgeLayoutMyReview = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayoutMyReview == null) {
         break missingId;
@@ -169,37 +169,37 @@ public final class ExpGameDetailMyReviewBinding implements ViewBinding {
       // never produced.
       ConstraintLayout gdMyReviewRoot = (ConstraintLayout) rootView;
 
-      id = ExploreResources.Id.img_head_my_review;
+      id = R.id.img_head_my_review;
       RoundImageView imgHeadMyReview = ViewBindings.findChildViewById(rootView, id);
       if (imgHeadMyReview == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_list;
+      id = R.id.img_list;
       OPImagesContainerView imgList = ViewBindings.findChildViewById(rootView, id);
       if (imgList == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_dislike;
+      id = R.id.iv_dislike;
       ImageView ivDislike = ViewBindings.findChildViewById(rootView, id);
       if (ivDislike == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_reply_count;
+      id = R.id.iv_reply_count;
       ImageView ivReplyCount = ViewBindings.findChildViewById(rootView, id);
       if (ivReplyCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.lav_like;
+      id = R.id.lav_like;
       LottieAnimationView lavLike = ViewBindings.findChildViewById(rootView, id);
       if (lavLike == null) {
         break missingId;
@@ -207,73 +207,73 @@ public final class ExpGameDetailMyReviewBinding implements ViewBinding {
 
       // This nested ConstraintLayout is a separate view from the root. It is found by id like any
       // other child.
-      id = ExploreResources.Id.layout_head_my_review;
+      id = R.id.layout_head_my_review;
       ConstraintLayout layoutHeadMyReview = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeadMyReview == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.orb_rating_bar;
+      id = R.id.orb_rating_bar;
       ORatingBar orbRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (orbRatingBar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.riv_more_options;
+      id = R.id.riv_more_options;
       RoundImageView rivMoreOptions = ViewBindings.findChildViewById(rootView, id);
       if (rivMoreOptions == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_device;
+      id = R.id.tv_device;
       TextView tvDevice = ViewBindings.findChildViewById(rootView, id);
       if (tvDevice == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_dislike_count;
+      id = R.id.tv_dislike_count;
       TextView tvDislikeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDislikeCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_like_count;
+      id = R.id.tv_like_count;
       TextView tvLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_my_review_content;
+      id = R.id.tv_my_review_content;
       TextView tvMyReviewContent = ViewBindings.findChildViewById(rootView, id);
       if (tvMyReviewContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_name_my_review;
+      id = R.id.tv_name_my_review;
       TextView tvNameMyReview = ViewBindings.findChildViewById(rootView, id);
       if (tvNameMyReview == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_played_time;
+      id = R.id.tv_played_time;
       TextView tvPlayedTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayedTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_reply_count;
+      id = R.id.tv_reply_count;
       TextView tvReplyCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReplyCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title_my_review;
+      id = R.id.tv_title_my_review;
       TextView tvTitleMyReview = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMyReview == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.button.COUIButton;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.StarView;
 
 /**
@@ -122,7 +122,7 @@ public final class ExpGameDetailRatingBinding implements ViewBinding {
     // Parent is passed only so the root's layout params can be generated from it. Attach stays
     // false so inflate returns the layout root rather than parent, which is what bind expects;
     // attaching is done separately just below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_game_detail_rating, parent, false);
+    View root = inflater.inflate(R.layout.exp_game_detail_rating, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -143,85 +143,85 @@ public final class ExpGameDetailRatingBinding implements ViewBinding {
       // cast runs before any lookup and fails first if the root is not a ConstraintLayout.
       ConstraintLayout gdRatingRoot = (ConstraintLayout) rootView;
 
-      id = ExploreResources.Id.gl_top_line;
+      id = R.id.gl_top_line;
       Guideline glTopLine = ViewBindings.findChildViewById(rootView, id);
       if (glTopLine == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.orb_rating_bar_1star;
+      id = R.id.orb_rating_bar_1star;
       StarView orbRatingBar1star = ViewBindings.findChildViewById(rootView, id);
       if (orbRatingBar1star == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.orb_rating_bar_2stars;
+      id = R.id.orb_rating_bar_2stars;
       StarView orbRatingBar2stars = ViewBindings.findChildViewById(rootView, id);
       if (orbRatingBar2stars == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.orb_rating_bar_3stars;
+      id = R.id.orb_rating_bar_3stars;
       StarView orbRatingBar3stars = ViewBindings.findChildViewById(rootView, id);
       if (orbRatingBar3stars == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.orb_rating_bar_4stars;
+      id = R.id.orb_rating_bar_4stars;
       StarView orbRatingBar4stars = ViewBindings.findChildViewById(rootView, id);
       if (orbRatingBar4stars == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.orb_rating_bar_5stars;
+      id = R.id.orb_rating_bar_5stars;
       StarView orbRatingBar5stars = ViewBindings.findChildViewById(rootView, id);
       if (orbRatingBar5stars == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pb_1star;
+      id = R.id.pb_1star;
       ProgressBar pb1star = ViewBindings.findChildViewById(rootView, id);
       if (pb1star == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pb_2stars;
+      id = R.id.pb_2stars;
       ProgressBar pb2stars = ViewBindings.findChildViewById(rootView, id);
       if (pb2stars == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pb_3stars;
+      id = R.id.pb_3stars;
       ProgressBar pb3stars = ViewBindings.findChildViewById(rootView, id);
       if (pb3stars == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pb_4stars;
+      id = R.id.pb_4stars;
       ProgressBar pb4stars = ViewBindings.findChildViewById(rootView, id);
       if (pb4stars == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pb_5stars;
+      id = R.id.pb_5stars;
       ProgressBar pb5stars = ViewBindings.findChildViewById(rootView, id);
       if (pb5stars == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_rate;
+      id = R.id.tv_rate;
       TextView tvRate = ViewBindings.findChildViewById(rootView, id);
       if (tvRate == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_review_count;
+      id = R.id.tv_review_count;
       TextView tvReviewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvReviewCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_tag_to_rate;
+      id = R.id.tv_tag_to_rate;
       COUIButton tvTagToRate = ViewBindings.findChildViewById(rootView, id);
       if (tvTagToRate == null) {
         break missingId;

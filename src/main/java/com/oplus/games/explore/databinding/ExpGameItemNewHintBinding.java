@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.ExpandableLayout;
 
 /**
@@ -64,7 +64,7 @@ public final class ExpGameItemNewHintBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so inflate returns the inflated root rather than parent; attaching
     // happens separately below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_game_item_new_hint, parent, false);
+    View root = inflater.inflate(R.layout.exp_game_item_new_hint, parent, false);
     // Requires a non-null parent when true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -78,31 +78,31 @@ public final class ExpGameItemNewHintBinding implements ViewBinding {
     // id always holds the id of the lookup that just ran, so the message below names the first
     // missing view.
     missingId: {
-      id = ExploreResources.Id.exp_hint_expand;
+      id = R.id.exp_hint_expand;
       ExpandableLayout expHintExpand = ViewBindings.findChildViewById(rootView, id);
       if (expHintExpand == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.hint;
+      id = R.id.hint;
       ImageView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.title_details;
+      id = R.id.title_details;
       TextView titleDetails = ViewBindings.findChildViewById(rootView, id);
       if (titleDetails == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.title_details_content;
+      id = R.id.title_details_content;
       TextView titleDetailsContent = ViewBindings.findChildViewById(rootView, id);
       if (titleDetailsContent == null) {
         break missingId;

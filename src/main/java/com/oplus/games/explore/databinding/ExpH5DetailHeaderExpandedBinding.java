@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.tabs.TabLayout;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.widget.CenterNearButton;
 import com.oplus.games.gamecenter.detail.widget.NearViewSwitcher;
 
@@ -84,7 +84,7 @@ public final class ExpH5DetailHeaderExpandedBinding implements ViewBinding {
   public static ExpH5DetailHeaderExpandedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent supplies layout params only. Attaching is manual so bind receives the inflated root.
-    View root = inflater.inflate(ExploreResources.Layout.exp_h5_detail_header_expanded, parent, false);
+    View root = inflater.inflate(R.layout.exp_h5_detail_header_expanded, parent, false);
     // A true flag with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -98,50 +98,50 @@ public final class ExpH5DetailHeaderExpandedBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and id is updated before each, so the reported id is the first
       // absent view in this sequence.
-      id = ExploreResources.Id.btn_play;
+      id = R.id.btn_play;
       CenterNearButton btnPlay = ViewBindings.findChildViewById(rootView, id);
       if (btnPlay == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.info_fragment;
+      id = R.id.info_fragment;
       FragmentContainerView infoFragment = ViewBindings.findChildViewById(rootView, id);
       if (infoFragment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_cover_icon;
+      id = R.id.iv_cover_icon;
       RoundImageView ivCoverIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCoverIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tab_detail;
+      id = R.id.tab_detail;
       TabLayout tabDetail = ViewBindings.findChildViewById(rootView, id);
       if (tabDetail == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_about_title;
+      id = R.id.tv_about_title;
       TextView tvAboutTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAboutTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title_expanded;
+      id = R.id.tv_title_expanded;
       TextView tvTitleExpanded = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleExpanded == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_line;
+      id = R.id.v_line;
       // Typed only as View, so a view of any type with this id is accepted.
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.vs_game_operation;
+      id = R.id.vs_game_operation;
       NearViewSwitcher vsGameOperation = ViewBindings.findChildViewById(rootView, id);
       if (vsGameOperation == null) {
         break missingId;

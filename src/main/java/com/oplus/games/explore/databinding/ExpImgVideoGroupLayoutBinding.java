@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_img_video_group_layout. The root doubles as imageGroup, so getRoot and
@@ -92,7 +92,7 @@ public final class ExpImgVideoGroupLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the returned view is the layout root and not parent. Parent
     // only supplies layout params.
-    View root = inflater.inflate(ExploreResources.Layout.exp_img_video_group_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_img_video_group_layout, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -109,55 +109,55 @@ public final class ExpImgVideoGroupLayoutBinding implements ViewBinding {
       ConstraintLayout imgGroup = (ConstraintLayout) rootView;
 
       // id is reassigned before each lookup so that a break leaves it naming the missing view.
-      id = ExploreResources.Id.local_video_pic_group;
+      id = R.id.local_video_pic_group;
       ConstraintLayout localVideoPicGroup = ViewBindings.findChildViewById(rootView, id);
       if (localVideoPicGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.play_btn_group;
+      id = R.id.play_btn_group;
       LinearLayout playBtnGroup = ViewBindings.findChildViewById(rootView, id);
       if (playBtnGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rec_img;
+      id = R.id.rec_img;
       RecyclerView recImg = ViewBindings.findChildViewById(rootView, id);
       if (recImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.single_img;
+      id = R.id.single_img;
       RoundImageView singleImg = ViewBindings.findChildViewById(rootView, id);
       if (singleImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_pic_num;
+      id = R.id.tv_pic_num;
       TextView tvPicNum = ViewBindings.findChildViewById(rootView, id);
       if (tvPicNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_video_duration;
+      id = R.id.tv_video_duration;
       TextView tvVideoDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoDuration == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_video_num;
+      id = R.id.tv_video_num;
       TextView tvVideoNum = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.video_img_info_group;
+      id = R.id.video_img_info_group;
       LinearLayout videoImgInfoGroup = ViewBindings.findChildViewById(rootView, id);
       if (videoImgInfoGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.youtube_group;
+      id = R.id.youtube_group;
       ConstraintLayout youtubeGroup = ViewBindings.findChildViewById(rootView, id);
       if (youtubeGroup == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.checkbox.COUICheckBox;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_index_menu_item_checkbox: a LinearLayout root holding one required checkbox.
@@ -44,7 +44,7 @@ public final class ExpIndexMenuItemCheckboxBinding implements ViewBinding {
   public static ExpIndexMenuItemCheckboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so bind receives the inflated root rather than parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_index_menu_item_checkbox, parent, false);
+    View root = inflater.inflate(R.layout.exp_index_menu_item_checkbox, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +56,7 @@ public final class ExpIndexMenuItemCheckboxBinding implements ViewBinding {
     int id;
     // This is the only lookup. If it fails, id still holds the checkbox's id for the message.
     missingId: {
-      id = ExploreResources.Id.checkbox;
+      id = R.id.checkbox;
       COUICheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.GradientConstraintLayout;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of the exp_item_add_photo layout. Every field is set once in bind and is never
@@ -69,7 +69,7 @@ public final class ExpItemAddPhotoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the root gets layout params sized for it. Attaching is left to
     // the next step so the root is added once.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_add_photo, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_add_photo, parent, false);
     // With attachToParent true the parent must not be null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -82,37 +82,37 @@ public final class ExpItemAddPhotoBinding implements ViewBinding {
     // Each lookup leaves the block on a missing view, keeping its id for the error.
     int id;
     missingId: {
-      id = ExploreResources.Id.add_img;
+      id = R.id.add_img;
       ImageView addImg = ViewBindings.findChildViewById(rootView, id);
       if (addImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.add_img_hint;
+      id = R.id.add_img_hint;
       ImageView addImgHint = ViewBindings.findChildViewById(rootView, id);
       if (addImgHint == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.add_text_hint;
+      id = R.id.add_text_hint;
       TextView addTextHint = ViewBindings.findChildViewById(rootView, id);
       if (addTextHint == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_cancel;
+      id = R.id.img_cancel;
       ImageView imgCancel = ViewBindings.findChildViewById(rootView, id);
       if (imgCancel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.up_fail;
+      id = R.id.up_fail;
       ImageView upFail = ViewBindings.findChildViewById(rootView, id);
       if (upFail == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.uploading;
+      id = R.id.uploading;
       ProgressBar uploading = ViewBindings.findChildViewById(rootView, id);
       if (uploading == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_item_card_game. Field names differ from their ids: cover is riv_cover, icon is
@@ -73,7 +73,7 @@ public final class ExpItemCardGameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is applied below rather than by the inflater, so the root gets parent-sized
     // layout params either way.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_card_game, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_card_game, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -88,37 +88,37 @@ public final class ExpItemCardGameBinding implements ViewBinding {
     missingId: {
       // Lookups search below the root, so the root's own id never matches. The order decides which
       // missing id the error names.
-      id = ExploreResources.Id.cl_game_area;
+      id = R.id.cl_game_area;
       ConstraintLayout clGameArea = ViewBindings.findChildViewById(rootView, id);
       if (clGameArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.riv_cover;
+      id = R.id.riv_cover;
       RoundImageView riv_cover = ViewBindings.findChildViewById(rootView, id);
       if (riv_cover == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.riv_icon;
+      id = R.id.riv_icon;
       RoundImageView riv_icon = ViewBindings.findChildViewById(rootView, id);
       if (riv_icon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_desc;
+      id = R.id.tv_game_desc;
       TextView tvGameDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGameDesc == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_title;
+      id = R.id.tv_game_title;
       TextView tvGameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

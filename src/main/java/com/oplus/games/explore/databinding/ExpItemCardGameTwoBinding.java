@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.GradientConstraintLayout;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_item_card_game_two with thirteen required views. gameArea comes from cl_game_area, the
@@ -105,7 +105,7 @@ public final class ExpItemCardGameTwoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given only for layout params. Attachment happens below so the root is added
     // once.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_card_game_two, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_card_game_two, parent, false);
     // attachToParent true needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -118,19 +118,19 @@ public final class ExpItemCardGameTwoBinding implements ViewBinding {
     // Each lookup leaves the block on a missing view, keeping its id for the error.
     int id;
     missingId: {
-      id = ExploreResources.Id.cl_game_area;
+      id = R.id.cl_game_area;
       ConstraintLayout clGameArea = ViewBindings.findChildViewById(rootView, id);
       if (clGameArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.content_img;
+      id = R.id.content_img;
       RoundImageView contentImg = ViewBindings.findChildViewById(rootView, id);
       if (contentImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.content_title;
+      id = R.id.content_title;
       TextView contentTitle = ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
@@ -138,55 +138,55 @@ public final class ExpItemCardGameTwoBinding implements ViewBinding {
 
       // game_click_area and play_area are looked up as plain View, so the layout may use any
       // widget type for them.
-      id = ExploreResources.Id.game_click_area;
+      id = R.id.game_click_area;
       View gameClickArea = ViewBindings.findChildViewById(rootView, id);
       if (gameClickArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_icon;
+      id = R.id.game_icon;
       RoundImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.play_area;
+      id = R.id.play_area;
       View playArea = ViewBindings.findChildViewById(rootView, id);
       if (playArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.play_btn;
+      id = R.id.play_btn;
       TextView playBtn = ViewBindings.findChildViewById(rootView, id);
       if (playBtn == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tag_area;
+      id = R.id.tag_area;
       LinearLayout tagArea = ViewBindings.findChildViewById(rootView, id);
       if (tagArea == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tag_icon;
+      id = R.id.tag_icon;
       ImageView tagIcon = ViewBindings.findChildViewById(rootView, id);
       if (tagIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tag_title;
+      id = R.id.tag_title;
       TextView tagTitle = ViewBindings.findChildViewById(rootView, id);
       if (tagTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_desc;
+      id = R.id.tv_game_desc;
       TextView tvGameDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvGameDesc == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_title;
+      id = R.id.tv_game_title;
       TextView tvGameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTitle == null) {
         break missingId;

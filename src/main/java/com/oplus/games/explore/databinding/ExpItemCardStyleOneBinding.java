@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_item_card_style_one. Fields drop the exp_ prefix and parts of their ids: readCount is
@@ -73,7 +73,7 @@ public final class ExpItemCardStyleOneBinding implements ViewBinding {
   public static ExpItemCardStyleOneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes the root's layout params here. Attaching is done once, below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_card_style_one, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_card_style_one, parent, false);
     // attachToParent true with a null parent throws in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -86,38 +86,38 @@ public final class ExpItemCardStyleOneBinding implements ViewBinding {
     // Each lookup leaves the block on a missing view, keeping its id for the error.
     int id;
     missingId: {
-      id = ExploreResources.Id.exp_content_img;
+      id = R.id.exp_content_img;
       RoundImageView expContentImg = ViewBindings.findChildViewById(rootView, id);
       if (expContentImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_content_read_count;
+      id = R.id.exp_content_read_count;
       TextView expContentReadCount = ViewBindings.findChildViewById(rootView, id);
       if (expContentReadCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_content_title;
+      id = R.id.exp_content_title;
       TextView expContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (expContentTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_content_upload_icon;
+      id = R.id.exp_content_upload_icon;
       RoundImageView expContentUploadIcon = ViewBindings.findChildViewById(rootView, id);
       if (expContentUploadIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_content_uploader;
+      id = R.id.exp_content_uploader;
       TextView expContentUploader = ViewBindings.findChildViewById(rootView, id);
       if (expContentUploader == null) {
         break missingId;
       }
 
       // Required like every other view, because bind has no optional lookups.
-      id = ExploreResources.Id.exp_video_tag;
+      id = R.id.exp_video_tag;
       ImageView expVideoTag = ViewBindings.findChildViewById(rootView, id);
       if (expVideoTag == null) {
         break missingId;

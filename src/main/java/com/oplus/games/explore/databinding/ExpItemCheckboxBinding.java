@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.cardView.COUIShadowCardView;
 import com.garberex.appcompat.checkbox.COUICheckBox;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_item_checkbox. The root and mainView are both ConstraintLayouts. mainView is
@@ -63,7 +63,7 @@ public final class ExpItemCheckboxBinding implements ViewBinding {
   public static ExpItemCheckboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only sizes the root's layout params. Attaching is done below so it happens once.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_checkbox, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_checkbox, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -76,25 +76,25 @@ public final class ExpItemCheckboxBinding implements ViewBinding {
     // Each lookup leaves the block on a missing view, keeping its id for the error.
     int id;
     missingId: {
-      id = ExploreResources.Id.item_card_view;
+      id = R.id.item_card_view;
       COUIShadowCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.item_checkbox;
+      id = R.id.item_checkbox;
       COUICheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.item_layout_checkbox;
+      id = R.id.item_layout_checkbox;
       LinearLayout layoutCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckbox == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.item_main_view;
+      id = R.id.item_main_view;
       ConstraintLayout mainView = ViewBindings.findChildViewById(rootView, id);
       if (mainView == null) {
         break missingId;

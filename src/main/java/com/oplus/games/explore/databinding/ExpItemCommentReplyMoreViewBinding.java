@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_item_comment_reply_more_view, whose only required child is show_all_comments.
@@ -44,7 +44,7 @@ public final class ExpItemCommentReplyMoreViewBinding implements ViewBinding {
   public static ExpItemCommentReplyMoreViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only shapes layout params. Attaching happens below, once.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_comment_reply_more_view, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_comment_reply_more_view, parent, false);
     // attachToParent true with a null parent throws in addView.
     if (attachToParent) {
       parent.addView(root);
@@ -57,7 +57,7 @@ public final class ExpItemCommentReplyMoreViewBinding implements ViewBinding {
     // id keeps the last id looked up, so the error below can name the view that was missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.show_all_comments;
+      id = R.id.show_all_comments;
       TextView showAllComments = ViewBindings.findChildViewById(rootView, id);
       if (showAllComments == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_item_comment_reply_view. Both text views are required, so a layout without either one
@@ -52,7 +52,7 @@ public final class ExpItemCommentReplyViewBinding implements ViewBinding {
   public static ExpItemCommentReplyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only sizes layout params. Attaching is done below so it happens once.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_comment_reply_view, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_comment_reply_view, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -65,13 +65,13 @@ public final class ExpItemCommentReplyViewBinding implements ViewBinding {
     // id holds the last id looked up, so the error can name the missing view.
     int id;
     missingId: {
-      id = ExploreResources.Id.comment_in_review;
+      id = R.id.comment_in_review;
       TextView commentInReview = ViewBindings.findChildViewById(rootView, id);
       if (commentInReview == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_comments_content;
+      id = R.id.reply_comments_content;
       TextView replyCommentsContent = ViewBindings.findChildViewById(rootView, id);
       if (replyCommentsContent == null) {
         break missingId;

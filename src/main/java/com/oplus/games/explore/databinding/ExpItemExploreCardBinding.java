@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.explore.main.view.CardVideoFrameLayout;
 import com.oplus.games.views.OPPraiseView;
 
@@ -142,7 +142,7 @@ public final class ExpItemExploreCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the inflater can build layout params that fit it. Attaching stays
     // false here and is done below, so bind always receives the card root rather than the parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_explore_card, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_explore_card, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -161,7 +161,7 @@ public final class ExpItemExploreCardBinding implements ViewBinding {
     // A failed lookup breaks out of this block with id still holding the id that failed. That
     // skips the return and reaches the throw, so only the first missing view is reported.
     missingId: {
-      id = ExploreResources.Id.comment_group;
+      id = R.id.comment_group;
       // findChildViewById is generic, so the declared type is not checked against the layout. A
       // view of another class under this id throws a ClassCastException at this assignment instead
       // of returning null.
@@ -172,109 +172,109 @@ public final class ExpItemExploreCardBinding implements ViewBinding {
 
       // The barrier and the space below are layout helpers, but they are still required; removing
       // either from the layout makes bind throw.
-      id = ExploreResources.Id.exp_content_barrier;
+      id = R.id.exp_content_barrier;
       Barrier expContentBarrier = ViewBindings.findChildViewById(rootView, id);
       if (expContentBarrier == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_video_tag;
+      id = R.id.exp_video_tag;
       ImageView expVideoTag = ViewBindings.findChildViewById(rootView, id);
       if (expVideoTag == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_arrow;
+      id = R.id.explore_card_arrow;
       ImageView exploreCardArrow = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardArrow == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_bottom_layout;
+      id = R.id.explore_card_bottom_layout;
       ConstraintLayout exploreCardBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardBottomLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_content_img;
+      id = R.id.explore_card_content_img;
       RoundImageView exploreCardContentImg = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardContentImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_content_read_count;
+      id = R.id.explore_card_content_read_count;
       TextView exploreCardContentReadCount = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardContentReadCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_content_title;
+      id = R.id.explore_card_content_title;
       TextView exploreCardContentTitle = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardContentTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_content_upload_icon;
+      id = R.id.explore_card_content_upload_icon;
       RoundImageView exploreCardContentUploadIcon = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardContentUploadIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_content_uploader;
+      id = R.id.explore_card_content_uploader;
       TextView exploreCardContentUploader = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardContentUploader == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_icon;
+      id = R.id.explore_card_icon;
       RoundImageView exploreCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_title;
+      id = R.id.explore_card_title;
       TextView exploreCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_title_layout;
+      id = R.id.explore_card_title_layout;
       ConstraintLayout exploreCardTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardTitleLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_title_space;
+      id = R.id.explore_card_title_space;
       Space exploreCardTitleSpace = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardTitleSpace == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.explore_card_video_frame;
+      id = R.id.explore_card_video_frame;
       CardVideoFrameLayout exploreCardVideoFrame = ViewBindings.findChildViewById(rootView, id);
       if (exploreCardVideoFrame == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.praise_group;
+      id = R.id.praise_group;
       LinearLayout praiseGroup = ViewBindings.findChildViewById(rootView, id);
       if (praiseGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_great_num;
+      id = R.id.reply_great_num;
       TextView replyGreatNum = ViewBindings.findChildViewById(rootView, id);
       if (replyGreatNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_num;
+      id = R.id.reply_num;
       TextView replyNum = ViewBindings.findChildViewById(rootView, id);
       if (replyNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_praise;
+      id = R.id.reply_praise;
       OPPraiseView replyPraise = ViewBindings.findChildViewById(rootView, id);
       if (replyPraise == null) {
         break missingId;

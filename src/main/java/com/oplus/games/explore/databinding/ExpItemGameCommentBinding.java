@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.widget.CenterNearButton;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 import com.oplus.games.views.OPImagesContainerView;
@@ -161,7 +161,7 @@ public final class ExpItemGameCommentBinding implements ViewBinding {
     // The parent is given only so that matching layout params are generated. Passing true here
     // would make inflate return the parent instead of the item root, and bind would then search
     // the wrong view.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_game_comment, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_game_comment, parent, false);
     // A true flag with a null parent ends in a NullPointerException from addView.
     if (attachToParent) {
       parent.addView(root);
@@ -179,7 +179,7 @@ public final class ExpItemGameCommentBinding implements ViewBinding {
     // Each break leaves id set to the lookup that failed and jumps past the return, so the throw
     // below can name that view.
     missingId: {
-      id = ExploreResources.Id.badge_layout;
+      id = R.id.badge_layout;
       // The target type is inferred from the variable, not checked by the lookup. If the layout
       // holds a different class under this id, the assignment throws a ClassCastException.
       BadgeItemLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
@@ -187,127 +187,127 @@ public final class ExpItemGameCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_content;
+      id = R.id.comment_content;
       TextView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_date;
+      id = R.id.comment_date;
       TextView commentDate = ViewBindings.findChildViewById(rootView, id);
       if (commentDate == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_device_and_time;
+      id = R.id.comment_device_and_time;
       TextView commentDeviceAndTime = ViewBindings.findChildViewById(rootView, id);
       if (commentDeviceAndTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_down_count;
+      id = R.id.comment_down_count;
       TextView commentDownCount = ViewBindings.findChildViewById(rootView, id);
       if (commentDownCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_more;
+      id = R.id.comment_more;
       ImageView commentMore = ViewBindings.findChildViewById(rootView, id);
       if (commentMore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_praise;
+      id = R.id.comment_praise;
       OPPraiseView commentPraise = ViewBindings.findChildViewById(rootView, id);
       if (commentPraise == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_reply_content;
+      id = R.id.comment_reply_content;
       TextView commentReplyContent = ViewBindings.findChildViewById(rootView, id);
       if (commentReplyContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_reply_count;
+      id = R.id.comment_reply_count;
       TextView commentReplyCount = ViewBindings.findChildViewById(rootView, id);
       if (commentReplyCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_reply_layout;
+      id = R.id.comment_reply_layout;
       LinearLayout commentReplyLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentReplyLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_reply_line;
+      id = R.id.comment_reply_line;
       View commentReplyLine = ViewBindings.findChildViewById(rootView, id);
       if (commentReplyLine == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_score;
+      id = R.id.comment_score;
       ORatingBar commentScore = ViewBindings.findChildViewById(rootView, id);
       if (commentScore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_start_layout;
+      id = R.id.comment_start_layout;
       ConstraintLayout commentStartLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentStartLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_sub_count;
+      id = R.id.comment_sub_count;
       CenterNearButton commentSubCount = ViewBindings.findChildViewById(rootView, id);
       if (commentSubCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_up_count;
+      id = R.id.comment_up_count;
       TextView commentUpCount = ViewBindings.findChildViewById(rootView, id);
       if (commentUpCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_user_icon;
+      id = R.id.comment_user_icon;
       RoundImageView commentUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (commentUserIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_user_name;
+      id = R.id.comment_user_name;
       TextView commentUserName = ViewBindings.findChildViewById(rootView, id);
       if (commentUserName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_list;
+      id = R.id.img_list;
       OPImagesContainerView imgList = ViewBindings.findChildViewById(rootView, id);
       if (imgList == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.operation_group;
+      id = R.id.operation_group;
       LinearLayout operationGroup = ViewBindings.findChildViewById(rootView, id);
       if (operationGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_great_group;
+      id = R.id.reply_great_group;
       LinearLayout replyGreatGroup = ViewBindings.findChildViewById(rootView, id);
       if (replyGreatGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_tread_group;
+      id = R.id.reply_tread_group;
       LinearLayout replyTreadGroup = ViewBindings.findChildViewById(rootView, id);
       if (replyTreadGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_tread_img;
+      id = R.id.reply_tread_img;
       ImageView replyTreadImg = ViewBindings.findChildViewById(rootView, id);
       if (replyTreadImg == null) {
         break missingId;

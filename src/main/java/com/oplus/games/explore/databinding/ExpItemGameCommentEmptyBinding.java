@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.CommonErrorPageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for the empty comment state. Only error_page is looked up; getRoot and
@@ -48,7 +48,7 @@ public final class ExpItemGameCommentEmptyBinding implements ViewBinding {
   @NonNull
   public static ExpItemGameCommentEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_game_comment_empty, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_game_comment_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class ExpItemGameCommentEmptyBinding implements ViewBinding {
   public static ExpItemGameCommentEmptyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ExploreResources.Id.error_page;
+      id = R.id.error_page;
       CommonErrorPageView errorPage = ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;

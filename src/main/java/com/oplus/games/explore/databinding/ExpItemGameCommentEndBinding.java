@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for the end-of-list comment item, with one required text view.
@@ -43,7 +43,7 @@ public final class ExpItemGameCommentEndBinding implements ViewBinding {
   @NonNull
   public static ExpItemGameCommentEndBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_game_comment_end, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_game_comment_end, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class ExpItemGameCommentEndBinding implements ViewBinding {
   public static ExpItemGameCommentEndBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ExploreResources.Id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

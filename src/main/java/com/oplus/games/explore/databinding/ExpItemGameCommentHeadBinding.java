@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_item_game_comment_head. The root must be a LinearLayout that holds comment_Reviews and
@@ -56,7 +56,7 @@ public final class ExpItemGameCommentHeadBinding implements ViewBinding {
         // Passing false still lets parent supply layout params. The view is then added by hand, so
         // the returned binding always wraps the inflated root. A true flag with a null parent
         // throws at addView.
-        View root = inflater.inflate(ExploreResources.Layout.exp_item_game_comment_head, parent, false);
+        View root = inflater.inflate(R.layout.exp_item_game_comment_head, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,13 +68,13 @@ public final class ExpItemGameCommentHeadBinding implements ViewBinding {
         int id;
         // id holds the last id tried, so the exception names the first view that is missing.
         missingId: {
-            id = ExploreResources.Id.comment_Reviews;
+            id = R.id.comment_Reviews;
             TextView commentReviews = ViewBindings.findChildViewById(rootView, id);
             if (commentReviews == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.comment_sort;
+            id = R.id.comment_sort;
             ImageView commentSort = ViewBindings.findChildViewById(rootView, id);
             if (commentSort == null) {
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.comment.TagLayout;
 
 /**
@@ -45,7 +45,7 @@ public final class ExpItemGameCommentTagBinding implements ViewBinding {
             boolean attachToParent) {
         // parent only supplies layout params. The view is added by hand, so the inflated root is
         // what gets bound. A true flag with a null parent throws at addView.
-        View root = inflater.inflate(ExploreResources.Layout.exp_item_game_comment_tag, parent, false);
+        View root = inflater.inflate(R.layout.exp_item_game_comment_tag, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class ExpItemGameCommentTagBinding implements ViewBinding {
     public static ExpItemGameCommentTagBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = ExploreResources.Id.comment_tag_layout;
+            id = R.id.comment_tag_layout;
             // The search runs beneath rootView, never on rootView itself. Null means the id is
             // absent or rootView is not a ViewGroup.
             TagLayout commentTagLayout = ViewBindings.findChildViewById(rootView, id);

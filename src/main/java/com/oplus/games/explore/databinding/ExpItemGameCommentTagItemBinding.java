@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.chip.COUIChip;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_item_game_comment_tag_item. commentTagItemLayout and root are the same RelativeLayout.
@@ -49,7 +49,7 @@ public final class ExpItemGameCommentTagItemBinding implements ViewBinding {
             boolean attachToParent) {
         // parent only supplies layout params. The root is added by hand, so the binding stays tied
         // to it. A true flag with a null parent throws at addView.
-        View root = inflater.inflate(ExploreResources.Layout.exp_item_game_comment_tag_item, parent, false);
+        View root = inflater.inflate(R.layout.exp_item_game_comment_tag_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,7 +64,7 @@ public final class ExpItemGameCommentTagItemBinding implements ViewBinding {
 
         int id;
         missingId: {
-            id = ExploreResources.Id.tv_tag_textview;
+            id = R.id.tv_tag_textview;
             COUIChip tvTagTextview = ViewBindings.findChildViewById(rootView, id);
             if (tvTagTextview == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds a layout whose root is the RoundImageView itself. image and root are one object, and there
@@ -41,7 +41,7 @@ public final class ExpItemGameDetailInfoCoverBinding implements ViewBinding {
     @NonNull
     public static ExpItemGameDetailInfoCoverBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ExploreResources.Layout.exp_item_game_detail_info_cover, parent, false);
+        View root = inflater.inflate(R.layout.exp_item_game_detail_info_cover, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds a layout whose root is the CardView itself. videoContainer and root are one object, and
@@ -41,7 +41,7 @@ public final class ExpItemGameDetailInfoVideoBinding implements ViewBinding {
     @NonNull
     public static ExpItemGameDetailInfoVideoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(ExploreResources.Layout.exp_item_game_detail_info_video, parent, false);
+        View root = inflater.inflate(R.layout.exp_item_game_detail_info_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

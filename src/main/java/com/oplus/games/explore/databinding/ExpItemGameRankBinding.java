@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.GradientConstraintLayout;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_item_game_rank, a GradientConstraintLayout root with fifteen required descendants.
@@ -116,7 +116,7 @@ public final class ExpItemGameRankBinding implements ViewBinding {
         // Passing false still lets parent supply layout params. The root is added by hand, so bind
         // receives the inflated view and not parent. A true flag with a null parent throws at
         // addView.
-        View root = inflater.inflate(ExploreResources.Layout.exp_item_game_rank, parent, false);
+        View root = inflater.inflate(R.layout.exp_item_game_rank, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -130,7 +130,7 @@ public final class ExpItemGameRankBinding implements ViewBinding {
         // absent, only the first is reported.
         int id;
         missingId: {
-            id = ExploreResources.Id.content_layout;
+            id = R.id.content_layout;
             // findChildViewById searches beneath rootView, never rootView itself. It returns null
             // when rootView is not a ViewGroup, and content_layout is then reported as missing.
             ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -138,85 +138,85 @@ public final class ExpItemGameRankBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = ExploreResources.Id.exp_game_rank_arrow;
+            id = R.id.exp_game_rank_arrow;
             ImageView expGameRankArrow = ViewBindings.findChildViewById(rootView, id);
             if (expGameRankArrow == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.exp_game_rank_center_layout;
+            id = R.id.exp_game_rank_center_layout;
             ConstraintLayout expGameRankCenterLayout = ViewBindings.findChildViewById(rootView, id);
             if (expGameRankCenterLayout == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.game_action_button;
+            id = R.id.game_action_button;
             TextView gameActionButton = ViewBindings.findChildViewById(rootView, id);
             if (gameActionButton == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.game_icon;
+            id = R.id.game_icon;
             RoundImageView gameIcon = ViewBindings.findChildViewById(rootView, id);
             if (gameIcon == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.game_low;
+            id = R.id.game_low;
             ImageView gameLow = ViewBindings.findChildViewById(rootView, id);
             if (gameLow == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.game_point_img;
+            id = R.id.game_point_img;
             ImageView gamePointImg = ViewBindings.findChildViewById(rootView, id);
             if (gamePointImg == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.game_point_num;
+            id = R.id.game_point_num;
             TextView gamePointNum = ViewBindings.findChildViewById(rootView, id);
             if (gamePointNum == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.game_review_num;
+            id = R.id.game_review_num;
             TextView gameReviewNum = ViewBindings.findChildViewById(rootView, id);
             if (gameReviewNum == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.game_title;
+            id = R.id.game_title;
             TextView gameTitle = ViewBindings.findChildViewById(rootView, id);
             if (gameTitle == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.rank_change_layout;
+            id = R.id.rank_change_layout;
             ConstraintLayout rankChangeLayout = ViewBindings.findChildViewById(rootView, id);
             if (rankChangeLayout == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.rank_change_num;
+            id = R.id.rank_change_num;
             TextView rankChangeNum = ViewBindings.findChildViewById(rootView, id);
             if (rankChangeNum == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.rank_new;
+            id = R.id.rank_new;
             ImageView rankNew = ViewBindings.findChildViewById(rootView, id);
             if (rankNew == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.rank_num;
+            id = R.id.rank_num;
             TextView rankNum = ViewBindings.findChildViewById(rootView, id);
             if (rankNum == null) {
                 break missingId;
             }
 
-            id = ExploreResources.Id.tag_layout;
+            id = R.id.tag_layout;
             LinearLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.GradientConstraintLayout;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.OPImagesContainerView;
 import com.oplus.games.views.OPPraiseView;
 import com.oplus.games.views.ORatingBar;
@@ -146,7 +146,7 @@ public final class ExpItemGameRecommendBinding implements ViewBinding {
         // The parent is passed so the root's layout parameters are generated for that container,
         // but attaching is done separately. Inflating with attach set to true would return the
         // parent instead of the inflated root, and bind must receive the root.
-        View root = inflater.inflate(ExploreResources.Layout.exp_item_game_recommend, parent, false);
+        View root = inflater.inflate(R.layout.exp_item_game_recommend, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -163,79 +163,79 @@ public final class ExpItemGameRecommendBinding implements ViewBinding {
         // id always holds the id of the latest lookup. Lookups run in this fixed order and stop at
         // the first null. When several views are missing, only the first in this order is
         // reported, so reordering the lookups changes which id the error names.
-        int id = ExploreResources.Id.game_bottom_layout;
+        int id = R.id.game_bottom_layout;
         GradientConstraintLayout gradientConstraintLayout = (GradientConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (gradientConstraintLayout != null) {
-            id = ExploreResources.Id.game_comment_content;
+            id = R.id.game_comment_content;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
-                id = ExploreResources.Id.game_comment_content_layout;
+                id = R.id.game_comment_content_layout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearLayout != null) {
-                    id = ExploreResources.Id.game_comment_score;
+                    id = R.id.game_comment_score;
                     ORatingBar oRatingBar = (ORatingBar) ViewBindings.findChildViewById(rootView, id);
                     if (oRatingBar != null) {
-                        id = ExploreResources.Id.game_icon_one;
+                        id = R.id.game_icon_one;
                         RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                         if (roundImageView != null) {
-                            id = ExploreResources.Id.game_icon_two;
+                            id = R.id.game_icon_two;
                             RoundImageView roundImageView2 = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                             if (roundImageView2 != null) {
-                                id = ExploreResources.Id.game_score_icon;
+                                id = R.id.game_score_icon;
                                 ORatingBar oRatingBar2 = (ORatingBar) ViewBindings.findChildViewById(rootView, id);
                                 if (oRatingBar2 != null) {
-                                    id = ExploreResources.Id.game_score_number;
+                                    id = R.id.game_score_number;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView2 != null) {
-                                        id = ExploreResources.Id.game_title_one;
+                                        id = R.id.game_title_one;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textView3 != null) {
-                                            id = ExploreResources.Id.game_title_two;
+                                            id = R.id.game_title_two;
                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textView4 != null) {
-                                                id = ExploreResources.Id.game_top_layout;
+                                                id = R.id.game_top_layout;
                                                 Group group = (Group) ViewBindings.findChildViewById(rootView, id);
                                                 if (group != null) {
-                                                    id = ExploreResources.Id.game_user_icon;
+                                                    id = R.id.game_user_icon;
                                                     RoundImageView roundImageView3 = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (roundImageView3 != null) {
-                                                        id = ExploreResources.Id.game_user_layout;
+                                                        id = R.id.game_user_layout;
                                                         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (constraintLayout != null) {
-                                                            id = ExploreResources.Id.game_user_name;
+                                                            id = R.id.game_user_name;
                                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (textView5 != null) {
-                                                                id = ExploreResources.Id.img_list;
+                                                                id = R.id.img_list;
                                                                 OPImagesContainerView oPImagesContainerView = (OPImagesContainerView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (oPImagesContainerView != null) {
-                                                                    id = ExploreResources.Id.reply_great_group;
+                                                                    id = R.id.reply_great_group;
                                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (constraintLayout2 != null) {
-                                                                        id = ExploreResources.Id.reply_great_num;
+                                                                        id = R.id.reply_great_num;
                                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (textView6 != null) {
-                                                                            id = ExploreResources.Id.reply_group;
+                                                                            id = R.id.reply_group;
                                                                             LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (linearLayout2 != null) {
-                                                                                id = ExploreResources.Id.reply_num;
+                                                                                id = R.id.reply_num;
                                                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (textView7 != null) {
-                                                                                    id = ExploreResources.Id.reply_praise;
+                                                                                    id = R.id.reply_praise;
                                                                                     OPPraiseView oPPraiseView = (OPPraiseView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (oPPraiseView != null) {
-                                                                                        id = ExploreResources.Id.reply_tread_group;
+                                                                                        id = R.id.reply_tread_group;
                                                                                         LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (linearLayout3 != null) {
-                                                                                            id = ExploreResources.Id.reply_tread_img;
+                                                                                            id = R.id.reply_tread_img;
                                                                                             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (imageView != null) {
-                                                                                                id = ExploreResources.Id.reply_tread_num;
+                                                                                                id = R.id.reply_tread_num;
                                                                                                 TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (textView8 != null) {
-                                                                                                    id = ExploreResources.Id.top_img;
+                                                                                                    id = R.id.top_img;
                                                                                                     RoundImageView roundImageView4 = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (roundImageView4 != null) {
-                                                                                                        id = ExploreResources.Id.top_img_mask;
+                                                                                                        id = R.id.top_img_mask;
                                                                                                         RoundImageView roundImageView5 = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (roundImageView5 != null) {
                                                                                                             // Reached only when all twenty-five lookups returned

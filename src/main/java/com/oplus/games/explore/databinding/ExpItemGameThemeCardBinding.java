@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.GradientConstraintLayout;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.explore.subject.CustomViewSwitcherLayout;
 import com.oplus.games.views.InterceptFrameLayout;
 import com.oplus.games.views.PointAndReviewLayout;
@@ -112,7 +112,7 @@ public final class ExpItemGameThemeCardBinding implements ViewBinding {
         // Passing parent with attach set to false lets the root get layout parameters for that
         // container, while inflate still returns the root itself. bind needs that root, not the
         // parent.
-        View root = inflater.inflate(ExploreResources.Layout.exp_item_game_theme_card, parent, false);
+        View root = inflater.inflate(R.layout.exp_item_game_theme_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -123,49 +123,49 @@ public final class ExpItemGameThemeCardBinding implements ViewBinding {
     public static ExpItemGameThemeCardBinding bind(@NonNull View rootView) {
         // id tracks the latest lookup. Lookups stop at the first null, so only the first missing
         // view in this order is reported.
-        int id = ExploreResources.Id.iv_game_theme_icon;
+        int id = R.id.iv_game_theme_icon;
         RoundImageView ivGameThemeIcon = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivGameThemeIcon != null) {
-            id = ExploreResources.Id.iv_multiple_img1;
+            id = R.id.iv_multiple_img1;
             RoundImageView roundImageView = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (roundImageView != null) {
-                id = ExploreResources.Id.iv_multiple_img2;
+                id = R.id.iv_multiple_img2;
                 RoundImageView roundImageView2 = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                 if (roundImageView2 != null) {
-                    id = ExploreResources.Id.iv_multiple_img3;
+                    id = R.id.iv_multiple_img3;
                     RoundImageView roundImageView3 = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                     if (roundImageView3 != null) {
-                        id = ExploreResources.Id.layout_game_theme_group;
+                        id = R.id.layout_game_theme_group;
                         GradientConstraintLayout layoutGameThemeGroup = (GradientConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (layoutGameThemeGroup != null) {
-                            id = ExploreResources.Id.layout_game_theme_head;
+                            id = R.id.layout_game_theme_head;
                             ConstraintLayout layoutGameThemeHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (layoutGameThemeHead != null) {
-                                id = ExploreResources.Id.layout_game_theme_info;
+                                id = R.id.layout_game_theme_info;
                                 ConstraintLayout layoutGameThemeInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (layoutGameThemeInfo != null) {
-                                    id = ExploreResources.Id.layout_game_theme_multiple;
+                                    id = R.id.layout_game_theme_multiple;
                                     ConstraintLayout layoutGameThemeMultiple = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (layoutGameThemeMultiple != null) {
-                                        id = ExploreResources.Id.pr_game_theme;
+                                        id = R.id.pr_game_theme;
                                         PointAndReviewLayout prGameTheme = (PointAndReviewLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (prGameTheme != null) {
-                                            id = ExploreResources.Id.tv_game_theme_download;
+                                            id = R.id.tv_game_theme_download;
                                             TextView tvGameThemeDownload = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvGameThemeDownload != null) {
-                                                id = ExploreResources.Id.tv_game_theme_title;
+                                                id = R.id.tv_game_theme_title;
                                                 TextView tvGameThemeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvGameThemeTitle != null) {
-                                                    id = ExploreResources.Id.v_multiple1;
+                                                    id = R.id.v_multiple1;
                                                     View vMultiple1 = ViewBindings.findChildViewById(rootView, id);
                                                     if (vMultiple1 != null) {
-                                                        id = ExploreResources.Id.v_multiple2;
+                                                        id = R.id.v_multiple2;
                                                         View vMultiple2 = ViewBindings.findChildViewById(rootView, id);
                                                         if (vMultiple2 != null) {
-                                                            id = ExploreResources.Id.vs_game_theme_layout;
+                                                            id = R.id.vs_game_theme_layout;
                                                             CustomViewSwitcherLayout vsGameThemeLayout = (CustomViewSwitcherLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (vsGameThemeLayout != null) {
-                                                                id = ExploreResources.Id.youtube_game_theme_group;
+                                                                id = R.id.youtube_game_theme_group;
                                                                 InterceptFrameLayout youtubeGameThemeGroup = (InterceptFrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (youtubeGameThemeGroup != null) {
                                                                     // Reached only when all fifteen lookups returned a

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.PointAndReviewLayout;
 
 /**
@@ -81,7 +81,7 @@ public final class ExpItemGameThemeDetailBinding implements ViewBinding {
     // Passing parent with attach false lets the inflater build matching layout params without
     // attaching. Attaching happens below, so bind always gets the layout's own root rather than
     // the parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_game_theme_detail, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_game_theme_detail, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws.
       parent.addView(root);
@@ -96,43 +96,43 @@ public final class ExpItemGameThemeDetailBinding implements ViewBinding {
     // Lookups run in this order and stop at the first miss. Only the first absent view is
     // reported, even when several are gone.
     missingId: {
-      id = ExploreResources.Id.iv_game_theme_detail_icon;
+      id = R.id.iv_game_theme_detail_icon;
       RoundImageView ivGameThemeDetailIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGameThemeDetailIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_game_theme_detail_card;
+      id = R.id.layout_game_theme_detail_card;
       LinearLayout layoutGameThemeDetailCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutGameThemeDetailCard == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_game_theme_detail_info;
+      id = R.id.layout_game_theme_detail_info;
       ConstraintLayout layoutGameThemeDetailInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutGameThemeDetailInfo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pr_game_theme_detail;
+      id = R.id.pr_game_theme_detail;
       PointAndReviewLayout prGameThemeDetail = ViewBindings.findChildViewById(rootView, id);
       if (prGameThemeDetail == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_game_theme_detail_head;
+      id = R.id.rv_game_theme_detail_head;
       RecyclerView rvGameThemeDetailHead = ViewBindings.findChildViewById(rootView, id);
       if (rvGameThemeDetailHead == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_theme_detail_download;
+      id = R.id.tv_game_theme_detail_download;
       TextView tvGameThemeDetailDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvGameThemeDetailDownload == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_theme_detail_title;
+      id = R.id.tv_game_theme_detail_title;
       TextView tvGameThemeDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGameThemeDetailTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.GradientConstraintLayout;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_item_game_theme_detail_head. Each field is looked up once in bind and never
@@ -69,7 +69,7 @@ public final class ExpItemGameThemeDetailHeadBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false here even when attachToParent is true. Adding the view separately means
     // the inflater returns the inflated root rather than the parent, which bind needs.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_game_theme_detail_head, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_game_theme_detail_head, parent, false);
     if (attachToParent) {
       // Throws if attachToParent is true and parent is null.
       parent.addView(root);
@@ -84,31 +84,31 @@ public final class ExpItemGameThemeDetailHeadBinding implements ViewBinding {
     // The first missing view ends the block, and views after it are not checked. Reordering the
     // lookups changes which ID an error names.
     missingId: {
-      id = ExploreResources.Id.iv_game_theme_horizontal;
+      id = R.id.iv_game_theme_horizontal;
       RoundImageView ivGameThemeHorizontal = ViewBindings.findChildViewById(rootView, id);
       if (ivGameThemeHorizontal == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_game_theme_vertical;
+      id = R.id.iv_game_theme_vertical;
       RoundImageView ivGameThemeVertical = ViewBindings.findChildViewById(rootView, id);
       if (ivGameThemeVertical == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_game_theme_detail_group;
+      id = R.id.layout_game_theme_detail_group;
       GradientConstraintLayout layoutGameThemeDetailGroup = ViewBindings.findChildViewById(rootView, id);
       if (layoutGameThemeDetailGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_game_theme_detail_img;
+      id = R.id.layout_game_theme_detail_img;
       ConstraintLayout layoutGameThemeDetailImg = ViewBindings.findChildViewById(rootView, id);
       if (layoutGameThemeDetailImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.youtube_game_theme_detail_group;
+      id = R.id.youtube_game_theme_detail_group;
       ConstraintLayout youtubeGameThemeDetailGroup = ViewBindings.findChildViewById(rootView, id);
       if (youtubeGameThemeDetailGroup == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.information.NestedScrollableHost;
 
 /**
@@ -79,7 +79,7 @@ public final class ExpItemGameThemeLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only for layout params. The view is added below so that bind receives the
     // inflated root, not the parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_game_theme_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_game_theme_layout, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -94,43 +94,43 @@ public final class ExpItemGameThemeLayoutBinding implements ViewBinding {
     // Any null lookup jumps past the return to the error below, with id naming that view. Order
     // matters only for which missing view is reported first.
     missingId: {
-      id = ExploreResources.Id.iv_theme_card_bg;
+      id = R.id.iv_theme_card_bg;
       RoundImageView ivThemeCardBg = ViewBindings.findChildViewById(rootView, id);
       if (ivThemeCardBg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_theme_card;
+      id = R.id.layout_theme_card;
       ConstraintLayout layoutThemeCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutThemeCard == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_theme_card_head;
+      id = R.id.layout_theme_card_head;
       ConstraintLayout layoutThemeCardHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutThemeCardHead == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.nested_theme_card;
+      id = R.id.nested_theme_card;
       NestedScrollableHost nestedThemeCard = ViewBindings.findChildViewById(rootView, id);
       if (nestedThemeCard == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_theme_card;
+      id = R.id.rv_theme_card;
       RecyclerView rvThemeCard = ViewBindings.findChildViewById(rootView, id);
       if (rvThemeCard == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_theme_card_more;
+      id = R.id.tv_theme_card_more;
       TextView tvThemeCardMore = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeCardMore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_theme_card_title;
+      id = R.id.tv_theme_card_title;
       TextView tvThemeCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvThemeCardTitle == null) {
         break missingId;

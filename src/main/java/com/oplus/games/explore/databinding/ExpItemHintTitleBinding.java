@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_item_hint_title, with two required views: hint and title.
@@ -53,7 +53,7 @@ public final class ExpItemHintTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned root is the layout's own view. Attaching is done
     // below on request.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_hint_title, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_hint_title, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true fails here.
       parent.addView(root);
@@ -66,13 +66,13 @@ public final class ExpItemHintTitleBinding implements ViewBinding {
     // Each lookup keeps its ID so the failure message can name the missing view.
     int id;
     missingId: {
-      id = ExploreResources.Id.hint;
+      id = R.id.hint;
       ImageView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.reddot.COUIHintRedDot;
 import com.oplus.common.view.MirrorTextView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_item_inbox_adolesce_msg. Fields are final and set once, and all four child views
@@ -64,7 +64,7 @@ public final class ExpItemInboxAdolesceMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the call returns the inflated view itself. parent still supplies
     // the layout params.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_inbox_adolesce_msg, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_adolesce_msg, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must not be null.
       parent.addView(root);
@@ -78,25 +78,25 @@ public final class ExpItemInboxAdolesceMsgBinding implements ViewBinding {
     int id;
     // If several views are missing, only the first in this order is named in the error.
     missingId: {
-      id = ExploreResources.Id.inbox_adolesce_icon;
+      id = R.id.inbox_adolesce_icon;
       RoundImageView inboxAdolesceIcon = ViewBindings.findChildViewById(rootView, id);
       if (inboxAdolesceIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_adolesce_red_dot;
+      id = R.id.inbox_adolesce_red_dot;
       COUIHintRedDot inboxAdolesceRedDot = ViewBindings.findChildViewById(rootView, id);
       if (inboxAdolesceRedDot == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_adolesce_sidebar;
+      id = R.id.inbox_adolesce_sidebar;
       MirrorTextView inboxAdolesceSidebar = ViewBindings.findChildViewById(rootView, id);
       if (inboxAdolesceSidebar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_adolesce_time;
+      id = R.id.inbox_adolesce_time;
       MirrorTextView inboxAdolesceTime = ViewBindings.findChildViewById(rootView, id);
       if (inboxAdolesceTime == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.reddot.COUIHintRedDot;
 import com.oplus.common.view.MirrorTextView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_item_inbox_aggregation_msg, the largest here, with eight required child views.
@@ -85,7 +85,7 @@ public final class ExpItemInboxAggregationMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only shapes layout params. Attaching separately keeps the return value as the
     // inflated root that bind expects.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_inbox_aggregation_msg, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_aggregation_msg, parent, false);
     if (attachToParent) {
       // attachToParent true with a null parent throws NullPointerException at this call.
       parent.addView(root);
@@ -100,49 +100,49 @@ public final class ExpItemInboxAggregationMsgBinding implements ViewBinding {
     // Each step overwrites id before its lookup, so after a break id names exactly the view that
     // was null. Once one view is missing, the later ones go unchecked.
     missingId: {
-      id = ExploreResources.Id.inbox_aggregation_icon;
+      id = R.id.inbox_aggregation_icon;
       RoundImageView inboxAggregationIcon = ViewBindings.findChildViewById(rootView, id);
       if (inboxAggregationIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_aggregation_icon_cl;
+      id = R.id.inbox_aggregation_icon_cl;
       ConstraintLayout inboxAggregationIconCl = ViewBindings.findChildViewById(rootView, id);
       if (inboxAggregationIconCl == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_aggregation_name_sidebar;
+      id = R.id.inbox_aggregation_name_sidebar;
       MirrorTextView inboxAggregationNameSidebar = ViewBindings.findChildViewById(rootView, id);
       if (inboxAggregationNameSidebar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_aggregation_polymerize_icon_one;
+      id = R.id.inbox_aggregation_polymerize_icon_one;
       RoundImageView inboxAggregationPolymerizeIconOne = ViewBindings.findChildViewById(rootView, id);
       if (inboxAggregationPolymerizeIconOne == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_aggregation_polymerize_icon_two;
+      id = R.id.inbox_aggregation_polymerize_icon_two;
       RoundImageView inboxAggregationPolymerizeIconTwo = ViewBindings.findChildViewById(rootView, id);
       if (inboxAggregationPolymerizeIconTwo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_aggregation_quote_content;
+      id = R.id.inbox_aggregation_quote_content;
       MirrorTextView inboxAggregationQuoteContent = ViewBindings.findChildViewById(rootView, id);
       if (inboxAggregationQuoteContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_aggregation_red_dot;
+      id = R.id.inbox_aggregation_red_dot;
       COUIHintRedDot inboxAggregationRedDot = ViewBindings.findChildViewById(rootView, id);
       if (inboxAggregationRedDot == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_aggregation_time;
+      id = R.id.inbox_aggregation_time;
       MirrorTextView inboxAggregationTime = ViewBindings.findChildViewById(rootView, id);
       if (inboxAggregationTime == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.MirrorTextView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 
 /**
@@ -87,7 +87,7 @@ public final class ExpItemInboxInteractBinding implements ViewBinding {
   @NonNull
   public static ExpItemInboxInteractBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_inbox_interact, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_interact, parent, false);
     // The root is attached here rather than through inflate, because inflate with attachToRoot
     // true returns the parent, and bind needs the inflated root.
     if (attachToParent) {
@@ -105,7 +105,7 @@ public final class ExpItemInboxInteractBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ExploreResources.Id.badge_interact_layout;
+      id = R.id.badge_interact_layout;
       // The lookup's type comes from the assignment. A view of another class under this id fails
       // with ClassCastException, not a null.
       BadgeItemLayout badgeInteractLayout = ViewBindings.findChildViewById(rootView, id);
@@ -113,49 +113,49 @@ public final class ExpItemInboxInteractBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_interact_barrier;
+      id = R.id.inbox_interact_barrier;
       Barrier inboxInteractBarrier = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractBarrier == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_interact_content;
+      id = R.id.inbox_interact_content;
       MirrorTextView inboxInteractContent = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_interact_icon;
+      id = R.id.inbox_interact_icon;
       RoundImageView inboxInteractIcon = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_interact_msg_scheme;
+      id = R.id.inbox_interact_msg_scheme;
       MirrorTextView inboxInteractMsgScheme = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractMsgScheme == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_interact_name;
+      id = R.id.inbox_interact_name;
       MirrorTextView inboxInteractName = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_interact_quote_content;
+      id = R.id.inbox_interact_quote_content;
       MirrorTextView inboxInteractQuoteContent = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractQuoteContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_interact_red_dot;
+      id = R.id.inbox_interact_red_dot;
       RoundImageView inboxInteractRedDot = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractRedDot == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_interact_time;
+      id = R.id.inbox_interact_time;
       MirrorTextView inboxInteractTime = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractTime == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.cardView.COUIShadowCardView;
 import com.oplus.common.view.MirrorTextView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 
 /**
@@ -67,7 +67,7 @@ public final class ExpItemInboxLcUserInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching happens below, so bind gets the inflated
     // root and not the parent. A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_inbox_lc_user_info, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_lc_user_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,13 +83,13 @@ public final class ExpItemInboxLcUserInfoBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ExploreResources.Id.badge_user_info_layout;
+      id = R.id.badge_user_info_layout;
       BadgeItemLayout badgeUserInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeUserInfoLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_card_lc_user_info;
+      id = R.id.inbox_card_lc_user_info;
       // The search covers every descendant of rootView, so a view nested inside another container
       // still counts as found.
       COUIShadowCardView inboxCardLcUserInfo = ViewBindings.findChildViewById(rootView, id);
@@ -97,19 +97,19 @@ public final class ExpItemInboxLcUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_user_info_icon;
+      id = R.id.inbox_user_info_icon;
       RoundImageView inboxUserInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (inboxUserInfoIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_user_info_name;
+      id = R.id.inbox_user_info_name;
       MirrorTextView inboxUserInfoName = ViewBindings.findChildViewById(rootView, id);
       if (inboxUserInfoName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_user_info_synopsis;
+      id = R.id.inbox_user_info_synopsis;
       MirrorTextView inboxUserInfoSynopsis = ViewBindings.findChildViewById(rootView, id);
       if (inboxUserInfoSynopsis == null) {
         break missingId;

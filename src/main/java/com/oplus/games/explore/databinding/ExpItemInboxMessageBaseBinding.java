@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_item_inbox_message_base. Unlike the other inbox items here, its text fields are
@@ -65,7 +65,7 @@ public final class ExpItemInboxMessageBaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. Attaching is done below so that bind receives the
     // inflated root.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_inbox_message_base, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_message_base, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,7 +81,7 @@ public final class ExpItemInboxMessageBaseBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ExploreResources.Id.inbox_icon;
+      id = R.id.inbox_icon;
       // inbox_icon is typed RoundImageView here. The same id name is an ImageView in
       // ExpItemInboxMessageInfoBinding, and each layout fixes its own class.
       RoundImageView inboxIcon = ViewBindings.findChildViewById(rootView, id);
@@ -89,25 +89,25 @@ public final class ExpItemInboxMessageBaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_message_content;
+      id = R.id.inbox_message_content;
       TextView inboxMessageContent = ViewBindings.findChildViewById(rootView, id);
       if (inboxMessageContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_message_num;
+      id = R.id.inbox_message_num;
       TextView inboxMessageNum = ViewBindings.findChildViewById(rootView, id);
       if (inboxMessageNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_message_time;
+      id = R.id.inbox_message_time;
       TextView inboxMessageTime = ViewBindings.findChildViewById(rootView, id);
       if (inboxMessageTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_message_title;
+      id = R.id.inbox_message_title;
       TextView inboxMessageTitle = ViewBindings.findChildViewById(rootView, id);
       if (inboxMessageTitle == null) {
         break missingId;

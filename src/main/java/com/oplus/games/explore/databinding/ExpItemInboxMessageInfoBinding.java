@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the ten views of exp_item_inbox_message_info. This includes the Barrier and Group helpers,
@@ -90,7 +90,7 @@ public final class ExpItemInboxMessageInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching is done separately so bind receives the
     // inflated root and not the parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_inbox_message_info, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_message_info, parent, false);
     // attachToParent true with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -107,13 +107,13 @@ public final class ExpItemInboxMessageInfoBinding implements ViewBinding {
     // Each lookup records its id so the first missing view can be reported by name.
     int id;
     missingId: {
-      id = ExploreResources.Id.inbox_banner;
+      id = R.id.inbox_banner;
       RoundImageView inboxBanner = ViewBindings.findChildViewById(rootView, id);
       if (inboxBanner == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_barrier;
+      id = R.id.inbox_barrier;
       // A Barrier draws nothing itself, yet removing it from the layout makes bind throw, because
       // it is still a required id.
       Barrier inboxBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -121,13 +121,13 @@ public final class ExpItemInboxMessageInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_content;
+      id = R.id.inbox_content;
       TextView inboxContent = ViewBindings.findChildViewById(rootView, id);
       if (inboxContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_icon;
+      id = R.id.inbox_icon;
       // Typed ImageView in this layout. A view of a different class under inbox_icon would fail
       // with ClassCastException.
       ImageView inboxIcon = ViewBindings.findChildViewById(rootView, id);
@@ -135,31 +135,31 @@ public final class ExpItemInboxMessageInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_more;
+      id = R.id.inbox_more;
       TextView inboxMore = ViewBindings.findChildViewById(rootView, id);
       if (inboxMore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_quote_end;
+      id = R.id.inbox_quote_end;
       ImageView inboxQuoteEnd = ViewBindings.findChildViewById(rootView, id);
       if (inboxQuoteEnd == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_quote_start;
+      id = R.id.inbox_quote_start;
       ImageView inboxQuoteStart = ViewBindings.findChildViewById(rootView, id);
       if (inboxQuoteStart == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_refer_content;
+      id = R.id.inbox_refer_content;
       TextView inboxReferContent = ViewBindings.findChildViewById(rootView, id);
       if (inboxReferContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_refer_group;
+      id = R.id.inbox_refer_group;
       // In ConstraintLayout, setting this Group's visibility applies to every view it references.
       // It must exist for bind to succeed.
       Group inboxReferGroup = ViewBindings.findChildViewById(rootView, id);
@@ -167,7 +167,7 @@ public final class ExpItemInboxMessageInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_time;
+      id = R.id.inbox_time;
       TextView inboxTime = ViewBindings.findChildViewById(rootView, id);
       if (inboxTime == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.MirrorTextView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_item_inbox_notice. It carries inbox_interact_* ids alongside its own
@@ -81,7 +81,7 @@ public final class ExpItemInboxNoticeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given for layout params only. Attaching happens below, so bind gets the
     // inflated root rather than the parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_inbox_notice, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_notice, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -100,31 +100,31 @@ public final class ExpItemInboxNoticeBinding implements ViewBinding {
     missingId: {
       // These ids share names with ExpItemInboxInteractBinding. Lookups stay under this rootView,
       // so the two layouts do not see each other's views.
-      id = ExploreResources.Id.inbox_interact_content;
+      id = R.id.inbox_interact_content;
       MirrorTextView inboxInteractContent = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_interact_msg_scheme;
+      id = R.id.inbox_interact_msg_scheme;
       MirrorTextView inboxInteractMsgScheme = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractMsgScheme == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_interact_quote_content;
+      id = R.id.inbox_interact_quote_content;
       MirrorTextView inboxInteractQuoteContent = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractQuoteContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_interact_time;
+      id = R.id.inbox_interact_time;
       MirrorTextView inboxInteractTime = ViewBindings.findChildViewById(rootView, id);
       if (inboxInteractTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_notice_barrier;
+      id = R.id.inbox_notice_barrier;
       // The Barrier is looked up like any other child. Taking it out of the layout makes bind
       // throw.
       Barrier inboxNoticeBarrier = ViewBindings.findChildViewById(rootView, id);
@@ -132,19 +132,19 @@ public final class ExpItemInboxNoticeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_notice_content;
+      id = R.id.inbox_notice_content;
       MirrorTextView inboxNoticeContent = ViewBindings.findChildViewById(rootView, id);
       if (inboxNoticeContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_notice_icon;
+      id = R.id.inbox_notice_icon;
       RoundImageView inboxNoticeIcon = ViewBindings.findChildViewById(rootView, id);
       if (inboxNoticeIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.inbox_notice_red_dot;
+      id = R.id.inbox_notice_red_dot;
       RoundImageView inboxNoticeRedDot = ViewBindings.findChildViewById(rootView, id);
       if (inboxNoticeRedDot == null) {
         break missingId;

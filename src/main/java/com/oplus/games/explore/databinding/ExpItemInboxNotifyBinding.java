@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.FileChangeNotifier;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the root and four required child views of the layout
- * FileChangeNotifier.Layout.exp_item_inbox_notify. Every field is set once in the constructor and
+ * R.layout.exp_item_inbox_notify. Every field is set once in the constructor and
  * is non-null once bind returns.
  */
 public final class ExpItemInboxNotifyBinding implements ViewBinding {
@@ -62,7 +62,7 @@ public final class ExpItemInboxNotifyBinding implements ViewBinding {
     // Passing parent but never letting the inflater attach lets the parent supply layout params
     // while the returned view stays the item root. If attachToParent is true and parent is null,
     // addView throws.
-    View root = inflater.inflate(FileChangeNotifier.Layout.exp_item_inbox_notify, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_notify, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class ExpItemInboxNotifyBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing only the first one is named in
     // the error.
     missingId: {
-      id = FileChangeNotifier.Id.inbox_checkbox;
+      id = R.id.inbox_checkbox;
       RoundImageView checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_icon;
+      id = R.id.inbox_icon;
       RoundImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_message_content;
+      id = R.id.inbox_message_content;
       TextView messageContent = ViewBindings.findChildViewById(rootView, id);
       if (messageContent == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_message_time;
+      id = R.id.inbox_message_time;
       TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;

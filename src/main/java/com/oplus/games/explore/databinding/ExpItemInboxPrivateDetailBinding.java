@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.cardView.COUIShadowCardView;
 import com.oplus.common.view.MirrorTextView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.FileChangeNotifier;
+import com.oplus.games.explore.R;
 
 /**
- * Binding for FileChangeNotifier.Layout.exp_item_inbox_private_detail: the ConstraintLayout root
+ * Binding for R.layout.exp_item_inbox_private_detail: the ConstraintLayout root
  * plus six required views. newsDetailItem is a nested ConstraintLayout and a separate view from
  * root.
  */
@@ -73,7 +73,7 @@ public final class ExpItemInboxPrivateDetailBinding implements ViewBinding {
     // The parent is passed only so layout params resolve against it. Attaching is done by hand
     // below, so the bound view is the item root and not the parent. A null parent with
     // attachToParent true throws in addView.
-    View root = inflater.inflate(FileChangeNotifier.Layout.exp_item_inbox_private_detail, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_private_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +87,37 @@ public final class ExpItemInboxPrivateDetailBinding implements ViewBinding {
     // Views are looked up among rootView's children in field order. The first missing one stops
     // the search, and its ID is the one reported.
     missingId: {
-      id = FileChangeNotifier.Id.inbox_card_private_detail;
+      id = R.id.inbox_card_private_detail;
       COUIShadowCardView cardPrivateDetail = ViewBindings.findChildViewById(rootView, id);
       if (cardPrivateDetail == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_news_detail_content;
+      id = R.id.inbox_news_detail_content;
       MirrorTextView newsDetailContent = ViewBindings.findChildViewById(rootView, id);
       if (newsDetailContent == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_news_detail_drawing;
+      id = R.id.inbox_news_detail_drawing;
       RoundImageView newsDetailDrawing = ViewBindings.findChildViewById(rootView, id);
       if (newsDetailDrawing == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_news_detail_item;
+      id = R.id.inbox_news_detail_item;
       ConstraintLayout newsDetailItem = ViewBindings.findChildViewById(rootView, id);
       if (newsDetailItem == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_news_detail_time;
+      id = R.id.inbox_news_detail_time;
       MirrorTextView newsDetailTime = ViewBindings.findChildViewById(rootView, id);
       if (newsDetailTime == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_news_detail_view;
+      id = R.id.inbox_news_detail_view;
       MirrorTextView newsDetailView = ViewBindings.findChildViewById(rootView, id);
       if (newsDetailView == null) {
         break missingId;

@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.reddot.COUIHintRedDot;
 import com.oplus.common.view.MirrorTextView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.FileChangeNotifier;
+import com.oplus.games.explore.R;
 
 /**
- * Binding for FileChangeNotifier.Layout.exp_item_inbox_private_msg. Each field drops the "inbox_"
+ * Binding for R.layout.exp_item_inbox_private_msg. Each field drops the "inbox_"
  * prefix of its view ID, so inbox_private_red_dot becomes privateRedDot.
  */
 public final class ExpItemInboxPrivateMsgBinding implements ViewBinding {
@@ -66,7 +66,7 @@ public final class ExpItemInboxPrivateMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned root is the item itself. When attaching is
     // requested, parent must be non-null.
-    View root = inflater.inflate(FileChangeNotifier.Layout.exp_item_inbox_private_msg, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_private_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,31 +80,31 @@ public final class ExpItemInboxPrivateMsgBinding implements ViewBinding {
     // Every view is required: a null from any lookup skips construction and falls through to the
     // exception below. The lookup order decides which ID is named when several views are absent.
     missingId: {
-      id = FileChangeNotifier.Id.inbox_private_content;
+      id = R.id.inbox_private_content;
       MirrorTextView privateContent = ViewBindings.findChildViewById(rootView, id);
       if (privateContent == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_private_icon;
+      id = R.id.inbox_private_icon;
       RoundImageView privateIcon = ViewBindings.findChildViewById(rootView, id);
       if (privateIcon == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_private_name;
+      id = R.id.inbox_private_name;
       MirrorTextView privateName = ViewBindings.findChildViewById(rootView, id);
       if (privateName == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_private_red_dot;
+      id = R.id.inbox_private_red_dot;
       COUIHintRedDot privateRedDot = ViewBindings.findChildViewById(rootView, id);
       if (privateRedDot == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_private_time;
+      id = R.id.inbox_private_time;
       MirrorTextView privateTime = ViewBindings.findChildViewById(rootView, id);
       if (privateTime == null) {
         break missingId;

@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.reddot.COUIHintRedDot;
 import com.oplus.common.view.MirrorTextView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.FileChangeNotifier;
+import com.oplus.games.explore.R;
 
 /**
- * Binding for FileChangeNotifier.Layout.exp_item_inbox_reply_msg, with seven required views. Field
+ * Binding for R.layout.exp_item_inbox_reply_msg, with seven required views. Field
  * names drop the "inbox_" prefix of their IDs.
  */
 public final class ExpItemInboxReplyMsgBinding implements ViewBinding {
@@ -79,7 +79,7 @@ public final class ExpItemInboxReplyMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used for layout params only. The manual addView keeps getRoot() returning the
     // inflated item rather than the parent. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(FileChangeNotifier.Layout.exp_item_inbox_reply_msg, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_reply_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,43 +93,43 @@ public final class ExpItemInboxReplyMsgBinding implements ViewBinding {
     // There are seven lookups in field order. The first null ends the block early and leaves id
     // set to that view's ID for the error below, so later views are never checked.
     missingId: {
-      id = FileChangeNotifier.Id.inbox_reply_content;
+      id = R.id.inbox_reply_content;
       MirrorTextView replyContent = ViewBindings.findChildViewById(rootView, id);
       if (replyContent == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_reply_icon;
+      id = R.id.inbox_reply_icon;
       RoundImageView replyIcon = ViewBindings.findChildViewById(rootView, id);
       if (replyIcon == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_reply_line;
+      id = R.id.inbox_reply_line;
       View replyLine = ViewBindings.findChildViewById(rootView, id);
       if (replyLine == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_reply_name_sidebar;
+      id = R.id.inbox_reply_name_sidebar;
       MirrorTextView replyNameSidebar = ViewBindings.findChildViewById(rootView, id);
       if (replyNameSidebar == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_reply_quote_content;
+      id = R.id.inbox_reply_quote_content;
       MirrorTextView replyQuoteContent = ViewBindings.findChildViewById(rootView, id);
       if (replyQuoteContent == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_reply_red_dot;
+      id = R.id.inbox_reply_red_dot;
       COUIHintRedDot replyRedDot = ViewBindings.findChildViewById(rootView, id);
       if (replyRedDot == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_reply_time;
+      id = R.id.inbox_reply_time;
       MirrorTextView replyTime = ViewBindings.findChildViewById(rootView, id);
       if (replyTime == null) {
         break missingId;

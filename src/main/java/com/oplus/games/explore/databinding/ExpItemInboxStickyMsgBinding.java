@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBindings;
 import com.garberex.appcompat.reddot.COUIHintRedDot;
 import com.oplus.common.view.MirrorTextView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.FileChangeNotifier;
+import com.oplus.games.explore.R;
 
 /**
- * Binding for FileChangeNotifier.Layout.exp_item_inbox_sticky_msg with five required views. Field
+ * Binding for R.layout.exp_item_inbox_sticky_msg with five required views. Field
  * names follow their IDs minus the "inbox_" prefix, so inbox_sticky_sidebar becomes stickySidebar.
  */
 public final class ExpItemInboxStickyMsgBinding implements ViewBinding {
@@ -67,7 +67,7 @@ public final class ExpItemInboxStickyMsgBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params during inflation. Attachment, if requested, happens
     // afterwards through addView and needs a non-null parent.
-    View root = inflater.inflate(FileChangeNotifier.Layout.exp_item_inbox_sticky_msg, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_sticky_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +81,31 @@ public final class ExpItemInboxStickyMsgBinding implements ViewBinding {
     // Lookups follow field order: icon, quote content, red dot, sidebar, then time. The first null
     // breaks out with id still pointing at it, so the error names exactly one view.
     missingId: {
-      id = FileChangeNotifier.Id.inbox_sticky_icon;
+      id = R.id.inbox_sticky_icon;
       RoundImageView stickyIcon = ViewBindings.findChildViewById(rootView, id);
       if (stickyIcon == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_sticky_quote_content;
+      id = R.id.inbox_sticky_quote_content;
       MirrorTextView stickyQuoteContent = ViewBindings.findChildViewById(rootView, id);
       if (stickyQuoteContent == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_sticky_red_dot;
+      id = R.id.inbox_sticky_red_dot;
       COUIHintRedDot stickyRedDot = ViewBindings.findChildViewById(rootView, id);
       if (stickyRedDot == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_sticky_sidebar;
+      id = R.id.inbox_sticky_sidebar;
       MirrorTextView stickySidebar = ViewBindings.findChildViewById(rootView, id);
       if (stickySidebar == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_sticky_time;
+      id = R.id.inbox_sticky_time;
       MirrorTextView stickyTime = ViewBindings.findChildViewById(rootView, id);
       if (stickyTime == null) {
         break missingId;

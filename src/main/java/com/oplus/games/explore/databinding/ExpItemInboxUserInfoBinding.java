@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.MirrorTextView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.FileChangeNotifier;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 
 /**
- * Binding for FileChangeNotifier.Layout.exp_item_inbox_user_info. badgeLayout comes from the ID
+ * Binding for R.layout.exp_item_inbox_user_info. badgeLayout comes from the ID
  * badge_user_info_layout, the only ID in this layout without the "inbox_" prefix.
  */
 public final class ExpItemInboxUserInfoBinding implements ViewBinding {
@@ -62,7 +62,7 @@ public final class ExpItemInboxUserInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the item root is what gets bound. With attachToParent true, parent
     // must be non-null or addView throws.
-    View root = inflater.inflate(FileChangeNotifier.Layout.exp_item_inbox_user_info, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_inbox_user_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +76,25 @@ public final class ExpItemInboxUserInfoBinding implements ViewBinding {
     // All four views are required and checked in field order. The first null skips construction,
     // and its ID is reported below.
     missingId: {
-      id = FileChangeNotifier.Id.badge_user_info_layout;
+      id = R.id.badge_user_info_layout;
       BadgeItemLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_user_info_icon;
+      id = R.id.inbox_user_info_icon;
       RoundImageView userInfoIcon = ViewBindings.findChildViewById(rootView, id);
       if (userInfoIcon == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_user_info_name;
+      id = R.id.inbox_user_info_name;
       MirrorTextView userInfoName = ViewBindings.findChildViewById(rootView, id);
       if (userInfoName == null) {
         break missingId;
       }
 
-      id = FileChangeNotifier.Id.inbox_user_info_synopsis;
+      id = R.id.inbox_user_info_synopsis;
       MirrorTextView userInfoSynopsis = ViewBindings.findChildViewById(rootView, id);
       if (userInfoSynopsis == null) {
         break missingId;

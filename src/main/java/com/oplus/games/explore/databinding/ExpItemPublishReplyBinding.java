@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 import com.oplus.games.views.OPPraiseView;
 
@@ -104,7 +104,7 @@ public final class ExpItemPublishReplyBinding implements ViewBinding {
     // Always inflates detached so the returned view is the layout root; with attachToRoot true
     // LayoutInflater would return the parent instead. A given parent still supplies the
     // LayoutParams.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_publish_reply, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_publish_reply, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -119,73 +119,73 @@ public final class ExpItemPublishReplyBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first one in this
       // order is reported.
-      id = ExploreResources.Id.badge_layout;
+      id = R.id.badge_layout;
       BadgeItemLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_avatar;
+      id = R.id.reply_avatar;
       RoundImageView replyAvatar = ViewBindings.findChildViewById(rootView, id);
       if (replyAvatar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_content;
+      id = R.id.reply_content;
       TextView replyContent = ViewBindings.findChildViewById(rootView, id);
       if (replyContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_great_group;
+      id = R.id.reply_great_group;
       LinearLayout replyGreatGroup = ViewBindings.findChildViewById(rootView, id);
       if (replyGreatGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_great_num;
+      id = R.id.reply_great_num;
       TextView replyGreatNum = ViewBindings.findChildViewById(rootView, id);
       if (replyGreatNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_name;
+      id = R.id.reply_name;
       TextView replyName = ViewBindings.findChildViewById(rootView, id);
       if (replyName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_option;
+      id = R.id.reply_option;
       ImageView replyOption = ViewBindings.findChildViewById(rootView, id);
       if (replyOption == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_praise;
+      id = R.id.reply_praise;
       OPPraiseView replyPraise = ViewBindings.findChildViewById(rootView, id);
       if (replyPraise == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_time;
+      id = R.id.reply_time;
       TextView replyTime = ViewBindings.findChildViewById(rootView, id);
       if (replyTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_tread_group;
+      id = R.id.reply_tread_group;
       LinearLayout replyTreadGroup = ViewBindings.findChildViewById(rootView, id);
       if (replyTreadGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_tread_img;
+      id = R.id.reply_tread_img;
       ImageView replyTreadImg = ViewBindings.findChildViewById(rootView, id);
       if (replyTreadImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_tread_num;
+      id = R.id.reply_tread_num;
       TextView replyTreadNum = ViewBindings.findChildViewById(rootView, id);
       if (replyTreadNum == null) {
         break missingId;

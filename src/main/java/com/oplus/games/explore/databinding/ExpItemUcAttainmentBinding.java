@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed view references for the exp_item_uc_attainment layout. Fields drop the iv_/tv_ prefix of
@@ -76,7 +76,7 @@ public final class ExpItemUcAttainmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and added by hand so the layout root, not the parent, is what gets bound
     // and returned.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_uc_attainment, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_uc_attainment, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -90,43 +90,43 @@ public final class ExpItemUcAttainmentBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in field order. The first missing id is the one named in the error.
-      id = ExploreResources.Id.iv_badges_one;
+      id = R.id.iv_badges_one;
       ImageView badgesOne = ViewBindings.findChildViewById(rootView, id);
       if (badgesOne == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_badges_two;
+      id = R.id.iv_badges_two;
       ImageView badgesTwo = ViewBindings.findChildViewById(rootView, id);
       if (badgesTwo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_uc_achievement_bg;
+      id = R.id.iv_uc_achievement_bg;
       ImageView ucAchievementBg = ViewBindings.findChildViewById(rootView, id);
       if (ucAchievementBg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_attainment_count;
+      id = R.id.tv_attainment_count;
       TextView attainmentCount = ViewBindings.findChildViewById(rootView, id);
       if (attainmentCount == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_attainment_name;
+      id = R.id.tv_attainment_name;
       TextView attainmentName = ViewBindings.findChildViewById(rootView, id);
       if (attainmentName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_no_attainment;
+      id = R.id.tv_no_attainment;
       TextView noAttainment = ViewBindings.findChildViewById(rootView, id);
       if (noAttainment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_not_display_attainment;
+      id = R.id.tv_not_display_attainment;
       TextView notDisplayAttainment = ViewBindings.findChildViewById(rootView, id);
       if (notDisplayAttainment == null) {
         break missingId;

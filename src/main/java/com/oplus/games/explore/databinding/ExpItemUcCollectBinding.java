@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Typed view references for exp_item_uc_collect. tv_attainment_name also appears in the attainment
@@ -74,7 +74,7 @@ public final class ExpItemUcCollectBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Kept detached so bind sees the layout root. It is added to the parent afterwards only on
     // request, which needs a non-null parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_uc_collect, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_uc_collect, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,43 +87,43 @@ public final class ExpItemUcCollectBinding implements ViewBinding {
     int id;
     missingId: {
       // Any missing view aborts the whole bind. No partly filled binding is ever returned.
-      id = ExploreResources.Id.iv_artical;
+      id = R.id.iv_artical;
       ImageView artical = ViewBindings.findChildViewById(rootView, id);
       if (artical == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_games;
+      id = R.id.iv_games;
       ImageView games = ViewBindings.findChildViewById(rootView, id);
       if (games == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_posts;
+      id = R.id.iv_posts;
       ImageView posts = ViewBindings.findChildViewById(rootView, id);
       if (posts == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_attainment_name;
+      id = R.id.tv_attainment_name;
       TextView attainmentName = ViewBindings.findChildViewById(rootView, id);
       if (attainmentName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_uc_artical;
+      id = R.id.tv_uc_artical;
       TextView ucArtical = ViewBindings.findChildViewById(rootView, id);
       if (ucArtical == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_uc_games;
+      id = R.id.tv_uc_games;
       TextView ucGames = ViewBindings.findChildViewById(rootView, id);
       if (ucGames == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_uc_posts;
+      id = R.id.tv_uc_posts;
       TextView ucPosts = ViewBindings.findChildViewById(rootView, id);
       if (ucPosts == null) {
         break missingId;

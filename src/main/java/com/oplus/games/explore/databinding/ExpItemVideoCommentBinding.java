@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 import com.oplus.games.views.OPPraiseView;
 
@@ -114,7 +114,7 @@ public final class ExpItemVideoCommentBinding implements ViewBinding {
   public static ExpItemVideoCommentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the ConstraintLayout root, not the parent, is returned and bound.
-    View root = inflater.inflate(ExploreResources.Layout.exp_item_video_comment, parent, false);
+    View root = inflater.inflate(R.layout.exp_item_video_comment, parent, false);
     // attachToParent with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -129,73 +129,73 @@ public final class ExpItemVideoCommentBinding implements ViewBinding {
     missingId: {
       // Views are looked up in field order. The error names only the first one missing, so several
       // missing views show up one at a time.
-      id = ExploreResources.Id.badge_layout;
+      id = R.id.badge_layout;
       BadgeItemLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_content;
+      id = R.id.comment_content;
       TextView commentContent = ViewBindings.findChildViewById(rootView, id);
       if (commentContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_in_review;
+      id = R.id.comment_in_review;
       TextView commentInReview = ViewBindings.findChildViewById(rootView, id);
       if (commentInReview == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_more;
+      id = R.id.comment_more;
       ImageView commentMore = ViewBindings.findChildViewById(rootView, id);
       if (commentMore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_pinned_tag;
+      id = R.id.comment_pinned_tag;
       TextView commentPinnedTag = ViewBindings.findChildViewById(rootView, id);
       if (commentPinnedTag == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_praise;
+      id = R.id.comment_praise;
       OPPraiseView commentPraise = ViewBindings.findChildViewById(rootView, id);
       if (commentPraise == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_reply_line;
+      id = R.id.comment_reply_line;
       View commentReplyLine = ViewBindings.findChildViewById(rootView, id);
       if (commentReplyLine == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_reply_list_layout;
+      id = R.id.comment_reply_list_layout;
       LinearLayout commentReplyListLayout = ViewBindings.findChildViewById(rootView, id);
       if (commentReplyListLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_update;
+      id = R.id.comment_update;
       TextView commentUpdate = ViewBindings.findChildViewById(rootView, id);
       if (commentUpdate == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_user_icon;
+      id = R.id.comment_user_icon;
       RoundImageView commentUserIcon = ViewBindings.findChildViewById(rootView, id);
       if (commentUserIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.comment_user_name;
+      id = R.id.comment_user_name;
       TextView commentUserName = ViewBindings.findChildViewById(rootView, id);
       if (commentUserName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_great_group;
+      id = R.id.reply_great_group;
       // The lookup is generic, so a view of a different class under this id throws
       // ClassCastException here rather than returning null.
       ConstraintLayout replyGreatGroup = ViewBindings.findChildViewById(rootView, id);
@@ -203,7 +203,7 @@ public final class ExpItemVideoCommentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_great_num;
+      id = R.id.reply_great_num;
       TextView replyGreatNum = ViewBindings.findChildViewById(rootView, id);
       if (replyGreatNum == null) {
         break missingId;

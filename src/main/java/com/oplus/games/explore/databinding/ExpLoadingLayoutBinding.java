@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_loading_layout, whose root is a LinearLayout with one required TextView,
@@ -45,7 +45,7 @@ public final class ExpLoadingLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the LinearLayout root is returned. attachToParent needs a non-null
     // parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_loading_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_loading_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class ExpLoadingLayoutBinding implements ViewBinding {
     // Set before each lookup so the error path can name the id that was not found.
     int id;
     missingId: {
-      id = ExploreResources.Id.tv_hint;
+      id = R.id.tv_hint;
       TextView hint = ViewBindings.findChildViewById(rootView, id);
       if (hint == null) {
         break missingId;

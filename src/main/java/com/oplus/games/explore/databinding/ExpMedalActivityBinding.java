@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.oplus.anim.EffectiveAnimationView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of the medal activity layout. The root must be a CoordinatorLayout. Every field
@@ -85,7 +85,7 @@ public final class ExpMedalActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so parent only supplies layout params. Attaching happens below,
     // so bind always receives the inflated root, never the parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_medal_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_medal_activity, parent, false);
     // parent is dereferenced here, so it must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -103,55 +103,55 @@ public final class ExpMedalActivityBinding implements ViewBinding {
     // On the first missing view, breaks out with its id still held in id.
     int id;
     missingId: {
-      id = ExploreResources.Id.exp_state_anim_img;
+      id = R.id.exp_state_anim_img;
       EffectiveAnimationView expStateAnimImg = ViewBindings.findChildViewById(rootView, id);
       if (expStateAnimImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_empty_page;
+      id = R.id.layout_empty_page;
       LinearLayout layoutEmptyPage = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyPage == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.ll_folded_header;
+      id = R.id.ll_folded_header;
       LinearLayout llFoldedHeader = ViewBindings.findChildViewById(rootView, id);
       if (llFoldedHeader == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rec;
+      id = R.id.rec;
       RecyclerView rec = ViewBindings.findChildViewById(rootView, id);
       if (rec == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.toolbar_medal;
+      id = R.id.toolbar_medal;
       COUIToolbar toolbarMedal = ViewBindings.findChildViewById(rootView, id);
       if (toolbarMedal == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.toolbar_medal_two;
+      id = R.id.toolbar_medal_two;
       COUIToolbar toolbarMedalTwo = ViewBindings.findChildViewById(rootView, id);
       if (toolbarMedalTwo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_status_bar_place_holder;
+      id = R.id.v_status_bar_place_holder;
       View vStatusBarPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBarPlaceHolder == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_status_bar_place_holder_two;
+      id = R.id.v_status_bar_place_holder_two;
       View vStatusBarPlaceHolderTwo = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBarPlaceHolderTwo == null) {
         break missingId;

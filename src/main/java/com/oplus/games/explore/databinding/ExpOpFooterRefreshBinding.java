@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds the refresh footer layout: a ConstraintLayout root with a hint text and a progress bar,
@@ -51,7 +51,7 @@ public final class ExpOpFooterRefreshBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent, if given, only provides layout params here. It must be non-null when attachToParent
     // is true, because it is used below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_op_footer_refresh, parent, false);
+    View root = inflater.inflate(R.layout.exp_op_footer_refresh, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class ExpOpFooterRefreshBinding implements ViewBinding {
     // On the first missing view, breaks out with its id still held in id.
     int id;
     missingId: {
-      id = ExploreResources.Id.exp_footer_hint;
+      id = R.id.exp_footer_hint;
       TextView expFooterHint = ViewBindings.findChildViewById(rootView, id);
       if (expFooterHint == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_footer_progress;
+      id = R.id.exp_footer_progress;
       ProgressBar expFooterProgress = ViewBindings.findChildViewById(rootView, id);
       if (expFooterProgress == null) {
         break missingId;

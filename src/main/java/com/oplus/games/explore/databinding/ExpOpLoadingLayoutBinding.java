@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.anim.EffectiveAnimationView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds the loading and state layout: a progress group and a state group plus their children. All
@@ -85,7 +85,7 @@ public final class ExpOpLoadingLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so that bind gets the layout's own root. Attaching afterwards needs
     // parent to be non-null when attachToParent is true.
-    View root = inflater.inflate(ExploreResources.Layout.exp_op_loading_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_op_loading_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,19 +97,19 @@ public final class ExpOpLoadingLayoutBinding implements ViewBinding {
     // On the first missing view, breaks out with its id still held in id.
     int id;
     missingId: {
-      id = ExploreResources.Id.exp_loading_progress;
+      id = R.id.exp_loading_progress;
       ProgressBar expLoadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (expLoadingProgress == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_loading_progress_hint;
+      id = R.id.exp_loading_progress_hint;
       TextView expLoadingProgressHint = ViewBindings.findChildViewById(rootView, id);
       if (expLoadingProgressHint == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_progress_group;
+      id = R.id.exp_progress_group;
       ConstraintLayout expProgressGroup = ViewBindings.findChildViewById(rootView, id);
       if (expProgressGroup == null) {
         break missingId;
@@ -117,37 +117,37 @@ public final class ExpOpLoadingLayoutBinding implements ViewBinding {
 
       // The medal layout uses the same id name. Each binding resolves it only within its own root
       // view.
-      id = ExploreResources.Id.exp_state_anim_img;
+      id = R.id.exp_state_anim_img;
       EffectiveAnimationView expStateAnimImg = ViewBindings.findChildViewById(rootView, id);
       if (expStateAnimImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_state_btn;
+      id = R.id.exp_state_btn;
       TextView expStateBtn = ViewBindings.findChildViewById(rootView, id);
       if (expStateBtn == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_state_group;
+      id = R.id.exp_state_group;
       ConstraintLayout expStateGroup = ViewBindings.findChildViewById(rootView, id);
       if (expStateGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_state_hint;
+      id = R.id.exp_state_hint;
       TextView expStateHint = ViewBindings.findChildViewById(rootView, id);
       if (expStateHint == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_state_layout;
+      id = R.id.exp_state_layout;
       LinearLayout expStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (expStateLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.exp_state_tips;
+      id = R.id.exp_state_tips;
       TextView expStateTips = ViewBindings.findChildViewById(rootView, id);
       if (expStateTips == null) {
         break missingId;

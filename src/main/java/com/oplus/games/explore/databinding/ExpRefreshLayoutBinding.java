@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds a layout that has no child views with ids. Only the ConstraintLayout root is kept.
@@ -36,7 +36,7 @@ public final class ExpRefreshLayoutBinding implements ViewBinding {
   @NonNull
   public static ExpRefreshLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_refresh_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_refresh_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

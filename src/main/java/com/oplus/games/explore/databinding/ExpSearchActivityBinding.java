@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.edittext.COUIEditText;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds the search bar layout. searchContainer and getRoot() return the same ConstraintLayout
@@ -71,7 +71,7 @@ public final class ExpSearchActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. It must be non-null when attachToParent is true,
     // because it is used below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_search_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_search_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,7 +83,7 @@ public final class ExpSearchActivityBinding implements ViewBinding {
     // On the first missing view, breaks out with its id still held in id.
     int id;
     missingId: {
-      id = ExploreResources.Id.et_search_input;
+      id = R.id.et_search_input;
       COUIEditText etSearchInput = ViewBindings.findChildViewById(rootView, id);
       if (etSearchInput == null) {
         break missingId;
@@ -91,13 +91,13 @@ public final class ExpSearchActivityBinding implements ViewBinding {
 
       // The resource id is guiline_top, while the field is guidelineTop. The layout must keep that
       // exact id or this lookup fails.
-      id = ExploreResources.Id.guiline_top;
+      id = R.id.guiline_top;
       Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
       if (guidelineTop == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_search_clear;
+      id = R.id.iv_search_clear;
       ImageView ivSearchClear = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchClear == null) {
         break missingId;
@@ -108,13 +108,13 @@ public final class ExpSearchActivityBinding implements ViewBinding {
 
       // searchContainer needed no lookup, so id was not updated for it. Until this line, id still
       // holds iv_search_clear's id.
-      id = ExploreResources.Id.tv_search_cancel;
+      id = R.id.tv_search_cancel;
       TextView tvSearchCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchCancel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.view_divider;
+      id = R.id.view_divider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;

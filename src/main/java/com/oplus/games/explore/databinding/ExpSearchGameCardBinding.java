@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.TagView;
 
 /**
@@ -96,7 +96,7 @@ public final class ExpSearchGameCardBinding implements ViewBinding {
     // Inflates with attachToRoot false so the root still gets layout params from parent, then
     // attaches it by hand. If attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
-    View root = inflater.inflate(ExploreResources.Layout.exp_search_game_card, parent, false);
+    View root = inflater.inflate(R.layout.exp_search_game_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -111,67 +111,67 @@ public final class ExpSearchGameCardBinding implements ViewBinding {
       // The order only affects the error: when several views are missing, the message names the
       // earliest in this sequence. The barrier and both spaces are layout helpers but are still
       // required, so removing any of them from the layout breaks bind.
-      id = ExploreResources.Id.barrier_end;
+      id = R.id.barrier_end;
       Barrier barrierEnd = ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.content_end;
+      id = R.id.content_end;
       Space contentEnd = ViewBindings.findChildViewById(rootView, id);
       if (contentEnd == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.content_start;
+      id = R.id.content_start;
       Space contentStart = ViewBindings.findChildViewById(rootView, id);
       if (contentStart == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_search_game_avatar;
+      id = R.id.iv_search_game_avatar;
       RoundImageView ivSearchGameAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivSearchGameAvatar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tag_container;
+      id = R.id.tag_container;
       TagView tagContainer = ViewBindings.findChildViewById(rootView, id);
       if (tagContainer == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_search_download;
+      id = R.id.tv_search_download;
       TextView tvSearchDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchDownload == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_search_game_title;
+      id = R.id.tv_search_game_title;
       TextView tvSearchGameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchGameTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_search_play;
+      id = R.id.tv_search_play;
       TextView tvSearchPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchPlay == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_search_review;
+      id = R.id.tv_search_review;
       TextView tvSearchReview = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchReview == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_search_score;
+      id = R.id.tv_search_score;
       TextView tvSearchScore = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchScore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_search_top_post;
+      id = R.id.tv_search_top_post;
       TextView tvSearchTopPost = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchTopPost == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_search_history_card, whose root is itself the title TextView, so root and titleText
@@ -42,7 +42,7 @@ public final class ExpSearchHistoryCardBinding implements ViewBinding {
   @NonNull
   public static ExpSearchHistoryCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_search_history_card, parent, false);
+    View root = inflater.inflate(R.layout.exp_search_history_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_search_home_fragment. contentContainer is a Group and tipGuideline a Guideline; both
@@ -72,7 +72,7 @@ public final class ExpSearchHomeFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the root takes layout params from parent. If attachToParent is true,
     // parent must be non-null, or addView throws NullPointerException.
-    View root = inflater.inflate(ExploreResources.Layout.exp_search_home_fragment, parent, false);
+    View root = inflater.inflate(R.layout.exp_search_home_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,25 +85,25 @@ public final class ExpSearchHomeFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // When more than one view is missing, only the first in this order is reported.
-      id = ExploreResources.Id.content_container;
+      id = R.id.content_container;
       Group contentContainer = ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.guiline_tip;
+      id = R.id.guiline_tip;
       Guideline guilineTip = ViewBindings.findChildViewById(rootView, id);
       if (guilineTip == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_search_history;
+      id = R.id.rv_search_history;
       RecyclerView rvSearchHistory = ViewBindings.findChildViewById(rootView, id);
       if (rvSearchHistory == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_search_empty_view;
+      id = R.id.tv_search_empty_view;
       TextView tvSearchEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchEmptyView == null) {
         break missingId;
@@ -111,13 +111,13 @@ public final class ExpSearchHomeFragmentBinding implements ViewBinding {
 
       // The view under this id must be an AppCompatImageView. Any other type throws
       // ClassCastException at this assignment rather than the missing-view exception.
-      id = ExploreResources.Id.tv_search_history_empty_record;
+      id = R.id.tv_search_history_empty_record;
       AppCompatImageView tvSearchHistoryEmptyRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchHistoryEmptyRecord == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_tip;
+      id = R.id.tv_tip;
       TextView tvTip = ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_search_result_fragment. The layout root is the RecyclerView itself, so root and
@@ -44,7 +44,7 @@ public final class ExpSearchResultFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation keeps layout params derived from parent. A null parent with
     // attachToParent true fails at addView with NullPointerException.
-    View root = inflater.inflate(ExploreResources.Layout.exp_search_result_fragment, parent, false);
+    View root = inflater.inflate(R.layout.exp_search_result_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_search_suggest_fragment, whose root is the RecyclerView, so root and suggestList are
@@ -44,7 +44,7 @@ public final class ExpSearchSuggestFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the view still takes layout params from parent. When
     // attachToParent is true, addView needs a non-null parent.
-    View root = inflater.inflate(ExploreResources.Layout.exp_search_suggest_fragment, parent, false);
+    View root = inflater.inflate(R.layout.exp_search_suggest_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

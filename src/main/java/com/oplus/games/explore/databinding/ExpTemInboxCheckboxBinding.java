@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.checkbox.COUICheckBox;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_tem_inbox_checkbox: a COUICheckBox plus a ViewStub for the item content.
@@ -52,7 +52,7 @@ public final class ExpTemInboxCheckboxBinding implements ViewBinding {
   @NonNull
   public static ExpTemInboxCheckboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_tem_inbox_checkbox, parent, false);
+    View root = inflater.inflate(R.layout.exp_tem_inbox_checkbox, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class ExpTemInboxCheckboxBinding implements ViewBinding {
     // Leaves the block with the ID of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.item_checkbox;
+      id = R.id.item_checkbox;
       COUICheckBox itemCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (itemCheckbox == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ExpTemInboxCheckboxBinding implements ViewBinding {
 
       // The stub must still be in the tree when bind runs. Binding a root whose stub was already
       // inflated fails here with an exception.
-      id = ExploreResources.Id.item_content_vs;
+      id = R.id.item_content_vs;
       ViewStub itemContentVs = ViewBindings.findChildViewById(rootView, id);
       if (itemContentVs == null) {
         break missingId;

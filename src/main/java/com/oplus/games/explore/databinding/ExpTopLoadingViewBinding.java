@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_top_loading_view: a RelativeLayout root holding one LottieAnimationView.
@@ -45,7 +45,7 @@ public final class ExpTopLoadingViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the root gets layout params from parent. Attaching requires a non-null
     // parent, or addView throws NullPointerException.
-    View root = inflater.inflate(ExploreResources.Layout.exp_top_loading_view, parent, false);
+    View root = inflater.inflate(R.layout.exp_top_loading_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ExpTopLoadingViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Only one view is required, so any missing-view message names exp_top_anim.
-      id = ExploreResources.Id.exp_top_anim;
+      id = R.id.exp_top_anim;
       LottieAnimationView expTopAnim = ViewBindings.findChildViewById(rootView, id);
       if (expTopAnim == null) {
         break missingId;

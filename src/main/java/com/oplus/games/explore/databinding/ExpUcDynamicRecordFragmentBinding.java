@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.paging.widget.PullToRefreshLayout;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_uc_dynamic_record_fragment. The root is a PullToRefreshLayout containing the
@@ -46,7 +46,7 @@ public final class ExpUcDynamicRecordFragmentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation lets the root take layout params from parent. Passing attachToParent true
     // with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(ExploreResources.Layout.exp_uc_dynamic_record_fragment, parent, false);
+    View root = inflater.inflate(R.layout.exp_uc_dynamic_record_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ExpUcDynamicRecordFragmentBinding implements ViewBinding {
     // Leaves the block with the ID of the required view if it is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.exp_recycle;
+      id = R.id.exp_recycle;
       RecyclerView expRecycle = ViewBindings.findChildViewById(rootView, id);
       if (expRecycle == null) {
         break missingId;

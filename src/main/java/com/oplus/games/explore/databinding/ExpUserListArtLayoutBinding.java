@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 
 /**
@@ -131,7 +131,7 @@ public final class ExpUserListArtLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so that parent only supplies layout params. The view is then added at most
     // once, by the explicit addView below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_user_list_art_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_user_list_art_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -146,97 +146,97 @@ public final class ExpUserListArtLayoutBinding implements ViewBinding {
     // id is what the message below names. The lookup order decides which view is reported when
     // several are missing.
     missingId: {
-      id = ExploreResources.Id.art_content_group;
+      id = R.id.art_content_group;
       ConstraintLayout artContentGroup = ViewBindings.findChildViewById(rootView, id);
       if (artContentGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.art_group;
+      id = R.id.art_group;
       ConstraintLayout artGroup = ViewBindings.findChildViewById(rootView, id);
       if (artGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.art_no_content_group;
+      id = R.id.art_no_content_group;
       ConstraintLayout artNoContentGroup = ViewBindings.findChildViewById(rootView, id);
       if (artNoContentGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.badge_layout;
+      id = R.id.badge_layout;
       BadgeItemLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_art_icon;
+      id = R.id.img_art_icon;
       RoundImageView imgArtIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgArtIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_art_icon_group;
+      id = R.id.img_art_icon_group;
       FrameLayout imgArtIconGroup = ViewBindings.findChildViewById(rootView, id);
       if (imgArtIconGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_head;
+      id = R.id.img_head;
       RoundImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_item_more;
+      id = R.id.img_item_more;
       ImageView imgItemMore = ViewBindings.findChildViewById(rootView, id);
       if (imgItemMore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_movie_icon;
+      id = R.id.img_movie_icon;
       ImageView imgMovieIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgMovieIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.item_group;
+      id = R.id.item_group;
       ConstraintLayout itemGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_art_sub_title;
+      id = R.id.tv_art_sub_title;
       TextView tvArtSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvArtSubTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_art_title;
+      id = R.id.tv_art_title;
       TextView tvArtTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvArtTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_art_comment;
+      id = R.id.tv_item_art_comment;
       TextView tvItemArtComment = ViewBindings.findChildViewById(rootView, id);
       if (tvItemArtComment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_name;
+      id = R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_pub_time;
+      id = R.id.tv_item_pub_time;
       TextView tvItemPubTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPubTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_no_content;
+      id = R.id.tv_no_content;
       TextView tvNoContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoContent == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_user_list_foot_layout. All six child views are required, and bind fails on the
@@ -76,7 +76,7 @@ public final class ExpUserListFootLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps parent only for layout params, so the addView below is the single
     // attach.
-    View root = inflater.inflate(ExploreResources.Layout.exp_user_list_foot_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_user_list_foot_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,37 +89,37 @@ public final class ExpUserListFootLayoutBinding implements ViewBinding {
     int id;
     // A break leaves id on the lookup that failed, and the exception below reports that id.
     missingId: {
-      id = ExploreResources.Id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.end_layout;
+      id = R.id.end_layout;
       ConstraintLayout endLayout = ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_empty;
+      id = R.id.layout_empty;
       LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.load_layout;
+      id = R.id.load_layout;
       ConstraintLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.loading_progressBar;
+      id = R.id.loading_progressBar;
       ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.loading_tv_hint;
+      id = R.id.loading_tv_hint;
       TextView loadingTvHint = ViewBindings.findChildViewById(rootView, id);
       if (loadingTvHint == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 import com.oplus.games.views.OPImagesContainerView;
 import com.oplus.games.views.ORatingBar;
@@ -127,7 +127,7 @@ public final class ExpUserListGameLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so that addView below adds the view exactly once, while parent still
     // supplies layout params.
-    View root = inflater.inflate(ExploreResources.Layout.exp_user_list_game_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_user_list_game_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -142,97 +142,97 @@ public final class ExpUserListGameLayoutBinding implements ViewBinding {
     // message after the block. img_head and badge_layout share ids with the art layout, so a
     // message naming them does not by itself say which layout failed.
     missingId: {
-      id = ExploreResources.Id.badge_layout;
+      id = R.id.badge_layout;
       BadgeItemLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_no_content_group;
+      id = R.id.game_no_content_group;
       ConstraintLayout gameNoContentGroup = ViewBindings.findChildViewById(rootView, id);
       if (gameNoContentGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_game_icon;
+      id = R.id.img_game_icon;
       RoundImageView imgGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgGameIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_head;
+      id = R.id.img_head;
       RoundImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_item_more;
+      id = R.id.img_item_more;
       ImageView imgItemMore = ViewBindings.findChildViewById(rootView, id);
       if (imgItemMore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_list;
+      id = R.id.img_list;
       OPImagesContainerView imgList = ViewBindings.findChildViewById(rootView, id);
       if (imgList == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.item_game_rating_bar;
+      id = R.id.item_game_rating_bar;
       ImageView itemGameRatingBar = ViewBindings.findChildViewById(rootView, id);
       if (itemGameRatingBar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.item_group;
+      id = R.id.item_group;
       ConstraintLayout itemGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.item_score;
+      id = R.id.item_score;
       ORatingBar itemScore = ViewBindings.findChildViewById(rootView, id);
       if (itemScore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.item_sub_group;
+      id = R.id.item_sub_group;
       ConstraintLayout itemSubGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemSubGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_game_title;
+      id = R.id.tv_game_title;
       TextView tvGameTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvGameTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_game_comment;
+      id = R.id.tv_item_game_comment;
       TextView tvItemGameComment = ViewBindings.findChildViewById(rootView, id);
       if (tvItemGameComment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_name;
+      id = R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_pub_time;
+      id = R.id.tv_item_pub_time;
       TextView tvItemPubTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPubTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_rate_score;
+      id = R.id.tv_item_rate_score;
       TextView tvItemRateScore = ViewBindings.findChildViewById(rootView, id);
       if (tvItemRateScore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_no_content;
+      id = R.id.tv_no_content;
       TextView tvNoContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoContent == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for exp_user_list_post_img_item, holding the root and two required child views.
@@ -50,7 +50,7 @@ public final class ExpUserListPostImgItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the explicit addView below is the only attach. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(ExploreResources.Layout.exp_user_list_post_img_item, parent, false);
+    View root = inflater.inflate(R.layout.exp_user_list_post_img_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class ExpUserListPostImgItemBinding implements ViewBinding {
     int id;
     // On a break, id holds the id whose lookup failed, and that name goes into the exception.
     missingId: {
-      id = ExploreResources.Id.img_item;
+      id = R.id.img_item;
       RoundImageView imgItem = ViewBindings.findChildViewById(rootView, id);
       if (imgItem == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_left_count;
+      id = R.id.tv_left_count;
       TextView tvLeftCount = ViewBindings.findChildViewById(rootView, id);
       if (tvLeftCount == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 
 /**
@@ -96,7 +96,7 @@ public final class ExpUserListPostLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent's layout params still apply, while
     // attaching is left to the flag below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_user_list_post_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_user_list_post_layout, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if(attachToParent) {
       parent.addView(root);
@@ -111,61 +111,61 @@ public final class ExpUserListPostLayoutBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id naming the view that was not
     // found. Only the first missing view in this order is reported.
     missingId: {
-      id = ExploreResources.Id.badge_layout;
+      id = R.id.badge_layout;
       BadgeItemLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_head;
+      id = R.id.img_head;
       RoundImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_item_more;
+      id = R.id.img_item_more;
       ImageView imgItemMore = ViewBindings.findChildViewById(rootView, id);
       if (imgItemMore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.post_content_group;
+      id = R.id.post_content_group;
       ConstraintLayout postContentGroup = ViewBindings.findChildViewById(rootView, id);
       if (postContentGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.post_no_content_group;
+      id = R.id.post_no_content_group;
       ConstraintLayout postNoContentGroup = ViewBindings.findChildViewById(rootView, id);
       if (postNoContentGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_name;
+      id = R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_post_content;
+      id = R.id.tv_item_post_content;
       TextView tvItemPostContent = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPostContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_post_title;
+      id = R.id.tv_item_post_title;
       TextView tvItemPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPostTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_pub_time;
+      id = R.id.tv_item_pub_time;
       TextView tvItemPubTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPubTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_no_content;
+      id = R.id.tv_no_content;
       TextView tvNoContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoContent == null) {
         break missingId;
@@ -174,7 +174,7 @@ public final class ExpUserListPostLayoutBinding implements ViewBinding {
       // This view is the root of a nested layout. It is handed to
       // ExpImgVideoGroupLayoutBinding.bind, and the binding that returns is what videoImgGroup
       // holds.
-      id = ExploreResources.Id.video_img_gourp;
+      id = R.id.video_img_gourp;
       View videoImgGourp = ViewBindings.findChildViewById(rootView, id);
       if (videoImgGourp == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.BadgeItemLayout;
 
 /**
@@ -111,7 +111,7 @@ public final class ExpUserListPostReplyLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false here so layout params come from parent without adding the view
     // twice; the flag below decides whether to attach.
-    View root = inflater.inflate(ExploreResources.Layout.exp_user_list_post_reply_layout, parent, false);
+    View root = inflater.inflate(R.layout.exp_user_list_post_reply_layout, parent, false);
     // parent must be non-null whenever attachToParent is true, since addView is called on it
     // directly.
     if(attachToParent) {
@@ -127,7 +127,7 @@ public final class ExpUserListPostReplyLayoutBinding implements ViewBinding {
     // id is updated before every lookup, so breaking out leaves the id of the first missing view
     // for the message below.
     missingId: {
-      id = ExploreResources.Id.art_no_content_group;
+      id = R.id.art_no_content_group;
       // The declared type must match the view class in the layout. The generic lookup result is
       // cast on assignment, so a mismatch throws ClassCastException rather than returning null.
       ConstraintLayout artNoContentGroup = ViewBindings.findChildViewById(rootView, id);
@@ -135,79 +135,79 @@ public final class ExpUserListPostReplyLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.badge_layout;
+      id = R.id.badge_layout;
       BadgeItemLayout badgeLayout = ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_head;
+      id = R.id.img_head;
       RoundImageView imgHead = ViewBindings.findChildViewById(rootView, id);
       if (imgHead == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_item_more;
+      id = R.id.img_item_more;
       ImageView imgItemMore = ViewBindings.findChildViewById(rootView, id);
       if (imgItemMore == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_post_icon;
+      id = R.id.img_post_icon;
       RoundImageView imgPostIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgPostIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.item_group;
+      id = R.id.item_group;
       ConstraintLayout itemGroup = ViewBindings.findChildViewById(rootView, id);
       if (itemGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.post_group;
+      id = R.id.post_group;
       ConstraintLayout postGroup = ViewBindings.findChildViewById(rootView, id);
       if (postGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.post_reply_content_group;
+      id = R.id.post_reply_content_group;
       ConstraintLayout postReplyContentGroup = ViewBindings.findChildViewById(rootView, id);
       if (postReplyContentGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_name;
+      id = R.id.tv_item_name;
       TextView tvItemName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_post_comment;
+      id = R.id.tv_item_post_comment;
       TextView tvItemPostComment = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPostComment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_item_pub_time;
+      id = R.id.tv_item_pub_time;
       TextView tvItemPubTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemPubTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_no_content;
+      id = R.id.tv_no_content;
       TextView tvNoContent = ViewBindings.findChildViewById(rootView, id);
       if (tvNoContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_post_sub_title;
+      id = R.id.tv_post_sub_title;
       TextView tvPostSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPostSubTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_post_title;
+      id = R.id.tv_post_title;
       TextView tvPostTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPostTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * The layout's root view is itself layoutUserCenter, so both fields refer to the same FrameLayout.
@@ -41,7 +41,7 @@ public final class ExpUsercenterActivityBinding implements ViewBinding {
   @NonNull
   public static ExpUsercenterActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.exp_usercenter_activity, parent, false);
+    View root = inflater.inflate(R.layout.exp_usercenter_activity, parent, false);
     if(attachToParent) {
       parent.addView(root);
     }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.MirrorImageView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds exp_usercenter_header. Only bind creates instances, and it returns only after all
@@ -150,7 +150,7 @@ public final class ExpUsercenterHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the parent's layout params still apply; attaching is left to the flag
     // below.
-    View root = inflater.inflate(ExploreResources.Layout.exp_usercenter_header, parent, false);
+    View root = inflater.inflate(R.layout.exp_usercenter_header, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if(attachToParent) {
       parent.addView(root);
@@ -165,7 +165,7 @@ public final class ExpUsercenterHeaderBinding implements ViewBinding {
     // Every step assigns id before looking up the view, so a break leaves the first missing view's
     // id for the error. Views later in the order are not checked once one is missing.
     missingId: {
-      id = ExploreResources.Id.img_head_back;
+      id = R.id.img_head_back;
       // The declared types must match the classes in the layout. The lookup is generic and casts
       // on assignment, so a mismatch throws ClassCastException instead of breaking out.
       MirrorImageView imgHeadBack = ViewBindings.findChildViewById(rootView, id);
@@ -173,86 +173,86 @@ public final class ExpUsercenterHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_head_bg;
+      id = R.id.img_head_bg;
       ImageView imgHeadBg = ViewBindings.findChildViewById(rootView, id);
       if (imgHeadBg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_uc_not_portrait;
+      id = R.id.img_uc_not_portrait;
       RoundImageView imgUcNotPortrait = ViewBindings.findChildViewById(rootView, id);
       if (imgUcNotPortrait == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_uc_portrait;
+      id = R.id.img_uc_portrait;
       RoundImageView imgUcPortrait = ViewBindings.findChildViewById(rootView, id);
       if (imgUcPortrait == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_left;
+      id = R.id.iv_left;
       ImageView ivLeft = ViewBindings.findChildViewById(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_red_dot;
+      id = R.id.iv_red_dot;
       // Typed RoundImageView, not ImageView, so the layout must declare this view as that class.
       RoundImageView ivRedDot = ViewBindings.findChildViewById(rootView, id);
       if (ivRedDot == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = ViewBindings.findChildViewById(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_uc_copy;
+      id = R.id.iv_uc_copy;
       ImageView ivUcCopy = ViewBindings.findChildViewById(rootView, id);
       if (ivUcCopy == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_uc_edit;
+      id = R.id.iv_uc_edit;
       ImageView ivUcEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivUcEdit == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_me_head;
+      id = R.id.layout_me_head;
       ConstraintLayout layoutMeHead = ViewBindings.findChildViewById(rootView, id);
       if (layoutMeHead == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_uc_info;
+      id = R.id.layout_uc_info;
       ConstraintLayout layoutUcInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutUcInfo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_uc_not_info;
+      id = R.id.layout_uc_not_info;
       ConstraintLayout layoutUcNotInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutUcNotInfo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_uc_synopsis;
+      id = R.id.layout_uc_synopsis;
       ConstraintLayout layoutUcSynopsis = ViewBindings.findChildViewById(rootView, id);
       if (layoutUcSynopsis == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.ly_uc_game_duration;
+      id = R.id.ly_uc_game_duration;
       RelativeLayout lyUcGameDuration = ViewBindings.findChildViewById(rootView, id);
       if (lyUcGameDuration == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_uc_function;
+      id = R.id.rv_uc_function;
       // Must be a RecyclerView in the layout. Changing it there requires changing this type and
       // the field together.
       RecyclerView rvUcFunction = ViewBindings.findChildViewById(rootView, id);
@@ -260,43 +260,43 @@ public final class ExpUsercenterHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_uc_edit;
+      id = R.id.tv_uc_edit;
       TextView tvUcEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvUcEdit == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_uc_game_duration;
+      id = R.id.tv_uc_game_duration;
       TextView tvUcGameDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvUcGameDuration == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_uc_login;
+      id = R.id.tv_uc_login;
       TextView tvUcLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvUcLogin == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_uc_name;
+      id = R.id.tv_uc_name;
       TextView tvUcName = ViewBindings.findChildViewById(rootView, id);
       if (tvUcName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_uc_not_name;
+      id = R.id.tv_uc_not_name;
       TextView tvUcNotName = ViewBindings.findChildViewById(rootView, id);
       if (tvUcNotName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_uc_synopsis;
+      id = R.id.tv_uc_synopsis;
       TextView tvUcSynopsis = ViewBindings.findChildViewById(rootView, id);
       if (tvUcSynopsis == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_uc_uid;
+      id = R.id.tv_uc_uid;
       TextView tvUcUid = ViewBindings.findChildViewById(rootView, id);
       if (tvUcUid == null) {
         break missingId;

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds typed references to the views of the fav_posts_item layout. bind checks every field for
@@ -148,7 +148,7 @@ public final class FavPostsItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false here, so the parent only supplies layout params. The root is
     // attached at most once, by the addView below.
-    View root = inflater.inflate(ExploreResources.Layout.fav_posts_item, parent, false);
+    View root = inflater.inflate(R.layout.fav_posts_item, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -166,7 +166,7 @@ public final class FavPostsItemBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      id = ExploreResources.Id.btn_play;
+      id = R.id.btn_play;
       // findChildViewById returns null for an absent ID. If the view has an unexpected type, the
       // assignment throws ClassCastException.
       ImageView btnPlay = ViewBindings.findChildViewById(rootView, id);
@@ -174,121 +174,121 @@ public final class FavPostsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.img_group;
+      id = R.id.img_group;
       ConstraintLayout imgGroup = ViewBindings.findChildViewById(rootView, id);
       if (imgGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_fav_action;
+      id = R.id.iv_fav_action;
       ImageView ivFavAction = ViewBindings.findChildViewById(rootView, id);
       if (ivFavAction == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_great_img;
+      id = R.id.iv_great_img;
       ImageView ivGreatImg = ViewBindings.findChildViewById(rootView, id);
       if (ivGreatImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_user_avatar;
+      id = R.id.iv_user_avatar;
       RoundImageView ivUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivUserAvatar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.lav_greet;
+      id = R.id.lav_greet;
       LottieAnimationView lavGreet = ViewBindings.findChildViewById(rootView, id);
       if (lavGreet == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rec_img;
+      id = R.id.rec_img;
       RecyclerView recImg = ViewBindings.findChildViewById(rootView, id);
       if (recImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.single_img;
+      id = R.id.single_img;
       RoundImageView singleImg = ViewBindings.findChildViewById(rootView, id);
       if (singleImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tip_container;
+      id = R.id.tip_container;
       LinearLayout tipContainer = ViewBindings.findChildViewById(rootView, id);
       if (tipContainer == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_comment;
+      id = R.id.tv_comment;
       TextView tvComment = ViewBindings.findChildViewById(rootView, id);
       if (tvComment == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_fav_action;
+      id = R.id.tv_fav_action;
       TextView tvFavAction = ViewBindings.findChildViewById(rootView, id);
       if (tvFavAction == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_great_num;
+      id = R.id.tv_great_num;
       TextView tvGreatNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGreatNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_tip_pic;
+      id = R.id.tv_tip_pic;
       TextView tvTipPic = ViewBindings.findChildViewById(rootView, id);
       if (tvTipPic == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_tip_video;
+      id = R.id.tv_tip_video;
       TextView tvTipVideo = ViewBindings.findChildViewById(rootView, id);
       if (tvTipVideo == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_divider;
+      id = R.id.v_divider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.vs_greet;
+      id = R.id.vs_greet;
       ViewSwitcher vsGreet = ViewBindings.findChildViewById(rootView, id);
       if (vsGreet == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.youtube_container;
+      id = R.id.youtube_container;
       CardView youtubeContainer = ViewBindings.findChildViewById(rootView, id);
       if (youtubeContainer == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for fragment_details_tab_video. It holds the root and a single RecyclerView, both
@@ -46,7 +46,7 @@ public final class FragmentDetailsTabVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so parent only supplies layout params. The root is attached
     // below at most once.
-    View root = inflater.inflate(ExploreResources.Layout.fragment_details_tab_video, parent, false);
+    View root = inflater.inflate(R.layout.fragment_details_tab_video, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -60,7 +60,7 @@ public final class FragmentDetailsTabVideoBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      id = ExploreResources.Id.rv_video;
+      id = R.id.rv_video;
       RecyclerView rvVideo = ViewBindings.findChildViewById(rootView, id);
       if (rvVideo == null) {
         break missingId;

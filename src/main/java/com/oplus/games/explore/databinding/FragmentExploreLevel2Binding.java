@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for fragment_explore_level2, holding a TabLayout and a ViewPager2. Both are found by
@@ -51,7 +51,7 @@ public final class FragmentExploreLevel2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so parent only supplies layout params. Attaching happens at
     // most once, through addView.
-    View root = inflater.inflate(ExploreResources.Layout.fragment_explore_level2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_explore_level2, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -69,13 +69,13 @@ public final class FragmentExploreLevel2Binding implements ViewBinding {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      id = ExploreResources.Id.tl_explore_sub_page;
+      id = R.id.tl_explore_sub_page;
       TabLayout tlExploreSubPage = ViewBindings.findChildViewById(rootView, id);
       if (tlExploreSubPage == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.vp_explore_sub_page;
+      id = R.id.vp_explore_sub_page;
       ViewPager2 vpExploreSubPage = ViewBindings.findChildViewById(rootView, id);
       if (vpExploreSubPage == null) {
         break missingId;

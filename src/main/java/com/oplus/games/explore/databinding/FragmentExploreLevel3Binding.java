@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for fragment_explore_level3, holding a FloatingActionButton and a RecyclerView. Both are
@@ -51,7 +51,7 @@ public final class FragmentExploreLevel3Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so parent only supplies layout params. The root is attached
     // below at most once.
-    View root = inflater.inflate(ExploreResources.Layout.fragment_explore_level3, parent, false);
+    View root = inflater.inflate(R.layout.fragment_explore_level3, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -69,13 +69,13 @@ public final class FragmentExploreLevel3Binding implements ViewBinding {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      id = ExploreResources.Id.fab_back_up;
+      id = R.id.fab_back_up;
       FloatingActionButton fabBackUp = ViewBindings.findChildViewById(rootView, id);
       if (fabBackUp == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_explore;
+      id = R.id.rv_explore;
       RecyclerView rvExplore = ViewBindings.findChildViewById(rootView, id);
       if (rvExplore == null) {
         break missingId;

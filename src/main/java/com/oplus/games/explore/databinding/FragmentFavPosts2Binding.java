@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for fragment_fav_posts2. Its root is a FrameLayout, unlike the other bindings here, so
@@ -50,7 +50,7 @@ public final class FragmentFavPosts2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so parent only supplies layout params. Attaching happens at
     // most once, through addView.
-    View root = inflater.inflate(ExploreResources.Layout.fragment_fav_posts2, parent, false);
+    View root = inflater.inflate(R.layout.fragment_fav_posts2, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -64,13 +64,13 @@ public final class FragmentFavPosts2Binding implements ViewBinding {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      id = ExploreResources.Id.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_fav_posts;
+      id = R.id.rv_fav_posts;
       RecyclerView rvFavPosts = ViewBindings.findChildViewById(rootView, id);
       if (rvFavPosts == null) {
         break missingId;

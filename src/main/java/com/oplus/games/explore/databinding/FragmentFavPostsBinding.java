@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.EmptyContentView;
 import com.oplus.common.view.LoadingView;
-import com.oplus.games.explore.ExploreResourceIds;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of the fragment_fav_posts layout. Once bind returns, every field is set and
@@ -65,7 +65,7 @@ public final class FragmentFavPostsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with attach set to false lets the parent build the root's layout params.
     // Adding the view is left to the step below.
-    View root = inflater.inflate(ExploreResourceIds.Layout.fragment_fav_posts, parent, false);
+    View root = inflater.inflate(R.layout.fragment_fav_posts, parent, false);
     // If attachToParent is true and parent is null, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -80,25 +80,25 @@ public final class FragmentFavPostsBinding implements ViewBinding {
     // Any missing view breaks out to the error path. The constructor is reached only when all four
     // lookups succeed.
     missingId: {
-      id = com.oplus.games.explore.ExploreResourceIds.Id.divider_line;
+      id = com.oplus.games.explore.R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
 
-      id = com.oplus.games.explore.ExploreResourceIds.Id.layout_empty;
+      id = com.oplus.games.explore.R.id.layout_empty;
       EmptyContentView layoutEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = com.oplus.games.explore.ExploreResourceIds.Id.loading_view;
+      id = com.oplus.games.explore.R.id.loading_view;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = com.oplus.games.explore.ExploreResourceIds.Id.rv_fav_posts;
+      id = com.oplus.games.explore.R.id.rv_fav_posts;
       RecyclerView rvFavPosts = ViewBindings.findChildViewById(rootView, id);
       if (rvFavPosts == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binding for fragment_genre. clReviews and the private root refer to the same ConstraintLayout,
@@ -111,7 +111,7 @@ public final class FragmentGenreBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so parent only supplies layout params. The root is attached
     // below at most once.
-    View root = inflater.inflate(ExploreResources.Layout.fragment_genre, parent, false);
+    View root = inflater.inflate(R.layout.fragment_genre, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -129,19 +129,19 @@ public final class FragmentGenreBinding implements ViewBinding {
     // Leaves the block with the ID of the first missing view.
     int id;
     missingId: {
-      id = ExploreResources.Id.chip_list;
+      id = R.id.chip_list;
       RecyclerView chipList = ViewBindings.findChildViewById(rootView, id);
       if (chipList == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.chip_list_group;
+      id = R.id.chip_list_group;
       FrameLayout chipListGroup = ViewBindings.findChildViewById(rootView, id);
       if (chipListGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.chip_list_wrap;
+      id = R.id.chip_list_wrap;
       View chipListWrap = ViewBindings.findChildViewById(rootView, id);
       if (chipListWrap == null) {
         break missingId;
@@ -152,67 +152,67 @@ public final class FragmentGenreBinding implements ViewBinding {
 
       // id still holds chip_list_wrap until this line. Moving the clReviews step would not change
       // the reported ID, since that step never breaks.
-      id = ExploreResources.Id.expand_button;
+      id = R.id.expand_button;
       FrameLayout expandButton = ViewBindings.findChildViewById(rootView, id);
       if (expandButton == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.expand_button_icon;
+      id = R.id.expand_button_icon;
       ImageView expandButtonIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandButtonIcon == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_gener;
+      id = R.id.iv_gener;
       ImageView ivGener = ViewBindings.findChildViewById(rootView, id);
       if (ivGener == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_rating;
+      id = R.id.iv_rating;
       ImageView ivRating = ViewBindings.findChildViewById(rootView, id);
       if (ivRating == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.iv_sort;
+      id = R.id.iv_sort;
       ImageView ivSort = ViewBindings.findChildViewById(rootView, id);
       if (ivSort == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_reviews;
+      id = R.id.rv_reviews;
       RecyclerView rvReviews = ViewBindings.findChildViewById(rootView, id);
       if (rvReviews == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.sort_group;
+      id = R.id.sort_group;
       HorizontalScrollView sortGroup = ViewBindings.findChildViewById(rootView, id);
       if (sortGroup == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_gener;
+      id = R.id.tv_gener;
       TextView tvGener = ViewBindings.findChildViewById(rootView, id);
       if (tvGener == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_rating;
+      id = R.id.tv_rating;
       TextView tvRating = ViewBindings.findChildViewById(rootView, id);
       if (tvRating == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_sort;
+      id = R.id.tv_sort;
       TextView tvSort = ViewBindings.findChildViewById(rootView, id);
       if (tvSort == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_line;
+      id = R.id.v_line;
       View vLine = ViewBindings.findChildViewById(rootView, id);
       if (vLine == null) {
         break missingId;

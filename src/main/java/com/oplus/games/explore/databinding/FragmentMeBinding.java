@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.tablayout.COUITabLayout;
 import com.garberex.appcompat.viewpager.COUIViewPager2;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of the fragment_me layout. Every field is non-null, because bind throws instead
@@ -88,7 +88,7 @@ public final class FragmentMeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the parent only supplies layout params. Attaching happens below,
     // exactly once.
-    View root = inflater.inflate(ExploreResources.Layout.fragment_me, parent, false);
+    View root = inflater.inflate(R.layout.fragment_me, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -102,7 +102,7 @@ public final class FragmentMeBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.expanded_header_layout;
+      id = R.id.expanded_header_layout;
       // Searches the root's descendants by id. A view found with the id but of another class fails
       // the typed assignment with ClassCastException.
       View expandedHeaderLayout = ViewBindings.findChildViewById(rootView, id);
@@ -113,49 +113,49 @@ public final class FragmentMeBinding implements ViewBinding {
       // surfaces first.
       ExpUsercenterHeaderBinding binding_expandedHeaderLayout = ExpUsercenterHeaderBinding.bind(expandedHeaderLayout);
 
-      id = ExploreResources.Id.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.layout_title;
+      id = R.id.layout_title;
       ConstraintLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.ll_folded_header;
+      id = R.id.ll_folded_header;
       LinearLayout llFoldedHeader = ViewBindings.findChildViewById(rootView, id);
       if (llFoldedHeader == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.pager;
+      id = R.id.pager;
       COUIViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rl_content_layout;
+      id = R.id.rl_content_layout;
       ConstraintLayout rlContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlContentLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tab_uc_layout;
+      id = R.id.tab_uc_layout;
       COUITabLayout tabUcLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabUcLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_status_bar_place_holder;
+      id = R.id.v_status_bar_place_holder;
       View vStatusBarPlaceHolder = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBarPlaceHolder == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of the fragment_prize layout. Every field is non-null once bind returns.
@@ -77,7 +77,7 @@ public final class FragmentPrizeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so parent only supplies layout params. The view is added below,
     // exactly once.
-    View root = inflater.inflate(ExploreResources.Layout.fragment_prize, parent, false);
+    View root = inflater.inflate(R.layout.fragment_prize, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -91,7 +91,7 @@ public final class FragmentPrizeBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.banner_img;
+      id = R.id.banner_img;
       // Lookups run in this order, so when several views are missing only the earliest is
       // reported, e.g. banner_img ahead of v_mask.
       ImageView bannerImg = ViewBindings.findChildViewById(rootView, id);
@@ -99,19 +99,19 @@ public final class FragmentPrizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.ll_top_bar;
+      id = R.id.ll_top_bar;
       LinearLayout llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.nav_icon;
+      id = R.id.nav_icon;
       // A view with this id that is not a RoundImageView fails the typed assignment with
       // ClassCastException.
       RoundImageView navIcon = ViewBindings.findChildViewById(rootView, id);
@@ -119,19 +119,19 @@ public final class FragmentPrizeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_ranking;
+      id = R.id.rv_ranking;
       RecyclerView rvRanking = ViewBindings.findChildViewById(rootView, id);
       if (rvRanking == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.top_title_name;
+      id = R.id.top_title_name;
       TextView topTitleName = ViewBindings.findChildViewById(rootView, id);
       if (topTitleName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_mask;
+      id = R.id.v_mask;
       View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;

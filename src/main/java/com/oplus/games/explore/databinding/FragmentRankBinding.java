@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Same ids and view classes as FragmentPrizeBinding, but inflated from fragment_rank. Every field
@@ -78,7 +78,7 @@ public final class FragmentRankBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so parent only supplies layout params. The view is added below,
     // exactly once.
-    View root = inflater.inflate(ExploreResources.Layout.fragment_rank, parent, false);
+    View root = inflater.inflate(R.layout.fragment_rank, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -92,26 +92,26 @@ public final class FragmentRankBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.banner_img;
+      id = R.id.banner_img;
       // Only the first missing id in this order is reported, even if later views are also absent.
       ImageView bannerImg = ViewBindings.findChildViewById(rootView, id);
       if (bannerImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.cl_header;
+      id = R.id.cl_header;
       ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
       if (clHeader == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.ll_top_bar;
+      id = R.id.ll_top_bar;
       LinearLayout llTopBar = ViewBindings.findChildViewById(rootView, id);
       if (llTopBar == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.nav_icon;
+      id = R.id.nav_icon;
       // A view with this id that is not a RoundImageView fails the typed assignment with
       // ClassCastException.
       RoundImageView navIcon = ViewBindings.findChildViewById(rootView, id);
@@ -119,19 +119,19 @@ public final class FragmentRankBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_ranking;
+      id = R.id.rv_ranking;
       RecyclerView rvRanking = ViewBindings.findChildViewById(rootView, id);
       if (rvRanking == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.top_title_name;
+      id = R.id.top_title_name;
       TextView topTitleName = ViewBindings.findChildViewById(rootView, id);
       if (topTitleName == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.v_mask;
+      id = R.id.v_mask;
       View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of the fragment_reviews layout. The root itself doubles as clReviews.
@@ -55,7 +55,7 @@ public final class FragmentReviewsBinding implements ViewBinding {
   public static FragmentReviewsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only supplies layout params and the view is added below.
-    View root = inflater.inflate(ExploreResources.Layout.fragment_reviews, parent, false);
+    View root = inflater.inflate(R.layout.fragment_reviews, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -73,13 +73,13 @@ public final class FragmentReviewsBinding implements ViewBinding {
       // root that is not a ConstraintLayout fails here with ClassCastException.
       ConstraintLayout clReviews = (ConstraintLayout) rootView;
 
-      id = ExploreResources.Id.fab_back_up;
+      id = R.id.fab_back_up;
       FloatingActionButton fabBackUp = ViewBindings.findChildViewById(rootView, id);
       if (fabBackUp == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.rv_reviews;
+      id = R.id.rv_reviews;
       RecyclerView rvReviews = ViewBindings.findChildViewById(rootView, id);
       if (rvReviews == null) {
         break missingId;

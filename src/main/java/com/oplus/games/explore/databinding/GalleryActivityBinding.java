@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of the gallery_activity layout. Every field is non-null once bind returns.
@@ -55,7 +55,7 @@ public final class GalleryActivityBinding implements ViewBinding {
   public static GalleryActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only supplies layout params and the view is added below.
-    View root = inflater.inflate(ExploreResources.Layout.gallery_activity, parent, false);
+    View root = inflater.inflate(R.layout.gallery_activity, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -69,19 +69,19 @@ public final class GalleryActivityBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_indicator;
+      id = R.id.tv_indicator;
       TextView tvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tvIndicator == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.vp_gallery;
+      id = R.id.vp_gallery;
       // vp_gallery must be an androidx ViewPager2. Any other class under this id fails the
       // assignment with ClassCastException.
       ViewPager2 vpGallery = ViewBindings.findChildViewById(rootView, id);

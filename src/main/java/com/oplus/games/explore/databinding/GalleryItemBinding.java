@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.views.photoview.PhotoView;
 
 /**
@@ -44,7 +44,7 @@ public final class GalleryItemBinding implements ViewBinding {
   public static GalleryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only supplies layout params and the view is added below.
-    View root = inflater.inflate(ExploreResources.Layout.gallery_item, parent, false);
+    View root = inflater.inflate(R.layout.gallery_item, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -58,7 +58,7 @@ public final class GalleryItemBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.iv_image;
+      id = R.id.iv_image;
       PhotoView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 import java.util.Objects;
 
@@ -47,7 +47,7 @@ public final class GameDetailGuideBinding implements ViewBinding {
     // Fails fast with a NullPointerException naming "parent" before anything is inflated.
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches the layout's views to parent.
-    inflater.inflate(ExploreResources.Layout.game_detail_guide, parent);
+    inflater.inflate(R.layout.game_detail_guide, parent);
     // Lookups then search all of parent, including views it held before.
     return bind(parent);
   }
@@ -57,13 +57,13 @@ public final class GameDetailGuideBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.iv_guide;
+      id = R.id.iv_guide;
       LottieAnimationView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.toolbar.COUIToolbar;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the views of the game_theme_list_activity layout. Every field is non-null once bind
@@ -51,7 +51,7 @@ public final class GameThemeListActivityBinding implements ViewBinding {
   public static GameThemeListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false, so parent only supplies layout params and the view is added below.
-    View root = inflater.inflate(ExploreResources.Layout.game_theme_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.game_theme_list_activity, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -65,13 +65,13 @@ public final class GameThemeListActivityBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = ExploreResources.Id.rv_game_theme_list;
+      id = R.id.rv_game_theme_list;
       RecyclerView rvGameThemeList = ViewBindings.findChildViewById(rootView, id);
       if (rvGameThemeList == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.toolbar_game_theme_list;
+      id = R.id.toolbar_game_theme_list;
       // toolbar_game_theme_list must be a COUIToolbar. Another class under this id fails the
       // assignment with ClassCastException.
       COUIToolbar toolbarGameThemeList = ViewBindings.findChildViewById(rootView, id);

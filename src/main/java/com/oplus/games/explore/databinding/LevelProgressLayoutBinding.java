@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.badge.ui.LevelProgressBar;
 
 /**
@@ -61,7 +61,7 @@ public final class LevelProgressLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here and the attach happens below, so attachToParent
     // true with a null parent throws from addView.
-    View root = inflater.inflate(ExploreResources.Layout.level_progress_layout, parent, false);
+    View root = inflater.inflate(R.layout.level_progress_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,25 +75,25 @@ public final class LevelProgressLayoutBinding implements ViewBinding {
     missingId: {
       // Children are checked in this order, so when several are missing only the first one is
       // named in the error.
-      id = ExploreResources.Id.pb;
+      id = R.id.pb;
       LevelProgressBar pb = ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_one;
+      id = R.id.tv_one;
       TextView tvOne = ViewBindings.findChildViewById(rootView, id);
       if (tvOne == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_three;
+      id = R.id.tv_three;
       TextView tvThree = ViewBindings.findChildViewById(rootView, id);
       if (tvThree == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_two;
+      id = R.id.tv_two;
       TextView tvTwo = ViewBindings.findChildViewById(rootView, id);
       if (tvTwo == null) {
         break missingId;

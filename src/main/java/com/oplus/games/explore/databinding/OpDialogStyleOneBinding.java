@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the root and the five children of op_dialog_style_one; every field is set once in the
@@ -63,7 +63,7 @@ public final class OpDialogStyleOneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here and the attach happens below, so attachToParent
     // true with a null parent throws from addView.
-    View root = inflater.inflate(ExploreResources.Layout.op_dialog_style_one, parent, false);
+    View root = inflater.inflate(R.layout.op_dialog_style_one, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,32 +77,32 @@ public final class OpDialogStyleOneBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing child, so a layout lacking several
       // ids reports only the earliest one.
-      id = ExploreResources.Id.dialogCancel;
+      id = R.id.dialogCancel;
       TextView dialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.dialogContent;
+      id = R.id.dialogContent;
       TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.dialogLineOne;
+      id = R.id.dialogLineOne;
       // Typed as a plain View, so a child of any view class carrying this id is accepted.
       View dialogLineOne = ViewBindings.findChildViewById(rootView, id);
       if (dialogLineOne == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.dialogOK;
+      id = R.id.dialogOK;
       TextView dialogOK = ViewBindings.findChildViewById(rootView, id);
       if (dialogOK == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.dialogTitle;
+      id = R.id.dialogTitle;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Holds the root and four children of op_dialog_style_two; unlike the style one binding it has no
@@ -59,7 +59,7 @@ public final class OpDialogStyleTwoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here and the attach happens below, so attachToParent
     // true with a null parent throws from addView.
-    View root = inflater.inflate(ExploreResources.Layout.op_dialog_style_two, parent, false);
+    View root = inflater.inflate(R.layout.op_dialog_style_two, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,25 +73,25 @@ public final class OpDialogStyleTwoBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order and stop at the first missing child, so only the earliest
       // missing id is reported.
-      id = ExploreResources.Id.dialogCancel;
+      id = R.id.dialogCancel;
       TextView dialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (dialogCancel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.dialogContent;
+      id = R.id.dialogContent;
       TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.dialogOK;
+      id = R.id.dialogOK;
       TextView dialogOK = ViewBindings.findChildViewById(rootView, id);
       if (dialogOK == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.dialogTitle;
+      id = R.id.dialogTitle;
       TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (dialogTitle == null) {
         break missingId;

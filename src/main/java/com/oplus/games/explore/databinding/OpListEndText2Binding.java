@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * The layout's root is itself the only bound view, so there are no child lookups and no missing-id
@@ -41,7 +41,7 @@ public final class OpListEndText2Binding implements ViewBinding {
   @NonNull
   public static OpListEndText2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(ExploreResources.Layout.op_list_end_text2, parent, false);
+    View root = inflater.inflate(R.layout.op_list_end_text2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

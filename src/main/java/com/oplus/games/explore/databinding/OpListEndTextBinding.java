@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds op_list_end_text, whose one required child is the text view with id content.
@@ -44,7 +44,7 @@ public final class OpListEndTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attachToParent true with a null parent throws from
     // addView.
-    View root = inflater.inflate(ExploreResources.Layout.op_list_end_text, parent, false);
+    View root = inflater.inflate(R.layout.op_list_end_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class OpListEndTextBinding implements ViewBinding {
     missingId: {
       // The field is named contentText but the resource id is content; the layout must keep that
       // id for this lookup to succeed.
-      id = ExploreResources.Id.content;
+      id = R.id.content;
       TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;

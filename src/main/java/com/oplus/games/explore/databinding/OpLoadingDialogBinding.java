@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds op_loading_dialog; besides the root, only the progress_hint text view is exposed.
@@ -45,7 +45,7 @@ public final class OpLoadingDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attachToParent true with a null parent throws from
     // addView.
-    View root = inflater.inflate(ExploreResources.Layout.op_loading_dialog, parent, false);
+    View root = inflater.inflate(R.layout.op_loading_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class OpLoadingDialogBinding implements ViewBinding {
     int id;
     missingId: {
       // A null result falls through to the error naming progress_hint.
-      id = ExploreResources.Id.progress_hint;
+      id = R.id.progress_hint;
       TextView progressHint = ViewBindings.findChildViewById(rootView, id);
       if (progressHint == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * praiseRoot and getRoot() refer to the same FrameLayout, the root of op_praise_view.
@@ -54,7 +54,7 @@ public final class OpPraiseViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params; attachToParent true with a null parent throws from
     // addView.
-    View root = inflater.inflate(ExploreResources.Layout.op_praise_view, parent, false);
+    View root = inflater.inflate(R.layout.op_praise_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +70,7 @@ public final class OpPraiseViewBinding implements ViewBinding {
       // ClassCastException even when both children exist.
       FrameLayout praiseRoot = (FrameLayout) rootView;
 
-      id = ExploreResources.Id.reply_great_anim;
+      id = R.id.reply_great_anim;
       // The animation view is checked first, so if both children are missing the error names
       // reply_great_anim.
       LottieAnimationView replyGreatAnim = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +78,7 @@ public final class OpPraiseViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.reply_great_img;
+      id = R.id.reply_great_img;
       ImageView replyGreatImg = ViewBindings.findChildViewById(rootView, id);
       if (replyGreatImg == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResourceIds;
+import com.oplus.games.explore.R;
 import com.oplus.games.usercenter.collect.posts.DefaultPageLoadingBar;
 
 /**
@@ -68,7 +68,7 @@ public final class PageLoadingFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is done below, so the root is added at
     // most once.
-    View root = inflater.inflate(ExploreResourceIds.Layout.page_loading_footer, parent, false);
+    View root = inflater.inflate(R.layout.page_loading_footer, parent, false);
     // A true attachToParent with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -83,25 +83,25 @@ public final class PageLoadingFooterBinding implements ViewBinding {
     // Lookups run in alphabetical ID order. When several views are missing, only the first in that
     // order is reported.
     missingId: {
-      id = com.oplus.games.explore.ExploreResourceIds.Id.pb_list_loading;
+      id = com.oplus.games.explore.R.id.pb_list_loading;
       ProgressBar pbListLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbListLoading == null) {
         break missingId;
       }
 
-      id = com.oplus.games.explore.ExploreResourceIds.Id.tv_list_loading_text;
+      id = com.oplus.games.explore.R.id.tv_list_loading_text;
       TextView tvListLoadingText = ViewBindings.findChildViewById(rootView, id);
       if (tvListLoadingText == null) {
         break missingId;
       }
 
-      id = com.oplus.games.explore.ExploreResourceIds.Id.v_end_left;
+      id = com.oplus.games.explore.R.id.v_end_left;
       View vEndLeft = ViewBindings.findChildViewById(rootView, id);
       if (vEndLeft == null) {
         break missingId;
       }
 
-      id = com.oplus.games.explore.ExploreResourceIds.Id.v_end_right;
+      id = com.oplus.games.explore.R.id.v_end_right;
       View vEndRight = ViewBindings.findChildViewById(rootView, id);
       if (vEndRight == null) {
         break missingId;

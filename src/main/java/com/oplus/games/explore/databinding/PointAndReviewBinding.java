@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds point_and_review: a Barrier, two image views and two text views under a ConstraintLayout
@@ -65,7 +65,7 @@ public final class PointAndReviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here and the attach happens below, so attachToParent
     // true with a null parent throws from addView.
-    View root = inflater.inflate(ExploreResources.Layout.point_and_review, parent, false);
+    View root = inflater.inflate(R.layout.point_and_review, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +79,31 @@ public final class PointAndReviewBinding implements ViewBinding {
     missingId: {
       // The Barrier is a View, so it is looked up and required like the visible children; lookups
       // stop at the first missing id in this order.
-      id = ExploreResources.Id.b_game_point;
+      id = R.id.b_game_point;
       Barrier bGamePoint = ViewBindings.findChildViewById(rootView, id);
       if (bGamePoint == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_low;
+      id = R.id.game_low;
       ImageView gameLow = ViewBindings.findChildViewById(rootView, id);
       if (gameLow == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_point_img;
+      id = R.id.game_point_img;
       ImageView gamePointImg = ViewBindings.findChildViewById(rootView, id);
       if (gamePointImg == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_point_num;
+      id = R.id.game_point_num;
       TextView gamePointNum = ViewBindings.findChildViewById(rootView, id);
       if (gamePointNum == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.game_review_num;
+      id = R.id.game_review_num;
       TextView gameReviewNum = ViewBindings.findChildViewById(rootView, id);
       if (gameReviewNum == null) {
         break missingId;

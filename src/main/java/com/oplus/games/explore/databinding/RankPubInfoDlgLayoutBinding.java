@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds the views of rank_pub_info_dlg_layout. bind either returns a binding with every field
@@ -57,7 +57,7 @@ public final class RankPubInfoDlgLayoutBinding implements ViewBinding {
   public static RankPubInfoDlgLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that attachment depends only on attachToParent.
-    View root = inflater.inflate(ExploreResources.Layout.rank_pub_info_dlg_layout, parent, false);
+    View root = inflater.inflate(R.layout.rank_pub_info_dlg_layout, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -70,25 +70,25 @@ public final class RankPubInfoDlgLayoutBinding implements ViewBinding {
     int id;
     // Views are looked up in field order, and the error names only the first one missing.
     missingId: {
-      id = ExploreResources.Id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_confirm;
+      id = R.id.tv_confirm;
       TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 /**
  * Binds the views of vs_no_location_per_layout, whose root is a NestedScrollView. bind either
@@ -64,7 +64,7 @@ public final class VsNoLocationPerLayoutBinding implements ViewBinding {
   public static VsNoLocationPerLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that attachment depends only on attachToParent.
-    View root = inflater.inflate(ExploreResources.Layout.vs_no_location_per_layout, parent, false);
+    View root = inflater.inflate(R.layout.vs_no_location_per_layout, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -77,7 +77,7 @@ public final class VsNoLocationPerLayoutBinding implements ViewBinding {
     int id;
     // id tracks the view being looked up, so the exception below names the first missing one.
     missingId: {
-      id = ExploreResources.Id.la_location_anim;
+      id = R.id.la_location_anim;
       // The lookup result is cast to the field type. A view of another class under this id throws
       // ClassCastException rather than breaking out.
       LottieAnimationView laLocationAnim = ViewBindings.findChildViewById(rootView, id);
@@ -85,25 +85,25 @@ public final class VsNoLocationPerLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ExploreResources.Id.location_per_layout;
+      id = R.id.location_per_layout;
       LinearLayout locationPerLayout = ViewBindings.findChildViewById(rootView, id);
       if (locationPerLayout == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title1;
+      id = R.id.tv_title1;
       TextView tvTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle1 == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title2;
+      id = R.id.tv_title2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = ExploreResources.Id.tv_title_button;
+      id = R.id.tv_title_button;
       TextView tvTitleButton = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleButton == null) {
         break missingId;
