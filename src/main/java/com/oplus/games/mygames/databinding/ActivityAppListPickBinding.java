@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.widget.quickindexbar.QuickIndexBar;
 
 /**
@@ -80,7 +80,7 @@ public final class ActivityAppListPickBinding implements ViewBinding {
   @NonNull
   public static ActivityAppListPickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_app_list_pick, parent, false);
+    View root = inflater.inflate(R.layout.activity_app_list_pick, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,43 +93,43 @@ public final class ActivityAppListPickBinding implements ViewBinding {
     // Each step stores its ID in id before searching. On break, id therefore names the first
     // missing view in this order.
     missingId: {
-      id = AppResources.Id.app_select_done_btn;
+      id = R.id.app_select_done_btn;
       Button appSelectDoneBtn = ViewBindings.findChildViewById(rootView, id);
       if (appSelectDoneBtn == null) {
         break missingId;
       }
 
-      id = AppResources.Id.app_select_done_layout;
+      id = R.id.app_select_done_layout;
       RelativeLayout appSelectDoneLayout = ViewBindings.findChildViewById(rootView, id);
       if (appSelectDoneLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.empty_group;
+      id = R.id.empty_group;
       ConstraintLayout emptyGroup = ViewBindings.findChildViewById(rootView, id);
       if (emptyGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.exp_state_hint;
+      id = R.id.exp_state_hint;
       TextView expStateHint = ViewBindings.findChildViewById(rootView, id);
       if (expStateHint == null) {
         break missingId;
       }
 
-      id = AppResources.Id.exp_state_img;
+      id = R.id.exp_state_img;
       ImageView expStateImg = ViewBindings.findChildViewById(rootView, id);
       if (expStateImg == null) {
         break missingId;
       }
 
-      id = AppResources.Id.op_app_list;
+      id = R.id.op_app_list;
       RecyclerView opAppList = ViewBindings.findChildViewById(rootView, id);
       if (opAppList == null) {
         break missingId;
       }
 
-      id = AppResources.Id.quick_index_bar;
+      id = R.id.quick_index_bar;
       QuickIndexBar quickIndexBar = ViewBindings.findChildViewById(rootView, id);
       if (quickIndexBar == null) {
         break missingId;

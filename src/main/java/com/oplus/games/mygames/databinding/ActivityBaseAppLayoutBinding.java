@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Binding for the base app layout. layoutRoot and rootView refer to the same CoordinatorLayout.
@@ -65,7 +65,7 @@ public final class ActivityBaseAppLayoutBinding implements ViewBinding {
   @NonNull
   public static ActivityBaseAppLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_base_app_layout, parent, false);
+    View root = inflater.inflate(R.layout.activity_base_app_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +77,19 @@ public final class ActivityBaseAppLayoutBinding implements ViewBinding {
     int id;
     // id is set before each lookup, so the error below names the view that was missing.
     missingId: {
-      id = AppResources.Id.appBarLayout;
+      id = R.id.appBarLayout;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.container;
+      id = R.id.container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = AppResources.Id.divider_line;
+      id = R.id.divider_line;
       View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class ActivityBaseAppLayoutBinding implements ViewBinding {
       // is updated before the toolbar search.
       CoordinatorLayout layoutRoot = (CoordinatorLayout) rootView;
 
-      id = AppResources.Id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.garberex.appcompat.button.COUIButton;
 import com.garberex.appcompat.indicator.COUIPageIndicator;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Binding for the community guide layout. layoutContent is the root RelativeLayout itself.
@@ -61,7 +61,7 @@ public final class ActivityCommunityGuideBinding implements ViewBinding {
   @NonNull
   public static ActivityCommunityGuideBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_community_guide, parent, false);
+    View root = inflater.inflate(R.layout.activity_community_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +73,13 @@ public final class ActivityCommunityGuideBinding implements ViewBinding {
     int id;
     // Each lookup records its ID first, so a break reports the first missing view.
     missingId: {
-      id = AppResources.Id.btn_guide_start;
+      id = R.id.btn_guide_start;
       COUIButton btnGuideStart = ViewBindings.findChildViewById(rootView, id);
       if (btnGuideStart == null) {
         break missingId;
       }
 
-      id = AppResources.Id.indicator_view;
+      id = R.id.indicator_view;
       COUIPageIndicator indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ActivityCommunityGuideBinding implements ViewBinding {
       // throws ClassCastException.
       RelativeLayout layoutContent = (RelativeLayout) rootView;
 
-      id = AppResources.Id.view_pager;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

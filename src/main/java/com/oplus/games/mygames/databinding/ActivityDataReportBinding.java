@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.widget.DataReportMenu;
 import com.oplus.games.mygames.widget.HistogramView;
 import com.oplus.games.mygames.widget.RingProportionView;
@@ -127,7 +127,7 @@ public final class ActivityDataReportBinding implements ViewBinding {
     // Inflating with attachToParent false lets the parent supply layout params while still
     // returning the layout root. Attaching here would return the parent, and bind would then
     // search and cast the wrong view.
-    View root = inflater.inflate(AppResources.Layout.activity_data_report, parent, false);
+    View root = inflater.inflate(R.layout.activity_data_report, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -145,91 +145,91 @@ public final class ActivityDataReportBinding implements ViewBinding {
     // A missing required view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = AppResources.Id.histogramView_last_7_day;
+      id = R.id.histogramView_last_7_day;
       HistogramView histogramViewLast7Day = ViewBindings.findChildViewById(rootView, id);
       if (histogramViewLast7Day == null) {
         break missingId;
       }
 
-      id = AppResources.Id.histogramView_today;
+      id = R.id.histogramView_today;
       HistogramView histogramViewToday = ViewBindings.findChildViewById(rootView, id);
       if (histogramViewToday == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_content_data_report;
+      id = R.id.layout_content_data_report;
       LinearLayout layoutContentDataReport = ViewBindings.findChildViewById(rootView, id);
       if (layoutContentDataReport == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_menu_most_played_games;
+      id = R.id.layout_menu_most_played_games;
       DataReportMenu layoutMenuMostPlayedGames = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenuMostPlayedGames == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_menu_playing_time;
+      id = R.id.layout_menu_playing_time;
       DataReportMenu layoutMenuPlayingTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenuPlayingTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_most_played;
+      id = R.id.layout_most_played;
       RelativeLayout layoutMostPlayed = ViewBindings.findChildViewById(rootView, id);
       if (layoutMostPlayed == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_playing_time;
+      id = R.id.layout_playing_time;
       RelativeLayout layoutPlayingTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutPlayingTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_recyclerView_most_played;
+      id = R.id.layout_recyclerView_most_played;
       RelativeLayout layoutRecyclerViewMostPlayed = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecyclerViewMostPlayed == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pb_histogram;
+      id = R.id.pb_histogram;
       ProgressBar pbHistogram = ViewBindings.findChildViewById(rootView, id);
       if (pbHistogram == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pb_most_played_games;
+      id = R.id.pb_most_played_games;
       ProgressBar pbMostPlayedGames = ViewBindings.findChildViewById(rootView, id);
       if (pbMostPlayedGames == null) {
         break missingId;
       }
 
-      id = AppResources.Id.recyclerView_most_played;
+      id = R.id.recyclerView_most_played;
       RecyclerView recyclerViewMostPlayed = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewMostPlayed == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ringProportionView;
+      id = R.id.ringProportionView;
       RingProportionView ringProportionView = ViewBindings.findChildViewById(rootView, id);
       if (ringProportionView == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_empty_most_played_games;
+      id = R.id.tv_empty_most_played_games;
       TextView tvEmptyMostPlayedGames = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyMostPlayedGames == null) {
         break missingId;
       }
 
-      id = AppResources.Id.v_shadow_bottom;
+      id = R.id.v_shadow_bottom;
       View vShadowBottom = ViewBindings.findChildViewById(rootView, id);
       if (vShadowBottom == null) {
         break missingId;
       }
 
-      id = AppResources.Id.v_shadow_top;
+      id = R.id.v_shadow_top;
       View vShadowTop = ViewBindings.findChildViewById(rootView, id);
       if (vShadowTop == null) {
         break missingId;

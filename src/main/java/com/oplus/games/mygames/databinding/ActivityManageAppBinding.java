@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 import java.util.Objects;
 
@@ -43,7 +43,7 @@ public final class ActivityManageAppBinding implements ViewBinding {
   @NonNull
   public static ActivityManageAppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_manage_app, parent, false);
+    View root = inflater.inflate(R.layout.activity_manage_app, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 import java.util.Objects;
 
@@ -51,7 +51,7 @@ public final class ActivityParentBinding implements ViewBinding {
     Objects.requireNonNull(parent, "parent");
     // The two-argument inflate attaches the layout's views to the parent. Its return value, the
     // parent itself, is not needed.
-    inflater.inflate(AppResources.Layout.activity_parent, parent);
+    inflater.inflate(R.layout.activity_parent, parent);
     return bind(parent);
   }
 
@@ -60,13 +60,13 @@ public final class ActivityParentBinding implements ViewBinding {
     // A missing required view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = AppResources.Id.action_bar;
+      id = R.id.action_bar;
       Toolbar actionBar = ViewBindings.findChildViewById(rootView, id);
       if (actionBar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

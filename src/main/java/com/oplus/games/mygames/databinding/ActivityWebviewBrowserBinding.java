@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.grid.COUIPercentWidthFrameLayout;
 import com.oplus.common.view.CommonErrorPageView;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * The root COUIPercentWidthFrameLayout doubles as webviewContent. error_page, loading_view and
@@ -59,7 +59,7 @@ public final class ActivityWebviewBrowserBinding implements ViewBinding {
   @NonNull
   public static ActivityWebviewBrowserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_webview_browser, parent, false);
+    View root = inflater.inflate(R.layout.activity_webview_browser, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -72,13 +72,13 @@ public final class ActivityWebviewBrowserBinding implements ViewBinding {
     // A missing required view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = AppResources.Id.error_page;
+      id = R.id.error_page;
       CommonErrorPageView errorPage = ViewBindings.findChildViewById(rootView, id);
       if (errorPage == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loading_view;
+      id = R.id.loading_view;
       ProgressBar loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class ActivityWebviewBrowserBinding implements ViewBinding {
       // also missing.
       COUIPercentWidthFrameLayout webviewContent = (COUIPercentWidthFrameLayout) rootView;
 
-      id = AppResources.Id.webview_layout;
+      id = R.id.webview_layout;
       WebView webviewLayout = ViewBindings.findChildViewById(rootView, id);
       if (webviewLayout == null) {
         break missingId;

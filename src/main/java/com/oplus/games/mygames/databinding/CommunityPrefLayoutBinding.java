@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * The children here use platform ids from android.R.id rather than AppResources ids, so the layout
@@ -52,7 +52,7 @@ public final class CommunityPrefLayoutBinding implements ViewBinding {
   @NonNull
   public static CommunityPrefLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.community_pref_layout, parent, false);
+    View root = inflater.inflate(R.layout.community_pref_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

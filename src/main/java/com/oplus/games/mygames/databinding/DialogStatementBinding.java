@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * The root LinearLayout is also exposed as statementLayout. statement_content is the only child
@@ -48,7 +48,7 @@ public final class DialogStatementBinding implements ViewBinding {
   @NonNull
   public static DialogStatementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.dialog_statement, parent, false);
+    View root = inflater.inflate(R.layout.dialog_statement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +64,7 @@ public final class DialogStatementBinding implements ViewBinding {
       // ClassCastException instead of the missing-view exception.
       LinearLayout layoutStatement = (LinearLayout) rootView;
 
-      id = AppResources.Id.statement_content;
+      id = R.id.statement_content;
       TextView statementContent = ViewBindings.findChildViewById(rootView, id);
       if (statementContent == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.button.COUIButton;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * The root LinearLayout is also exposed as dialogRoot. cancelButton is typed TextView, not
@@ -67,7 +67,7 @@ public final class DialogUserStatementBinding implements ViewBinding {
   @NonNull
   public static DialogUserStatementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.dialog_user_statement, parent, false);
+    View root = inflater.inflate(R.layout.dialog_user_statement, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,13 +79,13 @@ public final class DialogUserStatementBinding implements ViewBinding {
     // A missing required view breaks out of the block and is reported by its id.
     int id;
     missingId: {
-      id = AppResources.Id.btn_user_agree;
+      id = R.id.btn_user_agree;
       COUIButton btnUserAgree = ViewBindings.findChildViewById(rootView, id);
       if (btnUserAgree == null) {
         break missingId;
       }
 
-      id = AppResources.Id.btn_user_cancle;
+      id = R.id.btn_user_cancle;
       TextView btnUserCancle = ViewBindings.findChildViewById(rootView, id);
       if (btnUserCancle == null) {
         break missingId;
@@ -96,13 +96,13 @@ public final class DialogUserStatementBinding implements ViewBinding {
       // the title is looked up.
       LinearLayout llStatementDialogRoot = (LinearLayout) rootView;
 
-      id = AppResources.Id.txt_statement_dialog_title;
+      id = R.id.txt_statement_dialog_title;
       TextView txtStatementDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (txtStatementDialogTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.txt_user_content;
+      id = R.id.txt_user_content;
       TextView txtUserContent = ViewBindings.findChildViewById(rootView, id);
       if (txtUserContent == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.widget.ConfigCoordinatorLayout;
 import com.oplus.games.mygames.widget.RecyclerViewWithContextMenu;
 import com.oplus.games.mygames.widget.TouchInterceptRecyclerView;
@@ -106,7 +106,7 @@ public final class FragmentInstalledGamesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params for it. attachToRoot stays false so
     // that attaching happens only in the explicit step below.
-    View root = inflater.inflate(AppResources.Layout.fragment_installed_games, parent, false);
+    View root = inflater.inflate(R.layout.fragment_installed_games, parent, false);
     // When attachToParent is true, parent must be non-null, otherwise addView throws a
     // NullPointerException.
     if (attachToParent) {
@@ -127,19 +127,19 @@ public final class FragmentInstalledGamesBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, so when several views are missing, only the first in this
       // sequence is reported.
-      id = AppResources.Id.cl_my_games_header;
+      id = R.id.cl_my_games_header;
       ConstraintLayout clMyGamesHeader = ViewBindings.findChildViewById(rootView, id);
       if (clMyGamesHeader == null) {
         break missingId;
       }
 
-      id = AppResources.Id.img_clock;
+      id = R.id.img_clock;
       ImageView imgClock = ViewBindings.findChildViewById(rootView, id);
       if (imgClock == null) {
         break missingId;
       }
 
-      id = AppResources.Id.loading_progressBar;
+      id = R.id.loading_progressBar;
       ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
@@ -149,49 +149,49 @@ public final class FragmentInstalledGamesBinding implements ViewBinding {
       // casting. A wrong root type is reported only if the three lookups above succeeded.
       ConfigCoordinatorLayout mainLayout = (ConfigCoordinatorLayout) rootView;
 
-      id = AppResources.Id.played_time_remind_group;
+      id = R.id.played_time_remind_group;
       ConstraintLayout playedTimeRemindGroup = ViewBindings.findChildViewById(rootView, id);
       if (playedTimeRemindGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rlContent;
+      id = R.id.rlContent;
       ConstraintLayout rlContent = ViewBindings.findChildViewById(rootView, id);
       if (rlContent == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rv_card;
+      id = R.id.rv_card;
       TouchInterceptRecyclerView rvCard = ViewBindings.findChildViewById(rootView, id);
       if (rvCard == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rv_grid;
+      id = R.id.rv_grid;
       RecyclerViewWithContextMenu rvGrid = ViewBindings.findChildViewById(rootView, id);
       if (rvGrid == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_played_time_record;
+      id = R.id.tv_played_time_record;
       TextView tvPlayedTimeRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayedTimeRecord == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = AppResources.Id.view_stub_empty;
+      id = R.id.view_stub_empty;
       ViewStub viewStubEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewStubEmpty == null) {
         break missingId;
       }
 
-      id = AppResources.Id.view_stub_new_version;
+      id = R.id.view_stub_new_version;
       ViewStub viewStubNewVersion = ViewBindings.findChildViewById(rootView, id);
       if (viewStubNewVersion == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.games.gameslobby.tangram.view.common.GamesLobbyMainView;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Binding whose only view is the root itself, a GamesLobbyMainView. No child lookups happen.
@@ -41,7 +41,7 @@ public final class FragmentInstantPlayBinding implements ViewBinding {
   @NonNull
   public static FragmentInstantPlayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.fragment_instant_play, parent, false);
+    View root = inflater.inflate(R.layout.fragment_instant_play, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.tablayout.COUITabLayout;
 import com.garberex.appcompat.viewpager.COUIViewPager2;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Holds the views of fragment_my_games under a LinearLayout root. All six children must exist or
@@ -71,7 +71,7 @@ public final class FragmentMyGamesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only for layout params here. Attaching waits for attachToParent, which then
     // needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.fragment_my_games, parent, false);
+    View root = inflater.inflate(R.layout.fragment_my_games, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +88,37 @@ public final class FragmentMyGamesBinding implements ViewBinding {
     int id;
     missingId: {
       // Checked in this order, so the first missing id is the one named in the exception.
-      id = AppResources.Id.cl_my_games;
+      id = R.id.cl_my_games;
       ConstraintLayout clMyGames = ViewBindings.findChildViewById(rootView, id);
       if (clMyGames == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_tab;
+      id = R.id.layout_tab;
       ConstraintLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pager_my_games;
+      id = R.id.pager_my_games;
       COUIViewPager2 pagerMyGames = ViewBindings.findChildViewById(rootView, id);
       if (pagerMyGames == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tab_my_games_uc_layout;
+      id = R.id.tab_my_games_uc_layout;
       COUITabLayout tabMyGamesUcLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabMyGamesUcLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_my_games_subtitle;
+      id = R.id.tv_my_games_subtitle;
       TextView tvMyGamesSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMyGamesSubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.v_tips_station;
+      id = R.id.v_tips_station;
       // Declared as a plain View, so a view of any type with this id satisfies the lookup.
       View vTipsStation = ViewBindings.findChildViewById(rootView, id);
       if (vTipsStation == null) {

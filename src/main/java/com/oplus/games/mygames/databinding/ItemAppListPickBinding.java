@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Binds item_app_list_pick. layoutContainer is the RelativeLayout root itself, not a child.
@@ -70,7 +70,7 @@ public final class ItemAppListPickBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. If attachToParent is true and parent is null, the call
     // fails at addView.
-    View root = inflater.inflate(AppResources.Layout.item_app_list_pick, parent, false);
+    View root = inflater.inflate(R.layout.item_app_list_pick, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,25 +86,25 @@ public final class ItemAppListPickBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
-      id = AppResources.Id.app_pick_item_layout;
+      id = R.id.app_pick_item_layout;
       RelativeLayout appPickItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (appPickItemLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.app_pick_item_layout_container;
+      id = R.id.app_pick_item_layout_container;
       RelativeLayout appPickItemLayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (appPickItemLayoutContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.done_empty_layout;
+      id = R.id.done_empty_layout;
       RelativeLayout doneEmptyLayout = ViewBindings.findChildViewById(rootView, id);
       if (doneEmptyLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class ItemAppListPickBinding implements ViewBinding {
       // this cast runs after four lookups, a wrong root type surfaces only once those have passed.
       RelativeLayout layoutContainer = (RelativeLayout) rootView;
 
-      id = AppResources.Id.name;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

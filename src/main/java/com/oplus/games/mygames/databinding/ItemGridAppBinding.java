@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Binds item_grid_app. The container is the FrameLayout root itself, so only the image and the
@@ -56,7 +56,7 @@ public final class ItemGridAppBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is a separate step after inflation. If attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(AppResources.Layout.item_grid_app, parent, false);
+    View root = inflater.inflate(R.layout.item_grid_app, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +75,13 @@ public final class ItemGridAppBinding implements ViewBinding {
       // ClassCastException before any missing id is checked.
       FrameLayout containerGridApp = (FrameLayout) rootView;
 
-      id = AppResources.Id.img_item_grid_app;
+      id = R.id.img_item_grid_app;
       ImageView imgItemGridApp = ViewBindings.findChildViewById(rootView, id);
       if (imgItemGridApp == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_item_grid_app_name;
+      id = R.id.tv_item_grid_app_name;
       TextView tvItemGridAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemGridAppName == null) {
         break missingId;

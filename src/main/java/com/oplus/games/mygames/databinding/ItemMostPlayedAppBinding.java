@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Binds item_most_played_app. mostPlayedContainer is the RelativeLayout root, and the other five
@@ -71,7 +71,7 @@ public final class ItemMostPlayedAppBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the attach step below stays under the caller's control.
     // parent is used only for layout params.
-    View root = inflater.inflate(AppResources.Layout.item_most_played_app, parent, false);
+    View root = inflater.inflate(R.layout.item_most_played_app, parent, false);
     if (attachToParent) {
       // A null parent here makes addView throw a NullPointerException.
       parent.addView(root);
@@ -89,7 +89,7 @@ public final class ItemMostPlayedAppBinding implements ViewBinding {
     int id;
     missingId: {
       // The lookup order fixes which id is reported when several are missing.
-      id = AppResources.Id.bg_item_most_played_ranking;
+      id = R.id.bg_item_most_played_ranking;
       LinearLayout bgItemMostPlayedRanking = ViewBindings.findChildViewById(rootView, id);
       if (bgItemMostPlayedRanking == null) {
         break missingId;
@@ -99,25 +99,25 @@ public final class ItemMostPlayedAppBinding implements ViewBinding {
       // background was found; otherwise the missing-id error comes first.
       RelativeLayout containerMostPlayedApps = (RelativeLayout) rootView;
 
-      id = AppResources.Id.img_item_most_played;
+      id = R.id.img_item_most_played;
       ImageView imgItemMostPlayed = ViewBindings.findChildViewById(rootView, id);
       if (imgItemMostPlayed == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_item_most_played_app_name;
+      id = R.id.tv_item_most_played_app_name;
       TextView tvItemMostPlayedAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemMostPlayedAppName == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_item_most_played_ranking;
+      id = R.id.tv_item_most_played_ranking;
       TextView tvItemMostPlayedRanking = ViewBindings.findChildViewById(rootView, id);
       if (tvItemMostPlayedRanking == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_item_most_played_time;
+      id = R.id.tv_item_most_played_time;
       TextView tvItemMostPlayedTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemMostPlayedTime == null) {
         break missingId;

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.ui.main.TrendView;
 
 /**
@@ -188,7 +188,7 @@ public final class LayoutAppCardViewBinding implements ViewBinding {
     // the layout's own root and not the parent. Attaching with the inflater would return the
     // parent, and bind would then cast and search the wrong view. If attachToParent is true,
     // parent must be non-null, or addView throws.
-    View root = inflater.inflate(AppResources.Layout.layout_app_card_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_app_card_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -208,73 +208,73 @@ public final class LayoutAppCardViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first null. When several views are missing,
       // only the earliest in this order is reported.
-      id = AppResources.Id.btn_app_card_start_small;
+      id = R.id.btn_app_card_start_small;
       TextView btnAppCardStartSmall = ViewBindings.findChildViewById(rootView, id);
       if (btnAppCardStartSmall == null) {
         break missingId;
       }
 
-      id = AppResources.Id.cl_my_games_item_header;
+      id = R.id.cl_my_games_item_header;
       ConstraintLayout clMyGamesItemHeader = ViewBindings.findChildViewById(rootView, id);
       if (clMyGamesItemHeader == null) {
         break missingId;
       }
 
-      id = AppResources.Id.community_container;
+      id = R.id.community_container;
       ConstraintLayout communityContainer = ViewBindings.findChildViewById(rootView, id);
       if (communityContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.group_community;
+      id = R.id.group_community;
       Group groupCommunity = ViewBindings.findChildViewById(rootView, id);
       if (groupCommunity == null) {
         break missingId;
       }
 
-      id = AppResources.Id.group_post;
+      id = R.id.group_post;
       Group groupPost = ViewBindings.findChildViewById(rootView, id);
       if (groupPost == null) {
         break missingId;
       }
 
-      id = AppResources.Id.header_bg;
+      id = R.id.header_bg;
       RoundImageView headerBg = ViewBindings.findChildViewById(rootView, id);
       if (headerBg == null) {
         break missingId;
       }
 
-      id = AppResources.Id.horizontal_divider_line;
+      id = R.id.horizontal_divider_line;
       View horizontalDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDividerLine == null) {
         break missingId;
       }
 
-      id = AppResources.Id.img_battery;
+      id = R.id.img_battery;
       ImageView imgBattery = ViewBindings.findChildViewById(rootView, id);
       if (imgBattery == null) {
         break missingId;
       }
 
-      id = AppResources.Id.img_fast_start;
+      id = R.id.img_fast_start;
       ImageView imgFastStart = ViewBindings.findChildViewById(rootView, id);
       if (imgFastStart == null) {
         break missingId;
       }
 
-      id = AppResources.Id.img_item_app;
+      id = R.id.img_item_app;
       RoundImageView imgItemApp = ViewBindings.findChildViewById(rootView, id);
       if (imgItemApp == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_game_mode;
+      id = R.id.iv_game_mode;
       ImageView ivGameMode = ViewBindings.findChildViewById(rootView, id);
       if (ivGameMode == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_app_use_time;
+      id = R.id.layout_app_use_time;
       LinearLayout layoutAppUseTime = ViewBindings.findChildViewById(rootView, id);
       if (layoutAppUseTime == null) {
         break missingId;
@@ -286,97 +286,97 @@ public final class LayoutAppCardViewBinding implements ViewBinding {
       // missing-view message.
       ConstraintLayout layoutCardViewRoot = (ConstraintLayout) rootView;
 
-      id = AppResources.Id.layout_other;
+      id = R.id.layout_other;
       LinearLayout layoutOther = ViewBindings.findChildViewById(rootView, id);
       if (layoutOther == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_score;
+      id = R.id.layout_score;
       LinearLayout layoutScore = ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_switch_mode;
+      id = R.id.layout_switch_mode;
       LinearLayout layoutSwitchMode = ViewBindings.findChildViewById(rootView, id);
       if (layoutSwitchMode == null) {
         break missingId;
       }
 
-      id = AppResources.Id.post_preview;
+      id = R.id.post_preview;
       ImageView postPreview = ViewBindings.findChildViewById(rootView, id);
       if (postPreview == null) {
         break missingId;
       }
 
-      id = AppResources.Id.post_preview_group;
+      id = R.id.post_preview_group;
       CardView postPreviewGroup = ViewBindings.findChildViewById(rootView, id);
       if (postPreviewGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.post_video_icon;
+      id = R.id.post_video_icon;
       ImageView postVideoIcon = ViewBindings.findChildViewById(rootView, id);
       if (postVideoIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_community;
+      id = R.id.tv_community;
       TextView tvCommunity = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunity == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_item_app_name;
+      id = R.id.tv_item_app_name;
       TextView tvItemAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAppName == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_item_app_use_time;
+      id = R.id.tv_item_app_use_time;
       TextView tvItemAppUseTime = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAppUseTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_no_reviews;
+      id = R.id.tv_no_reviews;
       TextView tvNoReviews = ViewBindings.findChildViewById(rootView, id);
       if (tvNoReviews == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_reviews;
+      id = R.id.tv_reviews;
       TextView tvReviews = ViewBindings.findChildViewById(rootView, id);
       if (tvReviews == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_score_num;
+      id = R.id.tv_score_num;
       TrendView tvScoreNum = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreNum == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_start_game_text;
+      id = R.id.tv_start_game_text;
       TextView tvStartGameText = ViewBindings.findChildViewById(rootView, id);
       if (tvStartGameText == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_thread;
+      id = R.id.tv_thread;
       TextView tvThread = ViewBindings.findChildViewById(rootView, id);
       if (tvThread == null) {
         break missingId;
       }
 
-      id = AppResources.Id.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }
 
-      id = AppResources.Id.vertical_divider_line;
+      id = R.id.vertical_divider_line;
       View verticalDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalDividerLine == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.button.COUIButton;
 import com.garberex.appcompat.checkbox.COUICheckBox;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Holds a typed reference to every view in the competition mode layout. The constructor is
@@ -245,7 +245,7 @@ public final class LayoutCompetitionModeBinding implements ViewBinding {
     // The parent is passed so LayoutParams are built for it, but attachment stays false. With
     // true, the inflater would return the parent instead of the layout root, and bind() would look
     // in the wrong place.
-    View root = inflater.inflate(AppResources.Layout.layout_competition_mode, parent, false);
+    View root = inflater.inflate(R.layout.layout_competition_mode, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -264,139 +264,139 @@ public final class LayoutCompetitionModeBinding implements ViewBinding {
     // id always holds the last id tried. A break jumps straight to the lookup below with that id,
     // so only the first absent view is reported even if several are missing.
     missingId: {
-      id = AppResources.Id.cb_dont_show_again;
+      id = R.id.cb_dont_show_again;
       COUICheckBox cbDontShowAgain = ViewBindings.findChildViewById(rootView, id);
       if (cbDontShowAgain == null) {
         break missingId;
       }
 
-      id = AppResources.Id.competition_guide_summary;
+      id = R.id.competition_guide_summary;
       TextView competitionGuideSummary = ViewBindings.findChildViewById(rootView, id);
       if (competitionGuideSummary == null) {
         break missingId;
       }
 
-      id = AppResources.Id.competition_guide_summary_block;
+      id = R.id.competition_guide_summary_block;
       TextView competitionGuideSummaryBlock = ViewBindings.findChildViewById(rootView, id);
       if (competitionGuideSummaryBlock == null) {
         break missingId;
       }
 
-      id = AppResources.Id.competition_guide_summary_may_cause;
+      id = R.id.competition_guide_summary_may_cause;
       TextView competitionGuideSummaryMayCause = ViewBindings.findChildViewById(rootView, id);
       if (competitionGuideSummaryMayCause == null) {
         break missingId;
       }
 
-      id = AppResources.Id.competition_guide_summary_perf;
+      id = R.id.competition_guide_summary_perf;
       TextView competitionGuideSummaryPerf = ViewBindings.findChildViewById(rootView, id);
       if (competitionGuideSummaryPerf == null) {
         break missingId;
       }
 
-      id = AppResources.Id.competition_guide_title;
+      id = R.id.competition_guide_title;
       TextView competitionGuideTitle = ViewBindings.findChildViewById(rootView, id);
       if (competitionGuideTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.competition_logo_icon;
+      id = R.id.competition_logo_icon;
       ImageView competitionLogoIcon = ViewBindings.findChildViewById(rootView, id);
       if (competitionLogoIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_block_alarm;
+      id = R.id.iv_block_alarm;
       ImageView ivBlockAlarm = ViewBindings.findChildViewById(rootView, id);
       if (ivBlockAlarm == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_block_calls;
+      id = R.id.iv_block_calls;
       ImageView ivBlockCalls = ViewBindings.findChildViewById(rootView, id);
       if (ivBlockCalls == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_block_gaming_tools;
+      id = R.id.iv_block_gaming_tools;
       ImageView ivBlockGamingTools = ViewBindings.findChildViewById(rootView, id);
       if (ivBlockGamingTools == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_block_gestures;
+      id = R.id.iv_block_gestures;
       ImageView ivBlockGestures = ViewBindings.findChildViewById(rootView, id);
       if (ivBlockGestures == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_block_notifi_bar;
+      id = R.id.iv_block_notifi_bar;
       ImageView ivBlockNotifiBar = ViewBindings.findChildViewById(rootView, id);
       if (ivBlockNotifiBar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_block_notifications;
+      id = R.id.iv_block_notifications;
       ImageView ivBlockNotifications = ViewBindings.findChildViewById(rootView, id);
       if (ivBlockNotifications == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_block_virtual;
+      id = R.id.iv_block_virtual;
       ImageView ivBlockVirtual = ViewBindings.findChildViewById(rootView, id);
       if (ivBlockVirtual == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_may_battery;
+      id = R.id.iv_may_battery;
       ImageView ivMayBattery = ViewBindings.findChildViewById(rootView, id);
       if (ivMayBattery == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_may_temperature;
+      id = R.id.iv_may_temperature;
       ImageView ivMayTemperature = ViewBindings.findChildViewById(rootView, id);
       if (ivMayTemperature == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_perf_break;
+      id = R.id.iv_perf_break;
       ImageView ivPerfBreak = ViewBindings.findChildViewById(rootView, id);
       if (ivPerfBreak == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_perf_clear;
+      id = R.id.iv_perf_clear;
       ImageView ivPerfClear = ViewBindings.findChildViewById(rootView, id);
       if (ivPerfClear == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_perf_disable;
+      id = R.id.iv_perf_disable;
       ImageView ivPerfDisable = ViewBindings.findChildViewById(rootView, id);
       if (ivPerfDisable == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_perf_hand;
+      id = R.id.iv_perf_hand;
       ImageView ivPerfHand = ViewBindings.findChildViewById(rootView, id);
       if (ivPerfHand == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_perf_multi_finger;
+      id = R.id.iv_perf_multi_finger;
       ImageView ivPerfMultiFinger = ViewBindings.findChildViewById(rootView, id);
       if (ivPerfMultiFinger == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_perf_refresh_rate;
+      id = R.id.iv_perf_refresh_rate;
       ImageView ivPerfRefreshRate = ViewBindings.findChildViewById(rootView, id);
       if (ivPerfRefreshRate == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_block_alarms;
+      id = R.id.layout_block_alarms;
       LinearLayout layoutBlockAlarms = ViewBindings.findChildViewById(rootView, id);
       if (layoutBlockAlarms == null) {
         break missingId;
@@ -406,97 +406,97 @@ public final class LayoutCompetitionModeBinding implements ViewBinding {
       // be the one named as missing.
       LinearLayout layoutCompetitionModeGuide = (LinearLayout) rootView;
 
-      id = AppResources.Id.start_button;
+      id = R.id.start_button;
       COUIButton startButton = ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_block_alarm;
+      id = R.id.tv_block_alarm;
       TextView tvBlockAlarm = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockAlarm == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_block_calls;
+      id = R.id.tv_block_calls;
       TextView tvBlockCalls = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockCalls == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_block_gaming_tools;
+      id = R.id.tv_block_gaming_tools;
       TextView tvBlockGamingTools = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockGamingTools == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_block_gestures;
+      id = R.id.tv_block_gestures;
       TextView tvBlockGestures = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockGestures == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_block_notifi_bar;
+      id = R.id.tv_block_notifi_bar;
       TextView tvBlockNotifiBar = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockNotifiBar == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_block_notifications;
+      id = R.id.tv_block_notifications;
       TextView tvBlockNotifications = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockNotifications == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_block_virtual;
+      id = R.id.tv_block_virtual;
       TextView tvBlockVirtual = ViewBindings.findChildViewById(rootView, id);
       if (tvBlockVirtual == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_may_battery;
+      id = R.id.tv_may_battery;
       TextView tvMayBattery = ViewBindings.findChildViewById(rootView, id);
       if (tvMayBattery == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_may_temperature;
+      id = R.id.tv_may_temperature;
       TextView tvMayTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvMayTemperature == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_perf_break;
+      id = R.id.tv_perf_break;
       TextView tvPerfBreak = ViewBindings.findChildViewById(rootView, id);
       if (tvPerfBreak == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_perf_clear;
+      id = R.id.tv_perf_clear;
       TextView tvPerfClear = ViewBindings.findChildViewById(rootView, id);
       if (tvPerfClear == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_perf_disable;
+      id = R.id.tv_perf_disable;
       TextView tvPerfDisable = ViewBindings.findChildViewById(rootView, id);
       if (tvPerfDisable == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_perf_hand;
+      id = R.id.tv_perf_hand;
       TextView tvPerfHand = ViewBindings.findChildViewById(rootView, id);
       if (tvPerfHand == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_perf_multi_finger;
+      id = R.id.tv_perf_multi_finger;
       TextView tvPerfMultiFinger = ViewBindings.findChildViewById(rootView, id);
       if (tvPerfMultiFinger == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_perf_refresh_rate;
+      id = R.id.tv_perf_refresh_rate;
       TextView tvPerfRefreshRate = ViewBindings.findChildViewById(rootView, id);
       if (tvPerfRefreshRate == null) {
         break missingId;

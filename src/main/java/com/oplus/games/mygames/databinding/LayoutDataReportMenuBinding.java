@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.heytap.nearx.uikit.widget.NearSpinner;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Typed references to the views of the data report menu layout. Instances come only from bind(),
@@ -65,7 +65,7 @@ public final class LayoutDataReportMenuBinding implements ViewBinding {
   @NonNull
   public static LayoutDataReportMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.layout_data_report_menu, parent, false);
+    View root = inflater.inflate(R.layout.layout_data_report_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,25 +81,25 @@ public final class LayoutDataReportMenuBinding implements ViewBinding {
     // Look up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
-      id = AppResources.Id.layout_menu_top;
+      id = R.id.layout_menu_top;
       RelativeLayout layoutMenuTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenuTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.spinner_menu;
+      id = R.id.spinner_menu;
       NearSpinner spinnerMenu = ViewBindings.findChildViewById(rootView, id);
       if (spinnerMenu == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_menu_summary;
+      id = R.id.tv_menu_summary;
       TextView tvMenuSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuSummary == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_menu_title;
+      id = R.id.tv_menu_title;
       TextView tvMenuTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvMenuTitle == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.button.COUIButton;
 import com.garberex.appcompat.checkbox.COUICheckBox;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Holds the views of layout_focus_mode. Every field is non-null once built, because bind throws
@@ -84,7 +84,7 @@ public final class LayoutFocusModeBinding implements ViewBinding {
         // Passing false still lets parent supply layout params, but returns the layout's own root.
         // With true, inflate would return parent, and bind would search and cast the wrong view.
         // parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(AppResources.Layout.layout_focus_mode, parent, false);
+        View root = inflater.inflate(R.layout.layout_focus_mode, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -97,43 +97,43 @@ public final class LayoutFocusModeBinding implements ViewBinding {
         // id always holds the id looked up last. On a break, the error therefore names the first
         // view in this order that is absent.
         missingId: {
-            id = AppResources.Id.cb_dont_show_again;
+            id = R.id.cb_dont_show_again;
             COUICheckBox cbDontShowAgain = (COUICheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbDontShowAgain == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.fnatic_guide_summary;
+            id = R.id.fnatic_guide_summary;
             TextView fnaticGuideSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fnaticGuideSummary == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.focus_guide_title;
+            id = R.id.focus_guide_title;
             TextView focusGuideTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (focusGuideTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_block_calls;
+            id = R.id.iv_block_calls;
             ImageView ivBlockCalls = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockCalls == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_focus_logo;
+            id = R.id.iv_focus_logo;
             ImageView ivFocusLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivFocusLogo == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.layout_focus_item;
+            id = R.id.layout_focus_item;
             LinearLayout layoutFocusItem = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutFocusItem == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.start_button;
+            id = R.id.start_button;
             COUIButton startButton = (COUIButton) ViewBindings.findChildViewById(rootView, id);
             if (startButton == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Binding for layout_focus_mode_item. It requires the same ids and view types as
@@ -106,7 +106,7 @@ public final class LayoutFocusModeItemBinding implements ViewBinding {
         // Inflating without attaching returns the layout root itself, which bind casts to
         // LinearLayout. Attaching happens separately, and parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(AppResources.Layout.layout_focus_mode_item, parent, false);
+        View root = inflater.inflate(R.layout.layout_focus_mode_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -125,79 +125,79 @@ public final class LayoutFocusModeItemBinding implements ViewBinding {
         // the earliest one in this order; for example, with both icons for alarms and calls
         // missing, iv_block_alarms is reported.
         missingId: {
-            id = AppResources.Id.iv_block_alarms;
+            id = R.id.iv_block_alarms;
             ImageView ivBlockAlarms = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockAlarms == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_block_calls;
+            id = R.id.iv_block_calls;
             ImageView ivBlockCalls = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockCalls == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_block_gaming_tools;
+            id = R.id.iv_block_gaming_tools;
             ImageView ivBlockGamingTools = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockGamingTools == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_block_gestures;
+            id = R.id.iv_block_gestures;
             ImageView ivBlockGestures = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockGestures == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_block_notifications;
+            id = R.id.iv_block_notifications;
             ImageView ivBlockNotifications = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockNotifications == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_block_quick_settings;
+            id = R.id.iv_block_quick_settings;
             ImageView ivBlockQuickSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockQuickSettings == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.layout_block_alarms;
+            id = R.id.layout_block_alarms;
             LinearLayout layoutBlockAlarms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBlockAlarms == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_alarms;
+            id = R.id.tv_block_alarms;
             TextView tvBlockAlarms = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockAlarms == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_calls;
+            id = R.id.tv_block_calls;
             TextView tvBlockCalls = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockCalls == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_gaming_tools;
+            id = R.id.tv_block_gaming_tools;
             TextView tvBlockGamingTools = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockGamingTools == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_gestures;
+            id = R.id.tv_block_gestures;
             TextView tvBlockGestures = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockGestures == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_notifications;
+            id = R.id.tv_block_notifications;
             TextView tvBlockNotifications = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockNotifications == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_quick_settings;
+            id = R.id.tv_block_quick_settings;
             TextView tvBlockQuickSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockQuickSettings == null) {
                 break missingId;

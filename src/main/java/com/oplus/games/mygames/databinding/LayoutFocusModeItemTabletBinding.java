@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Binding for layout_focus_mode_item_tablet. Its ids, types and lookup order match
@@ -106,7 +106,7 @@ public final class LayoutFocusModeItemTabletBinding implements ViewBinding {
         // The parent is only used for layout params here. Attaching with true would make inflate
         // return parent instead of the LinearLayout root that bind needs. A null parent with
         // attachToParent true throws NullPointerException.
-        View root = inflater.inflate(AppResources.Layout.layout_focus_mode_item_tablet, parent, false);
+        View root = inflater.inflate(R.layout.layout_focus_mode_item_tablet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -124,80 +124,80 @@ public final class LayoutFocusModeItemTabletBinding implements ViewBinding {
         // Breaking out of this block skips the constructor call. id still names the view whose
         // lookup just failed.
         missingId: {
-            id = AppResources.Id.iv_block_alarms;
+            id = R.id.iv_block_alarms;
             ImageView ivBlockAlarms = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockAlarms == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_block_calls;
+            id = R.id.iv_block_calls;
             ImageView ivBlockCalls = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockCalls == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_block_gaming_tools;
+            id = R.id.iv_block_gaming_tools;
             ImageView ivBlockGamingTools = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockGamingTools == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_block_gestures;
+            id = R.id.iv_block_gestures;
             ImageView ivBlockGestures = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockGestures == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_block_notifications;
+            id = R.id.iv_block_notifications;
             ImageView ivBlockNotifications = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockNotifications == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_block_quick_settings;
+            id = R.id.iv_block_quick_settings;
             ImageView ivBlockQuickSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBlockQuickSettings == null) {
                 break missingId;
             }
 
             // layoutBlockAlarms is required on its own, in addition to the alarm icon and text.
-            id = AppResources.Id.layout_block_alarms;
+            id = R.id.layout_block_alarms;
             LinearLayout layoutBlockAlarms = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutBlockAlarms == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_alarms;
+            id = R.id.tv_block_alarms;
             TextView tvBlockAlarms = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockAlarms == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_calls;
+            id = R.id.tv_block_calls;
             TextView tvBlockCalls = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockCalls == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_gaming_tools;
+            id = R.id.tv_block_gaming_tools;
             TextView tvBlockGamingTools = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockGamingTools == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_gestures;
+            id = R.id.tv_block_gestures;
             TextView tvBlockGestures = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockGestures == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_notifications;
+            id = R.id.tv_block_notifications;
             TextView tvBlockNotifications = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockNotifications == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_block_quick_settings;
+            id = R.id.tv_block_quick_settings;
             TextView tvBlockQuickSettings = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBlockQuickSettings == null) {
                 break missingId;

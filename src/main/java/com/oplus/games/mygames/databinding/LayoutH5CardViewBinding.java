@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.mygames.MyGamesResourceIds;
+import com.oplus.games.mygames.R;
 
 /**
  * Holds the twenty required views of layout_h5_card_view. Once bind returns, none of the fields is
@@ -141,7 +141,7 @@ public final class LayoutH5CardViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only to build layout params. Attaching happens below, so the view is
     // added once at most.
-    View root = inflater.inflate(MyGamesResourceIds.Layout.layout_h5_card_view, parent, false);
+    View root = inflater.inflate(R.layout.layout_h5_card_view, parent, false);
     // With attachToParent true and a null parent, this throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -158,49 +158,49 @@ public final class LayoutH5CardViewBinding implements ViewBinding {
     missingId: {
       // Each step assigns id before searching, so the error path always names the lookup that just
       // failed.
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.community_container;
+      id = R.id.community_container;
       RelativeLayout communityContainer = ViewBindings.findChildViewById(rootView, id);
       if (communityContainer == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.h5_group;
+      id = R.id.h5_group;
       ConstraintLayout h5Group = ViewBindings.findChildViewById(rootView, id);
       if (h5Group == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.h5_rank_view;
+      id = R.id.h5_rank_view;
       ConstraintLayout h5RankView = ViewBindings.findChildViewById(rootView, id);
       if (h5RankView == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.header_bg;
+      id = R.id.header_bg;
       RoundImageView headerBg = ViewBindings.findChildViewById(rootView, id);
       if (headerBg == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.horizontal_divider_line;
+      id = R.id.horizontal_divider_line;
       View horizontalDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (horizontalDividerLine == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.img_game_icon;
+      id = R.id.img_game_icon;
       ImageView imgGameIcon = ViewBindings.findChildViewById(rootView, id);
       if (imgGameIcon == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.img_group;
+      id = R.id.img_group;
       ConstraintLayout imgGroup = ViewBindings.findChildViewById(rootView, id);
       if (imgGroup == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.img_h5_card_bg;
+      id = R.id.img_h5_card_bg;
       RoundImageView imgH5CardBg = ViewBindings.findChildViewById(rootView, id);
       if (imgH5CardBg == null) {
         break missingId;
@@ -208,73 +208,73 @@ public final class LayoutH5CardViewBinding implements ViewBinding {
 
       // The three top images are looked up separately. A layout that drops any one of them fails
       // bind as a whole.
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.img_h5_top1;
+      id = R.id.img_h5_top1;
       RoundImageView imgH5Top1 = ViewBindings.findChildViewById(rootView, id);
       if (imgH5Top1 == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.img_h5_top2;
+      id = R.id.img_h5_top2;
       RoundImageView imgH5Top2 = ViewBindings.findChildViewById(rootView, id);
       if (imgH5Top2 == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.img_h5_top3;
+      id = R.id.img_h5_top3;
       RoundImageView imgH5Top3 = ViewBindings.findChildViewById(rootView, id);
       if (imgH5Top3 == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.img_info;
+      id = R.id.img_info;
       ImageView imgInfo = ViewBindings.findChildViewById(rootView, id);
       if (imgInfo == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.tv_campaign;
+      id = R.id.tv_campaign;
       TextView tvCampaign = ViewBindings.findChildViewById(rootView, id);
       if (tvCampaign == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.tv_community;
+      id = R.id.tv_community;
       TextView tvCommunity = ViewBindings.findChildViewById(rootView, id);
       if (tvCommunity == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.tv_game_name;
+      id = R.id.tv_game_name;
       TextView tvGameName = ViewBindings.findChildViewById(rootView, id);
       if (tvGameName == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.tv_h5_tank_info;
+      id = R.id.tv_h5_tank_info;
       TextView tvH5TankInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvH5TankInfo == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.tv_h5_title_des;
+      id = R.id.tv_h5_title_des;
       TextView tvH5TitleDes = ViewBindings.findChildViewById(rootView, id);
       if (tvH5TitleDes == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.tv_play_game;
+      id = R.id.tv_play_game;
       TextView tvPlayGame = ViewBindings.findChildViewById(rootView, id);
       if (tvPlayGame == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.tv_small_play;
+      id = R.id.tv_small_play;
       TextView tvSmallPlay = ViewBindings.findChildViewById(rootView, id);
       if (tvSmallPlay == null) {
         break missingId;
       }
 
-      id = com.oplus.games.mygames.MyGamesResourceIds.Id.vertical_divider_line;
+      id = R.id.vertical_divider_line;
       View verticalDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (verticalDividerLine == null) {
         break missingId;

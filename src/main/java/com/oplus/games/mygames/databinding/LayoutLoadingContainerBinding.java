@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Binding for layout_loading_container. getRoot and loadingContainer return the same LinearLayout.
@@ -49,7 +49,7 @@ public final class LayoutLoadingContainerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the returned view is this layout's root, not parent. parent must
         // be non-null when attachToParent is true.
-        View root = inflater.inflate(AppResources.Layout.layout_loading_container, parent, false);
+        View root = inflater.inflate(R.layout.layout_loading_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,7 +64,7 @@ public final class LayoutLoadingContainerBinding implements ViewBinding {
             // ClassCastException before the loading_message check runs.
             LinearLayout loadingContainer = (LinearLayout) rootView;
 
-            id = AppResources.Id.loading_message;
+            id = R.id.loading_message;
             TextView loadingMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loadingMessage == null) {
                 break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Binding for layout_mygames_empty. emptyGroup and getRoot refer to one ConstraintLayout, and the
@@ -60,7 +60,7 @@ public final class LayoutMygamesEmptyBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Returns the layout's own root even when parent is given. Adding it to parent afterwards
         // requires parent to be non-null.
-        View root = inflater.inflate(AppResources.Layout.layout_mygames_empty, parent, false);
+        View root = inflater.inflate(R.layout.layout_mygames_empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,19 +77,19 @@ public final class LayoutMygamesEmptyBinding implements ViewBinding {
 
             // Lookup order sets which id is reported when several are absent: exp_state_btn, then
             // exp_state_hint, then exp_state_img.
-            id = AppResources.Id.exp_state_btn;
+            id = R.id.exp_state_btn;
             TextView expStateBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expStateBtn == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.exp_state_hint;
+            id = R.id.exp_state_hint;
             TextView expStateHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (expStateHint == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.exp_state_img;
+            id = R.id.exp_state_img;
             ImageView expStateImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (expStateImg == null) {
                 break missingId;

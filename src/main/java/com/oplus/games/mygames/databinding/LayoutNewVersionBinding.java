@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Binding for layout_new_version. layoutNewVersion and getRoot are the same FrameLayout.
@@ -53,7 +53,7 @@ public final class LayoutNewVersionBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Unattached inflation keeps the FrameLayout root as the return value. With attachToParent
         // true, parent must be non-null.
-        View root = inflater.inflate(AppResources.Layout.layout_new_version, parent, false);
+        View root = inflater.inflate(R.layout.layout_new_version, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -66,13 +66,13 @@ public final class LayoutNewVersionBinding implements ViewBinding {
         missingId: {
             // Both buttons are looked up before the root is cast. A missing button is reported
             // even if the root type is also wrong.
-            id = AppResources.Id.btn_not_now;
+            id = R.id.btn_not_now;
             TextView btnNotNow = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnNotNow == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.btn_update;
+            id = R.id.btn_update;
             TextView btnUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnUpdate == null) {
                 break missingId;

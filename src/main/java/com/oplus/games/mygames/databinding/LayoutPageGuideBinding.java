@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Typed handles to the views of layout_page_guide. bgIconLayout is the root view itself, so it and
@@ -55,7 +55,7 @@ public final class LayoutPageGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false lets parent supply layout params only. Attaching happens through
     // addView below, so passing attachToParent true needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.layout_page_guide, parent, false);
+    View root = inflater.inflate(R.layout.layout_page_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class LayoutPageGuideBinding implements ViewBinding {
     // A miss breaks out with id still holding the ID just tried, so the message below names the
     // first missing view.
     missingId: {
-      id = AppResources.Id.tv_guide_summary;
+      id = R.id.tv_guide_summary;
       TextView tvGuideSummary = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideSummary == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_guide_title1;
+      id = R.id.tv_guide_title1;
       TextView tvGuideTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideTitle1 == null) {
         break missingId;

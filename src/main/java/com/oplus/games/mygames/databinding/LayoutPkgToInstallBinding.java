@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.oplus.common.view.RoundImageView;
 import com.oplus.games.core.widget.PointAndReviewLayout;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.ui.main.TrendView;
 
 /**
@@ -109,7 +109,7 @@ public final class LayoutPkgToInstallBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false lets parent supply layout params only. Attaching is done by
     // addView below, which needs a non-null parent when attachToParent is true.
-    View root = inflater.inflate(AppResources.Layout.layout_pkg_to_install, parent, false);
+    View root = inflater.inflate(R.layout.layout_pkg_to_install, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,7 +122,7 @@ public final class LayoutPkgToInstallBinding implements ViewBinding {
     // one missing view is reported even when several are absent.
     int id;
     missingId: {
-      id = AppResources.Id.cl_header;
+      id = R.id.cl_header;
       // The found view is returned as the declared type. A view with the right ID but the wrong
       // class fails with ClassCastException rather than the missing-view error below.
       ConstraintLayout clHeader = ViewBindings.findChildViewById(rootView, id);
@@ -130,67 +130,67 @@ public final class LayoutPkgToInstallBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.img_item_app;
+      id = R.id.img_item_app;
       RoundImageView imgItemApp = ViewBindings.findChildViewById(rootView, id);
       if (imgItemApp == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_pkg_to_install;
+      id = R.id.iv_pkg_to_install;
       ImageView ivPkgToInstall = ViewBindings.findChildViewById(rootView, id);
       if (ivPkgToInstall == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_score;
+      id = R.id.layout_score;
       FrameLayout layoutScore = ViewBindings.findChildViewById(rootView, id);
       if (layoutScore == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_bottom_buttons;
+      id = R.id.ll_bottom_buttons;
       LinearLayout llBottomButtons = ViewBindings.findChildViewById(rootView, id);
       if (llBottomButtons == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pr_layout;
+      id = R.id.pr_layout;
       PointAndReviewLayout prLayout = ViewBindings.findChildViewById(rootView, id);
       if (prLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_click_to_install_time;
+      id = R.id.tv_click_to_install_time;
       TextView tvClickToInstallTime = ViewBindings.findChildViewById(rootView, id);
       if (tvClickToInstallTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_download;
+      id = R.id.tv_download;
       TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_download2;
+      id = R.id.tv_download2;
       TextView tvDownload2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDownload2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_item_app_name;
+      id = R.id.tv_item_app_name;
       TextView tvItemAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvItemAppName == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_remove;
+      id = R.id.tv_remove;
       TextView tvRemove = ViewBindings.findChildViewById(rootView, id);
       if (tvRemove == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_score_num;
+      id = R.id.tv_score_num;
       TrendView tvScoreNum = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreNum == null) {
         break missingId;
@@ -198,13 +198,13 @@ public final class LayoutPkgToInstallBinding implements ViewBinding {
 
       // vBg and vGameDetailsClickArea are bound as plain View, so a view of any class with these
       // IDs is accepted.
-      id = AppResources.Id.v_bg;
+      id = R.id.v_bg;
       View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }
 
-      id = AppResources.Id.v_game_details_click_area;
+      id = R.id.v_game_details_click_area;
       View vGameDetailsClickArea = ViewBindings.findChildViewById(rootView, id);
       if (vGameDetailsClickArea == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.grid.COUIPercentWidthFrameLayout;
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Typed handles to op_about_activity. Every view is required, and the root must be a
@@ -88,7 +88,7 @@ public final class OpAboutActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false lets parent supply layout params only. Attaching is left to addView below, so
     // attachToParent true needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.op_about_activity, parent, false);
+    View root = inflater.inflate(R.layout.op_about_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -101,31 +101,31 @@ public final class OpAboutActivityBinding implements ViewBinding {
     // Lookups stop at the first miss, and id keeps that view's ID for the message. Reordering
     // these steps changes which view is reported when several are absent.
     missingId: {
-      id = AppResources.Id.about_button_panel;
+      id = R.id.about_button_panel;
       LinearLayout aboutButtonPanel = ViewBindings.findChildViewById(rootView, id);
       if (aboutButtonPanel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.app_icon;
+      id = R.id.app_icon;
       RoundImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.app_name;
+      id = R.id.app_name;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = AppResources.Id.app_right_reserved;
+      id = R.id.app_right_reserved;
       TextView appRightReserved = ViewBindings.findChildViewById(rootView, id);
       if (appRightReserved == null) {
         break missingId;
       }
 
-      id = AppResources.Id.app_version;
+      id = R.id.app_version;
       TextView appVersion = ViewBindings.findChildViewById(rootView, id);
       if (appVersion == null) {
         break missingId;
@@ -151,13 +151,13 @@ public final class OpAboutActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppResources.Id.button_layout;
+      id = R.id.button_layout;
       LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_about_root;
+      id = R.id.layout_about_root;
       RelativeLayout layoutAboutRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutAboutRoot == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garberex.appcompat.grid.COUIPercentWidthFrameLayout;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Field names drop the tv prefix of the layout IDs: tv_help_subtitle binds to helpSubtitle and
@@ -52,7 +52,7 @@ public final class OpHelpAndFeedbackBinding implements ViewBinding {
   @NonNull
   public static OpHelpAndFeedbackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.op_help_and_feedback, parent, false);
+    View root = inflater.inflate(R.layout.op_help_and_feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +65,13 @@ public final class OpHelpAndFeedbackBinding implements ViewBinding {
     // The first missing view breaks out with its ID in id, and only that one is named in the
     // exception.
     missingId: {
-      id = AppResources.Id.tv_help_subtitle;
+      id = R.id.tv_help_subtitle;
       TextView tvHelpSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHelpSubtitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_help_title;
+      id = R.id.tv_help_title;
       TextView tvHelpTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvHelpTitle == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Typed handles to played_time_tips_layout. contentLayout is the root view itself, so it and
@@ -55,7 +55,7 @@ public final class PlayedTimeTipsLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach false lets parent supply layout params only. attachToParent true relies on addView
     // below and needs a non-null parent.
-    View root = inflater.inflate(AppResources.Layout.played_time_tips_layout, parent, false);
+    View root = inflater.inflate(R.layout.played_time_tips_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +72,13 @@ public final class PlayedTimeTipsLayoutBinding implements ViewBinding {
     // img_close is checked before tv_tips. If both are missing, only img_close is named in the
     // exception.
     missingId: {
-      id = AppResources.Id.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Typed handles to the views of the popup_item_grid_app_arrow_card layout, whose root is a
@@ -149,7 +149,7 @@ public final class PopupItemGridAppArrowCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout root itself. With true it would return parent,
     // and bind would search and cast the wrong view.
-    View root = inflater.inflate(AppResources.Layout.popup_item_grid_app_arrow_card, parent, false);
+    View root = inflater.inflate(R.layout.popup_item_grid_app_arrow_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -169,115 +169,115 @@ public final class PopupItemGridAppArrowCardBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResources.Id.img_popup_uninstall;
+      id = R.id.img_popup_uninstall;
       ImageView imgPopupUninstall = ViewBindings.findChildViewById(rootView, id);
       if (imgPopupUninstall == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_pop_item_always_fnatic_icon;
+      id = R.id.iv_pop_item_always_fnatic_icon;
       ImageView ivPopItemAlwaysFnaticIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPopItemAlwaysFnaticIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_pop_item_container;
+      id = R.id.layout_pop_item_container;
       LinearLayout layoutPopItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopItemContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_pop_item_root;
+      id = R.id.layout_pop_item_root;
       LinearLayout layoutPopItemRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopItemRoot == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_popup_always_fnatic;
+      id = R.id.layout_popup_always_fnatic;
       LinearLayout layoutPopupAlwaysFnatic = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupAlwaysFnatic == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_popup_delete;
+      id = R.id.layout_popup_delete;
       LinearLayout layoutPopupDelete = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupDelete == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_popup_game_info;
+      id = R.id.layout_popup_game_info;
       LinearLayout layoutPopupGameInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupGameInfo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_popup_moments;
+      id = R.id.layout_popup_moments;
       LinearLayout layoutPopupMoments = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupMoments == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_popup_uninstall;
+      id = R.id.layout_popup_uninstall;
       LinearLayout layoutPopupUninstall = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupUninstall == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pop_item_always_fnatic_icon_group;
+      id = R.id.pop_item_always_fnatic_icon_group;
       RelativeLayout popItemAlwaysFnaticIconGroup = ViewBindings.findChildViewById(rootView, id);
       if (popItemAlwaysFnaticIconGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pop_item_delete_icon_group;
+      id = R.id.pop_item_delete_icon_group;
       RelativeLayout popItemDeleteIconGroup = ViewBindings.findChildViewById(rootView, id);
       if (popItemDeleteIconGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pop_item_game_info_icon_group;
+      id = R.id.pop_item_game_info_icon_group;
       RelativeLayout popItemGameInfoIconGroup = ViewBindings.findChildViewById(rootView, id);
       if (popItemGameInfoIconGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pop_item_moments_icon_group;
+      id = R.id.pop_item_moments_icon_group;
       RelativeLayout popItemMomentsIconGroup = ViewBindings.findChildViewById(rootView, id);
       if (popItemMomentsIconGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pop_item_uninstall_icon_group;
+      id = R.id.pop_item_uninstall_icon_group;
       RelativeLayout popItemUninstallIconGroup = ViewBindings.findChildViewById(rootView, id);
       if (popItemUninstallIconGroup == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_always_fnatic;
+      id = R.id.tv_always_fnatic;
       TextView tvAlwaysFnatic = ViewBindings.findChildViewById(rootView, id);
       if (tvAlwaysFnatic == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_game_info;
+      id = R.id.tv_game_info;
       TextView tvGameInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGameInfo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_popup_delete;
+      id = R.id.tv_popup_delete;
       TextView tvPopupDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvPopupDelete == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_popup_moments;
+      id = R.id.tv_popup_moments;
       TextView tvPopupMoments = ViewBindings.findChildViewById(rootView, id);
       if (tvPopupMoments == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_popup_uninstall;
+      id = R.id.tv_popup_uninstall;
       TextView tvPopupUninstall = ViewBindings.findChildViewById(rootView, id);
       if (tvPopupUninstall == null) {
         break missingId;

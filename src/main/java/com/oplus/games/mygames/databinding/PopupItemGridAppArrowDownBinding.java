@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.widget.IndicatorLayout;
 
 /**
@@ -117,7 +117,7 @@ public final class PopupItemGridAppArrowDownBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value the layout root rather than parent, which is the view
     // bind casts to LinearLayout.
-    View root = inflater.inflate(AppResources.Layout.popup_item_grid_app_arrow_down, parent, false);
+    View root = inflater.inflate(R.layout.popup_item_grid_app_arrow_down, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -133,86 +133,86 @@ public final class PopupItemGridAppArrowDownBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AppResources.Id.img_popup_uninstall;
+      id = R.id.img_popup_uninstall;
       ImageView imgPopupUninstall = ViewBindings.findChildViewById(rootView, id);
       if (imgPopupUninstall == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_pop_item_always_fnatic_icon;
+      id = R.id.iv_pop_item_always_fnatic_icon;
       ImageView ivPopItemAlwaysFnaticIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivPopItemAlwaysFnaticIcon == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_pop_item_container;
+      id = R.id.layout_pop_item_container;
       LinearLayout layoutPopItemContainer = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopItemContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_popup_always_fnatic;
+      id = R.id.layout_popup_always_fnatic;
       LinearLayout layoutPopupAlwaysFnatic = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupAlwaysFnatic == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_popup_delete;
+      id = R.id.layout_popup_delete;
       LinearLayout layoutPopupDelete = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupDelete == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_popup_game_info;
+      id = R.id.layout_popup_game_info;
       LinearLayout layoutPopupGameInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupGameInfo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_popup_moments;
+      id = R.id.layout_popup_moments;
       LinearLayout layoutPopupMoments = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupMoments == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_popup_root;
+      id = R.id.layout_popup_root;
       FrameLayout layoutPopupRoot = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupRoot == null) {
         break missingId;
       }
 
-      id = AppResources.Id.layout_popup_uninstall;
+      id = R.id.layout_popup_uninstall;
       LinearLayout layoutPopupUninstall = ViewBindings.findChildViewById(rootView, id);
       if (layoutPopupUninstall == null) {
         break missingId;
       }
 
       // The assignment casts to IndicatorLayout, so the layout must use that class for this id.
-      id = AppResources.Id.layout_round_rect;
+      id = R.id.layout_round_rect;
       IndicatorLayout layoutRoundRect = ViewBindings.findChildViewById(rootView, id);
       if (layoutRoundRect == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_always_fnatic;
+      id = R.id.tv_always_fnatic;
       TextView tvAlwaysFnatic = ViewBindings.findChildViewById(rootView, id);
       if (tvAlwaysFnatic == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_game_info;
+      id = R.id.tv_game_info;
       TextView tvGameInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvGameInfo == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_popup_uninstall;
+      id = R.id.tv_popup_uninstall;
       TextView tvPopupUninstall = ViewBindings.findChildViewById(rootView, id);
       if (tvPopupUninstall == null) {
         break missingId;
       }
 
-      id = AppResources.Id.view_popup_divider;
+      id = R.id.view_popup_divider;
       View viewPopupDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewPopupDivider == null) {
         break missingId;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.heytap.nearx.uikit.widget.NearSpinner;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * Row with a title, summary and spinner; spinner selection events go to at most one listener.
@@ -39,10 +39,10 @@ public class DataReportMenu extends RelativeLayout implements AdapterView.OnItem
      * the inflated layout must hold all three ids, or the listener call below throws.
      */
     private void initView(Context context) {
-        LayoutInflater.from(context).inflate(AppResources.Layout.layout_data_report_menu, this);
-        titleView = findViewById(AppResources.Id.tv_menu_title);
-        summaryView = findViewById(AppResources.Id.tv_menu_summary);
-        spinner = findViewById(AppResources.Id.spinner_menu);
+        LayoutInflater.from(context).inflate(R.layout.layout_data_report_menu, this);
+        titleView = findViewById(R.id.tv_menu_title);
+        summaryView = findViewById(R.id.tv_menu_summary);
+        spinner = findViewById(R.id.spinner_menu);
         // The menu is the spinner's only selection listener and relays events, so callers swap the
         // outer listener and never replace the spinner's.
         spinner.setOnItemSelectedListener(this);
@@ -76,8 +76,8 @@ public class DataReportMenu extends RelativeLayout implements AdapterView.OnItem
      * closed spinner, default_spinner_item the drop-down rows.
      */
     public void setSpinnerMenu(int textArrayResId) {
-        adapter = ArrayAdapter.createFromResource(getContext(), textArrayResId, AppResources.Layout.spinner_view);
-        adapter.setDropDownViewResource(AppResources.Layout.default_spinner_item);
+        adapter = ArrayAdapter.createFromResource(getContext(), textArrayResId, R.layout.spinner_view);
+        adapter.setDropDownViewResource(R.layout.default_spinner_item);
         spinner.setAdapter(adapter);
     }
 

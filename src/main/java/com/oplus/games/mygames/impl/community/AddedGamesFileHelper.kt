@@ -4,7 +4,7 @@ import android.content.Context
 import com.nearme.common.util.AppUtil
 import com.oplus.common.ktx.toBitmap
 import com.oplus.games.core.utils.intDpToPxDefault
-import com.oplus.games.mygames.AppResources
+import com.oplus.games.mygames.R
 import logging.Logger2
 import java.util.concurrent.locks.ReentrantReadWriteLock
 
@@ -61,7 +61,7 @@ internal class AddedGamesFileHelper {
                         val resource = AppUtil.getAppContext().resources
 
                         // Falls back to 56dp when the app context has no resources.
-                        val size = resource?.getDimensionPixelSize(AppResources.Dimen.default_icon_bitmap_size) ?: 56.intDpToPxDefault()
+                        val size = resource?.getDimensionPixelSize(R.dimen.default_icon_bitmap_size) ?: 56.intDpToPxDefault()
                         val icon = pm.getApplicationIcon(ai).toBitmap(size, size)
                         addedGames.add(AddedGameItem(pkgName, label, icon, addTime))
                     }.onFailure {

@@ -10,7 +10,7 @@ import androidx.preference.Preference
 import app.stat2.StatApiImpl
 import com.oplus.games.core.SharedPrefUtil.getIntPref
 import com.oplus.games.core.SharedPrefUtil.putIntCommit
-import com.oplus.games.mygames.AppResources
+import com.oplus.games.mygames.R
 import com.oplus.games.mygames.ui.base.BasePreferenceActivity
 import com.oplus.games.mygames.ui.settings.about.OPAboutActivity
 
@@ -47,8 +47,8 @@ class CommunitySettingsActivity: BasePreferenceActivity(), Preference.OnPreferen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Log.d(TAG, "onCreate")
-        setTitle(getString(AppResources.Str.settings_actionbar))
-        addPreferencesFromResource(AppResources.Xml.community_pref_settings)
+        setTitle(getString(R.string.settings_actionbar))
+        addPreferencesFromResource(R.xml.community_pref_settings)
     }
 
     override fun onPreferenceChange(preference: Preference?, newValue: Any?): Boolean {
@@ -71,8 +71,8 @@ class CommunitySettingsActivity: BasePreferenceActivity(), Preference.OnPreferen
                 // A missing value defaults to 1, and anything outside 0..2 also falls back to 1,
                 // keeping the index valid for the three options.
                 val checkedItem = if (current in 0..2) current else 1
-                val builder = AlertDialog.Builder(this, AppResources.Style.GlobalBottomAlertDialogTheme)
-                builder.setTitle(AppResources.Str.video_auto_play)
+                val builder = AlertDialog.Builder(this, R.style.GlobalBottomAlertDialogTheme)
+                builder.setTitle(R.string.video_auto_play)
                 builder.setSingleChoiceItems(
                     getVideoAutoPlayOptions(),
                     checkedItem,
@@ -101,9 +101,9 @@ class CommunitySettingsActivity: BasePreferenceActivity(), Preference.OnPreferen
 
     private fun getVideoAutoPlayOptions(): Array<String> {
         return arrayOf(
-            getString(AppResources.Str.video_auto_play_options1),
-            getString(AppResources.Str.video_auto_play_options2),
-            getString(AppResources.Str.video_auto_play_options3)
+            getString(R.string.video_auto_play_options1),
+            getString(R.string.video_auto_play_options2),
+            getString(R.string.video_auto_play_options3)
         )
     }
 

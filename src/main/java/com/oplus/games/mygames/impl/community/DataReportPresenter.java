@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.bitmap.BitmapExtKt;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.entity.AppModel;
 import com.oplus.games.mygames.entity.AppUsageEvents;
 import com.oplus.games.mygames.entity.HistogramData;
@@ -130,10 +130,10 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
 
         List<AppModel> appModels = loadAppModels();
 
-        String[] playTimeText = context.getResources().getStringArray(AppResources.Array2.week_day);
+        String[] playTimeText = context.getResources().getStringArray(R.array.week_day);
 
         String[] timeArray = new String[7];
-        String playedMinutesStr = context.getResources().getString(AppResources.Str.data_report_played_minutes);
+        String playedMinutesStr = context.getResources().getString(R.string.data_report_played_minutes);
 
         ArrayList<HistogramData> histogramDatas = new ArrayList<>();
 
@@ -188,7 +188,7 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
             histogramDatas.add(histogramData);
         }
 
-        String playedHoursStr = context.getResources().getString(AppResources.Str.data_report_played_hours);
+        String playedHoursStr = context.getResources().getString(R.string.data_report_played_hours);
         // Example: a longest day of 5,400,000 ms gives 1.5 h. That picks grade 2, a 7,200,000 ms
         // axis maximum and the "hour_2" labels.
         float hour = maxHistogramValue / 3600f / 1000;
@@ -269,7 +269,7 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
     private void buildTodayHistogram() {
         long totalTimeMillis;
         List<AppModel> appModels = loadAppModels();
-        String playedMinutesStr = context.getResources().getString(AppResources.Str.data_report_played_minutes);
+        String playedMinutesStr = context.getResources().getString(R.string.data_report_played_minutes);
         ArrayList<HistogramData> histogramDataList = new ArrayList<>();
 
         // 取当天整点时刻
@@ -301,8 +301,8 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
             // Example: hour 13 shows as 1 and hour 12 shows as 12.
             String displayHour12 = String.valueOf(i > 12 ? i - 12 : i);
             // 列表显示时间
-            String timeStr = context.getResources().getString(AppResources.Str.data_report_game_time_am, displayHour);
-            String timeStr12am = context.getResources().getString(AppResources.Str.data_report_game_time_pm, displayHour12);
+            String timeStr = context.getResources().getString(R.string.data_report_game_time_am, displayHour);
+            String timeStr12am = context.getResources().getString(R.string.data_report_game_time_pm, displayHour12);
             timeStr = i < 12 ? timeStr : timeStr12am;
 
             // With a large font scale or a high-density screen, bar labels are bare numbers
@@ -312,8 +312,8 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
             String timeStrLabelAm = "";
             String timeStrLabelPm = "";
             if (isLargeMode == false) {
-                timeStrLabelAm = context.getResources().getString(AppResources.Str.data_report_game_time_line_segment_am, displayHour);
-                timeStrLabelPm = context.getResources().getString(AppResources.Str.data_report_game_time_line_segment_pm, displayHour12);
+                timeStrLabelAm = context.getResources().getString(R.string.data_report_game_time_line_segment_am, displayHour);
+                timeStrLabelPm = context.getResources().getString(R.string.data_report_game_time_line_segment_pm, displayHour12);
             } else {
                 timeStrLabelAm = displayHour;
                 timeStrLabelPm = displayHour12;
@@ -333,7 +333,7 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
             histogramDataList.add(histogramData);
         }
 
-        String[] leftTextArray = context.getResources().getStringArray(AppResources.Array2.minute_1);
+        String[] leftTextArray = context.getResources().getStringArray(R.array.minute_1);
         for (int i = 0; i < leftTextArray.length; i++) {
             if (!TextUtils.isEmpty(leftTextArray[i])) {
                 leftTextArray[i] = String.format(playedMinutesStr, leftTextArray[i]);

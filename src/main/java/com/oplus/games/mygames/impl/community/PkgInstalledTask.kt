@@ -1,7 +1,7 @@
 package com.oplus.games.mygames.impl.community
 
 import com.oplus.common.ktx.toBitmap
-import com.oplus.games.mygames.AppResources
+import com.oplus.games.mygames.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.Logger2
@@ -24,7 +24,7 @@ class PkgInstalledTask(private val pkg: String, private val presenter: Community
             val pm = presenter.applicationContext.packageManager
             val ai = pm.getApplicationInfo(pkg, 0)
             val label = pm.getApplicationLabel(ai).toString()
-            val bitmapSize = presenter.applicationContext.resources.getDimensionPixelSize(AppResources.Dimen.default_icon_bitmap_size)
+            val bitmapSize = presenter.applicationContext.resources.getDimensionPixelSize(R.dimen.default_icon_bitmap_size)
             val icon = pm.getApplicationIcon(ai).toBitmap(bitmapSize, bitmapSize)
             val newItem = AddedGameItem(pkg, label, icon, currentTime)
             // The added time is taken before the lookups.

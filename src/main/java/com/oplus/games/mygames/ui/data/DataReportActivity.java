@@ -20,7 +20,7 @@ import app.moments.NavigatorHolder;
 import commonCore.UsageAccessListener;
 import com.oplus.games.core.utils.DeviceUtils;
 import com.oplus.games.core.utils.DisplayUtils2;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.entity.AppModel;
 import com.oplus.games.mygames.entity.HistogramViewData;
 import com.oplus.games.mygames.ui.base.BaseActivity;
@@ -107,8 +107,8 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
-        setTitle(getString(AppResources.Str.data_report_title));
-        setContentView(AppResources.Layout.activity_data_report);
+        setTitle(getString(R.string.data_report_title));
+        setContentView(R.layout.activity_data_report);
         initToolbar();
         initView();
         // The menu listeners set up in initView call presenter, so they must not fire before this
@@ -123,11 +123,11 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
      */
     private void adjustCardSpacing() {
         if (GameModeUtils.isLargeScreenDevice(this) || GameModeUtils.isLargeScreenWindow(this)) {
-            RelativeLayout layoutPlayingTime = findViewById(AppResources.Id.layout_playing_time);
+            RelativeLayout layoutPlayingTime = findViewById(R.id.layout_playing_time);
             LinearLayout.LayoutParams playingTimeParams = (LinearLayout.LayoutParams) layoutPlayingTime.getLayoutParams();
             playingTimeParams.height += playingTimeParams.height / 12;
             if (DisplayUtils2.isStackedLayout(this)) {
-                RelativeLayout layoutMostPlayed = findViewById(AppResources.Id.layout_most_played);
+                RelativeLayout layoutMostPlayed = findViewById(R.id.layout_most_played);
                 LinearLayout.LayoutParams mostPlayedParams = (LinearLayout.LayoutParams) layoutMostPlayed.getLayoutParams();
                 mostPlayedParams.height += mostPlayedParams.height / 2;
                 // Place the ring under the menu and the list under the ring
@@ -209,12 +209,12 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
     }
 
     private void initView() {
-        histogramProgress = findViewById(AppResources.Id.pb_histogram);
-        todayHistogram = findViewById(AppResources.Id.histogramView_today);
-        last7DaysHistogram = findViewById(AppResources.Id.histogramView_last_7_day);
-        playingTimeMenu = findViewById(AppResources.Id.layout_menu_playing_time);
-        playingTimeMenu.setTitle(AppResources.Str.data_report_playing_time);
-        playingTimeMenu.setSpinnerMenu(AppResources.Array2.playing_time_apps_period);
+        histogramProgress = findViewById(R.id.pb_histogram);
+        todayHistogram = findViewById(R.id.histogramView_today);
+        last7DaysHistogram = findViewById(R.id.histogramView_last_7_day);
+        playingTimeMenu = findViewById(R.id.layout_menu_playing_time);
+        playingTimeMenu.setTitle(R.string.data_report_playing_time);
+        playingTimeMenu.setSpinnerMenu(R.array.playing_time_apps_period);
         playingTimeMenu.setSelection(PERIOD_DAY);
         playingTimeMenu.setOnItemSelectedListener(new DataReportMenu.OnItemSelectionListener() {
             @Override
@@ -236,24 +236,24 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
             }
         });
 
-        mostPlayedProgress = findViewById(AppResources.Id.pb_most_played_games);
-        emptyMostPlayedText = findViewById(AppResources.Id.tv_empty_most_played_games);
+        mostPlayedProgress = findViewById(R.id.pb_most_played_games);
+        emptyMostPlayedText = findViewById(R.id.tv_empty_most_played_games);
 
-        mostPlayedContainer = findViewById(AppResources.Id.layout_recyclerView_most_played);
-        mostPlayedRecycler = findViewById(AppResources.Id.recyclerView_most_played);
+        mostPlayedContainer = findViewById(R.id.layout_recyclerView_most_played);
+        mostPlayedRecycler = findViewById(R.id.recyclerView_most_played);
         LinearLayoutManager mostPlayedLayoutManager = new LinearLayoutManager(this);
         mostPlayedLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mostPlayedRecycler.setLayoutManager(mostPlayedLayoutManager);
         mostPlayedAdapter = new MostPlayedAdapter(this, apps);
         mostPlayedRecycler.setAdapter(mostPlayedAdapter);
-        shadowTop = findViewById(AppResources.Id.v_shadow_top);
-        shadowBottom = findViewById(AppResources.Id.v_shadow_bottom);
+        shadowTop = findViewById(R.id.v_shadow_top);
+        shadowBottom = findViewById(R.id.v_shadow_bottom);
 
-        mostPlayedMenu = findViewById(AppResources.Id.layout_menu_most_played_games);
-        ringProportion = findViewById(AppResources.Id.ringProportionView);
+        mostPlayedMenu = findViewById(R.id.layout_menu_most_played_games);
+        ringProportion = findViewById(R.id.ringProportionView);
 
-        mostPlayedMenu.setTitle(AppResources.Str.data_report_most_played_games);
-        mostPlayedMenu.setSpinnerMenu(AppResources.Array2.most_played_apps_period);
+        mostPlayedMenu.setTitle(R.string.data_report_most_played_games);
+        mostPlayedMenu.setSpinnerMenu(R.array.most_played_apps_period);
         mostPlayedMenu.setSelection(PERIOD_DAY);
         mostPlayedMenu.setOnItemSelectedListener(new DataReportMenu.OnItemSelectionListener() {
             @Override
@@ -299,27 +299,27 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
      * most-played height keeps its layout value.
      */
     private void applyCardHeights() {
-        RelativeLayout layoutPlayingTime = findViewById(AppResources.Id.layout_playing_time);
+        RelativeLayout layoutPlayingTime = findViewById(R.id.layout_playing_time);
         LinearLayout.LayoutParams playingTimeParams = (LinearLayout.LayoutParams) layoutPlayingTime.getLayoutParams();
-        RelativeLayout layoutMostPlayed = findViewById(AppResources.Id.layout_most_played);
+        RelativeLayout layoutMostPlayed = findViewById(R.id.layout_most_played);
         LinearLayout.LayoutParams mostPlayedParams = (LinearLayout.LayoutParams) layoutMostPlayed.getLayoutParams();
-        HistogramView histogramToday = findViewById(AppResources.Id.histogramView_today);
-        HistogramView histogramLast7Day = findViewById(AppResources.Id.histogramView_last_7_day);
+        HistogramView histogramToday = findViewById(R.id.histogramView_today);
+        HistogramView histogramLast7Day = findViewById(R.id.histogramView_last_7_day);
         if (DisplayUtils2.isLargeScreen(this) && DeviceUtils.isTablet()) {
-            playingTimeParams.height = getResources().getDimensionPixelSize(AppResources.Dimen.data_report_card_playing_time_height_tablet);
-            histogramToday.setRowHeight(getResources().getDimensionPixelSize(AppResources.Dimen.data_report_histogramview_row_height_tablet));
-            histogramLast7Day.setRowHeight(getResources().getDimensionPixelSize(AppResources.Dimen.data_report_histogramview_row_height_tablet));
+            playingTimeParams.height = getResources().getDimensionPixelSize(R.dimen.data_report_card_playing_time_height_tablet);
+            histogramToday.setRowHeight(getResources().getDimensionPixelSize(R.dimen.data_report_histogramview_row_height_tablet));
+            histogramLast7Day.setRowHeight(getResources().getDimensionPixelSize(R.dimen.data_report_histogramview_row_height_tablet));
             if (DisplayUtils2.isPortrait(this)) {
-                mostPlayedParams.height = getResources().getDimensionPixelSize(AppResources.Dimen.data_report_card_most_played_height_tablet_port);
+                mostPlayedParams.height = getResources().getDimensionPixelSize(R.dimen.data_report_card_most_played_height_tablet_port);
             } else if (DisplayUtils2.isLandscape(this)) {
-                mostPlayedParams.height = getResources().getDimensionPixelSize(AppResources.Dimen.data_report_card_most_played_height_tablet_land);
+                mostPlayedParams.height = getResources().getDimensionPixelSize(R.dimen.data_report_card_most_played_height_tablet_land);
             }
         } else {
-            playingTimeParams.height = getResources().getDimensionPixelSize(AppResources.Dimen.data_report_card_playing_time_height);
-            histogramToday.setRowHeight(getResources().getDimensionPixelSize(AppResources.Dimen.data_report_histogramview_row_height));
-            histogramLast7Day.setRowHeight(getResources().getDimensionPixelSize(AppResources.Dimen.data_report_histogramview_row_height));
+            playingTimeParams.height = getResources().getDimensionPixelSize(R.dimen.data_report_card_playing_time_height);
+            histogramToday.setRowHeight(getResources().getDimensionPixelSize(R.dimen.data_report_histogramview_row_height));
+            histogramLast7Day.setRowHeight(getResources().getDimensionPixelSize(R.dimen.data_report_histogramview_row_height));
 
-            mostPlayedParams.height = getResources().getDimensionPixelSize(AppResources.Dimen.data_report_card_most_played_height);
+            mostPlayedParams.height = getResources().getDimensionPixelSize(R.dimen.data_report_card_most_played_height);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.entity.AppModel;
 import com.oplus.games.mygames.utils.DateUtils2;
 
@@ -36,22 +36,22 @@ public class MostPlayedAdapter extends RecyclerView.Adapter<MostPlayedAdapter.Ap
     public MostPlayedAdapter(Context context, List<AppModel> apps) {
         this.context = context;
         this.apps = apps;
-        colors.add(AppResources.Color2.histogram_common_color);
-        colors.add(AppResources.Color2.ring_proportion1);
-        colors.add(AppResources.Color2.ring_proportion2);
-        colors.add(AppResources.Color2.ring_proportion3);
-        colors.add(AppResources.Color2.ring_proportion4);
-        colors.add(AppResources.Color2.ring_proportion5);
-        colors.add(AppResources.Color2.ring_proportion6);
-        colors.add(AppResources.Color2.ring_proportion7);
-        colors.add(AppResources.Color2.ring_proportion8);
-        colors.add(AppResources.Color2.ring_proportion9);
-        colors.add(AppResources.Color2.ring_proportion10);
+        colors.add(R.color.histogram_common_color);
+        colors.add(R.color.ring_proportion1);
+        colors.add(R.color.ring_proportion2);
+        colors.add(R.color.ring_proportion3);
+        colors.add(R.color.ring_proportion4);
+        colors.add(R.color.ring_proportion5);
+        colors.add(R.color.ring_proportion6);
+        colors.add(R.color.ring_proportion7);
+        colors.add(R.color.ring_proportion8);
+        colors.add(R.color.ring_proportion9);
+        colors.add(R.color.ring_proportion10);
     }
 
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.item_most_played_app, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_most_played_app, parent, false);
         return new AppViewHolder(view);
     }
 
@@ -100,12 +100,12 @@ public class MostPlayedAdapter extends RecyclerView.Adapter<MostPlayedAdapter.Ap
 
         public AppViewHolder(View itemView) {
             super(itemView);
-            container = itemView.findViewById(AppResources.Id.container_most_played_apps);
-            rankingText = itemView.findViewById(AppResources.Id.tv_item_most_played_ranking);
-            iconView = itemView.findViewById(AppResources.Id.img_item_most_played);
-            nameText = itemView.findViewById(AppResources.Id.tv_item_most_played_app_name);
-            timeText = itemView.findViewById(AppResources.Id.tv_item_most_played_time);
-            rankingBackground = itemView.findViewById(AppResources.Id.bg_item_most_played_ranking);
+            container = itemView.findViewById(R.id.container_most_played_apps);
+            rankingText = itemView.findViewById(R.id.tv_item_most_played_ranking);
+            iconView = itemView.findViewById(R.id.img_item_most_played);
+            nameText = itemView.findViewById(R.id.tv_item_most_played_app_name);
+            timeText = itemView.findViewById(R.id.tv_item_most_played_time);
+            rankingBackground = itemView.findViewById(R.id.bg_item_most_played_ranking);
         }
     }
 

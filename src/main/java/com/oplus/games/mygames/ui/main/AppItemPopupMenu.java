@@ -20,7 +20,7 @@ import app.anim.SharpCurveInterpolator;
 import com.oplus.games.core.api.ApiConfig;
 import com.oplus.games.core.utils.ConditionChecker;
 import com.oplus.games.core.utils.DisplayUtils2;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.entity.AppModel;
 import com.oplus.games.mygames.utils.GameModeUtils;
 import com.oplus.games.mygames.widget.IndicatorLayout;
@@ -65,11 +65,11 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
         isAlwaysFnatic = app.isAlwaysFnatic();
         isCompetitionMode = GameModeUtils.isHelperFeatureAvailable(this.activity.getApplicationContext());
         if (isCompetitionMode) {
-            alwaysSelectedText = activity.getString(AppResources.Str.competition_mode_always_unselected);
-            alwaysUnselectedText = activity.getString(AppResources.Str.competition_mode_always_selected);
+            alwaysSelectedText = activity.getString(R.string.competition_mode_always_unselected);
+            alwaysUnselectedText = activity.getString(R.string.competition_mode_always_selected);
         } else {
-            alwaysSelectedText = activity.getString(AppResources.Str.always_focus_selected_oupo);
-            alwaysUnselectedText = activity.getString(AppResources.Str.always_focus_unselected_oupo);
+            alwaysSelectedText = activity.getString(R.string.always_focus_selected_oupo);
+            alwaysUnselectedText = activity.getString(R.string.always_focus_unselected_oupo);
         }
     }
 
@@ -149,7 +149,7 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
             // info, so gesture indices follow the visible entries rather than fixed ones.
             if (actionItem == POPUP_ACTION_ALWAYS_FNATIC) {
                 if (!ConditionChecker.isAlwaysFnaticEnabled()) {
-                    View moment = popupWindow.getContentView().findViewById(AppResources.Id.pop_item_moments_icon_group);
+                    View moment = popupWindow.getContentView().findViewById(R.id.pop_item_moments_icon_group);
                     if (moment != null && moment.isShown()) {
                         if (highLight) {
                             // 0 is HapticFeedbackConstants.LONG_PRESS.
@@ -159,12 +159,12 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
                             // Releasing scales it back to 1.0 and hides the label.
                             ViewCompat.animate(moment).setDuration(450L).scaleX(1.2f).scaleY(1.2f)
                                     .setInterpolator(new SharpCurveInterpolator()).start();
-                            popupWindow.getContentView().findViewById(AppResources.Id.tv_popup_moments).setVisibility(View.VISIBLE);
+                            popupWindow.getContentView().findViewById(R.id.tv_popup_moments).setVisibility(View.VISIBLE);
                         } else {
                             moment.setPressed(false);
                             ViewCompat.animate(moment).setDuration(450L).scaleX(1.0f).scaleY(1.0f)
                                     .setInterpolator(new SharpCurveInterpolator()).start();
-                            popupWindow.getContentView().findViewById(AppResources.Id.tv_popup_moments).setVisibility(View.GONE);
+                            popupWindow.getContentView().findViewById(R.id.tv_popup_moments).setVisibility(View.GONE);
                             // The action fires only on release with click set. Highlighting alone
                             // never dismisses.
                             if (click) {
@@ -173,20 +173,20 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
                         }
                     }
                 } else {
-                    View fnatic = popupWindow.getContentView().findViewById(AppResources.Id.pop_item_always_fnatic_icon_group);
+                    View fnatic = popupWindow.getContentView().findViewById(R.id.pop_item_always_fnatic_icon_group);
                     if (fnatic != null && fnatic.isShown()) {
                         if (highLight) {
                             fnatic.performHapticFeedback(0);
                             fnatic.setPressed(true);
                             ViewCompat.animate(fnatic).setDuration(450L).scaleX(1.2f).scaleY(1.2f)
                                     .setInterpolator(new SharpCurveInterpolator()).start();
-                            popupWindow.getContentView().findViewById(AppResources.Id.tv_always_fnatic).setVisibility(View.VISIBLE);
+                            popupWindow.getContentView().findViewById(R.id.tv_always_fnatic).setVisibility(View.VISIBLE);
                         } else {
                             fnatic.setPressed(false);
-                            ViewCompat.animate(popupWindow.getContentView().findViewById(AppResources.Id.pop_item_always_fnatic_icon_group))
+                            ViewCompat.animate(popupWindow.getContentView().findViewById(R.id.pop_item_always_fnatic_icon_group))
                                     .setDuration(450L).scaleX(1.0f).scaleY(1.0f)
                                     .setInterpolator(new SharpCurveInterpolator()).start();
-                            popupWindow.getContentView().findViewById(AppResources.Id.tv_always_fnatic).setVisibility(View.GONE);
+                            popupWindow.getContentView().findViewById(R.id.tv_always_fnatic).setVisibility(View.GONE);
                             if (click) {
                                 dismissAndSelectAlwaysFnatic();
                             }
@@ -197,19 +197,19 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
 
             if (actionItem == POPUP_ACTION_MOMENTS) {
                 if (ConditionChecker.isAlwaysFnaticEnabled()) {
-                    View moment = popupWindow.getContentView().findViewById(AppResources.Id.pop_item_moments_icon_group);
+                    View moment = popupWindow.getContentView().findViewById(R.id.pop_item_moments_icon_group);
                     if (moment != null && moment.isShown()) {
                         if (highLight) {
                             moment.performHapticFeedback(0);
                             moment.setPressed(true);
                             ViewCompat.animate(moment).setDuration(450L).scaleX(1.2f).scaleY(1.2f)
                                     .setInterpolator(new SharpCurveInterpolator()).start();
-                            popupWindow.getContentView().findViewById(AppResources.Id.tv_popup_moments).setVisibility(View.VISIBLE);
+                            popupWindow.getContentView().findViewById(R.id.tv_popup_moments).setVisibility(View.VISIBLE);
                         } else {
                             moment.setPressed(false);
                             ViewCompat.animate(moment).setDuration(450L).scaleX(1.0f).scaleY(1.0f)
                                     .setInterpolator(new SharpCurveInterpolator()).start();
-                            popupWindow.getContentView().findViewById(AppResources.Id.tv_popup_moments).setVisibility(View.GONE);
+                            popupWindow.getContentView().findViewById(R.id.tv_popup_moments).setVisibility(View.GONE);
                             if (click) {
                                 dismissAndOpenMoments();
                             }
@@ -217,7 +217,7 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
                     }
 
                 } else {
-                    View gameInfo = popupWindow.getContentView().findViewById(AppResources.Id.pop_item_game_info_icon_group);
+                    View gameInfo = popupWindow.getContentView().findViewById(R.id.pop_item_game_info_icon_group);
                     // isShown() is false while the entry or any ancestor is hidden, so hidden
                     // entries ignore the gesture.
                     if (gameInfo != null && gameInfo.isShown()) {
@@ -226,12 +226,12 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
                             gameInfo.setPressed(true);
                             ViewCompat.animate(gameInfo).setDuration(450L).scaleX(1.2f).scaleY(1.2f)
                                     .setInterpolator(new SharpCurveInterpolator()).start();
-                            popupWindow.getContentView().findViewById(AppResources.Id.tv_game_info).setVisibility(View.VISIBLE);
+                            popupWindow.getContentView().findViewById(R.id.tv_game_info).setVisibility(View.VISIBLE);
                         } else {
                             gameInfo.setPressed(false);
                             ViewCompat.animate(gameInfo).setDuration(450L).scaleX(1.0f).scaleY(1.0f)
                                     .setInterpolator(new SharpCurveInterpolator()).start();
-                            popupWindow.getContentView().findViewById(AppResources.Id.tv_game_info).setVisibility(View.GONE);
+                            popupWindow.getContentView().findViewById(R.id.tv_game_info).setVisibility(View.GONE);
                             if (click) {
                                 dismissAndOpenGameInfo();
                             }
@@ -241,19 +241,19 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
             }
 
             if (actionItem == POPUP_ACTION_DELETE) {
-                View delete = popupWindow.getContentView().findViewById(AppResources.Id.pop_item_delete_icon_group);
+                View delete = popupWindow.getContentView().findViewById(R.id.pop_item_delete_icon_group);
                 if (delete != null && delete.isShown()) {
                     if (highLight) {
                         delete.performHapticFeedback(0);
                         delete.setPressed(true);
                         ViewCompat.animate(delete).setDuration(450L).scaleX(1.2f).scaleY(1.2f)
                                 .setInterpolator(new SharpCurveInterpolator()).start();
-                        popupWindow.getContentView().findViewById(AppResources.Id.tv_popup_delete).setVisibility(View.VISIBLE);
+                        popupWindow.getContentView().findViewById(R.id.tv_popup_delete).setVisibility(View.VISIBLE);
                     } else {
                         delete.setPressed(false);
                         ViewCompat.animate(delete).setDuration(450L).scaleX(1.0f).scaleY(1.0f)
                                 .setInterpolator(new SharpCurveInterpolator()).start();
-                        popupWindow.getContentView().findViewById(AppResources.Id.tv_popup_delete).setVisibility(View.GONE);
+                        popupWindow.getContentView().findViewById(R.id.tv_popup_delete).setVisibility(View.GONE);
                         if (click) {
                             dismissAndDelete();
                         }
@@ -262,19 +262,19 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
             }
 
             if (actionItem == POPUP_ACTION_UNINSTALL) {
-                View uninstall = popupWindow.getContentView().findViewById(AppResources.Id.pop_item_uninstall_icon_group);
+                View uninstall = popupWindow.getContentView().findViewById(R.id.pop_item_uninstall_icon_group);
                 if (uninstall != null && uninstall.isShown()) {
                     if (highLight) {
                         uninstall.performHapticFeedback(0);
                         uninstall.setPressed(true);
                         ViewCompat.animate(uninstall).setDuration(450L).scaleX(1.2f).scaleY(1.2f)
                                 .setInterpolator(new SharpCurveInterpolator()).start();
-                        popupWindow.getContentView().findViewById(AppResources.Id.tv_popup_uninstall).setVisibility(View.VISIBLE);
+                        popupWindow.getContentView().findViewById(R.id.tv_popup_uninstall).setVisibility(View.VISIBLE);
                     } else {
                         uninstall.setPressed(false);
                         ViewCompat.animate(uninstall).setDuration(450L).scaleX(1.0f).scaleY(1.0f).
                                 setInterpolator(new SharpCurveInterpolator()).start();
-                        popupWindow.getContentView().findViewById(AppResources.Id.tv_popup_uninstall).setVisibility(View.GONE);
+                        popupWindow.getContentView().findViewById(R.id.tv_popup_uninstall).setVisibility(View.GONE);
                         if (click) {
                             dismissAndUninstall();
                         }
@@ -312,15 +312,15 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
     public void onClick(View v) {
         // Clicks from views with other ids are ignored.
         int id = v.getId();
-        if (id == AppResources.Id.layout_popup_always_fnatic) {
+        if (id == R.id.layout_popup_always_fnatic) {
             dismissAndSelectAlwaysFnatic();
-        } else if (id == AppResources.Id.layout_popup_moments) {
+        } else if (id == R.id.layout_popup_moments) {
             dismissAndOpenMoments();
-        } else if (id == AppResources.Id.layout_popup_game_info) {
+        } else if (id == R.id.layout_popup_game_info) {
             dismissAndOpenGameInfo();
-        } else if (id == AppResources.Id.layout_popup_delete) {
+        } else if (id == R.id.layout_popup_delete) {
             dismissAndDelete();
-        } else if (id == AppResources.Id.layout_popup_uninstall) {
+        } else if (id == R.id.layout_popup_uninstall) {
             dismissAndUninstall();
         }
     }
@@ -335,14 +335,14 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
         int schemeWidth;
         if (ConditionChecker.isCommunityStyle()) {
             schemeWidth = activity.getResources().getDimensionPixelSize(
-                    AppResources.Dimen.community_more_popup_width);
+                    R.dimen.community_more_popup_width);
             schemeHeight = activity.getResources().getDimensionPixelSize(
-                    AppResources.Dimen.community_more_popup_height);
+                    R.dimen.community_more_popup_height);
         } else {
             schemeWidth = activity.getResources().getDimensionPixelSize(
-                    AppResources.Dimen.popup_grid_app_item_root_width);
+                    R.dimen.popup_grid_app_item_root_width);
             schemeHeight = activity.getResources().getDimensionPixelSize(
-                    AppResources.Dimen.popup_grid_app_item_root_height2);
+                    R.dimen.popup_grid_app_item_root_height2);
         }
         int[] location = new int[2];
         // location[1] is the screen Y of the anchor's top edge, and it decides whether the popup
@@ -352,8 +352,8 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
         int posUpDown = 0;
         final View contentView;
         if (isForCardItem) {
-            contentView = LayoutInflater.from(activity).inflate(AppResources.Layout.popup_item_grid_app_arrow_card, null);
-            View root = contentView.findViewById(AppResources.Id.layout_pop_item_root);
+            contentView = LayoutInflater.from(activity).inflate(R.layout.popup_item_grid_app_arrow_card, null);
+            View root = contentView.findViewById(R.id.layout_pop_item_root);
             ViewGroup.LayoutParams params = root.getLayoutParams();
             if (params == null) {
                 // A missing LayoutParams is replaced by LinearLayout params, so the card root's
@@ -367,18 +367,18 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
             // opens above the anchor.
             posUpDown = location[1] - schemeHeight > 10 ? 1 : 0;
             if (posUpDown == 0) {
-                contentView = LayoutInflater.from(activity).inflate(AppResources.Layout.popup_item_grid_app_arrow_down, null);
+                contentView = LayoutInflater.from(activity).inflate(R.layout.popup_item_grid_app_arrow_down, null);
             } else {
-                contentView = LayoutInflater.from(activity).inflate(AppResources.Layout.popup_item_grid_app_arrow_up, null);
+                contentView = LayoutInflater.from(activity).inflate(R.layout.popup_item_grid_app_arrow_up, null);
             }
             if (ConditionChecker.isCommunityStyle()) {
-                View viewDivider = contentView.findViewById(AppResources.Id.view_popup_divider);
+                View viewDivider = contentView.findViewById(R.id.view_popup_divider);
                 viewDivider.setVisibility(View.INVISIBLE);
             }
         }
-        View content = contentView.findViewById(isForCardItem ? AppResources.Id.layout_pop_item_container : AppResources.Id.layout_popup_root);
-        IndicatorLayout indicatorLayout = contentView.findViewById(AppResources.Id.layout_round_rect);
-        View alwaysFnatic = contentView.findViewById(AppResources.Id.layout_popup_always_fnatic);
+        View content = contentView.findViewById(isForCardItem ? R.id.layout_pop_item_container : R.id.layout_popup_root);
+        IndicatorLayout indicatorLayout = contentView.findViewById(R.id.layout_round_rect);
+        View alwaysFnatic = contentView.findViewById(R.id.layout_popup_always_fnatic);
         // With game info enabled, the always-fnatic entry is removed. Otherwise it is clickable
         // only when enabled. In community style it is hidden: INVISIBLE keeps its slot in the
         // card, while GONE collapses it in the grid. Outside community style a disabled entry
@@ -398,7 +398,7 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
                 }
             }
         }
-        View moments = contentView.findViewById(AppResources.Id.layout_popup_moments);
+        View moments = contentView.findViewById(R.id.layout_popup_moments);
         // Moments is forced visible first, so only the community-style check can hide it.
         moments.setVisibility(View.VISIBLE);
         moments.setOnClickListener(this);
@@ -409,9 +409,9 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
                 moments.setVisibility(View.GONE);
             }
         }
-        View gameInfo = contentView.findViewById(AppResources.Id.layout_popup_game_info);
+        View gameInfo = contentView.findViewById(R.id.layout_popup_game_info);
         if (ConditionChecker.isGameInfoEnabled()) {
-            TextView txtView = (TextView) contentView.findViewById(AppResources.Id.tv_game_info);
+            TextView txtView = (TextView) contentView.findViewById(R.id.tv_game_info);
             // The game-info label comes from the remote config key "app_info". When the feature is
             // off, the entry keeps the visibility set in the layout.
             String strValue = ApiConfig.config.getString("app_info");
@@ -420,25 +420,25 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
             gameInfo.setOnClickListener(this);
         }
 
-        contentView.findViewById(AppResources.Id.layout_popup_delete).setOnClickListener(this);
-        View uninstall = contentView.findViewById(AppResources.Id.layout_popup_uninstall);
-        TextView txtAlwaysFnatic = (TextView) contentView.findViewById(AppResources.Id.tv_always_fnatic);
+        contentView.findViewById(R.id.layout_popup_delete).setOnClickListener(this);
+        View uninstall = contentView.findViewById(R.id.layout_popup_uninstall);
+        TextView txtAlwaysFnatic = (TextView) contentView.findViewById(R.id.tv_always_fnatic);
         txtAlwaysFnatic.setText(isAlwaysFnatic ? alwaysSelectedText : alwaysUnselectedText);
-        ImageView imgViewAlwaysFnatic = (ImageView) contentView.findViewById(AppResources.Id.iv_pop_item_always_fnatic_icon);
+        ImageView imgViewAlwaysFnatic = (ImageView) contentView.findViewById(R.id.iv_pop_item_always_fnatic_icon);
         if (isCompetitionMode) {
-            imgViewAlwaysFnatic.setImageResource(AppResources.Drawable.ic_competition_mode_dark);
+            imgViewAlwaysFnatic.setImageResource(R.drawable.ic_competition_mode_dark);
         } else {
-            imgViewAlwaysFnatic.setImageResource(AppResources.Drawable.ic_fnatic_mode_dark_new);
+            imgViewAlwaysFnatic.setImageResource(R.drawable.ic_fnatic_mode_dark_new);
         }
-        TextView uninstTextView = (TextView) contentView.findViewById(AppResources.Id.tv_popup_uninstall);
-        ImageView uninstallImg = (ImageView) contentView.findViewById(AppResources.Id.img_popup_uninstall);
+        TextView uninstTextView = (TextView) contentView.findViewById(R.id.tv_popup_uninstall);
+        ImageView uninstallImg = (ImageView) contentView.findViewById(R.id.img_popup_uninstall);
 
         // System apps cannot be uninstalled. The entry is greyed out and gets no click listener.
         if (GameModeUtils.isSystemApp(activity, appModel.getPkgName())) {
             uninstall.setClickable(false);
             uninstall.setEnabled(false);
-            uninstallImg.setImageResource(AppResources.Drawable.ic_popup_uninstall_disable);
-            uninstTextView.setTextColor(activity.getResources().getColor(AppResources.Color2.op_control_text_color_disable_dark, activity.getTheme()));
+            uninstallImg.setImageResource(R.drawable.ic_popup_uninstall_disable);
+            uninstTextView.setTextColor(activity.getResources().getColor(R.color.op_control_text_color_disable_dark, activity.getTheme()));
         } else {
             uninstall.setOnClickListener(this);
         }
@@ -453,14 +453,14 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
         params.height = schemeHeight;
         content.setLayoutParams(params);
 
-        int verticalOffset = (int) activity.getResources().getDimension(AppResources.Dimen.grid_app_item_margin_top);
+        int verticalOffset = (int) activity.getResources().getDimension(R.dimen.grid_app_item_margin_top);
         int offEdge = DisplayUtils2.dpToPx(activity, 4.0f);
         int horizontalOffset = verticalOffset;
         if (!isForCardItem) {
             // showAsDropDown places the popup below the anchor's bottom edge. Below, it is pulled
             // up by the bottom margin and the indicator points up.
             if (posUpDown == 0) {
-                verticalOffset = -activity.getResources().getDimensionPixelSize(AppResources.Dimen.grid_app_item_margin_bottom);
+                verticalOffset = -activity.getResources().getDimensionPixelSize(R.dimen.grid_app_item_margin_bottom);
                 indicatorLayout.setIndicatorPosVer(1);
             } else {
                 // Above, the popup is moved up by the anchor height plus the popup height, then

@@ -15,7 +15,7 @@ import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.utils.DisplayUtils2
 import com.oplus.games.core.utils.DeviceUtils
 import com.oplus.games.core.utils.PackageUtils
-import com.oplus.games.mygames.AppResources
+import com.oplus.games.mygames.R
 import com.oplus.games.mygames.utils.GameModeUtils
 
 /**
@@ -40,12 +40,12 @@ class FocusGuideActivity : AppCompatActivity() {
         // fills.
         isSupportCompetitionMode = GameModeUtils.isSupportCompetitionMode(applicationContext)
         if (isSupportCompetitionMode) {
-            setContentView(AppResources.Layout.layout_competition_mode)
+            setContentView(R.layout.layout_competition_mode)
         } else {
-            setContentView(AppResources.Layout.layout_focus_mode)
+            setContentView(R.layout.layout_focus_mode)
         }
-        val checkBox = findViewById<View>(AppResources.Id.cb_dont_show_again) as COUICheckBox
-        val startButton = findViewById<View>(AppResources.Id.start_button) as COUIButton
+        val checkBox = findViewById<View>(R.id.cb_dont_show_again) as COUICheckBox
+        val startButton = findViewById<View>(R.id.start_button) as COUIButton
         startButton.isAllCaps = false
         startButton.setOnClickListener { v: View? ->
             if (checkBox.isChecked) {
@@ -60,7 +60,7 @@ class FocusGuideActivity : AppCompatActivity() {
             finish()
         }
         refreshFocusItem()
-        val blockAlarmLayout = findViewById<View>(AppResources.Id.layout_block_alarms)
+        val blockAlarmLayout = findViewById<View>(R.id.layout_block_alarms)
         // The null check lets either layout omit the block-alarms view.
         if (!shouldShowBlockAlarms && blockAlarmLayout != null) {
             blockAlarmLayout.visibility = View.GONE
@@ -75,14 +75,14 @@ class FocusGuideActivity : AppCompatActivity() {
         if (isSupportCompetitionMode) {
             return
         }
-        val focusItemContainer = findViewById<LinearLayout>(AppResources.Id.layout_focus_item)
+        val focusItemContainer = findViewById<LinearLayout>(R.id.layout_focus_item)
         focusItemContainer.removeAllViews()
         val focusItem = if (DisplayUtils2.isTablet(this)) {
             LayoutInflater.from(this@FocusGuideActivity)
-                .inflate(AppResources.Layout.layout_focus_mode_item_tablet, null as ViewGroup?)
+                .inflate(R.layout.layout_focus_mode_item_tablet, null as ViewGroup?)
         } else {
             LayoutInflater.from(this@FocusGuideActivity)
-                .inflate(AppResources.Layout.layout_focus_mode_item, null as ViewGroup?)
+                .inflate(R.layout.layout_focus_mode_item, null as ViewGroup?)
         }
         focusItemContainer.addView(focusItem)
     }

@@ -15,7 +15,7 @@ import com.garberex.appcompat.button.COUIButton;
 import com.garberex.appcompat.indicator.COUIPageIndicator;
 import com.oplus.games.core.SharedPrefUtil;
 import com.oplus.games.core.utils.DrawableUtils;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.utils.EventTracker;
 import com.oplus.games.mygames.utils.GameModeUtils;
 
@@ -94,27 +94,27 @@ public class GuideActivity extends AppCompatActivity {
         guideItems.clear();
         pageIndicator.setDotsCount(4);
         GuideData guideData = new GuideData();
-        guideData.setBitmap(DrawableUtils.toBitmap(getDrawable(AppResources.Drawable.guide_img_01)));
-        guideData.setTitle(getResources().getString(AppResources.Str.guide_game_management));
-        guideData.setSubTitle(getResources().getString(AppResources.Str.guide_game_management_new_ui));
+        guideData.setBitmap(DrawableUtils.toBitmap(getDrawable(R.drawable.guide_img_01)));
+        guideData.setTitle(getResources().getString(R.string.guide_game_management));
+        guideData.setSubTitle(getResources().getString(R.string.guide_game_management_new_ui));
         guideItems.add(guideData);
 
         GuideData guideData2 = new GuideData();
-        guideData2.setBitmap(DrawableUtils.toBitmap(getDrawable(AppResources.Drawable.guide_img_02)));
-        guideData2.setTitle(getResources().getString(AppResources.Str.guide_game_recommendation));
-        guideData2.setSubTitle(getResources().getString(AppResources.Str.guide_game_recommendation_choice_of_editor));
+        guideData2.setBitmap(DrawableUtils.toBitmap(getDrawable(R.drawable.guide_img_02)));
+        guideData2.setTitle(getResources().getString(R.string.guide_game_recommendation));
+        guideData2.setSubTitle(getResources().getString(R.string.guide_game_recommendation_choice_of_editor));
         guideItems.add(guideData2);
 
         GuideData guideData3 = new GuideData();
-        guideData3.setBitmap(DrawableUtils.toBitmap(getDrawable(AppResources.Drawable.guide_img_03)));
-        guideData3.setTitle(getResources().getString(AppResources.Str.guide_game_review));
-        guideData3.setSubTitle(getResources().getString(AppResources.Str.guide_game_review_to_dicover_more));
+        guideData3.setBitmap(DrawableUtils.toBitmap(getDrawable(R.drawable.guide_img_03)));
+        guideData3.setTitle(getResources().getString(R.string.guide_game_review));
+        guideData3.setSubTitle(getResources().getString(R.string.guide_game_review_to_dicover_more));
         guideItems.add(guideData3);
 
         GuideData guideData4 = new GuideData();
-        guideData4.setBitmap(DrawableUtils.toBitmap(getDrawable(AppResources.Drawable.guide_img_04)));
-        guideData4.setTitle(getResources().getString(AppResources.Str.guide_game_community));
-        guideData4.setSubTitle(getResources().getString(AppResources.Str.guide_game_community2));
+        guideData4.setBitmap(DrawableUtils.toBitmap(getDrawable(R.drawable.guide_img_04)));
+        guideData4.setTitle(getResources().getString(R.string.guide_game_community));
+        guideData4.setSubTitle(getResources().getString(R.string.guide_game_community2));
         guideItems.add(guideData4);
 
         // The adapter is attached only after the list is complete, so it never sees a partial
@@ -172,9 +172,9 @@ public class GuideActivity extends AppCompatActivity {
      * Must run before initGuideItems, which uses the views found here.
      */
     private void initView() {
-        viewPager = (ViewPager2) findViewById(AppResources.Id.view_pager);
-        pageIndicator = (COUIPageIndicator) findViewById(AppResources.Id.indicator_view);
-        startButton = (COUIButton) findViewById(AppResources.Id.btn_guide_start);
+        viewPager = (ViewPager2) findViewById(R.id.view_pager);
+        pageIndicator = (COUIPageIndicator) findViewById(R.id.indicator_view);
+        startButton = (COUIButton) findViewById(R.id.btn_guide_start);
         startButton.setOnClickListener(onStartClickListener);
         startButton.setDrawableColor(Color.parseColor("#FF2DA555"));
     }
@@ -200,9 +200,9 @@ public class GuideActivity extends AppCompatActivity {
         // paints the bar colours only when FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(ContextCompat.getColor(this, AppResources.Color2.transparent));
-        window.setNavigationBarColor(ContextCompat.getColor(this, AppResources.Color2.game_space_bg_color_default));
-        setContentView(AppResources.Layout.activity_community_guide);
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.transparent));
+        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.game_space_bg_color_default));
+        setContentView(R.layout.activity_community_guide);
         initView();
         initGuideItems();
     }

@@ -14,7 +14,7 @@ import com.oplus.games.core.api.ApiConfig;
 import com.oplus.games.core.utils.ConditionChecker;
 import com.oplus.games.core.utils.DensityUtilsKt;
 import com.oplus.games.core.utils.DisplayUtils2;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 
 /**
  * 更多菜单弹窗类
@@ -84,9 +84,9 @@ public class MoreMenuPopup {
      */
     public void show() {
 
-        View popupView = LayoutInflater.from(activity).inflate(AppResources.Layout.popup_window_more, null);
+        View popupView = LayoutInflater.from(activity).inflate(R.layout.popup_window_more, null);
 
-        View gameDataLayout = popupView.findViewById(AppResources.Id.game_data_layout);
+        View gameDataLayout = popupView.findViewById(R.id.game_data_layout);
         // Simplified UI hides the data entry and registers no click listener for it.
         if (ConditionChecker.isSimplifiedUi()) {
             // 精简 UI：隐藏游戏数据入口
@@ -95,7 +95,7 @@ public class MoreMenuPopup {
             gameDataLayout.setOnClickListener(this::handleDataClick);
         }
 
-        View gameCapturesLayout = popupView.findViewById(AppResources.Id.game_captures_layout);
+        View gameCapturesLayout = popupView.findViewById(R.id.game_captures_layout);
 
         if (ConditionChecker.isCapturesHidden()) {
             gameCapturesLayout.setVisibility(View.GONE);
@@ -104,21 +104,21 @@ public class MoreMenuPopup {
             gameCapturesLayout.setVisibility(View.VISIBLE);
         }
 
-        View mAddGameLayout = popupView.findViewById(AppResources.Id.add_game_layout);
+        View mAddGameLayout = popupView.findViewById(R.id.add_game_layout);
         if (ConditionChecker.isSimplifiedUi()) {
             // 精简 UI：替换添加游戏入口的文案
-            TextView tvAddGames = popupView.findViewById(AppResources.Id.tv_add_games);
+            TextView tvAddGames = popupView.findViewById(R.id.tv_add_games);
             // Only the label changes; the click still goes to onAddGamesClick.
             tvAddGames.setText(ApiConfig.INSTANCE.getString("manage_my_games"));
         }
         mAddGameLayout.setOnClickListener(this::handleAddGamesClick);
-        View mSwitchViewLayout = popupView.findViewById(AppResources.Id.switch_view_layout);
+        View mSwitchViewLayout = popupView.findViewById(R.id.switch_view_layout);
         mSwitchViewLayout.setOnClickListener(this::handleSwitchViewClick);
-        View mSettingsLayout = popupView.findViewById(AppResources.Id.settings_layout);
+        View mSettingsLayout = popupView.findViewById(R.id.settings_layout);
         mSettingsLayout.setOnClickListener(this::handleSettingsClick);
         
         // 设置设置图标的小红点
-        View mSettingsRedDot = popupView.findViewById(AppResources.Id.settings_red_dot);
+        View mSettingsRedDot = popupView.findViewById(R.id.settings_red_dot);
         mSettingsRedDot.setVisibility(showSettingsDot ? View.VISIBLE : View.GONE);
 
         // Focusable is true, so a back press or an outside touch closes the popup.

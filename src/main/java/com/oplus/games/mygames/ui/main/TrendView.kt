@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import com.oplus.games.mygames.AppResources
+import com.oplus.games.mygames.R
 
 /**
  * Text view that adds state_trend_up or state_trend_down to its drawable state, based on
@@ -23,8 +23,8 @@ class TrendView @JvmOverloads constructor(
             post { updateCompoundDrawables(this) }
         }
 
-    private val upStateSet = intArrayOf(AppResources.Attr.state_trend_up)
-    private val downStateSet = intArrayOf(AppResources.Attr.state_trend_down)
+    private val upStateSet = intArrayOf(R.attr.state_trend_up)
+    private val downStateSet = intArrayOf(R.attr.state_trend_down)
 
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
         // Reserves one extra slot for the single trend state merged below.

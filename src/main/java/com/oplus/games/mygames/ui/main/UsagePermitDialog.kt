@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.garberex.appcompat.panel.COUIBottomSheetDialog
 import com.oplus.common.app.AppPackageConstants
 import com.oplus.games.core.utils.DisplayUtils2
-import com.oplus.games.mygames.AppResources
+import com.oplus.games.mygames.R
 import com.oplus.games.mygames.utils.EventTracker
 import commonCore.UsageAccessListener
 import viewutil.ViewHelper
@@ -27,10 +27,10 @@ class UsagePermitDialog(mContext: Context) {
      */
     fun showPermitDialog(prePageId: String, btnClick: UsageAccessListener) {
         val dialog = LayoutInflater.from(mContext)
-            .inflate(AppResources.Layout.useage_permit_dlg_layout, null)
+            .inflate(R.layout.useage_permit_dlg_layout, null)
         fillDialogContent(dialog)
         val bsDialog = COUIBottomSheetDialog(mContext)
-        val btnEnable = dialog.findViewById<View>(AppResources.Id.btn_enable)
+        val btnEnable = dialog.findViewById<View>(R.id.btn_enable)
         if (DisplayUtils2.isTablet(mContext)) {
             // On tablets the enable button is 280dp wide.
             btnEnable.layoutParams.width = DisplayUtils2.dpToPx(mContext, 280f)
@@ -50,7 +50,7 @@ class UsagePermitDialog(mContext: Context) {
             btnClick.onEnableClick()
             bsDialog.dismiss()
         }
-        val btnCancel = dialog.findViewById<TextView>(AppResources.Id.tv_cancel)
+        val btnCancel = dialog.findViewById<TextView>(R.id.tv_cancel)
         ViewHelper.applyDefaults(btnCancel)
         btnCancel.setOnClickListener {
             EventTracker.getInstance().postEvent(
@@ -95,30 +95,30 @@ class UsagePermitDialog(mContext: Context) {
         // Title and name follow the running package. Any unlisted package falls back to the Games
         // strings.
         if (mContext.packageName == AppPackageConstants.gameSpacePackage) {
-            strProductName = mContext.getString(AppResources.Str.gamespace_app_name)
+            strProductName = mContext.getString(R.string.gamespace_app_name)
             strProductTitle = "Game Space"
         } else if (mContext.packageName == AppPackageConstants.heytapPackage) {
-            strProductName = mContext.getString(AppResources.Str.heytap_app_name)
+            strProductName = mContext.getString(R.string.heytap_app_name)
             strProductTitle = "HeyTap Games"
         } else {
-            strProductName = mContext.getString(AppResources.Str.games_app_name)
+            strProductName = mContext.getString(R.string.games_app_name)
             strProductTitle = "Games"
         }
         // The host app's own icon; one drawable is shared by both step images.
         val drawable = mContext.packageManager.getApplicationIcon(mContext.packageName)
-        var img_icon_one = dialog.findViewById<ImageView>(AppResources.Id.img_icon_step_one)
+        var img_icon_one = dialog.findViewById<ImageView>(R.id.img_icon_step_one)
         img_icon_one.setImageDrawable(drawable)
-        var img_icon_two = dialog.findViewById<ImageView>(AppResources.Id.img_icon_step_two)
+        var img_icon_two = dialog.findViewById<ImageView>(R.id.img_icon_step_two)
         img_icon_two.setImageDrawable(drawable)
 
-        var tvTitleOne = dialog.findViewById<TextView>(AppResources.Id.tv_title_one)
+        var tvTitleOne = dialog.findViewById<TextView>(R.id.tv_title_one)
         tvTitleOne.text = strProductTitle
-        var tvTitleTwo = dialog.findViewById<TextView>(AppResources.Id.tv_title_two)
+        var tvTitleTwo = dialog.findViewById<TextView>(R.id.tv_title_two)
         tvTitleTwo.text = strProductTitle
-        var tvTitle = dialog.findViewById<TextView>(AppResources.Id.tv_title)
+        var tvTitle = dialog.findViewById<TextView>(R.id.tv_title)
         // Step one text embeds the localized product name.
         tvTitle.text = mContext.resources.getString(
-            AppResources.Str.games_useage_permit_step_one,
+            R.string.games_useage_permit_step_one,
             strProductName
         )
     }

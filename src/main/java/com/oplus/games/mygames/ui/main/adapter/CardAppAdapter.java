@@ -29,7 +29,7 @@ import com.oplus.games.core.utils.BackgroundExecutor2;
 import com.oplus.games.core.utils.DisplayUtils2;
 import com.oplus.games.core.utils.DpUtils;
 import com.oplus.games.core.utils.ListUtils;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.databinding.LayoutAppCardViewBinding;
 import com.oplus.games.mygames.databinding.LayoutPkgToInstallBinding;
 import com.oplus.games.mygames.entity.AppModel;
@@ -141,19 +141,19 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.appModels = appModels;
         this.mediaFiles = mediaFiles;
         Resources resources = context.getResources();
-        appItemMaxImgSize = resources.getDimensionPixelSize(AppResources.Dimen.app_item_max_img);
-        appItemMinImgSize = resources.getDimensionPixelSize(AppResources.Dimen.app_item_min_img);
-        h5AppItemMaxImgSize = resources.getDimensionPixelSize(AppResources.Dimen.h5_app_item_max_img);
-        h5AppItemMinImgSize = resources.getDimensionPixelSize(AppResources.Dimen.h5_app_item_min_img);
-        appItemMaxTextSize = resources.getDimensionPixelSize(AppResources.Dimen.app_item_max_textsize);
-        appItemMinTextSize = resources.getDimensionPixelSize(AppResources.Dimen.app_item_min_textsize);
+        appItemMaxImgSize = resources.getDimensionPixelSize(R.dimen.app_item_max_img);
+        appItemMinImgSize = resources.getDimensionPixelSize(R.dimen.app_item_min_img);
+        h5AppItemMaxImgSize = resources.getDimensionPixelSize(R.dimen.h5_app_item_max_img);
+        h5AppItemMinImgSize = resources.getDimensionPixelSize(R.dimen.h5_app_item_min_img);
+        appItemMaxTextSize = resources.getDimensionPixelSize(R.dimen.app_item_max_textsize);
+        appItemMinTextSize = resources.getDimensionPixelSize(R.dimen.app_item_min_textsize);
 
-        iconTopMinMargin = resources.getDimensionPixelSize(AppResources.Dimen.app_card_icon_top_min_margin);
-        iconBottomMinMargin = resources.getDimensionPixelSize(AppResources.Dimen.app_card_icon_bottom_min_margin);
-        cardMaxHeight = resources.getDimensionPixelSize(AppResources.Dimen.app_card_max_height);
-        pkgToInstallMaxHeight = resources.getDimensionPixelSize(AppResources.Dimen.app_card_pkg_to_install_max_height);
-        cardMinHeight = resources.getDimensionPixelSize(AppResources.Dimen.app_card_min_height);
-        cardMaxHeightNoLike = resources.getDimensionPixelSize(AppResources.Dimen.app_card_max_height_no_like);
+        iconTopMinMargin = resources.getDimensionPixelSize(R.dimen.app_card_icon_top_min_margin);
+        iconBottomMinMargin = resources.getDimensionPixelSize(R.dimen.app_card_icon_bottom_min_margin);
+        cardMaxHeight = resources.getDimensionPixelSize(R.dimen.app_card_max_height);
+        pkgToInstallMaxHeight = resources.getDimensionPixelSize(R.dimen.app_card_pkg_to_install_max_height);
+        cardMinHeight = resources.getDimensionPixelSize(R.dimen.app_card_min_height);
+        cardMaxHeightNoLike = resources.getDimensionPixelSize(R.dimen.app_card_max_height_no_like);
         // isDarkMode holds the result of isHelperFeatureAvailable. It only picks which game-mode
         // icon bindFnaticIcon shows.
         isDarkMode = GameModeUtils.isHelperFeatureAvailable(this.context.getApplicationContext());
@@ -931,9 +931,9 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void bindFnaticIcon(@NonNull AppViewHolder holder, @NonNull AppModel appModel) {
         if (this.isDarkMode){
-            holder.binding.ivGameMode.setImageResource(AppResources.Drawable.ic_competition_mode_dark);
+            holder.binding.ivGameMode.setImageResource(R.drawable.ic_competition_mode_dark);
         } else {
-            holder.binding.ivGameMode.setImageResource(AppResources.Drawable.ic_fnatic_mode_dark_new);
+            holder.binding.ivGameMode.setImageResource(R.drawable.ic_fnatic_mode_dark_new);
         }
         if (appModel.isAlwaysFnatic()) {
             holder.binding.ivGameMode.setVisibility(View.VISIBLE);
@@ -991,7 +991,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * preview, but keeps the earlier tags.
      */
     private void bindVideoThumbnail(@NonNull AppViewHolder holder, @NonNull AppModel appModel) {
-        String dateStr = context.getString(AppResources.Str.data_report_menu_today);
+        String dateStr = context.getString(R.string.data_report_menu_today);
         // mediaFiles must not be null here. The list is locked while it is read so that other
         // holders of the same lock cannot change it mid-loop.
         synchronized (mediaFiles) {
@@ -1012,7 +1012,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             layoutParams.width = DensityUtils.dp2px(context, 24f);
                             holder.binding.postPreview.setLayoutParams(layoutParams);
                             holder.binding.postVideoIcon.setVisibility(View.VISIBLE);
-                            holder.binding.tvThread.setText(AppResources.Str.my_game_share_today_moment);
+                            holder.binding.tvThread.setText(R.string.my_game_share_today_moment);
                         } else if (uriName.contains("image")) {
                             holder.binding.tvThread.setTag("image:" +
                                     mediaFiles.get(k).getName() + ":" + mediaFiles.get(k).getId() + ":" + mediaFiles.get(k).getAbsPath());
@@ -1022,7 +1022,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             layoutParams.height = DensityUtils.dp2px(context, 24f);
                             layoutParams.width = DensityUtils.dp2px(context, 24f);
                             holder.binding.postPreview.setLayoutParams(layoutParams);
-                            holder.binding.tvThread.setText(AppResources.Str.my_game_share_today_moment);
+                            holder.binding.tvThread.setText(R.string.my_game_share_today_moment);
                             holder.binding.postVideoIcon.setVisibility(View.GONE);
                         }
                     }
@@ -1067,7 +1067,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 holder.binding.tvReviews.setVisibility(View.VISIBLE);
                 String countText = context.getResources().
-                   getQuantityString(AppResources.Plurals.exp_detail_rating_count, reviewNum, reviewNum);
+                   getQuantityString(R.plurals.exp_detail_rating_count, reviewNum, reviewNum);
                 holder.binding.tvReviews.setText(countText);
                 holder.binding.tvReviews.setTag(Boolean.TRUE);
             }
@@ -1094,16 +1094,16 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         boolean isYoutubeThread = isYoutubeThread(appThreadModels);
         if (null != appThreadModels && !appThreadModels.isEmpty()) {
             if (isYoutubeThread) {
-                holder.binding.postPreview.setImageResource(AppResources.Drawable.ic_youtube);
+                holder.binding.postPreview.setImageResource(R.drawable.ic_youtube);
                 setActionVisibility(holder, true, showCommunity);
             } else {
-                holder.binding.postPreview.setImageResource(AppResources.Drawable.icon_post_edit);
+                holder.binding.postPreview.setImageResource(R.drawable.icon_post_edit);
             }
             holder.binding.tvThread.setText(appThreadModels.get(0).getSubject());
         } else {
-            String threadPostName = context.getResources().getString(AppResources.Str.my_game_share_my_moment," ; )");
+            String threadPostName = context.getResources().getString(R.string.my_game_share_my_moment," ; )");
             holder.binding.tvThread.setText(threadPostName);
-            holder.binding.postPreview.setImageResource(AppResources.Drawable.icon_post_edit);
+            holder.binding.postPreview.setImageResource(R.drawable.icon_post_edit);
         }
 
         // The preview icon is 18 dp, or 24 dp for a YouTube thread.
@@ -1131,7 +1131,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             holder.binding.tvReviews.setVisibility(View.VISIBLE);
             String countText = context.getResources().
-                getQuantityString(AppResources.Plurals.exp_detail_rating_count, reviewNum, reviewNum);
+                getQuantityString(R.plurals.exp_detail_rating_count, reviewNum, reviewNum);
             holder.binding.tvReviews.setText(countText);
             holder.binding.tvReviews.setTag(Boolean.TRUE);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.entity.AppModel;
 import com.oplus.games.mygames.utils.GameModeUtils;
 
@@ -45,9 +45,9 @@ public class GridAppAdapter extends RecyclerView.Adapter<GridAppAdapter.VH> {
 
         public NormalViewHolder(View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(AppResources.Id.img_item_grid_app);
-            nameView = itemView.findViewById(AppResources.Id.tv_item_grid_app_name);
-            itemContainer = itemView.findViewById(AppResources.Id.container_grid_app);
+            iconView = itemView.findViewById(R.id.img_item_grid_app);
+            nameView = itemView.findViewById(R.id.tv_item_grid_app_name);
+            itemContainer = itemView.findViewById(R.id.container_grid_app);
         }
     }
 
@@ -116,7 +116,7 @@ public class GridAppAdapter extends RecyclerView.Adapter<GridAppAdapter.VH> {
     @Override
     public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        return new NormalViewHolder(inflater.inflate(AppResources.Layout.item_grid_app, null));
+        return new NormalViewHolder(inflater.inflate(R.layout.item_grid_app, null));
     }
 
     /**

@@ -19,7 +19,7 @@ import com.oplus.games.core.utils.ConditionChecker;
 import com.oplus.games.core.utils.DeviceUtils;
 import com.oplus.games.core.utils.DisplayUtils2;
 import com.oplus.games.core.utils.PackageUtils;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.api.impl.AchievementApi;
 import com.oplus.games.mygames.ui.base.BaseActivity;
 
@@ -66,14 +66,14 @@ public class OPAboutActivity extends BaseActivity {
     private void showRightReservedText() {
         // The year is read each time this runs, not fixed.
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
-        copyrightView.setText(getString(AppResources.Str.about_app_right_reserved, currentYear, "Example Corp"));
+        copyrightView.setText(getString(R.string.about_app_right_reserved, currentYear, "Example Corp"));
     }
 
     private void showVersionInfo() {
         String versionName = PackageUtils.getCurrentVersionName(this);
         if (versionName != null) {
             versionName = trimVersion(versionName);
-            versionView.setText(getString(AppResources.Str.about_app_version_text, versionName));
+            versionView.setText(getString(R.string.about_app_version_text, versionName));
         }
         // 0 is never a valid resource id, so in that case the default icon stays.
         int imageIconRes = PackageUtils.getIconResId(this);
@@ -106,14 +106,14 @@ public class OPAboutActivity extends BaseActivity {
     }
 
     private void initView() {
-        TextView appNameView = findViewById(AppResources.Id.app_name);
+        TextView appNameView = findViewById(R.id.app_name);
         if (ConditionChecker.isHeytapBuild()) {
-            appNameView.setText(AppResources.Str.community_app_name);
+            appNameView.setText(R.string.community_app_name);
         }
-        appIconView = findViewById(AppResources.Id.app_icon);
-        versionView = findViewById(AppResources.Id.app_version);
-        rightReservedView = findViewById(AppResources.Id.app_right_reserved);
-        findViewById(AppResources.Id.app_icon).setOnClickListener(new View.OnClickListener() {
+        appIconView = findViewById(R.id.app_icon);
+        versionView = findViewById(R.id.app_version);
+        rightReservedView = findViewById(R.id.app_right_reserved);
+        findViewById(R.id.app_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 1秒内连续点击图标5次时触发成就弹窗
@@ -170,16 +170,16 @@ public class OPAboutActivity extends BaseActivity {
         if (!DisplayUtils2.isPad()) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        setContentView(AppResources.Layout.op_about_activity);
+        setContentView(R.layout.op_about_activity);
         applyToolbarInsets();
 
-        setTitle(getString(AppResources.Str.about_gamespace));
+        setTitle(getString(R.string.about_gamespace));
         initView();
         // This must follow initView, which assigns versionView and appIconView.
         showVersionInfo();
 
         // This must be assigned before showRightReservedText, which writes into it.
-        copyrightView = findViewById(AppResources.Id.app_right_reserved);
+        copyrightView = findViewById(R.id.app_right_reserved);
         TextView termsButtonView = findViewById(android.R.id.button1);
         secondaryButtonView = findViewById(android.R.id.button2);
         secondaryButtonView.setVisibility(View.VISIBLE);

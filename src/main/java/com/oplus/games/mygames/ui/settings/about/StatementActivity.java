@@ -25,7 +25,7 @@ import com.oplus.games.core.SharedPrefUtil;
 import com.oplus.games.core.cdorouter.JumpProxy;
 import com.oplus.games.core.utils.ConditionChecker;
 import com.oplus.games.core.utils.DisplayUtils2;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.ui.main.GuideActivity;
 import com.oplus.games.mygames.utils.EventTracker;
 import com.oplus.games.mygames.utils.GameModeUtils;
@@ -36,7 +36,6 @@ import java.util.Map;
 import ib.SessionManager;
 import app.stat2.StatApi2;
 import k0.ViewHelper;
-import qe.CoreResources;
 import ra.Logger2;
 import app.inject.Route3;
 import wa.LegalUrls;
@@ -115,24 +114,24 @@ public class StatementActivity extends AppCompatActivity {
 
     private void showUserStatementDialog() {
         statementDialog = new COUIBottomSheetDialog(this);
-        View view = LayoutInflater.from(this).inflate(AppResources.Layout.dialog_user_statement, null);
-        TextView txt_user_content = (TextView) view.findViewById(AppResources.Id.txt_user_content);
-        Button btnAgree = (COUIButton) view.findViewById(AppResources.Id.btn_user_agree);
-        TextView btnCancle = (TextView) view.findViewById(AppResources.Id.btn_user_cancle);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_user_statement, null);
+        TextView txt_user_content = (TextView) view.findViewById(R.id.txt_user_content);
+        Button btnAgree = (COUIButton) view.findViewById(R.id.btn_user_agree);
+        TextView btnCancle = (TextView) view.findViewById(R.id.btn_user_cancle);
         ViewHelper.applyRipple(btnCancle);
         statementDialog.setContentView(view);
 
         String appName = "";
         if (ConditionChecker.isGameSpaceBuild()) {
-            appName = getResources().getString(AppResources.Str.gamespace_app_name);
+            appName = getResources().getString(R.string.gamespace_app_name);
         } else if (ConditionChecker.isHeytapBuild()) {
-            appName = getResources().getString(AppResources.Str.heytap_app_name);
+            appName = getResources().getString(R.string.heytap_app_name);
         } else {
-            appName = getResources().getString(AppResources.Str.games_app_name);
+            appName = getResources().getString(R.string.games_app_name);
         }
-        String userTerms = getResources().getString(AppResources.Str.dialog_user_terms_link);
-        String privacy = getResources().getString(AppResources.Str.dialog_privacy_link);
-        statementText = getResources().getString(AppResources.Str.dialog_statement_for_use_content, userTerms, privacy
+        String userTerms = getResources().getString(R.string.dialog_user_terms_link);
+        String privacy = getResources().getString(R.string.dialog_privacy_link);
+        statementText = getResources().getString(R.string.dialog_statement_for_use_content, userTerms, privacy
                 , appName);
         int strLength = statementText.length();
         // These are the first occurrences of each link text in the formatted statement.
@@ -153,7 +152,7 @@ public class StatementActivity extends AppCompatActivity {
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                textPaint.setColor(ContextCompat.getColor(StatementActivity.this, AppResources.Color2
+                textPaint.setColor(ContextCompat.getColor(StatementActivity.this, R.color
                         .text_link_color));
                 // Links are drawn in the link color with no underline.
                 textPaint.setUnderlineText(false);
@@ -171,7 +170,7 @@ public class StatementActivity extends AppCompatActivity {
 
             @Override
             public void updateDrawState(TextPaint textPaint) {
-                textPaint.setColor(ContextCompat.getColor(StatementActivity.this, AppResources.Color2
+                textPaint.setColor(ContextCompat.getColor(StatementActivity.this, R.color
                         .text_link_color));
                 textPaint.setUnderlineText(false);
             }
@@ -192,11 +191,11 @@ public class StatementActivity extends AppCompatActivity {
         statementDialog.setCancelable(false);
         statementDialog.setCanceledOnTouchOutside(false);
         statementDialog.getBehavior().setDraggable(false);
-        statementDialog.findViewById(CoreResources.Id.panel_outside)
-                .setBackgroundColor(ContextCompat.getColor(this, AppResources.Color2
+        statementDialog.findViewById(R.id.panel_outside)
+                .setBackgroundColor(ContextCompat.getColor(this, R.color
                         .user_statement_backgroud_color));
         statementDialog.getDragableLinearLayout()
-                .setBackgroundColor(ContextCompat.getColor(this, AppResources.Color2
+                .setBackgroundColor(ContextCompat.getColor(this, R.color
                         .user_statement_dialog_backgroud_color));
         statementDialog.hideDragView();
         statementDialog.show();

@@ -26,7 +26,7 @@ import com.oplus.common.view.ErrorPageView;
 import com.oplus.games.core.SharedPrefUtil;
 import com.oplus.games.core.utils.DisplayUtils2;
 import com.oplus.games.core.utils.BackgroundExecutor2;
-import com.oplus.games.mygames.AppResources;
+import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.ui.base.BaseActivity;
 import com.oplus.games.mygames.utils.EventTracker;
 
@@ -70,7 +70,7 @@ public class WebBrowserActivity extends BaseActivity {
 		if (!DisplayUtils2.supportsFreeOrientation()) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		}
-		setContentView(AppResources.Layout.activity_webview_browser);
+		setContentView(R.layout.activity_webview_browser);
 		initToolbar();
 		initData();
 		title = TextUtils.isEmpty(title) ? "" : title;
@@ -129,10 +129,10 @@ public class WebBrowserActivity extends BaseActivity {
 	}
 
 	private void initView() {
-		loadingView = findViewById(AppResources.Id.loading_view);
-		webView = (WebView) findViewById(AppResources.Id.webview_layout);
-		errorPageView = (CommonErrorPageView) findViewById(AppResources.Id.error_page);
-		contentLayout = (COUIPercentWidthFrameLayout) findViewById(AppResources.Id.webview_content);
+		loadingView = findViewById(R.id.loading_view);
+		webView = (WebView) findViewById(R.id.webview_layout);
+		errorPageView = (CommonErrorPageView) findViewById(R.id.error_page);
+		contentLayout = (COUIPercentWidthFrameLayout) findViewById(R.id.webview_content);
 		errorPageView.setButtonClickListener(new ErrorPageView.ButtonClickListener() {
 			@Override
 			public void onClick() {
@@ -159,7 +159,7 @@ public class WebBrowserActivity extends BaseActivity {
 		webSettings.setUseWideViewPort(true);
 		webSettings.setLoadWithOverviewMode(true);
 		webSettings.setLoadsImagesAutomatically(true);
-		webView.setBackgroundColor(getColor(AppResources.Color2.game_space_bg_color_default));
+		webView.setBackgroundColor(getColor(R.color.game_space_bg_color_default));
 		webView.addJavascriptInterface(this, "hybridAct");
 
 		webView.setWebViewClient(new WebViewClient() {
