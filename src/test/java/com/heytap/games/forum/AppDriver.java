@@ -1,0 +1,319 @@
+package com.heytap.games.forum;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inspector.WindowInspector;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app under Robolectric as a user and Android would: starts activities from intents
+ * (launcher, explicit class or deep link), follows the activities the app starts and finishes,
+ * taps views, presses back, and shows what is on screen as a view tree and a PNG. It is the host's
+ * part only; all that it shows is the app's own code.
+ */
+public final class AppDriver {
+
+    /** One activity on the back stack with the lifecycle state the driver brought it to. */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        boolean stopped;
+
+        Entry(ActivityController<? extends Activity> controller) {
+            this.controller = controller;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private CharSequence lastToast;
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher intent, resolved from the manifest as the home screen would. */
+    public Intent launcherIntent() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(app().getPackageName()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Starts the activity that the intent resolves to, on top of the current one, and settles. */
+    public void start(Intent intent) {
+        launch(intent);
+        settle();
+    }
+
+    private void launch(Intent intent) {
+        String name;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
+            if (info == null) throw new IllegalArgumentException("no activity for " + intent);
+            name = info.activityInfo.name;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(name, true, AppDriver.class.getClassLoader()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("activity class not built: " + name, e);
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.stopped) below.controller.pause();
+        System.out.println(">> start " + cls.getName() + describe(intent));
+        Entry entry = new Entry(Robolectric.buildActivity(cls, intent));
+        stack.add(entry);
+        entry.controller.setup();
+        if (below != null && !below.stopped) {
+            below.controller.stop();
+            below.stopped = true;
+        }
+    }
+
+    private static String describe(Intent intent) {
+        StringBuilder sb = new StringBuilder();
+        if (intent.getData() != null) sb.append(" data=").append(intent.getData());
+        if (intent.getExtras() != null) {
+            for (String key : intent.getExtras().keySet()) {
+                sb.append(' ').append(key).append('=').append(intent.getExtras().get(key));
+            }
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Runs what the app posted (on the main looper, and what its worker threads hand back) for a
+     * few seconds of clock time, starting the activities it starts and closing those it finishes.
+     */
+    public void settle() {
+        for (int round = 0; round < 30; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            followTransitions();
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void followTransitions() {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null) {
+                launch(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry entry = stack.get(i);
+                if (!entry.controller.get().isFinishing()) continue;
+                boolean wasTop = i == stack.size() - 1;
+                System.out.println(">> finish " + entry.controller.get().getClass().getName());
+                if (!entry.stopped) entry.controller.pause().stop();
+                entry.controller.destroy();
+                stack.remove(i);
+                if (wasTop && !stack.isEmpty()) {
+                    Entry top = stack.get(stack.size() - 1);
+                    if (top.stopped && !top.controller.get().isFinishing()) {
+                        top.controller.restart().resume();
+                        top.stopped = false;
+                    }
+                }
+                changed = true;
+            }
+        }
+    }
+
+    /** Finishes every activity, top first, as when the user leaves the app for good. */
+    public void closeAll() {
+        for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).controller.get().finish();
+        settle();
+    }
+
+    /** The windows on screen, bottom first: the activity's, then dialogs and pop-ups. */
+    public List<View> windows() {
+        List<View> list = new ArrayList<>();
+        for (View v : WindowInspector.getGlobalWindowViews()) {
+            if (v.isAttachedToWindow() && v.getWindowVisibility() == View.VISIBLE) list.add(v);
+        }
+        return list;
+    }
+
+    /**
+     * Taps the topmost shown view whose id name ("#name") or text or description matches; a view
+     * that isn't clickable passes the tap to its nearest clickable parent.
+     */
+    public boolean tap(String target) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), target);
+            if (found == null) continue;
+            View v = found;
+            while (v != null && !v.isClickable()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
+            }
+            if (v == null) v = found;
+            System.out.println(">> tap " + target + " -> " + label(v));
+            v.performClick();
+            settle();
+            return true;
+        }
+        System.out.println(">> tap " + target + ": no such view shown");
+        return false;
+    }
+
+    private View find(View v, String target) {
+        if (!v.isShown()) return null;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View f = find(g.getChildAt(i), target);
+                if (f != null) return f;
+            }
+        }
+        if (target.startsWith("#")) return target.substring(1).equals(idName(v)) ? v : null;
+        if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
+        return v.getContentDescription() != null && target.contentEquals(v.getContentDescription()) ? v : null;
+    }
+
+    /** Presses the back key on the topmost window (a dialog or pop-up first, else the activity). */
+    public void back() {
+        List<View> windows = windows();
+        System.out.println(">> back");
+        if (windows.isEmpty()) {
+            if (top() != null) top().onBackPressed();
+        } else {
+            View root = windows.get(windows.size() - 1);
+            long now = SystemClock.uptimeMillis();
+            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+        }
+        settle();
+    }
+
+    /** The view tree of every window: class, id, text, and whether it is shown. */
+    public String tree() {
+        StringBuilder sb = new StringBuilder();
+        Activity top = top();
+        sb.append("== activity: ").append(top == null ? "(none)" : top.getClass().getName()).append('\n');
+        for (View w : windows()) {
+            sb.append("== window ").append(((WindowManager.LayoutParams) w.getLayoutParams()).getTitle()).append('\n');
+            dump(w, 1, sb);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) sb.append("== toast: ").append(toast).append('\n');
+        lastToast = toast;
+        return sb.toString();
+    }
+
+    private void dump(View v, int depth, StringBuilder sb) {
+        for (int i = 0; i < depth; i++) sb.append("  ");
+        sb.append(label(v));
+        if (v.getVisibility() == View.GONE) sb.append(" [gone]");
+        else if (v.getVisibility() == View.INVISIBLE) sb.append(" [invisible]");
+        else if (!v.isShown()) sb.append(" [hidden]");
+        if (v.isSelected()) sb.append(" [selected]");
+        sb.append('\n');
+        if (v instanceof ViewGroup && v.getVisibility() != View.GONE) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i), depth + 1, sb);
+        }
+    }
+
+    private static String label(View v) {
+        StringBuilder sb = new StringBuilder(v.getClass().getSimpleName());
+        String id = idName(v);
+        if (id != null) sb.append(" #").append(id);
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            sb.append(" \"").append(((TextView) v).getText().toString().replace("\n", "\\n")).append('"');
+        } else if (v.getContentDescription() != null) {
+            sb.append(" (").append(v.getContentDescription()).append(')');
+        }
+        return sb.toString();
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Draws every window at the screen's size into one PNG under target/start/. */
+    public File screenshot(String name) throws IOException {
+        DisplayMetrics dm = app().getResources().getDisplayMetrics();
+        int w = dm.widthPixels, h = dm.heightPixels;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        boolean first = true;
+        for (View root : windows()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if (first || lp.width == ViewGroup.LayoutParams.MATCH_PARENT && lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            } else {
+                root.measure(spec(lp.width, w), spec(lp.height, h));
+            }
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
+            }
+            canvas.save();
+            int x = (w - root.getMeasuredWidth()) / 2;
+            boolean bottom = (lp.gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM;
+            canvas.translate(x, bottom ? h - root.getMeasuredHeight() : (h - root.getMeasuredHeight()) / 2);
+            root.draw(canvas);
+            canvas.restore();
+            first = false;
+        }
+        File dir = new File("target/start");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static int spec(int size, int max) {
+        if (size >= 0) return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+        if (size == ViewGroup.LayoutParams.MATCH_PARENT) return View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.EXACTLY);
+        return View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.AT_MOST);
+    }
+}

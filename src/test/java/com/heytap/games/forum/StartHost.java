@@ -1,0 +1,96 @@
+package com.heytap.games.forum;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The README's start command: boots the manifest's Application and then the launcher (or a named
+ * activity, or a deep link), prints the view tree and saves a screenshot, then runs the steps:
+ *
+ * <pre>
+ * mvn -q test -Dtest=StartHost [-Dstart=&lt;activity class | uri&gt;] [-Dextras=k=v,k:int=3] [-Dsteps='tap:Agree;tap:#tv_tab;back;wait:2000;relaunch']
+ * </pre>
+ *
+ * Steps, separated by ';': {@code tap:<text>} or {@code tap:#<id name>}, {@code back},
+ * {@code wait:<ms>}, {@code relaunch} (close every activity and start from the launcher again, as a
+ * second start). Screenshots go to target/start/NN-step.png. Not matched by surefire's default
+ * includes, so {@code mvn test} doesn't run it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+public class StartHost {
+
+    /**
+     * Hook for the stand-in server (network area): start it here, on loopback, with its data
+     * folder, before the app boots, and point the app's own host setting at it.
+     */
+    @BeforeClass
+    public static void startStandInServer() {
+    }
+
+    @Test
+    public void run() throws Exception {
+        AppDriver driver = new AppDriver();
+        System.out.println(">> application " + driver.app().getClass().getName());
+        driver.start(startIntent(driver, System.getProperty("start", ""), System.getProperty("extras", "")));
+        show(driver, 0, "start");
+        int n = 1;
+        for (String step : System.getProperty("steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) continue;
+            if (step.startsWith("tap:")) {
+                driver.tap(step.substring(4));
+            } else if (step.equals("back")) {
+                driver.back();
+            } else if (step.startsWith("wait:")) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)),
+                        java.util.concurrent.TimeUnit.MILLISECONDS);
+                driver.settle();
+            } else if (step.equals("relaunch")) {
+                driver.closeAll();
+                driver.start(driver.launcherIntent());
+            } else {
+                throw new IllegalArgumentException("unknown step: " + step);
+            }
+            show(driver, n++, step);
+        }
+    }
+
+    private static Intent startIntent(AppDriver driver, String start, String extras) {
+        Intent intent;
+        if (start.isEmpty()) {
+            intent = driver.launcherIntent();
+        } else if (start.contains(":")) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(start)).setPackage(driver.app().getPackageName());
+        } else {
+            String name = start.startsWith(".") ? driver.app().getPackageName() + start : start;
+            intent = new Intent().setClassName(driver.app(), name);
+        }
+        for (String extra : extras.split(",")) {
+            int eq = extra.indexOf('=');
+            if (eq < 0) continue;
+            String key = extra.substring(0, eq);
+            if (key.endsWith(":int")) {
+                intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(extra.substring(eq + 1)));
+            } else {
+                intent.putExtra(key, extra.substring(eq + 1));
+            }
+        }
+        return intent;
+    }
+
+    private static void show(AppDriver driver, int n, String step) throws Exception {
+        System.out.println("==== " + n + ": " + step);
+        System.out.print(driver.tree());
+        String name = String.format("%02d-%s", n, step.replaceAll("[^A-Za-z0-9_]+", "_"));
+        System.out.println("== screenshot " + driver.screenshot(name));
+    }
+}
