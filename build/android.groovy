@@ -45,7 +45,9 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def mark = new File(into, "META-INF/aar/${dir.name}")
     if (!mark.exists()) {
         def jars = [new File(dir, 'classes.jar')] + (new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: [])
-        jars.findAll { it.exists() }.each { ant.unzip(src: it, dest: into, overwrite: false) { patternset { exclude(name: 'META-INF/**') } } }
+        // Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module
+        jars.findAll { it.exists() }.each { ant.unzip(src: it, dest: into, overwrite: false) { patternset { exclude(name: 'META-INF/**'); include(name: '**'); } } }
+        jars.findAll { it.exists() }.each { ant.unzip(src: it, dest: into, overwrite: false) { patternset { include(name: 'META-INF/*.kotlin_module') } } }
         mark.parentFile.mkdirs()
         mark.text = a.toString()
     }

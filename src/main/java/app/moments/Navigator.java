@@ -4,50 +4,34 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.oplus.games.mygames.api.impl.DefaultNavigatorApi;
 import com.oplus.games.mygames.api.impl.DrawableConverter;
 
 /**
- * Supplies activity classes and presenter factories. Both default presenter factories go through
- * getApiProvider, which defaults to DefaultNavigatorApi.
+ * Supplies the my-games pages' activity classes and presenters. The program sets one through
+ * NavigatorHolder at start.
  */
 public interface Navigator {
 
-    default com.oplus.games.mygames.ui.data.DataReportContract.DataReportPresenter createMyGamesPresenter(@NonNull Context cxt,
-            @NonNull com.oplus.games.mygames.ui.data.DataReportContract.DataReportView view) {
-        return getApiProvider().createDataCardHolder(cxt, view);
-    }
-
-    default com.oplus.games.mygames.ui.addgames.AddGamesContract.AddGamesPresenter createAddGamesPresenter(@NonNull Context
-                    cxt,
-            @NonNull com.oplus.games.mygames.ui.addgames.AddGamesContract.AddGamesView view) {
-        return getApiProvider().createAddGameHolder(cxt, view);
-    }
-
-    <T> T createMainPresenter(Context cxt, com.oplus.games.mygames.ui.main.MainContract.MainView view);
-
     /**
-     * Overriding this replaces the provider behind both default presenter factories at once.
+     * The presenter for the given view: the play-time report's for a DataReportView, the game
+     * list's for the installed-games list. The caller's T must be the type made for its view.
      */
-    @NonNull
-    default CardViewFactory getApiProvider() {
-        return DefaultNavigatorApi.INSTANCE;
-    }
+    <T> T createPresenter(Context cxt, Object view);
 
-    Class<?> getHomeActivityClass();
+    Class<?> getManageAppsClass();
 
     Class<?> getDetailActivityClass();
 
     Class<?> getSettingsActivityClass();
 
-    Class<?> getGameActivityClass();
+    Class<?> getMorePageClass();
 
-    Class<?> getSearchActivityClass();
+    Class<?> getSettingsClass();
 
     Class<?> getAddGamesActivityClass();
 
     @NonNull
-    default DrawableBitmapConverter getServiceProvider() {
+    default DrawableBitmapConverter getIconHelper() {
         return DrawableConverter.INSTANCE;
     }
 }

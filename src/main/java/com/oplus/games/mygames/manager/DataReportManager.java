@@ -122,7 +122,7 @@ public class DataReportManager {
 			// The icon stays unset when the drawable or its bitmap comes back null.
 			if (iconBmp != null) {
 				otherApp.setAppIcon(iconBmp);
-				otherApp.setFullIcon(BitmapExtKt.cropShadowDefault(iconBmp));
+				otherApp.setFullIcon(BitmapExtKt.cropShadow(iconBmp));
 			}
 			// Taking 100 minus the kept percents lets this entry absorb truncation remainders. For
 			// example, kept 33 + 33 + 33 leaves 1.

@@ -6,6 +6,7 @@ import app.moments.Navigator;
 
 import com.oplus.games.mygames.ui.addgames.ManageAppActivity;
 import com.oplus.games.mygames.ui.data.DataReportActivity;
+import com.oplus.games.mygames.ui.data.DataReportContract;
 import com.oplus.games.mygames.ui.main.MainContract;
 
 /**
@@ -13,18 +14,21 @@ import com.oplus.games.mygames.ui.main.MainContract;
  */
 public class CommunityRouterImpl implements Navigator {
     @Override
-    public <T> T createMainPresenter(Context context, MainContract.MainView mainView) {
+    public <T> T createPresenter(Context context, Object view) {
+        if (view instanceof DataReportContract.DataReportView) {
+            return (T) new DataReportPresenter(context, (DataReportContract.DataReportView) view);
+        }
         // Unchecked cast: the caller's T must be a type that CommunityMyGamesPresenter satisfies.
-        return (T) new CommunityMyGamesPresenter(context, mainView);
+        return (T) new CommunityMyGamesPresenter(context, (MainContract.MainView) view);
     }
 
     @Override
-    public Class<?> getHomeActivityClass() {
+    public Class<?> getManageAppsClass() {
         return ManageAppActivity.class;
     }
 
     @Override
-    public Class<?> getGameActivityClass() {
+    public Class<?> getMorePageClass() {
         return DataReportActivity.class;
     }
 
@@ -39,8 +43,7 @@ public class CommunityRouterImpl implements Navigator {
     }
 
     @Override
-    public Class<?> getSearchActivityClass() {
-        // The search route opens the community settings screen.
+    public Class<?> getSettingsClass() {
         return CommunitySettingsActivity.class;
     }
 

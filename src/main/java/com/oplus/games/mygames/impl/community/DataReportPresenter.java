@@ -105,7 +105,7 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
 
         if (game.getIcon() != null) {
             appModel.setAppIcon(game.getIcon());
-            appModel.setFullIcon(BitmapExtKt.cropShadowDefault(game.getIcon()));
+            appModel.setFullIcon(BitmapExtKt.cropShadow(game.getIcon()));
         } else {
             appModel.setIconUrl(game.getIconUrl());
         }
