@@ -84,7 +84,7 @@ object PlayTimeUploadWork {
                         )
                     )
                 }
-                mDb.playTimeDao().updateIncrements(updateIncrList)
+                mDb.playTimeDao().updatePlayTimePartials(updateIncrList)
             }
         }
     }
@@ -96,7 +96,7 @@ object PlayTimeUploadWork {
         // key:pkgName,value:usage
         val increMap = HashMap<String, Long>()
         Logger2.i(TAG, "Data needs to be incremented")
-        val playTimeEntities = mDb.playTimeDao().getPlayTimes(userId)
+        val playTimeEntities = mDb.playTimeDao().getUploadedPlayTimes(userId)
         for (item in playTimeEntities) {
             Logger2.i(
                 TAG, item.toString()
@@ -131,7 +131,7 @@ object PlayTimeUploadWork {
         val pkgNameList = ArrayList<String>()
 
         Logger2.i(TAG, "Data needs to be initialized")
-        val playTimeEntities = mDb.playTimeDao().getAllPlayTimes(userId)
+        val playTimeEntities = mDb.playTimeDao().getPendingPlayTimes(userId)
         for (item in playTimeEntities) {
             Logger2.i(TAG, item.toString())
             pkgNameList.add(item.pkgName)

@@ -16,32 +16,40 @@ public class MainContract {
 
     // View 接口
     public interface MainView {
-        void showAppList(List<AppModel> apps);
-        void showAppDetail(AppModel app);
-        void showLoading(boolean show);
-        void hideLoading();
-        void showMessage(String message);
-        void showErrorMessage(String message);
-        String getSearchKeyword();
-        void setTitleText(String title);
-        void setRefreshing(boolean refreshing);
-        void showRecentApps(List<AppModel> apps);
-        void showAppGroup(List<AppModel> apps, int groupType);
-        void refreshList();
-        void updateTotalSize(long allSize);
+        void requestUsageAccess();
 
-        Context getHostContext();
+        void openUsageAccessSettings();
 
-        void updateBanner(boolean show, int imageResId, String title, String description, String buttonText, String rightMarkUrl);
+        void openPublishComment(String pkgName);
 
-        /**
-         * Views that do not override this never show the guide.
-         */
-        default boolean shouldShowGuide() {
-            return false;
-        }
+        void updateCardAppList(List<AppModel> appList);
 
-        void dismissGuide();
+        void updateGridAppList(List<AppModel> dataList);
+
+        void updateCardAppListAndScroll(List<AppModel> newAppList, int highlightedPos);
+
+        void removeApp(AppModel removedApp);
+
+        void setPlayedTimeText(String tipContent);
+
+        void showDefaultHeader(boolean useDefault);
+
+        void showGameDurationTip(long timePeriod);
+
+        void updateContent(String content);
+
+        void onRefresh();
+
+        void setNewVersionTipVisible(boolean visible);
+
+        void showVersionDialog(boolean show, int forceUpdate, String versionName, String versionDescriptor,
+                String jumpUrlStore, String jumpUrlGp);
+
+        Context getViewContext();
+
+        boolean isViewReady();
+
+        String getPrePageNum();
     }
 
     // Presenter 接口
@@ -51,18 +59,7 @@ public class MainContract {
          */
         default void onNewIntent(@NonNull Intent intent) {}
         void onResume();
-        void onRefresh();
-        void onSearch(String keyword);
-        void onSettingsClick();
-        void onMoreClick();
-        void onAppClick(AppModel app);
-        void onAppLongClick(AppModel app);
-        void onAppAdded(AppModel app);
-        void onAppRemove(AppModel record);
-        boolean isEditMode();
         void onDestroy();
-
-        void onAppPin(AppModel recentApp);
 
         void onStart();
 
@@ -77,8 +74,32 @@ public class MainContract {
 
         default void onPackageChanged(@NonNull String pkg) {}
 
-        void toggleEditMode();
+        void loadData();
 
-        void showLoading(boolean show);
+        void loadApps(boolean force);
+
+        void refresh();
+
+        boolean hasUsageAccess();
+
+        void launchApp(AppModel app);
+
+        void onPackageInstalled(String pkgName);
+
+        void onCommentLogin(String pkgName);
+
+        void onManageAppsResult(List<String> addedApps, List<String> removedApps);
+
+        void fillManageIntent(Intent intent);
+
+        void removeGame(AppModel app);
+
+        void uninstallApp(AppModel app);
+
+        void handleMenuAction(AppModel app);
+
+        void updateAlwaysFnatic(AppModel app);
+
+        void startUpgrade();
     }
 }
