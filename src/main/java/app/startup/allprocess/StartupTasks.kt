@@ -24,7 +24,7 @@ object StartupTasks {
             add(ToolBoxStartupModule())
             // BaseStartupModule is registered only when the community entry is enabled. The other
             // two modules are always present.
-            if (GameSwitchManager.isCommunityEntryEnabled) {
+            if (GameSwitchManager.isCommunityEntryEnabled()) {
                 add(BaseStartupModule())
             }
         }

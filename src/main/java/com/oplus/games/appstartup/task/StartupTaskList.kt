@@ -1,0 +1,55 @@
+package com.oplus.games.appstartup.task
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import app.startup.SdkInitializer
+import com.nearme.common.util.AppUtil
+import com.oplus.games.explore.impl.AccountModuleImpl
+import com.oplus.games.startup.ExploreBizInit
+import com.oplus.games.startup.StartupTaskRunner
+import com.oplus.games.utils.GarbageCleanManager
+
+/**
+ * Runs each startup task by name with the init that the app has for it; a name with none here
+ * does nothing and returns false.
+ */
+class StartupTaskList : StartupTaskRunner {
+
+    override fun runTask(taskName: String): Boolean {
+        val app = AppUtil.getAppContext().applicationContext as Application
+        when (taskName) {
+            "card_api" -> ExploreBizInit.initCardApi()
+            "uuid" -> ExploreBizInit.initDeviceIdIfNeeded(app)
+            "network" -> {
+                ExploreBizInit.initCoreContext()
+                ExploreBizInit.initExploreNet()
+            }
+            "jump_proxy" -> ExploreBizInit.initCdoRouter()
+            "webview" -> ExploreBizInit.initWebView(app)
+            "video_proxy" -> ExploreBizInit.initVideoProxy(app)
+            "image" -> ExploreBizInit.initCropAndRouter()
+            "pkgs_to_install_file_helper" -> ExploreBizInit.initCoreModule(app)
+            "firebase" -> ExploreBizInit.initFirebase(app)
+            "emoji" -> ExploreBizInit.initEmoji(app)
+            "db" -> ExploreBizInit.initDatabase()
+            "account" -> AccountModuleImpl.init(app)
+            "push" -> SdkInitializer.init(app)
+            "mayGarbageClean" -> GarbageCleanManager.startCleanupIfDue(app)
+            "activity_life" -> app.registerActivityLifecycleCallbacks(ActivityStopCallbacks)
+            else -> return false
+        }
+        return true
+    }
+
+    /** Flushes what ActivityStopFlush holds each time an activity stops. */
+    private object ActivityStopCallbacks : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) = ActivityStopFlush.flush()
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+}

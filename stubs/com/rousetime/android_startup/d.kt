@@ -1,0 +1,15 @@
+// Stand-in for the android-startup library (not served here): one startup's contract, under the
+// name that the tree's manager/a.kt gives it.
+package com.rousetime.android_startup
+
+import android.content.Context
+
+interface d<T> {
+    fun create(context: Context): T?
+
+    /** True to create on the thread that starts the manager (the main thread), else on the executor. */
+    fun callCreateOnMainThread(): Boolean
+
+    /** True when the manager's await() waits for this startup. */
+    fun waitOnMainThread(): Boolean
+}

@@ -1,0 +1,23 @@
+// Stand-in for the android-startup library (not served here): the manager's settings, kept for
+// the tree's cache (manager/a, which names this type d).
+package com.rousetime.android_startup.model
+
+class StartupConfig private constructor(val loggerLevel: LoggerLevel) {
+
+    class Builder {
+        private var loggerLevel = LoggerLevel.NONE
+
+        fun setLoggerLevel(level: LoggerLevel) = apply { loggerLevel = level }
+
+        fun build() = StartupConfig(loggerLevel)
+    }
+}
+
+typealias d = StartupConfig
+
+enum class LoggerLevel { NONE }
+
+/** One startup's result, as the tree's cache (manager/a) keeps it. */
+class c<T>(private val result: T?) {
+    fun d(): T? = result
+}
