@@ -1,5 +1,7 @@
 package com.oplus.games.mygames.entity;
 
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 
 import java.util.List;
@@ -44,7 +46,21 @@ public class AppModel {
 
     public String getPkgName() { return pkgName; }
     public void setPkgName(String pkgName) { this.pkgName = pkgName; }
-    public String getAppName() { return appName; }
+    /** The name to show: the given one, else the label, else the installed package's label. */
+    public String getAppName(Context context) {
+        if (appName != null) {
+            return appName;
+        }
+        if (label != null || pkgName == null) {
+            return label;
+        }
+        try {
+            PackageManager pm = context.getPackageManager();
+            return pm.getApplicationLabel(pm.getApplicationInfo(pkgName, 0)).toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return pkgName;
+        }
+    }
     public void setAppName(String appName) { this.appName = appName; }
     public String getLabel() { return label; }
     public void setLabel(String label) { this.label = label; }
