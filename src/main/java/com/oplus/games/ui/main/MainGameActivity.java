@@ -32,6 +32,7 @@ import com.heytap.games.forum.R;
 import com.oplus.common.app.CommonBaseActivity;
 import com.oplus.common.gameswitch.GameSwitchManager;
 import com.oplus.common.ktx.ViewKtxKt;
+import com.oplus.common.view.SearchWordItem;
 import com.oplus.common.view.TextTicker;
 import com.oplus.games.ThreadUtil;
 import com.oplus.games.core.CdoRouter;
@@ -396,7 +397,7 @@ public class MainGameActivity extends CommonBaseActivity implements BatteryBroad
         }
     }
 
-    private Unit updateTicker(@Nullable List<String> wordList) {
+    private Unit updateTicker(@Nullable List<SearchWordItem> wordList) {
         binding.textTicker.setTicker(wordList);
         return Unit.INSTANCE;
     }
