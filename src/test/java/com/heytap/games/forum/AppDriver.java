@@ -209,6 +209,23 @@ public final class AppDriver {
         return v.getContentDescription() != null && target.contentEquals(v.getContentDescription()) ? v : null;
     }
 
+    /** Drags a finger right to left across the middle of the topmost window, as to the next page. */
+    public void swipe() {
+        List<View> windows = windows();
+        if (windows.isEmpty()) return;
+        View root = windows.get(windows.size() - 1);
+        float y = root.getHeight() / 2f, from = root.getWidth() * 0.8f, to = root.getWidth() * 0.2f;
+        long down = SystemClock.uptimeMillis();
+        System.out.println(">> swipe");
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 10, android.view.MotionEvent.ACTION_MOVE,
+                    from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 110, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        settle();
+    }
+
     /** Presses the back key on the topmost window (a dialog or pop-up first, else the activity). */
     public void back() {
         List<View> windows = windows();

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode;
  * mvn -q test -Dtest=StartHost [-Dstart=&lt;activity class | uri&gt;] [-Dextras=k=v,k:int=3] [-Dsteps='tap:Agree;tap:#tv_tab;back;wait:2000;relaunch']
  * </pre>
  *
- * Steps, separated by ';': {@code tap:<text>} or {@code tap:#<id name>}, {@code back},
+ * Steps, separated by ';': {@code tap:<text>} or {@code tap:#<id name>}, {@code back}, {@code swipe},
  * {@code wait:<ms>}, {@code relaunch} (close every activity and start from the launcher again, as a
  * second start). Screenshots go to target/start/NN-step.png. Not matched by surefire's default
  * includes, so {@code mvn test} doesn't run it.
@@ -50,6 +50,8 @@ public class StartHost {
                 driver.tap(step.substring(4));
             } else if (step.equals("back")) {
                 driver.back();
+            } else if (step.equals("swipe")) {
+                driver.swipe();
             } else if (step.startsWith("wait:")) {
                 org.robolectric.shadows.ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)),
                         java.util.concurrent.TimeUnit.MILLISECONDS);
