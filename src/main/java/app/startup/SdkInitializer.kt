@@ -2,7 +2,7 @@ package app.startup
 
 import android.content.Context
 import app.stat4.StatReporter
-import com.heytap.games.client.module.statis.upload.RemovableListAdapter
+import com.heytap.games.client.module.statis.upload.StatUploadManager
 import com.oplus.common.app.Initializer
 import com.oplus.games.core.CdoRouter
 import com.oplus.gams.push.OPushManager
@@ -17,7 +17,7 @@ object SdkInitializer : Initializer {
             OPushManager.setCredentials(CdoRouter.getPushAppKey(), CdoRouter.getPushAppSecret())
             OPushManager.setLogEnabled(true)
             OPushManager.setEnabled(true)
-            StatReporter.setEventReporter { eventName, pkg, map ->
+            StatReporter.setReporter { eventName, pkg, map ->
                 reportEvent(eventName, pkg, map)
             }
             // 初始化，传入ApplicationContext
@@ -29,7 +29,7 @@ object SdkInitializer : Initializer {
     }
 
     private fun reportEvent(eventName: String, pkg: String, map: Map<String?, String?>?) {
-        RemovableListAdapter.getInstance()
+        StatUploadManager.getInstance()
             .uploadEvent(eventName, pkg, map)
     }
 }

@@ -100,7 +100,7 @@ public class StatApiImpl implements StatApi {
     // This call is not gated on isStatisticsEnabled, so the upload manager is called regardless of
     // that setting.
     com.heytap.games.client.module.statis.upload.StatUploadManager.getInstance()
-        .upload(pageId, eventId, eventData);
+        .uploadEvent(pageId, eventId, eventData);
   }
 
   @Override

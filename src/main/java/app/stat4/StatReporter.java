@@ -40,7 +40,7 @@ public class StatReporter {
         if(reporter != null){
             reporter.report("10_1018", id, params);
         } else {
-            StatUploadManager.getInstance().upload("10_1018", id, params);
+            StatUploadManager.getInstance().uploadEvent("10_1018", id, params);
         }
     }
 

@@ -104,8 +104,8 @@ public class StatisticsDataManager implements StatisticsApi {
     public String recordPage(Object page, String pageName, Map<String, String> statParams, Map<String, String> itemInfo) {
         if (GameSpaceInitializer.isStatisticsEnabled()) {
             StatAction statAction = new StatAction(pageName, statParams);
-            PageStatManager.getInstance().recordPage(page, statAction, itemInfo);
-            return PageStatManager.getInstance().getPageId(page);
+            PageStatManager.getInstance().addPage(page, statAction, itemInfo);
+            return PageStatManager.getInstance().getPageKey(page);
         }
         return null;
     }
@@ -113,7 +113,7 @@ public class StatisticsDataManager implements StatisticsApi {
     @Override
     public String getPageId(Object page) {
         if (GameSpaceInitializer.isStatisticsEnabled()) {
-            return PageStatManager.getInstance().getPageId(page);
+            return PageStatManager.getInstance().getPageKey(page);
         }
         return null;
     }
@@ -135,7 +135,7 @@ public class StatisticsDataManager implements StatisticsApi {
 
     @Override
     public void uploadStat(String eventID, String eventName, Map<String, String> params) {
-        StatUploadManager.getInstance().upload(eventID, eventName, params);
+        StatUploadManager.getInstance().uploadEvent(eventID, eventName, params);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class StatisticsDataManager implements StatisticsApi {
             map.put("pre_page_num", prevPageNum);
             // The current page id becomes the page name, and the map carries only pre_page_num,
             // the key getPrePageNum reads.
-            StatUtils.putStatActionToIntent(intent, new StatAction(getPageId(page), map));
+            StatUtils.putStatAction(intent, new StatAction(getPageId(page), map));
         }
     }
 

@@ -141,7 +141,7 @@ fun HashMap<String, String>.addCommonParams(): HashMap<String, String> {
 fun reportEvent(category: String, name: String, params: Map<String, String>) {
     Logger2.log("stateEvent", "category = $category, name = $name, param---->$params")
     StatisticsUploader.getInstance()
-        .report(category, name, (params as? HashMap<String, String> ?: HashMap<String, String>(params)).addCommonParams())
+        .uploadEvent(category, name, (params as? HashMap<String, String> ?: HashMap<String, String>(params)).addCommonParams())
 }
 
 fun Intent.getTrackExtra(): PageInfo? {

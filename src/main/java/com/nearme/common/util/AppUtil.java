@@ -16,4 +16,10 @@ public final class AppUtil {
     public static Context getAppContext() {
         return appContext;
     }
+
+    /** Whether the app is built debuggable; false without a context. */
+    public static boolean isDebuggable(Context context) {
+        return context != null
+                && (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
 }
