@@ -204,6 +204,8 @@ public class StatementActivity extends AppCompatActivity {
     private void onAgreeClick(View view) {
         // The session is cleared before any navigation that follows agreement.
         SessionManager.INSTANCE.getSession().clear();
+        // Agreeing is kept, so the launcher's consent gate lets later starts through.
+        SharedPrefUtil.commitFirstStatement(this, false);
         statementDialog.dismiss();
         Map<String, String> trackData = getTrackParams();
         // With the defaults shown, the map always has entries, so the event is posted.
