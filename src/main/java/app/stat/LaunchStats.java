@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import com.heytap.games.client.module.statis.upload.StatUploadManager;
 import com.nearme.common.util.AppUtil;
 import com.nearme.common.util.ReflectHelp;
-import com.nearme.network.util.LogUtility;
+import logging.Logger2;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class LaunchStats {
     public static void reportLaunch() {
         launchTime = System.currentTimeMillis();
 
-        LogUtility.f(LAUNCH_STAT_TAG, "doLaunch: " + buildStatParams());
+        Logger2.log(LAUNCH_STAT_TAG, "doLaunch: " + buildStatParams());
 
         Map<String, String> mapStat2 = new HashMap<>();
         Map<String, String> statParam2 = buildStatParams();
@@ -95,7 +95,7 @@ public class LaunchStats {
 
     public static void reportExit() {
 
-        LogUtility.f(LAUNCH_STAT_TAG, "exit: " + getLaunchExtras());
+        Logger2.log(LAUNCH_STAT_TAG, "exit: " + getLaunchExtras());
 
         Map<String, String> statParams = buildStatParams();
         // Duration is added only when a launch was stamped. For example, launch at 1000 and exit
@@ -215,7 +215,7 @@ public class LaunchStats {
         if (params != null) {
             launchParams.putAll(params);
         }
-        LogUtility.f(LAUNCH_STAT_TAG, "setLaunchId mLaunchId:" + LaunchStats.launchId + " lastLaunchId:" + lastLaunchId
+        Logger2.log(LAUNCH_STAT_TAG, "setLaunchId mLaunchId:" + LaunchStats.launchId + " lastLaunchId:" + lastLaunchId
                 + ", mLaunchParams: " + launchParams.toString());
     }
 
@@ -258,7 +258,7 @@ public class LaunchStats {
         if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(refPkg) && !packageName.equals(refPkg)) {
             fromPkgName = refPkg;
 
-            LogUtility.f(LAUNCH_STAT_TAG, "setLaunchedFromPkgName: " + fromPkgName);
+            Logger2.log(LAUNCH_STAT_TAG, "setLaunchedFromPkgName: " + fromPkgName);
         }
     }
 

@@ -153,3 +153,13 @@ var View.trackModel: TrackableCard?
     set(value) {
         setTag(TrackKeys.tagKey(), value)
     }
+
+@JvmName("applyTrackModel")
+fun View.setTrackModel(model: TrackableCard?) {
+    trackModel = model
+}
+
+@JvmName("applyTrackModelTo")
+fun setTrackModel(view: View, model: TrackableCard?) {
+    view.trackModel = model
+}

@@ -9,7 +9,7 @@ import com.nearme.transaction.ITagable
 import com.heytap.global.community.dto.res.PageResponseDto
 import com.heytap.global.community.dto.res.ResponseDto
 import com.oplus.games.core.utils.ToastUtils
-import logging.LogUtil
+import logging.Logger2 as LogUtil
 import net.jalvovia.NetResult
 
 class RequestUtility {

@@ -31,7 +31,7 @@ interface PageStatTracker : TrackableFragment {
         // Fields are added in a fixed order: parent card first, then this page, then the extra
         // pairs.
         val mdmData = TrackParams().apply {
-            getParentCard()?.fillTrackParams(this@apply)
+            getParentTrackCard()?.fillTrackParams(this@apply)
             fillTrackParams(this@apply)
             otherParam.forEach { put(it.first, it.second) }
         }

@@ -44,7 +44,7 @@ object PackageUtils {
             val packageInfo = packageManager.getPackageInfo(packageName!!, 0)
             if (packageInfo != null) {
                 if (GAMES_PACKAGE == packageName) {
-                    gamesVersionName = packageInfo.versionName
+                    gamesVersionName = packageInfo.versionName ?: ""
                 }
                 return packageInfo.versionName
             }
@@ -170,7 +170,7 @@ object PackageUtils {
         val packageManager = context.packageManager
         return try {
             val packageInfo = packageManager.getPackageInfo(context.packageName, 0)
-            packageInfo.applicationInfo.icon
+            packageInfo.applicationInfo?.icon ?: 0
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             0

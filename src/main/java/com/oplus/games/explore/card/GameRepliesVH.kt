@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import common.track.TrackParams
 import common.track.TrackableCard
-import common.track.buildTrackParams
+import track.buildTrackParams
 import format.TimeFormatter
 import vb.ReplyActionData
 import vb.ReplyCardData

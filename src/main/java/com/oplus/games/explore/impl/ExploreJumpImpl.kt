@@ -11,7 +11,7 @@ import com.oplus.games.explore.R
 import commonCore.UriHandler
 import common.track.MapPageInfo
 import common.track.TrackKeys
-import logging.OPLog
+import logging.Logger2 as OPLog
 
 object ExploreJumpImpl : UriHandler {
 

@@ -8,7 +8,7 @@ import android.util.ArrayMap
 import com.nearme.common.util.AppUtil
 import com.oplus.games.mygames.utils.DateUtils2
 import gb.UseTimeProvider
-import ra.Logger2
+import logging.Logger2
 
 /**
  * 使用[android.app.usage.UsageStatsManager]监控应用的使用情况.

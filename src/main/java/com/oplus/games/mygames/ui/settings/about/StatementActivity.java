@@ -36,7 +36,7 @@ import java.util.Map;
 import ib.SessionManager;
 import app.stat2.StatApi2;
 import k0.ViewHelper;
-import ra.Logger2;
+import logging.Logger2;
 import app.inject.Route3;
 import wa.LegalUrls;
 

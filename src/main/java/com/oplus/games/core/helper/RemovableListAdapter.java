@@ -1,0 +1,12 @@
+package com.oplus.games.core.helper;
+
+/** Private safe mode: apps and gallery content the user has hidden. */
+public interface RemovableListAdapter {
+    boolean isOplusGalleryEncrypted();
+
+    boolean isAppHidden(String pkg);
+
+    void clear();
+
+    void init();
+}

@@ -1,0 +1,94 @@
+package com.oplus.games.core.utils
+
+import android.os.Build
+import com.oplus.games.mygames.BuildConfig
+
+/**
+ * Build and system conditions that switch features: the build flavor (this app is the
+ * community flavor, not the game-space, games or light builds) and whether the vendor system
+ * services are present.
+ */
+object ConditionChecker {
+
+    private const val FLAVOR_COMMUNITY = "community"
+    private const val FLAVOR_GAME_SPACE = "gamespace"
+    private const val FLAVOR_GAMES = "games"
+    private const val FLAVOR_HEYTAP = "heytap"
+    private const val FLAVOR_LIGHT = "light"
+
+    private fun flavor(): String = BuildConfig.FLAVOR
+
+    /** The vendor's system (feature config, game box, safe mode, permission manager) is present. */
+    private fun hasVendorSystem(): Boolean = PackageUtils.isOplusFeatureConfigAvailable()
+
+    @JvmStatic
+    fun isCommunityChannel(): Boolean = flavor() == FLAVOR_COMMUNITY
+
+    @JvmStatic
+    fun isCommunityStyle(): Boolean = isCommunityChannel()
+
+    @JvmStatic
+    fun isGameSpace(): Boolean = flavor() == FLAVOR_GAME_SPACE
+
+    @JvmStatic
+    fun isGameSpaceBuild(): Boolean = isGameSpace()
+
+    @JvmStatic
+    fun useGameSpaceProvider(): Boolean = isGameSpace()
+
+    @JvmStatic
+    fun isGames(): Boolean = flavor() == FLAVOR_GAMES
+
+    @JvmStatic
+    fun isHeytapBuild(): Boolean = flavor() == FLAVOR_HEYTAP
+
+    @JvmStatic
+    fun isLightVersion(): Boolean = flavor() == FLAVOR_LIGHT
+
+    @JvmStatic
+    fun isSimplifiedUi(): Boolean = isLightVersion()
+
+    /** Game captures live in the game-space build's album. */
+    @JvmStatic
+    fun isCapturesHidden(): Boolean = !isGameSpace()
+
+    @JvmStatic
+    fun isAlwaysFnaticEnabled(): Boolean = isGameSpace() && hasVendorSystem()
+
+    @JvmStatic
+    fun isGameInfoEnabled(): Boolean = !isLightVersion()
+
+    @JvmStatic
+    fun isFullFeatureEnabled(): Boolean = isGameSpace()
+
+    @JvmStatic
+    fun isEnabled(): Boolean = isCommunityChannel()
+
+    @JvmStatic
+    fun isReady(): Boolean = DeviceUtils.needsCustomId()
+
+    @JvmStatic
+    fun isRestricted(): Boolean = isLightVersion()
+
+    @JvmStatic
+    fun isBlocked(): Boolean = isLightVersion()
+
+    @JvmStatic
+    fun isNotificationPermissionRequired(): Boolean = Build.VERSION.SDK_INT >= 33
+
+    /** No vendor system: the app details page and the stable density stand in for the vendor's. */
+    @JvmStatic
+    fun check(): Boolean = !hasVendorSystem()
+
+    @JvmStatic
+    fun isSupported(): Boolean = !hasVendorSystem()
+
+    @JvmStatic
+    fun isSafeModeCondition(): Boolean = !hasVendorSystem()
+
+    @JvmStatic
+    fun isMet(): Boolean = !hasVendorSystem()
+
+    @JvmStatic
+    fun isSatisfied(): Boolean = hasVendorSystem()
+}

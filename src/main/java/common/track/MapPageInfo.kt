@@ -1,0 +1,11 @@
+package common.track
+
+/** Page info that carries a fixed set of track fields. */
+class MapPageInfo(params: Map<String, String> = emptyMap()) : PageInfo {
+
+    private val params = HashMap(params)
+
+    override fun fillTrackParams(trackParams: TrackParams) {
+        trackParams.putAll(params)
+    }
+}
