@@ -21,7 +21,7 @@ abstract class BaseFragment : CommonBaseFragment(), PageInfo {
     private val mAccountManager: AccountManager = AccountModuleImpl.instance
     private val mRecordManager: ExploreTracker = StatsReporter
 
-    private var ignoreExpos: Boolean = false
+    open var ignoreExpos: Boolean = false
 
     private var mExposStartTime = 0L
 
@@ -47,9 +47,8 @@ abstract class BaseFragment : CommonBaseFragment(), PageInfo {
     }
 
     @Deprecated("use TrackKtxKt.stateEvent() instead.")
-    fun getRecordManager(): ExploreTracker {
-        return mRecordManager
-    }
+    val recordManager: ExploreTracker
+        get() = mRecordManager
 
     fun runWhenLoggedIn(action: () -> Unit) {
         if (!mAccountManager.isLoggedIn()) {
@@ -86,10 +85,6 @@ abstract class BaseFragment : CommonBaseFragment(), PageInfo {
 
     fun getAccountManager(): AccountManager {
         return mAccountManager
-    }
-
-    open fun setIgnoreExpos(ignoreExpos: Boolean) {
-        this.ignoreExpos = ignoreExpos
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

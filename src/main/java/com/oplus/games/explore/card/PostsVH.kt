@@ -217,7 +217,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
         try {
             val popupMenu = PopupMenu(anchor.context, anchor, Gravity.END)
             popupMenu.menuInflater.inflate(
-                R.layout.exp_comment_more_options_pup_menu, popupMenu.menu
+                R.menu.exp_comment_more_options_pup_menu, popupMenu.menu
             )
             // The menu layout is shared with comment options. Here delete is always shown and
             // reply is always hidden.

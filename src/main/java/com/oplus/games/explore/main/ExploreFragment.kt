@@ -23,7 +23,7 @@ import com.oplus.games.explore.entity.ExploreSubTab
 import com.oplus.games.explore.impl.ParamsBuilder
 import com.oplus.games.stat.BaseTrackFragment
 import com.oplus.games.views.ExpTabView
-import dto.BarWrapperDto
+import tab.RemovableListAdapter
 import common.track.TrackParams
 import common.track.TrackableFragment
 
@@ -55,9 +55,9 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
 
     private class TabPagerAdapter(fragment: ExploreFragment) : FragmentStateAdapter(fragment) {
 
-        private val entities = ArrayList<BarWrapperDto>()
+        private val entities = ArrayList<RemovableListAdapter>()
 
-        fun getEntities(): List<BarWrapperDto> {
+        fun getEntities(): List<RemovableListAdapter> {
             return entities
         }
 
@@ -68,12 +68,12 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
         override fun createFragment(position: Int): Fragment {
             return ExploreLevel2Fragment().apply {
                 arguments = Bundle().apply {
-                    val list = ArrayList(entities[position].subTabs.map {
+                    val list = ArrayList(entities[position].children.map {
                         ExploreSubTab(
-                            it.id,
-                            it.name,
-                            it.type,
-                            it.link
+                            it.viewId,
+                            it.title,
+                            it.getExpBundle().getInt("tab_type"),
+                            it.path
                         )
                     })
                     putParcelableArrayList("sub_tabs", list)
@@ -81,7 +81,7 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
             }
         }
 
-        fun setTabs(tabs: List<BarWrapperDto>) {
+        fun setTabs(tabs: List<RemovableListAdapter>) {
             entities.clear()
             entities.addAll(tabs)
             // The whole list is replaced, so every page is rebound.
@@ -91,10 +91,10 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
 
     override fun observeViewModel() {
         lifecycle.addObserver(viewModel)
-        viewModel.getStateLiveData().observe(this) { state ->
+        viewModel.uiState.observe(this) { state ->
             binding.expPagerLoading.setLoadingState(state.loadingState)
         }
-        viewModel.getTabsLiveData().observe(this) { tabs ->
+        viewModel.tabsLiveData().observe(this) { tabs ->
             fragmentAdapter!!.setTabs(tabs)
             selectTabByViewId(tabs)
             // Only an empty tab list forces loading state 3; otherwise the state LiveData alone
@@ -113,9 +113,9 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
         }
     }
 
-    private fun selectTabByViewId(tabs: List<BarWrapperDto>) {
+    private fun selectTabByViewId(tabs: List<RemovableListAdapter>) {
         tabs.forEachIndexed { index, tab ->
-            if (tab.id == viewIdFromArg) {
+            if (tab.viewId == viewIdFromArg) {
                 binding.explorePager.currentItem = index
             }
         }
@@ -174,11 +174,11 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
     private fun bindTabView(tab: TabLayout.Tab, position: Int) {
         context?.let {
             tab.customView = ExpTabView(it).apply {
-                setTabEntity(fragmentAdapter!!.getEntities()[position] as? BarWrapperDto)
+                setTabEntity(fragmentAdapter!!.getEntities()[position])
             }
         }
         // Falls back to the position number when the tab has no name.
-        tab.text = (fragmentAdapter!!.getEntities()[position] as? BarWrapperDto)?.name ?: position.toString()
+        tab.text = fragmentAdapter!!.getEntities()[position].title.ifEmpty { position.toString() }
     }
 
     private fun adjustTabBackgrounds() {
