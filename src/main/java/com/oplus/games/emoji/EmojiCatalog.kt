@@ -1,7 +1,7 @@
 package com.oplus.games.emoji
 
 import android.app.Application
-import emojibase.RemovableListAdapter
+import com.vanniktech.emoji.emoji.Emoji
 
 class EmojiCatalog(app: Application) {
 
@@ -19,7 +19,7 @@ class EmojiCatalog(app: Application) {
             }
     }
 
-    fun buildEmojiItems(): List<RemovableListAdapter> {
+    fun buildEmojiItems(): List<Emoji> {
         return emojiList.map { EmojiItem(it) }
     }
 }

@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import com.vanniktech.emoji.listeners.b_2
 import com.vanniktech.emoji.listeners.c_2
 import com.vanniktech.emoji.r_2
-import emojibase.RemovableListAdapter
-import emojires.R
+import com.heytap.games.forum.R
+import com.vanniktech.emoji.emoji.Emoji
 
-class EmojiItem(unicode: String) : RemovableListAdapter(unicode), r_2 {
+class EmojiItem(unicode: String) : Emoji(unicode.codePoints().toArray(), arrayOf(), 0, false), r_2 {
 
     override fun a(
         convertView: View?,
@@ -32,11 +32,11 @@ class EmojiItem(unicode: String) : RemovableListAdapter(unicode), r_2 {
             textView =
                 LayoutInflater.from(parent.context).inflate(R.layout.android5_emoji_adapter_item, parent, false) as Android5EmojiTextView
             textView.gravity = Gravity.CENTER
-            textView.text = h()
+            textView.text = unicode
             textView.setOnClickListener { l1?.a(it, this) }
         }else{
             // A reused view keeps its existing listener, so only the text is reset.
-            textView.text = h()
+            textView.text = unicode
         }
 
         return textView
@@ -45,7 +45,7 @@ class EmojiItem(unicode: String) : RemovableListAdapter(unicode), r_2 {
     /**
      * Always transparent, so no image is drawn for this item.
      */
-    override fun d(context: Context?): Drawable {
+    override fun getDrawable(context: Context?): Drawable {
         return ColorDrawable(Color.TRANSPARENT)
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.oplus.games.emoji.Android5EmojiTextView;
 
-import emojires.R;
+import com.heytap.games.forum.R;
 
 /**
  * Binding for a layout whose root is the emoji text view itself, so there are no child views to
