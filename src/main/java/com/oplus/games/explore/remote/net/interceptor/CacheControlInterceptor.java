@@ -70,13 +70,13 @@ public class CacheControlInterceptor implements LegacyRequestInterceptor {
      */
     private void applyCacheStrategy(Request request) {
         if (shouldForceCache(request)) {
-            CacheStrategy cacheStrategy = new CacheStrategy.b_2().c(getCacheDuration()).a();
+            CacheStrategy cacheStrategy = new CacheStrategy.Builder().forceCache(getCacheDuration()).build();
             request.setCacheStragegy(cacheStrategy);
         }
     }
 
     @Override
-    public boolean a(Request request) {
+    public boolean matches2(Request request) {
         return true;
     }
 

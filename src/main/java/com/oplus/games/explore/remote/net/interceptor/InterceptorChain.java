@@ -26,7 +26,7 @@ public class InterceptorChain implements LegacyRequestInterceptor {
     }
 
     @Override
-    public boolean a(Request request) {
+    public boolean matches2(Request request) {
         return true;
     }
 
@@ -37,7 +37,7 @@ public class InterceptorChain implements LegacyRequestInterceptor {
         }
 
         for (RequestInterceptor interceptor : interceptors) {
-            if (interceptor.a(request)) {
+            if (interceptor.matches2(request)) {
                 interceptor.afterIntercept(request, networkResponse, exception);
             }
         }
@@ -51,7 +51,7 @@ public class InterceptorChain implements LegacyRequestInterceptor {
         request.generateStaticTag();
 
         for (RequestInterceptor interceptor : interceptors) {
-            if (interceptor.a(request)) {
+            if (interceptor.matches2(request)) {
                 interceptor.preIntercept(request);
             }
         }
