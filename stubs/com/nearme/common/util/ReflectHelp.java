@@ -2,13 +2,13 @@ package com.nearme.common.util;
 
 import java.lang.reflect.Field;
 
-/** Reflection helpers. */
+/** Stand-in for the maker's platform library (com.nearme.common.util.ReflectHelp). */
 public final class ReflectHelp {
 
     private ReflectHelp() {
     }
 
-    /** The value of the declared field {@code name} of {@code clazz} on {@code target}. */
+    /** Reads a declared field of the given class from the object, whatever its visibility. */
     public static Object getFieldValue(Class<?> clazz, Object target, String name) throws Exception {
         Field field = clazz.getDeclaredField(name);
         field.setAccessible(true);
