@@ -35,6 +35,13 @@ public class WebViewEngine implements WebViewProxy {
     }
 
     @Override
+    public void loadUrl(String url) {
+        if (webView != null) {
+            webView.loadUrl(url);
+        }
+    }
+
+    @Override
     public Object getWebView() {
         return webView;
     }

@@ -16,6 +16,8 @@ public interface WebViewProxy {
 
     void addJavascriptInterface(Object object, String name);
 
+    void removeJavascriptInterface(String objectName);
+
     /**
      * @param script call js functions
      * @param callback js function result
