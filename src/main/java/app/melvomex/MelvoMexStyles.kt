@@ -38,7 +38,7 @@ object MelvoMexStyles {
     fun getActivityClass(fragmentClass: Class<out MelvoMexFragment>): Class<out FragmentActivity>? {
         val annotation = fragmentClass.getAnnotation(ActivityRoute::class.java)
         if (annotation != null) {
-            val activityClass: Class<*>? = annotation.activity
+            val activityClass: Class<*>? = annotation.activity.java
             // The assignability check guarantees that the unchecked cast below cannot fail.
             if (activityClass != null && FragmentActivity::class.java.isAssignableFrom(
                     activityClass

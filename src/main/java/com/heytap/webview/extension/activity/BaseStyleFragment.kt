@@ -83,17 +83,17 @@ open class BaseStyleFragment : MelvoMexFragment() {
                     // MelvoMexActivity when none is declared.
                     if (!forceMain && matchesActivityClass(activityClazz, hostActivity)) {
                         // fragment switch
-                        val fragment = MelvoMexFragment.Builder()
-                                .setBundle(bundle)
+                        val fragment = MelvoMexFragment.MelvoMexFragmentBuilder()
+                                .setExtBundle(bundle)
                                 .setUri(uri)
                                 .build(hostActivity, fragmentClazz)
                         fragmentHost.push(fragment)
                     } else {
                         MelvoMexRouter()
                                 .setUri(uri)
-                                .setBundle(bundle)
-                                .setTarget(fragmentClazz, activityClazz ?: MelvoMexActivity::class.java)
-                                .start(hostActivity)
+                                .putExtras(bundle)
+                                .setFragment(fragmentClazz, activityClazz ?: MelvoMexActivity::class.java)
+                                .open(hostActivity)
                     }
                 }
                 .execute()
@@ -108,7 +108,7 @@ open class BaseStyleFragment : MelvoMexFragment() {
         } else {
             fragmentHost.pop(this)
         }
-        callback.success()
+        callback.onSuccess()
     }
 
     @JsApi(method = "title")
@@ -116,7 +116,7 @@ open class BaseStyleFragment : MelvoMexFragment() {
         // This goes through onReceivedTitle, so a title given in the arguments still takes
         // precedence.
         onReceivedTitle(arguments.getString("title"))
-        callback.success()
+        callback.onSuccess()
     }
 
     protected fun getToolbar() = toolbar

@@ -46,10 +46,10 @@ class DefaultStyleFragment : BaseStyleFragment() {
 
     private fun initView(fragView: View) {
         val defaultStyleToolbar: COUIToolbar =
-            fragView.findViewById(R.id.default_style_toolbar)
+            fragView.findViewById(R.id.default_style_toolbar)!!
         // the navigation button pops this fragment from the host
         defaultStyleToolbar.setNavigationOnClickListener {
-            fragmentHost.pop(this)
+            getFragmentHost().pop(this)
         }
         // The title is null when there are no arguments or no "DefaultStyle.title" entry.
         defaultStyleToolbar.title = arguments?.getString("DefaultStyle.title")

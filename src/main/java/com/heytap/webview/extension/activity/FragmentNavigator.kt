@@ -11,7 +11,7 @@ import melvomex.R
  * 处理Fragment管理
  *
  */
-private class FragmentNavigator(
+internal class FragmentNavigator(
     activity: FragmentActivity
 ) {
     private val fragmentManager: FragmentManager = activity.supportFragmentManager

@@ -2,7 +2,7 @@ package com.heytap.webview.extension.activity
 
 import com.heytap.webview.extension.fragment.MelvoMexFragment
 
-internal interface FragmentStack {
+interface FragmentStack {
     fun push(fragment: MelvoMexFragment)
     fun pop(fragment: MelvoMexFragment)
 

@@ -139,6 +139,7 @@ class MelvoMexRouter {
         if (WebConsoleLogger.getRouterInterceptor().intercept(context, data)) {
             return false
         }
+        this.fragmentClass = fragmentClass
         launch(context, activityClass)
 
         return true

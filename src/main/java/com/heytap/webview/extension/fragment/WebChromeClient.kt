@@ -86,7 +86,7 @@ open class WebChromeClient(fragment: MelvoMexFragment) : android.webkit.WebChrom
         result: JsPromptResult
     ): Boolean {
         val dialogView = View.inflate(webView.context, R.layout.dialog_edit_js_prompt_layout, null)
-        val editText = dialogView.findViewById<COUIEditText>(R.id.js_prompt_edit_text)
+        val editText = dialogView.findViewById<COUIEditText>(R.id.js_prompt_edit_text)!!
         editText.hint = defaultValue
         val dialog = COUIAlertDialogBuilder(webView.context)
             .setTitle(R.string.on_js_dialog_prompt_title)
@@ -222,7 +222,7 @@ open class WebChromeClient(fragment: MelvoMexFragment) : android.webkit.WebChrom
 
     @Deprecated("deprecated for API 19")
     @Keep
-    fun openFileChooser(uploadFile: ValueCallback<Uri>, acceptType: String, capture: String) {
+    override fun openFileChooser(uploadFile: ValueCallback<Uri>, acceptType: String, capture: String) {
         fragment.activity?.let { activity ->
             val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                 type = acceptType

@@ -21,13 +21,13 @@ class NetworkStateApi : JsApiHandler {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // No active network is reported as "NO".
         val activeNetworkInfo = cm.activeNetworkInfo ?: return "NO"
-        val type = activeNetworkInfo.typeName.toUpperCase()
+        val type = activeNetworkInfo.typeName.uppercase()
         // For mobile networks, non-empty extra info replaces the type name, upper-cased; a Wi-Fi
         // connection stays "WIFI".
         if ("MOBILE".equals(type, ignoreCase = true)) {
             val extraInfo = activeNetworkInfo.extraInfo
             if (!TextUtils.isEmpty(extraInfo)) {
-                return extraInfo!!.toUpperCase()
+                return extraInfo!!.uppercase()
             }
         }
         return type
