@@ -18,12 +18,12 @@ interface EntityAdapter<ResultT, ReturnT> {
      * The result may be null, and an IOException may reach the caller.
      */
     @Throws(IOException::class)
-    fun adapt(configId: String?, methodParams: MethodParams, args: Array<Any>): ReturnT?
+    fun adapt(configId: String?, methodParams: MethodParams, args: Array<out Any>): ReturnT?
 
-    abstract class Factory {
+    interface Factory {
 
         // A null result means no adapter is made for this return type.
-        abstract fun createAdapter(returnType: Type, annotations: Array<Annotation>,
+        fun createAdapter(returnType: Type, annotations: Array<Annotation>,
                                    retrofit: CloudConfigCtrl): EntityAdapter<*, *>?
     }
 }

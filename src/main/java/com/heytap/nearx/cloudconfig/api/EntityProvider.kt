@@ -8,7 +8,7 @@ import com.heytap.nearx.cloudconfig.impl.EntityFileProvider
 import com.heytap.nearx.cloudconfig.impl.EntityPluginFileProvider
 import java.io.IOException
 
-interface EntityProvider<T> {
+interface EntityProvider<out T> {
     @Throws(IOException::class)
     fun query(queryParams: EntityQueryParams): List<T>
     //更新配置

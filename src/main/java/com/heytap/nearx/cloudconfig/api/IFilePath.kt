@@ -6,13 +6,13 @@ package com.heytap.nearx.cloudconfig.api
 interface IFilePath {
     /**
      * 构造文件路径
-     * @param  endfix 配置文件的后缀
+     * @param  suffix 配置文件的后缀
      */
     fun buildFilePath(
         configId: String,
         configVersion: Int,
         configType: Int = 0,
-        endfix: String = ""
+        suffix: String = ""
     ): String
 
 }

@@ -1,11 +1,11 @@
 package com.heytap.nearx.cloudconfig.bean
 
-import com.heytap.nearx.protobuff.wire.FieldEncoding
-import com.heytap.nearx.protobuff.wire.Message
-import com.heytap.nearx.protobuff.wire.ProtoAdapter
-import com.heytap.nearx.protobuff.wire.ProtoReader
-import com.heytap.nearx.protobuff.wire.ProtoWriter
-import com.heytap.nearx.protobuff.wire.WireField
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.WireField
 import okio.ByteString
 
 /**
@@ -15,7 +15,7 @@ import okio.ByteString
 class CheckUpdateConfigResponse(
     @field:WireField(
         tag = 1,
-        adapter = "com.heytap.nearx.protobuff.wire.ProtoAdapter#INT32"
+        adapter = "com.squareup.wire.ProtoAdapter#INT32"
     )
     val error_code: Int? = null,
     @field:WireField(
@@ -26,12 +26,12 @@ class CheckUpdateConfigResponse(
     val item_list: List<UpdateConfigItem> = emptyList(),
     @field:WireField(
         tag = 3,
-        adapter = "com.heytap.nearx.protobuff.wire.ProtoAdapter#STRING"
+        adapter = "com.squareup.wire.ProtoAdapter#STRING"
     )
     val product_id: String? = null,
     @field:WireField(
         tag = 4,
-        adapter = "com.heytap.nearx.protobuff.wire.ProtoAdapter#INT32"
+        adapter = "com.squareup.wire.ProtoAdapter#INT32"
     )
     val product_max_version: Int? = null,
     unknownFields: ByteString = ByteString.EMPTY
@@ -60,13 +60,13 @@ class CheckUpdateConfigResponse(
                 // Tag 2 may repeat and appends every item in wire order, while a repeated scalar
                 // tag keeps the last value read. Other tags go to unknownFields so re-encoding
                 // does not lose them.
-                val unknownFields = forEachTag(reader) { tag ->
+                val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> error_code = ProtoAdapter.INT32.decode(reader)
                         2 -> item_list.add(UpdateConfigItem.ADAPTER.decode(reader))
                         3 -> product_id = ProtoAdapter.STRING.decode(reader)
                         4 -> product_max_version = ProtoAdapter.INT32.decode(reader)
-                        else -> readUnknownField(reader, tag)
+                        else -> reader.readUnknownField(tag)
                     }
                 }
                 return CheckUpdateConfigResponse(
@@ -86,7 +86,7 @@ class CheckUpdateConfigResponse(
                 ProtoAdapter.INT32.encodeWithTag(writer, 4, value.product_max_version)
                 // Unknown fields are written after the known ones, so a decode then encode round
                 // trip keeps them.
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Must add up exactly the parts that encode writes, or the length prefix of any
@@ -95,14 +95,14 @@ class CheckUpdateConfigResponse(
                 1,
                 value.error_code) + UpdateConfigItem.ADAPTER.asRepeated().encodedSizeWithTag(2, value.item_list) + ProtoAdapter.STRING.encodedSizeWithTag(
                 3,
-                value.product_id) + ProtoAdapter.INT32.encodedSizeWithTag(4, value.product_max_version) + value.unknownFields().size
+                value.product_id) + ProtoAdapter.INT32.encodedSizeWithTag(4, value.product_max_version) + value.unknownFields.size
 
             // Scalars are kept as they are, each item is redacted by its own adapter, and unknown
             // fields are dropped.
             override fun redact(value: CheckUpdateConfigResponse): CheckUpdateConfigResponse =
                 value.copy(
                     error_code = value.error_code,
-                    item_list = value.item_list.redactElements(
+                    item_list = value.item_list.redactList(
                         UpdateConfigItem.ADAPTER),
                     product_id = value.product_id,
                     product_max_version = value.product_max_version,
@@ -115,7 +115,7 @@ class CheckUpdateConfigResponse(
         item_list: List<UpdateConfigItem> = this.item_list,
         product_id: String? = this.product_id,
         product_max_version: Int? = this.product_max_version,
-        unknownFields: ByteString = unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ): CheckUpdateConfigResponse = CheckUpdateConfigResponse(
             error_code = error_code,
             item_list = item_list,
@@ -130,7 +130,7 @@ class CheckUpdateConfigResponse(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is CheckUpdateConfigResponse) return false
-        return unknownFields() == other.unknownFields() && error_code == other.error_code && item_list == other.item_list && product_id == other.product_id && product_max_version == other.product_max_version
+        return unknownFields == other.unknownFields && error_code == other.error_code && item_list == other.item_list && product_id == other.product_id && product_max_version == other.product_max_version
     }
 
     override fun hashCode(): Int {

@@ -12,6 +12,7 @@ import com.heytap.nearx.cloudconfig.util.getRawType
 import com.heytap.nearx.cloudconfig.util.hasUnresolvableType
 import com.heytap.nearx.cloudconfig.util.parameterError
 import com.heytap.nearx.cloudconfig.util.reportMethodError
+import com.heytap.nearx.cloudconfig.util.Util
 
 import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
@@ -111,10 +112,10 @@ class MethodParams private constructor(
                     ccTrace.setConfigType(type)
                 } else {
                     ccTrace.setConfigType(1)
-                    ccfit.getLogger().warn("MethodParams", "ConfigType类型未设置!....请检查Type类型参数设置! ")
+                    ccfit.logger.warn("MethodParams", "ConfigType类型未设置!....请检查Type类型参数设置! ")
                 }
             } else if (ccTrace.getConfigType() != type) {
-                ccfit.getLogger().warn("MethodParams", "@Config注解设置Type与Trace中的type类型不一致.ConfigTrace configType：" + ccTrace.getConfigType() + "  Config configType：" + type)
+                ccfit.logger.warn("MethodParams", "@Config注解设置Type与Trace中的type类型不一致.ConfigTrace configType：" + ccTrace.getConfigType() + "  Config configType：" + type)
             }
             return Pair(configId, nonull)
         }

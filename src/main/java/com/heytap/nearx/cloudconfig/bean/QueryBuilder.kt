@@ -41,24 +41,24 @@ class QueryBuilder private constructor(private val cloudConfig: CloudConfigCtrl,
     }
 
     private fun <R> executeObservable(): Observable<R> {
-        val queryExecutor = QueryExecutor.create(cloudConfig, configCode, true)
+        val queryExecutor = QueryExecutor.create<Any>(cloudConfig, configCode, true)
         val reifiedType = Observable.javaClass
         // The Observable class comes first, then the collection type, or the entity type when
         // there is none, then the entity type.
         val listOfT = listOf<Type>(reifiedType, collectionType ?: entityType, entityType)
         val entityQueryParams = EntityQueryParams(configCode, queryMap, queryLike, defaultValue, null, listOfT)
         // Throws NullPointerException if the executor returns null for an observable query.
-        return queryExecutor.executeQuery(entityQueryParams)!! as Observable<R>
+        return queryExecutor.queryEntities<Observable<R>>(entityQueryParams)!!
     }
 
     private fun <R> executeSync(): R? {
-        val queryExecutor = QueryExecutor.create(cloudConfig, configCode)
+        val queryExecutor = QueryExecutor.create<Any>(cloudConfig, configCode)
         // The sync path passes the result type where the observable path passes the Observable
         // class.
         val finalEntityType: Type = if (collectionType == null) entityType else collectionType!!
         val listOfT = listOf<Type>(finalEntityType, finalEntityType, entityType)
         val entityQueryParams = EntityQueryParams(configCode, queryMap, queryLike, defaultValue, null, listOfT)
-        return queryExecutor.executeQuery(entityQueryParams) as R?
+        return queryExecutor.queryEntities<R>(entityQueryParams)
     }
 
     fun withDefaultValue(value: Any): QueryBuilder {

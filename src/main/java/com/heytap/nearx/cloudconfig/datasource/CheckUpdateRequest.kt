@@ -8,7 +8,7 @@ import com.heytap.nearx.cloudconfig.bean.gunzip
 import com.heytap.nearx.cloudconfig.bean.gzip
 import com.heytap.nearx.cloudconfig.bean.SystemCondition
 import com.heytap.nearx.cloudconfig.device.MatchConditions
-import com.heytap.nearx.cloudconfig.util.Base64
+import java.util.Base64
 import com.heytap.nearx.net.ICloudHttpClient
 import com.heytap.nearx.net.IRequest
 import com.heytap.nearx.net.IResponse

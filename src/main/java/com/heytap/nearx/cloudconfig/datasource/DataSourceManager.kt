@@ -41,7 +41,7 @@ class DataSourceManager private constructor(
         }
     }
 
-    val stateListener = CloudConfigStateListener(this, dirConfig, controller.logger())
+    val stateListener = CloudConfigStateListener(this, dirConfig, controller.logger)
     /**
      * Null when no AreaHost component is registered; then onResult does nothing, requestUpdate
      * does nothing and refreshConfigs returns false.
@@ -76,9 +76,9 @@ class DataSourceManager private constructor(
 
     override fun newStat(configItem: UpdateConfigItem): TaskStat {
         // Throws NullPointerException if the item lacks an id, version or type.
-        val configId = configItem.configId()!!
-        val version = configItem.version()!!
-        val type = configItem.type()!!
+        val configId = configItem.configId!!
+        val version = configItem.version!!
+        val type = configItem.type!!
         val commonParams = matchConditions.commonParams()
         val appVersion = matchConditions.appVersion()
 
@@ -121,23 +121,23 @@ class DataSourceManager private constructor(
                 // Items that fail the check are logged and left out of the returned list.
                 if (downloadConfigItem.isSuccess()) {
                     // 1: database, 2: file, 3: plugin zip
-                    when (downloadConfigItem.configData()!!.configType()) {
+                    when (downloadConfigItem.configData!!.configType()) {
                         1 -> {
-                            log("Local unzip ConfigItem[${downloadConfigItem.configData()?.configId()}] and copy to database dir: $downloadConfigItem", "Asset")
+                            log("Local unzip ConfigItem[${downloadConfigItem.configData?.configId()}] and copy to database dir: $downloadConfigItem", "Asset")
                             DatabaseHandleCloudTask(dirConfig, downloadConfigItem, null).executeSync()
                         }
                         2 -> {
-                            log("Local unzip ConfigItem[${downloadConfigItem.configData()?.configId()}] and copy to file dir: $downloadConfigItem", "Asset")
+                            log("Local unzip ConfigItem[${downloadConfigItem.configData?.configId()}] and copy to file dir: $downloadConfigItem", "Asset")
                             FileHandleCloudTask(dirConfig, downloadConfigItem, null).executeSync()
                         }
                         3 -> {
-                            log("Local unzip ConfigItem[${downloadConfigItem.configData()?.configId()}] and copy to ZipFile dir: $downloadConfigItem", "Asset")
+                            log("Local unzip ConfigItem[${downloadConfigItem.configData?.configId()}] and copy to ZipFile dir: $downloadConfigItem", "Asset")
                             PluginFileHandlerCloudTask(dirConfig, downloadConfigItem, null).executeSync()
                         }
                     }
-                    configDataList.add(downloadConfigItem.configData()!!)
+                    configDataList.add(downloadConfigItem.configData!!)
                 } else {
-                    log("Local ConfigItem[${downloadConfigItem.configData()?.configId()}] ,$downloadConfigItem taskName:LocalSourceCloudTask checkFileFailed", "Asset")
+                    log("Local ConfigItem[${downloadConfigItem.configData?.configId()}] ,$downloadConfigItem taskName:LocalSourceCloudTask checkFileFailed", "Asset")
                 }
             } catch (e: Exception) {
                 log("copy default assetConfigs failed: $e", "Asset")
@@ -184,7 +184,7 @@ class DataSourceManager private constructor(
     private fun findTrace(configId: String) = stateListener.trace(configId)
 
     private fun log(any: Any, tag: String = "DataSource") {
-        controller.logger().log(tag, "$any")
+        controller.logger.log(tag, "$any")
     }
 
     override fun onResult(result: ConfigData) {

@@ -8,7 +8,7 @@ import com.heytap.nearx.cloudconfig.bean.EntityQueryParams
 import com.heytap.nearx.cloudconfig.observable.Observable
 import com.heytap.nearx.cloudconfig.util.getParameterUpperBound
 import com.heytap.nearx.cloudconfig.util.getRawType
-import common.RemovableListAdapter
+import com.heytap.nearx.cloudconfig.util.Logger
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.net.InetAddress
@@ -64,7 +64,7 @@ class AreaHostAdapter<T, R>(
         }
     }
 
-    private val logger: RemovableListAdapter = cloudConfig.logger
+    private val logger: Logger = cloudConfig.logger
 
     private fun printLog(msg: String, code: String) {
         logger.log("DynamicAreaHost[$code]", msg)
@@ -86,7 +86,7 @@ class AreaHostAdapter<T, R>(
             if (matchValue == null) matchValue = Uri.parse(areaHost).host
             if (matchValue != null) {
                 val hostPrefix = matchValue.split('.')[0]
-                val lowerCountryCode = countryCode.toLowerCase()
+                val lowerCountryCode = countryCode.lowercase()
                 // Every occurrence of the prefix gets the lowercased country code appended, e.g.
                 // "api.example.com" with "IN" becomes "api-in.example.com".
                 val probeHost = matchValue.replace(hostPrefix, "$hostPrefix-$lowerCountryCode")
@@ -118,7 +118,7 @@ class AreaHostAdapter<T, R>(
 
     override fun <ResultT, ReturnT> resolve(queryParams: EntityQueryParams, result: List<ResultT>?): ReturnT? {
         val entity = queryParams.defaultValue
-        val p = queryParams.queryMap
+        val p = queryParams.extras
         val config_code = p["config_code"]?.toString() ?: ""
         val paramCountryCode = p["countryCode"]?.toString()
         val paramAreaHost = p["areaHost"]?.toString()

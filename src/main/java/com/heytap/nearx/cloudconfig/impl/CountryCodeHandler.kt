@@ -10,7 +10,7 @@ import com.heytap.nearx.cloudconfig.device.SystemPropertyReflect
 import com.heytap.nearx.cloudconfig.proxy.ParameterHandler
 import com.heytap.nearx.cloudconfig.util.hasUnresolvableType
 import com.heytap.nearx.cloudconfig.util.parameterError
-import logging.RemovableListAdapter
+import com.heytap.nearx.cloudconfig.util.Logger
 import java.lang.reflect.Method
 import java.lang.reflect.Type
 import java.util.Locale
@@ -35,7 +35,7 @@ public class CountryCodeHandler<T>(
     // properties are not picked up by this instance.
     val regionCode = this.cloudConfigCtrl.regionCode()
     if (regionCode.isEmpty()) {
-      resolveCountryCode(this.cloudConfigCtrl.getContext(), this.cloudConfigCtrl.getLogger())
+      resolveCountryCode(this.cloudConfigCtrl.getContext(), this.cloudConfigCtrl.logger)
     } else {
       regionCode
     }
@@ -62,11 +62,11 @@ public class CountryCodeHandler<T>(
 
   public companion object {
      public val DEFAULT_PARSER: AnnotationParser = object : AnnotationParser {
-       override fun supports(annotation: Annotation): Boolean {
+       override fun supportsAnnotation(annotation: Annotation): Boolean {
          return annotation is CountryCode
        }
 
-       override fun <T> createHandler(
+       override fun <T> parseParameter(
          cloudConfigCtrl: CloudConfigCtrl,
          method: Method,
          index: Int,
@@ -96,7 +96,7 @@ public class CountryCodeHandler<T>(
      * @return the country code, or an empty string if none is found
      */
 
-     public fun resolveCountryCode(context: Context, logger: RemovableListAdapter? = null): String {
+     public fun resolveCountryCode(context: Context, logger: Logger? = null): String {
             
 val DYNAMIC_AREA_HOST = "DynamicAreaHost"
 

@@ -40,7 +40,7 @@ open class EntitiesAdapterImpl<T, R> protected constructor(
     }
 
     @Throws(IOException::class)
-    override fun adapt(configId: String?, methodParams: MethodParams, args: Array<out Any>): R {
+    override fun adapt(configId: String?, methodParams: MethodParams, args: Array<out Any>): R? {
         val realConfigId = configId ?: methodParams.moduleId
         // Order is return type, entity type, response type.
         val genericTypes = arrayOf(returnType, entityType, getResponseType())
@@ -62,15 +62,15 @@ open class EntitiesAdapterImpl<T, R> protected constructor(
         queryParams.addQueryParam("config_code", queryParams.configCode)
 
         // Uses the same fallback as realConfigId: moduleId when no configId is given.
-        return QueryExecutor.get(cloudConfigCtrl, configId ?: methodParams.moduleId, isAsync)
-            .queryEntities(queryParams, this)
+        return QueryExecutor.create<Any>(cloudConfigCtrl, configId ?: methodParams.moduleId, isAsync)
+            .queryEntities<R>(queryParams, this)
     }
 
     override fun <ResultT, ReturnT> resolve(
         queryParams: EntityQueryParams,
         queryList: List<ResultT>?
-    ): ReturnT {
-        return IDataWrapper.defaultWrapper().resolve(queryParams, queryList)
+    ): ReturnT? {
+        return IDataWrapper.Default.resolve<ResultT, ReturnT>(queryParams, queryList)
     }
 
     companion object {

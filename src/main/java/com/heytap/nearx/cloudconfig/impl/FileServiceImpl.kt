@@ -5,13 +5,13 @@ import com.heytap.nearx.cloudconfig.api.EntityProvider
 import com.heytap.nearx.cloudconfig.api.FileService
 import com.heytap.nearx.cloudconfig.observable.Observable
 import com.heytap.nearx.cloudconfig.observable.OnSubscribe
-import common.RemovableListAdapter
+import com.heytap.nearx.cloudconfig.util.Logger
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 class FileServiceImpl(
     private val cloudconfig: CloudConfigCtrl,
-    private val logger: RemovableListAdapter
+    private val logger: Logger
 ) : FileService {
 
     private val fileMap = ConcurrentHashMap<String, File>()
@@ -38,7 +38,7 @@ class FileServiceImpl(
         var observable = configObservableMap[configId]
         if (observable == null) {
             cloudconfig.subscribeConfig(configId, 2)
-            observable = Observable.create(object : OnSubscribe<File> {
+            observable = Observable.createWithDispose(object : OnSubscribe<File> {
                 override fun subscribe(subscriber: (File) -> Unit) {
                     // A new subscriber gets the cached file at once; with nothing cached it gets
                     // nothing here and waits for an emit.

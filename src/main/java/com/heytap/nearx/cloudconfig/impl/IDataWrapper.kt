@@ -23,7 +23,7 @@ interface IDataWrapper {
                 var list: List<ResultT>? = queryList
                 // Empty results fall back to the default, e.g. no rows and default "a" give ["a"].
                 if (list.isNullOrEmpty())
-                    list = asList(queryParams.defaultValue()) as List<ResultT>?
+                    list = asList(queryParams.defaultValue) as List<ResultT>?
 
                 val typedResult = if (List::class.java == queryParams.returnType()) {
                     list

@@ -36,7 +36,7 @@ internal open class QueryExecutor<T> protected constructor(
         params: EntityQueryParams,
         entityClass: Class<T>
     ): EntityConverter<T, Any>? {
-        val converter = cloudConfig.findEntityConverter(entityClass, params.configId)
+        val converter = cloudConfig.findEntityConverter(entityClass, params.entityType())
         if (params.queryMap.isNullOrEmpty().not()
             || params.fieldMap.isNullOrEmpty().not()
         ) {
@@ -59,7 +59,7 @@ internal open class QueryExecutor<T> protected constructor(
      */
     open fun <R> queryEntities(
         queryParams: EntityQueryParams,
-        adapter: IDataWrapper = IDataWrapper.defaultWrapper()
+        adapter: IDataWrapper = IDataWrapper.Default
     ): R? {
         return executeQuery<R>(queryParams, adapter)
     }
@@ -92,10 +92,10 @@ internal open class QueryExecutor<T> protected constructor(
                         "EntityProvider：${entityProvider.javaClass.simpleName}, \n" +
                         "QueryResult：$entities"
             )
-            adapter.resolve(queryParams, entities as List<T>)
+            adapter.resolve<T, R>(queryParams, entities as List<T>)
         } catch (e: Exception) {
             cloudConfig.logger.d("Query[$configCode]", "query entities failed , reason is $e")
-            adapter.resolve(queryParams, emptyList())
+            adapter.resolve<T, R>(queryParams, emptyList())
         }
         return result
     }

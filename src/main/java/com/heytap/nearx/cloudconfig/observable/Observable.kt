@@ -130,7 +130,7 @@ class Observable<T> private constructor(
         return createWithDispose(object : OnSubscribe<T> {
             override fun subscribe(subscriber: (T) -> Unit) {
                 subscribeWithError({ result ->
-                    subscriberScheduler!!.e().a {
+                    subscriberScheduler!!.execute {
                         invokeSubscriber(subscriber, result)
                     }
                 }, { error -> (subscriber as? Subscriber<*>)?.onError(error) })
@@ -161,7 +161,7 @@ class Observable<T> private constructor(
         val observable = createWithDispose(object : OnSubscribe<T> {
             override fun subscribe(subscriber: (T) -> Unit) {
                 subscribeWithError({ result ->
-                    scheduler.e().a {
+                    scheduler.execute {
                         invokeSubscriber(subscriber, result)
                     }
                 }, { error -> (subscriber as? Subscriber<*>)?.onError(error) })

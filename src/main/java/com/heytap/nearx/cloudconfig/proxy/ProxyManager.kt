@@ -9,7 +9,7 @@ import com.heytap.nearx.cloudconfig.api.IConfigParserRegister
 import com.heytap.nearx.cloudconfig.impl.FileServiceImpl
 import com.heytap.nearx.cloudconfig.util.reportError
 import com.heytap.nearx.cloudconfig.util.validateServiceInterface
-import common.RemovableListAdapter
+import com.heytap.nearx.cloudconfig.util.Logger
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
@@ -42,7 +42,7 @@ internal class ProxyManager constructor(private val cloudConfigCtrl: CloudConfig
     private val configServiceCache =
         ConcurrentHashMap<Class<*>, Pair<String, Int>>()
 
-    internal val fileService by lazy { FileServiceImpl(cloudConfigCtrl, cloudConfigCtrl.logger()) }
+    internal val fileService by lazy { FileServiceImpl(cloudConfigCtrl, cloudConfigCtrl.logger) }
 
     /**
      * Returns {@link ServiceMethod} corresponding to the {@code method}. This value is
@@ -82,7 +82,7 @@ internal class ProxyManager constructor(private val cloudConfigCtrl: CloudConfig
     override fun registerConfigParser(
         parser: ConfigParser?,
         apiEnv: Env,
-        logger: RemovableListAdapter,
+        logger: Logger,
         vararg clazz: Class<*>
     ) {
         parser?.apply {
@@ -164,7 +164,7 @@ internal class ProxyManager constructor(private val cloudConfigCtrl: CloudConfig
         method: Method,
         p: Int,
         type: Type,
-        annotations: Array<out Annotation>,
+        annotations: Array<Annotation>,
         annotation: Annotation
     ): ParameterHandler<H>? {
         // The earliest added parser that supports the annotation wins; null when none does.
@@ -198,7 +198,7 @@ internal class ProxyManager constructor(private val cloudConfigCtrl: CloudConfig
         if (!configServiceCache.containsKey(service))
             configServiceCache[service] = configId to configType
         else
-            cloudConfigCtrl.logger()
+            cloudConfigCtrl.logger
                 .log(
                     "ProxyManager",
                     "you have already registered $service, ${configServiceCache[service]}"

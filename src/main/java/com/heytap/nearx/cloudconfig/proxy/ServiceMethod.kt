@@ -27,12 +27,12 @@ abstract class ServiceMethod<T> {
             if (returnType === Void.TYPE) {
                 throw IllegalArgumentException(method.toString() + " : Service methods cannot return void.")
             }
-            return MethodParams.create(
+            return MethodParams.parse(
                 cloudConfigCtrl,
                 method
             )
                 .run {
-                    ServiceMethodInvoker.create<T>(
+                    ServiceMethodInvoker.create<Any, T>(
                         cloudConfigCtrl,
                         method,
                         this

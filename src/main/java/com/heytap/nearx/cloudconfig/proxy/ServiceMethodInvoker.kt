@@ -16,7 +16,7 @@ class ServiceMethodInvoker<ResultT, ReturnT> private constructor(
      * Every call goes to the adapter resolved once in create, with the same MethodParams.
      */
     @Throws(IOException::class)
-    override fun invoke(configId: String?, args: Array<Any>): ReturnT? {
+    override fun invoke(configId: String?, args: Array<out Any>): ReturnT? {
         return adapter.adapt(configId, methodParams, args)
     }
 

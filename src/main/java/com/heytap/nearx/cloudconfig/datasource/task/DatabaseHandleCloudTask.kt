@@ -34,7 +34,7 @@ internal class DatabaseHandleCloudTask(
 
 
     override fun configId(): String {
-        return configItem.getConfigId()
+        return configItem.configId()
     }
 
     private val logic by lazy {
@@ -65,9 +65,9 @@ internal class DatabaseHandleCloudTask(
     }
 
     private fun buildFilePath() = dirConfig.buildFilePath(
-        configItem.getConfigId(),
-        configItem.getConfigVersion(),
-        configItem.getConfigType()
+        configItem.configId(),
+        configItem.configVersion(),
+        configItem.configType()
     )
 
     /** 解压配置文件 */

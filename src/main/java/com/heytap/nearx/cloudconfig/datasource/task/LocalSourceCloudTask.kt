@@ -89,7 +89,7 @@ internal class LocalSourceCloudTask(
                 if (dirConfig.shouldSkipConfig(configId, version)) {
                     return null
                 }
-                val oldVersion = dirConfig.getConfigVersion(configId)
+                val oldVersion = dirConfig.configVersion(configId)
                 val oldFileName =
                     dirConfig.buildFilePath(configId, oldVersion, storage.toInt())
                 val oldFile = File(oldFileName)
@@ -97,7 +97,7 @@ internal class LocalSourceCloudTask(
                 // file and null is returned, so nothing is rewritten.
                 if (oldVersion >= version && oldFile.exists()) {
                     val oldTrace = newTrace.invoke(configId)
-                    oldTrace.setConfigType(storage)
+                    oldTrace.setConfigType(storage.toInt())
                     oldTrace.setConfigVersion(oldVersion)
                     oldTrace.setConfigPath(oldFileName)
                     return null
@@ -108,14 +108,14 @@ internal class LocalSourceCloudTask(
                     // The body goes to a temp_config path, and the stored version is updated only
                     // after that write.
                     val file =
-                        dirConfig.buildFilePath(configId, version, dirName = "temp_config")
+                        dirConfig.buildFilePath(configId, version, suffix = "temp_config")
                     val bufferedSink = File(file).fileToSink().toBufferedSink()
                     bufferedSink.write(configFileBytes)
                     bufferedSink.flush()
                     bufferedSink.close()
                     //生成新的config trace
                     val newTrace = newTrace.invoke(configId)
-                    newTrace.setConfigType(storage)
+                    newTrace.setConfigType(storage.toInt())
                     newTrace.setConfigVersion(version)
                     newTrace.setConfigPath(file)
                     newTrace.getDirConfig().updateConfigVersion(newTrace.getConfigId(), version)

@@ -43,7 +43,7 @@ class NetSourceDownCloudTask(
     private fun verifyConfigFile(filePath: String?): Pair<Boolean, String?> {
         filePath?.run {
             try {
-                stat?.recordStep(1)
+                stat?.reportStep(1)
                 val fileSource = File(this).fileToSource()
                 val tempSignSource = fileSource.toBufferedSource()
 
@@ -64,10 +64,10 @@ class NetSourceDownCloudTask(
                 tempSignSource.close()
 
                 val isVerifySuccess =
-                    ThreadResourceNum.Verifier.verify(fileBytes, signature, publicKey)
+                    ThreadResourceNum.SignVerifier.verify(fileBytes, signature, publicKey)
                 if (!isVerifySuccess) {
-                    stat?.recordStep(-101)
-                    stat?.recordException(IllegalArgumentException("配置项文件头部签名校验失败....请检查下载配置项文件是否正常"))
+                    stat?.reportStep(-101)
+                    stat?.reportError(IllegalArgumentException("配置项文件头部签名校验失败....请检查下载配置项文件是否正常"))
                     return Pair(false, null)
                 }
 
@@ -88,7 +88,7 @@ class NetSourceDownCloudTask(
                 File(this).delete()
                 return Pair(true, dstFilePath)
             } catch (e: Exception) {
-                stat?.recordException(e)
+                stat?.reportError(e)
             }
         }
         return Pair(false, null)
@@ -99,11 +99,11 @@ class NetSourceDownCloudTask(
         try {
             // Without a URL this returns null before step 0 is recorded.
             val downloadLink = configItem.url ?: return null
-            stat?.recordStep(0)
+            stat?.reportStep(0)
             // The read timeout is capped at 30000 ms, so a retryTimeOut of 45000 becomes 30000.
             val request = IRequest.Builder()
                 .url(downloadLink)
-                .timeout(
+                .setTimeout(
                     10000,
                     if (retryTimeOut <= maxTimeOut) retryTimeOut else maxTimeOut,
                     -1
@@ -125,7 +125,7 @@ class NetSourceDownCloudTask(
                 return tmpFileName
             }
         } catch (e: Exception) {
-            stat?.recordException(e)
+            stat?.reportError(e)
         }
         return null
     }

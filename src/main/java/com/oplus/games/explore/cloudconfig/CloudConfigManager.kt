@@ -13,14 +13,15 @@ import com.nearme.common.util.AppUtil
 import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.core.region.RegionManager
 import com.oplus.games.core.utils.ConditionChecker
+import com.oplus.games.core.utils.EnvUtil
 import com.oplus.games.core.utils.NetworkUtils
 import com.oplus.games.explore.remote.DomainApiProxy
 import java.io.File
 import java.io.IOException
 
-object SwitchCloudConfigManager : CloudConfigSource {
+object CloudConfigManager : CloudConfigSource {
 
-    private val logTag = SwitchCloudConfigManager::class.java.toString()
+    private val logTag = CloudConfigManager::class.java.toString()
 
     // productId: mdp_2151
     private val productId: String = "mdp_2151"
@@ -53,34 +54,34 @@ object SwitchCloudConfigManager : CloudConfigSource {
     private fun registerSubscriptions() {
         // All four templates share the same handler.
         cloudConfigCtrl?.create(SwitchTemplate3Config::class.java)?.apply {
-            observeConfigFile().o(Scheduler.f.b()).k {
+            observeConfigFile().observeOn(Scheduler.io()).subscribe {
                 applySwitchConfig(it)
             }
         }
         cloudConfigCtrl?.create(SwitchTemplate2Config::class.java)?.apply {
-            observeConfigFile().o(Scheduler.f.b()).k {
+            observeConfigFile().observeOn(Scheduler.io()).subscribe {
                 applySwitchConfig(it)
             }
         }
         cloudConfigCtrl?.create(SwitchTemplate1Config::class.java)?.apply {
-            observeConfigFile().o(Scheduler.f.b()).k {
+            observeConfigFile().observeOn(Scheduler.io()).subscribe {
                 applySwitchConfig(it)
             }
         }
         cloudConfigCtrl?.create(SwitchTemplate0Config::class.java)?.apply {
-            observeConfigFile().o(Scheduler.f.b()).k {
+            observeConfigFile().observeOn(Scheduler.io()).subscribe {
                 applySwitchConfig(it)
             }
         }
     }
 
     override fun setCloudVersion(version: Int) {
-        cloudConfigCtrl?.a(version)
+        cloudConfigCtrl?.setVersion(version)
     }
 
     override fun getConfigVersionString(): String? {
         // For a pair ("x", 12) this returns "x:12". Null when there is no controller.
-        return cloudConfigCtrl?.c()?.let {
+        return cloudConfigCtrl?.getCurrentVersion()?.let {
             "${it.first}:${it.second}"
         }
     }
@@ -95,7 +96,14 @@ object SwitchCloudConfigManager : CloudConfigSource {
     }
 
     override fun getConfigVersionPair(): Pair<String, Int>? {
-        return cloudConfigCtrl?.c()
+        return cloudConfigCtrl?.getCurrentVersion()
+    }
+
+    /**
+     * Asks the config server for newer switch configs now (the explore tab's periodic refresh).
+     */
+    fun requestConfig() {
+        cloudConfigCtrl?.checkUpdate()
     }
 
     fun init(context: Context) {
@@ -105,16 +113,16 @@ object SwitchCloudConfigManager : CloudConfigSource {
             return
         }
         cloudConfigCtrl = CloudConfigCtrl.Builder()
-            .x(productId)
-            .b(Env.RELEASE)
-            .y(ApkBuildInfo( "", "", RegionManager.getRegionCode() ))
-            .d(DynamicAreaHost())
-            .w(object : INetworkCallback {
+            .productId(productId)
+            .apiEnv(if (EnvUtil.isTestEnv()) Env.TEST else Env.RELEASE)
+            .setBuildInfo(ApkBuildInfo( "", "", RegionManager.getRegionCode() ))
+            .areaHost(DynamicAreaHost())
+            .setNetworkCallback(object : INetworkCallback {
                 override fun isNetworkAvailable(): Boolean {
                     return NetworkUtils.isNetworkConnected(context)
                 }
             })
-            .e(AppUtil.getAppContext())
+            .build(AppUtil.getAppContext())
         registerSubscriptions()
         // The request is made only at switch level 0 or 1.
         if (GameSwitchManager.isCurrentLevel(0) || GameSwitchManager.isCurrentLevel(1)) {

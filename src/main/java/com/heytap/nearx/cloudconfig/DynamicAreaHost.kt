@@ -10,13 +10,19 @@ import com.heytap.nearx.cloudconfig.impl.CountryCodeHandler
 import com.heytap.nearx.cloudconfig.stat.Const
 import com.heytap.nearx.cloudconfig.util.LogUtils
 import com.heytap.nearx.cloudconfig.util.isNetworkConnected
-import log.Logger
+import com.heytap.nearx.cloudconfig.util.Logger
 import java.io.InputStream
 import java.net.InetAddress
 
-class CloudConfigInnerHost : AreaHost {
+class DynamicAreaHost : AreaHost {
 
     companion object {
+        /** System property of the region the user confirmed. */
+        const val UserRegionCodeConfirm = "persist.sys.oplus.region.confirm"
+
+        /** System property of the region the tracking pipeline reports. */
+        const val TrackRegionCode = "ro.oplus.track.region"
+
         private const val hardcodePrefix = "hardcode_"
 
         private val defaultEntityCn: AreaHostEntity = AreaHostEntity(
@@ -52,7 +58,7 @@ class CloudConfigInnerHost : AreaHost {
     private fun resolveHost(countryCode: String, cloudConfig: CloudConfigCtrl): String {
         // Only CN and OC (any case for OC) use the CN host; every other country starts from the
         // config host.
-        var tempHost = if (countryCode != defaultEntityCn.countryCode && countryCode.toUpperCase() != "OC") {
+        var tempHost = if (countryCode != defaultEntityCn.countryCode && countryCode.uppercase() != "OC") {
             defaultHost
         } else {
             cnHost
@@ -70,21 +76,21 @@ class CloudConfigInnerHost : AreaHost {
             tempHost = if (cloudConfig.debuggable()) {
                 TestEnv.cloudConfigUrl()
             } else {
-                // "CN".toLowerCase() is "cn". A first label without "cn" gets the lowercased
+                // "CN".lowercase() is "cn". A first label without "cn" gets the lowercased
                 // country appended, e.g. "conf.x.com" with "IN" becomes "conf-in.x.com".
-                if (!prefixHost.contains("CN".toLowerCase()))
-                    tempHost.replace(prefixHost, prefixHost + "-" + countryCode.toLowerCase())
+                if (!prefixHost.contains("CN".lowercase()))
+                    tempHost.replace(prefixHost, prefixHost + "-" + countryCode.lowercase())
                 else
                     tempHost
             }
             // 后续步骤出错时沿用此域名
             finalHost = tempHost
-            cloudConfig.getLogger().info("DynamicAreaHost", "根据国家，当前使用的域名是  $tempHost   ")
+            cloudConfig.logger.info("DynamicAreaHost", "根据国家，当前使用的域名是  $tempHost   ")
 
             //域名不可达时根据国家切换到默认域名
             hostUnreachable = !isHostReachable(tempHost)
             finalHost = if (hostUnreachable) {
-                if (countryCode != defaultEntityCn.countryCode && countryCode.toUpperCase() != "OC") {
+                if (countryCode != defaultEntityCn.countryCode && countryCode.uppercase() != "OC") {
                     defaultEntitySea.host
                 } else if (cloudConfig.debuggable()) {
                     TestEnv.cloudConfigUrl()
@@ -95,9 +101,9 @@ class CloudConfigInnerHost : AreaHost {
                 withHttpsScheme(tempHost)
             }
         }catch (e:Exception){
-            cloudConfig.getLogger().info("DynamicAreaHost", "获取CDN域名出现错误  ${e.message}")
+            cloudConfig.logger.info("DynamicAreaHost", "获取CDN域名出现错误  ${e.message}")
         }
-        cloudConfig.getLogger().info("DynamicAreaHost", "域名连通性判断完成，最终使用域名为  $finalHost")
+        cloudConfig.logger.info("DynamicAreaHost", "域名连通性判断完成，最终使用域名为  $finalHost")
         return finalHost
     }
 
@@ -147,7 +153,7 @@ class CloudConfigInnerHost : AreaHost {
         cloudConfigCtrl?.let {
             var countryCode = it.countryCode()
             if (countryCode.isNullOrEmpty()) {
-                countryCode = CountryCodeHandler.getCountryCode(it.getContext(), it.getLogger())
+                countryCode = CountryCodeHandler.resolveCountryCode(it.getContext(), it.logger)
             }
 
             val networkConnect = isNetworkConnected(it.getContext())
@@ -165,7 +171,7 @@ class CloudConfigInnerHost : AreaHost {
                     currentHost = resolveHost(countryCode, it)
                 }
             }
-            cloudConfigCtrl?.getLogger()?.run {
+            cloudConfigCtrl?.logger?.run {
                 info(
                     "DynamicAreaHost",
                     " 获取当前CDN域名为" + currentHost +
@@ -180,7 +186,7 @@ class CloudConfigInnerHost : AreaHost {
     }
 
     override fun onAttach(cloudConfig: CloudConfigCtrl) {
-        val logger = cloudConfig.getLogger()
+        val logger = cloudConfig.logger
         cloudConfigCtrl = cloudConfig
         val countryCode = cloudConfig.countryCode()
         val isTest = cloudConfig.debuggable()
@@ -190,7 +196,7 @@ class CloudConfigInnerHost : AreaHost {
             // array.
             val bytes = hardcodeStream.readBytes()
             cloudConfig.setHardcodeSources(object : IHardcodeSources {
-                override fun getHardcodeBytes(): ByteArray {
+                override fun configBytes(): ByteArray {
                     logger.debug(
                         "DynamicAreaHost",
                         ">>>>> 复制内置域名服务[$defaultHost] <<<<<<"

@@ -1,0 +1,7 @@
+package com.heytap.nearx.cloudconfig.api
+
+interface Callback<T> {
+    fun onResult(result: T)
+
+    fun onFailure(t: Throwable)
+}
