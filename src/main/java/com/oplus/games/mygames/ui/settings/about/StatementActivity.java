@@ -36,7 +36,7 @@ import java.util.Map;
 import ib.SessionManager;
 import app.stat2.StatApi2;
 import k0.ViewHelper;
-import ra.Logger2;
+import logging.Logger2;
 import app.inject.Route3;
 import wa.LegalUrls;
 
@@ -204,6 +204,8 @@ public class StatementActivity extends AppCompatActivity {
     private void onAgreeClick(View view) {
         // The session is cleared before any navigation that follows agreement.
         SessionManager.INSTANCE.getSession().clear();
+        // Agreeing is kept, so the launcher's consent gate lets later starts through.
+        SharedPrefUtil.commitFirstStatement(this, false);
         statementDialog.dismiss();
         Map<String, String> trackData = getTrackParams();
         // With the defaults shown, the map always has entries, so the event is posted.
