@@ -1,0 +1,23 @@
+package com.heytap.cdo.card.domain.dto;
+
+/** Stand-in for the maker's server model (CardDto), with the fields the app reads and writes. */
+public class CardDto implements java.io.Serializable {
+    private int code;
+    private java.util.Map<String, Object> ext;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public java.util.Map<String, Object> getExt() {
+        return ext;
+    }
+
+    public void setExt(java.util.Map<String, Object> ext) {
+        this.ext = ext;
+    }
+}

@@ -1,0 +1,32 @@
+package com.heytap.cdo.card.domain.dto.games.resource;
+
+/** Stand-in for the maker's server model (UserDto), with the fields the app reads and writes. */
+public class UserDto implements java.io.Serializable {
+    private String userId;
+    private String username;
+    private String avatar;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+}

@@ -1,0 +1,5 @@
+package com.heytap.global.community.dto.req;
+
+/** Stand-in for the maker's server model (PkgsPlayTimeDTO), with the fields the app reads and writes. */
+public class PkgsPlayTimeDTO implements java.io.Serializable {
+}

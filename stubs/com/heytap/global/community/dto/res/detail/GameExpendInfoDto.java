@@ -1,0 +1,77 @@
+package com.heytap.global.community.dto.res.detail;
+
+/** Stand-in for the maker's server model (GameExpendInfoDto), with the fields the app reads and writes. */
+public class GameExpendInfoDto implements java.io.Serializable {
+    private String title;
+    private String pkgName;
+    private String iconUrl;
+    private String onelink;
+    private int downloadJumpType;
+    private int point;
+    private int reviewNum;
+    private java.util.List<PrizeTag> prizeTagList;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPkgName() {
+        return pkgName;
+    }
+
+    public void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public String getOnelink() {
+        return onelink;
+    }
+
+    public void setOnelink(String onelink) {
+        this.onelink = onelink;
+    }
+
+    public int getDownloadJumpType() {
+        return downloadJumpType;
+    }
+
+    public void setDownloadJumpType(int downloadJumpType) {
+        this.downloadJumpType = downloadJumpType;
+    }
+
+    public int getPoint() {
+        return point;
+    }
+
+    public void setPoint(int point) {
+        this.point = point;
+    }
+
+    public int getReviewNum() {
+        return reviewNum;
+    }
+
+    public void setReviewNum(int reviewNum) {
+        this.reviewNum = reviewNum;
+    }
+
+    public java.util.List<PrizeTag> getPrizeTagList() {
+        return prizeTagList;
+    }
+
+    public void setPrizeTagList(java.util.List<PrizeTag> prizeTagList) {
+        this.prizeTagList = prizeTagList;
+    }
+}

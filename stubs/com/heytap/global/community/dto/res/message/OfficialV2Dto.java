@@ -1,0 +1,5 @@
+package com.heytap.global.community.dto.res.message;
+
+/** Stand-in for the maker's server model (OfficialV2Dto), with the fields the app reads and writes. */
+public class OfficialV2Dto implements java.io.Serializable {
+}
