@@ -214,7 +214,7 @@ class GeneralCardViewModel : StateViewModel() {
         }
     }
 
-    private val wallLatestListener = object : TransactionEndListener<ResponseDto<ViewLayerWrapDto>>() {
+    private val wallLatestListener = object : TransactionEndListener<ResponseDto<ViewLayerWrapDto>> {
         override fun onTransactionSuccess(
             id: Int, resultCode: Int, extra: Int, result: ResponseDto<ViewLayerWrapDto>
         ) {
@@ -280,7 +280,7 @@ class GeneralCardViewModel : StateViewModel() {
         }
     }
     private val gameRankListener: TransactionEndListener<ResponseDto<GameRankDto>> =
-        object : TransactionEndListener<ResponseDto<GameRankDto>>() {
+        object : TransactionEndListener<ResponseDto<GameRankDto>> {
             override fun onTransactionSuccess(
                 transactionCode: Int,
                 resultCode: Int,

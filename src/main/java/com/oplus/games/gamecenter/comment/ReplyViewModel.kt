@@ -51,7 +51,7 @@ class ReplyViewModel : StateViewModel() {
      * Shared by refreshReplies and loadReplies. The upward flag records the direction of the
      * request in flight, and both callbacks reset it to false at the end.
      */
-    private val replyListener = object : TransactionEndListener<PageResponseDto<ReviewDto, Any>>() {
+    private val replyListener = object : TransactionEndListener<PageResponseDto<ReviewDto, Any>> {
         override fun onTransactionSuccess(
             requestCode: Int,
             arg1: Int,
@@ -137,7 +137,7 @@ class ReplyViewModel : StateViewModel() {
 
     // 跳转评论的回复列表接口
     private val jumpReplyListener = object :
-        TransactionEndListener<PageResponseDto<ReviewDto, ReviewJumpPageHead>>() {
+        TransactionEndListener<PageResponseDto<ReviewDto, ReviewJumpPageHead>> {
         override fun onTransactionSuccess(
             requestCode: Int,
             arg1: Int,
@@ -226,7 +226,7 @@ class ReplyViewModel : StateViewModel() {
         }
     }
 
-    private val deleteListener = object : TransactionEndListener<ResponseDto<Any>>() {
+    private val deleteListener = object : TransactionEndListener<ResponseDto<Any>> {
         override fun onTransactionSuccess(
             requestCode: Int,
             arg1: Int,
@@ -286,7 +286,7 @@ class ReplyViewModel : StateViewModel() {
         track: TrackParams,
     ) {
         requestState.postValue(1)
-        val transactionListener = object : TransactionEndListener<ResponseDto<Any>>() {
+        val transactionListener = object : TransactionEndListener<ResponseDto<Any>> {
             override fun onTransactionSuccess(
                 requestCode: Int,
                 arg1: Int,
