@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 
 import com.heytap.cdo.component.generated.ServiceLoaderInit;
+import com.heytap.games.client.module.statis.page.StatActivityLifecycleCallbacks;
 import com.nearme.module.app.AppLifecycleApplicationLike;
 import com.nearme.module.app.BaseApplication;
 import com.oplus.common.gameswitch.GameSwitchManager;
@@ -48,6 +49,7 @@ public class CdoApplicationLike extends AppLifecycleApplicationLike {
         ServiceLoaderInit.init();
         GameSwitchManager.INSTANCE.initialize(app, SwitchTemplateProvider.INSTANCE::resolveTemplate);
         if (mainProcess) {
+            app.registerActivityLifecycleCallbacks(new StatActivityLifecycleCallbacks());
             StartupTasks.INSTANCE.buildStartupConfig();
             MainProcessStartup.INSTANCE.initMainProcess(app);
         } else {

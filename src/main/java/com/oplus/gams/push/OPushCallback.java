@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import app.callback2.StatusCallback;
-import com.heytap.games.client.module.statis.upload.StatisticUploader;
+import com.heytap.games.client.module.statis.upload.StatUploadManager;
 import push.notify.GamesLogger;
 
 public class OPushCallback implements StatusCallback {
@@ -28,7 +28,7 @@ public class OPushCallback implements StatusCallback {
     }
 
     public static void reportEvent(String page, String event, Map<String, String> model) {
-        StatisticUploader.getInstance().reportEvent(page, event, model);
+        StatUploadManager.getInstance().uploadEvent(page, event, model);
     }
 
 

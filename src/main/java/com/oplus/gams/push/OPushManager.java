@@ -13,6 +13,8 @@ import android.util.Pair;
 
 import com.nearme.common.util.AppUtil;
 
+import commonCore.UriHandler;
+
 import app.stat.LaunchStats;
 import pushsdk.PushSdk;
 import com.nearme.platform.sharedpreference.SharedPreferenceHelper;
@@ -140,7 +142,7 @@ public class OPushManager {
     }
 
     public static void openJumpUrl(Context context, String url) {
-        handler.openUrl(context, url);
+        handler.handleUri(context, url, null);
     }
 
     public static void register() {
@@ -189,7 +191,7 @@ public class OPushManager {
         OPushManager.enabled = enabled;
     }
 
-    public static void setHandler(RemovableListAdapter adapter) {
+    public static void setHandler(UriHandler adapter) {
         if (handler == null) {
             handler = adapter;
         }
@@ -221,5 +223,5 @@ public class OPushManager {
         PushSdk.unregisterPush();
     }
 
-    private static RemovableListAdapter handler;
+    private static UriHandler handler;
 }

@@ -16,6 +16,7 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.heytap.games.forum.R;
 import com.nearme.AppGateway;
 import com.nearme.common.util.AppUtil;
 import com.nearme.imageloader.ImageLoadOptions;
@@ -88,7 +89,7 @@ public class PushNotificationBuilder {
     }
 
     private int getSmallIconResId() {
-        return ThreadResourceNum.drawable.ic_games_icon;
+        return R.drawable.ic_games_icon;
     }
 
     @SuppressLint({"WrongConstant", "RestrictedApi"})

@@ -1,0 +1,95 @@
+package com.oplus.gams.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.nearme.common.util.AppUtil;
+import com.oplus.gams.push.service.NotificationService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.stat4.StatReporter;
+import message.PushMessage;
+import pushsdk.PushSdk;
+
+/** Registration, a message shown as a notification, and its tap opening the message's URL, with the push stats. */
+@RunWith(RobolectricTestRunner.class)
+public class PushFlowTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<String> events = new ArrayList<>();
+    /** The jump handler is set once per process, as at start. */
+    private static final List<String> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        AppUtil.setApplicationContext(app);
+        StatReporter.setReporter((appId, eventId, params) -> events.add(eventId));
+        OPushManager.setHandler((context, uri, params) -> opened.add(uri));
+        opened.clear();
+        OPushManager.setCredentials("key", "secret");
+        OPushManager.setEnabled(true);
+    }
+
+    private static PushMessage message(String msgContent) {
+        PushMessage message = new PushMessage();
+        message.setTaskId("task-7");
+        message.setContent("{\"msgType\":\"1\",\"msgContent\":" + msgContent + "}");
+        return message;
+    }
+
+    /** Runs the service that the push service started, as the device would. */
+    private void runStartedService() {
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        Robolectric.buildService(NotificationService.class, started).create().startCommand(0, 1);
+    }
+
+    @Test
+    public void aRegisteredAppShowsAMessageAndItsTapOpensTheUrl() {
+        OPushManager.init2(app);
+        String registerId = OPushManager.getRegisterId(app);
+        assertNotNull(registerId);
+
+        assertTrue(PushSdk.deliver(app, message(
+                "{\"id\":\"7\",\"title\":\"New event\",\"content\":\"Play now\",\"jumpUrl\":\"opap://games/main/home\"}")));
+        runStartedService();
+
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        Notification notification = shown.get(0);
+        assertEquals("New event", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(OPushManager.CHANNEL_ID, notification.getChannelId());
+
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        Robolectric.buildActivity(PushActionActivity.class, tap).create();
+        assertEquals(0, shadowOf(nm).size());
+        assertEquals("opap://games/main/home", opened.get(0));
+        assertEquals(List.of("10_1018_002", "10_1018_003", "10_1018_007", "10_1018_004"), events);
+    }
+
+    @Test
+    public void anExpiredMessageIsNotShown() {
+        OPushManager.init2(app);
+        PushSdk.deliver(app, message("{\"title\":\"Old\",\"jumpUrl\":\"opap://games/main/home\",\"expireTime\":1}"));
+        runStartedService();
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
+        assertEquals(List.of("10_1018_002", "10_1018_006"), events);
+    }
+}
