@@ -45,14 +45,14 @@ fun CardGameRankBinding.bindData(data: CardInfo) {
     // "<iconUrl>.w120-h120-q70.webp".
     val size = gameIcon.layoutParams.width
     gameIcon.loadImage("${data.iconUrl}.w${size}-h${size}-q70.webp")
-    rankNum.text = data.rank.toString()
+    rankNum.text = data.posInList.toString()
     gameTitle.text = data.title ?: ""
 
     // 设置排名变化信息
     when {
         // "New" takes priority over any rank change. A null rankInfo falls through to the else
         // branch.
-        data.rankInfo?.isNew == true -> {
+        data.entryRankInfo?.isNew == true -> {
             // 新上榜
             rankNewIcon.isVisible = true
             rankChangeLayout.isVisible = true
@@ -62,7 +62,7 @@ fun CardGameRankBinding.bindData(data: CardInfo) {
             rankNewIcon.layoutParams.width = dpToPx(20, context)
         }
 
-        (data.rankInfo?.rankChange ?: 0) > 0 -> {
+        (data.entryRankInfo?.rankChange ?: 0) > 0 -> {
             // 排名上升
             rankNewIcon.isVisible = true
             rankNewIcon.setImageResource(R.drawable.ic_rank_up_8)
@@ -70,7 +70,7 @@ fun CardGameRankBinding.bindData(data: CardInfo) {
             rankNewIcon.layoutParams.width = dpToPx(8, context)
             // This branch is reached only when rankChange is above 0, so abs does not change the
             // value here.
-            rankChangeNum.text = abs(data.rankInfo?.rankChange ?: 0).toString()
+            rankChangeNum.text = abs(data.entryRankInfo?.rankChange ?: 0).toString()
             rankChangeNum.isVisible = true
             rankChangeLayout.isVisible = true
             rankNum.translationY = dpToPx(0, context).toFloat()
@@ -85,7 +85,7 @@ fun CardGameRankBinding.bindData(data: CardInfo) {
     }
 
     // 设置评分
-    prLayout.setPointAndReview(data.rating, data.reviewCount)
+    prLayout.setPointAndReview(data.point, data.reviewNum)
 
     // Installed state is checked again each time the card becomes visible, so the buttons follow
     // installs done elsewhere. Other visibility values leave the buttons as they are. Both stay
@@ -96,8 +96,8 @@ fun CardGameRankBinding.bindData(data: CardInfo) {
                 View.VISIBLE -> {
                     val isInstalled = PackageUtils.isAppExist(context, data.pkgName)
                     // 检查是否已安装，显示相应按钮
-                    btnPlay.isVisible = isInstalled
-                    btnDownload.isVisible = !isInstalled
+                    playButton.isVisible = isInstalled
+                    downloadButton.isVisible = !isInstalled
                 }
             }
         }
@@ -218,7 +218,7 @@ fun CardGameRankBinding.bindClickActions(dataInvoker: () -> Pair<CardInfo?, Int>
     }
 
     // 游戏启动按钮点击事件
-    btnPlay.setDebounceClick { view ->
+    playButton.setDebounceClick { view ->
         val params = TrackParams().apply {
             put("pkg_name", dataInvoker().first?.pkgName ?: "")
             put("card_pos", "${dataInvoker().second}")
@@ -228,9 +228,9 @@ fun CardGameRankBinding.bindClickActions(dataInvoker: () -> Pair<CardInfo?, Int>
     }
 
     // 下载按钮点击事件，跳转到应用商店
-    btnDownload.setDebounceClick { view ->
-        val id = dataInvoker().first?.id ?: 0
-        val marketUrl = dataInvoker().first?.marketUrl ?: ""
+    downloadButton.setDebounceClick { view ->
+        val id = dataInvoker().first?.downloadJumpType ?: 0
+        val marketUrl = dataInvoker().first?.onelink ?: ""
         JumpToMarketUtils.jumpToMarket(
             view.context,
             marketUrl ,
@@ -250,7 +250,7 @@ fun CardGameRankBinding.bindClickActions(dataInvoker: () -> Pair<CardInfo?, Int>
                 id,
                 marketUrl,
                 data.iconUrl ?: "",
-                RatingUtils.toRatingText(data.rating),
+                RatingUtils.toRatingText(data.point),
             )
             PkgsToInstallFileHelper.addPkg(view.context, downloadInfo)
         }
@@ -275,6 +275,6 @@ private fun CardGameRankBinding.resetViews() {
     rankNum.translationY = 0f
 
     // 重置按钮状态
-    btnPlay.isVisible = false
-    btnDownload.isVisible = false
+    playButton.isVisible = false
+    downloadButton.isVisible = false
 }
