@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.CallSuper
 import androidx.recyclerview.widget.RecyclerView
 import com.garberex.appcompat.checkbox.COUICheckBox
-import com.heytap.miniplayer.utils.NetworkUtils
+import com.nearme.common.util.NetworkUtil as NetworkUtils
 import com.nearme.common.util.AppUtil
 import com.oplus.common.card.CardAdapter
 import com.oplus.common.card.CardContainer

@@ -16,7 +16,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import com.heytap.global.community.dto.res.ScoreRankDetailDto
-import com.heytap.miniplayer.utils.Logger2
+import logging.Logger2
 import com.nearme.AppGateway
 import com.oplus.common.ktx.applyLoadedState
 import com.oplus.games.explore.R
