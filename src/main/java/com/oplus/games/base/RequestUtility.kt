@@ -35,7 +35,7 @@ class RequestUtility {
         }
 
         @Throws(BaseDALException::class)
-        fun <T> requestCompound(
+        fun <T> executeResponse(
             taggable: ITagable?,
             req: IRequest?,
             headers: HashMap<String, String>?
@@ -47,7 +47,7 @@ class RequestUtility {
         }
 
         @Throws(BaseDALException::class)
-        fun <T> request2(req: BaseRequest<T>): T {
+        fun <T> execute(req: BaseRequest<T>): T {
             // A BaseDALException from the engine propagates before any toast is shown.
             val result = AppGateway.get().networkEngine.request(req)
             showErrorToast(result)
@@ -64,5 +64,15 @@ class RequestUtility {
             showErrorToast(result)
             return result
         }
+
+        /** The payload of the answer, as requestTagged. */
+        @Throws(BaseDALException::class)
+        fun <T> executeData(taggable: ITagable?, request: IRequest?, headers: HashMap<String, String>?): T =
+            requestTagged(taggable, request, headers)
+
+        /** The payload of the answer, untyped: its callers cast it to what they asked for. */
+        @Throws(BaseDALException::class)
+        fun request(taggable: ITagable? = null, request: IRequest?, headers: HashMap<String, String>? = null): Any? =
+            requestTagged<Any?>(taggable, request, headers)
     }
 }

@@ -49,7 +49,7 @@ class SimpleListViewModel : StateViewModel() {
         // before the request starts.
         requestPosition = start
         when(typePath) {
-            "/exp/game_detail/rank_list" -> DomainApiProxy.requestGameRankList(RankListRequest(id, requestPosition, defaultSize), gameRankListener)
+            "/exp/game_detail/rank_list" -> DomainApiProxy.requestSimple(RankListRequest(id, requestPosition, defaultSize), gameRankListener)
             else -> {
                 isLoading = false
                 stateData().postValue(StateViewModel.UiState(0))

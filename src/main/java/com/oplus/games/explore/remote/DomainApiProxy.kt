@@ -201,7 +201,7 @@ object DomainApiProxy {
         val endListener = object : TransactionEndListener<ResponseDto<*>> {
             // Only a successful, non-null result reaches action. A null result or any failure ends
             // here, so callers cannot rely on action being invoked at all.
-            override fun onTransactionSucess(type: Int, id: Int, code: Int, result: ResponseDto<*>?) {
+            override fun onTransactionSuccess(type: Int, id: Int, code: Int, result: ResponseDto<*>?) {
                 if (result != null) {
                     // Posting to the main-looper handler means action always runs on the main
                     // thread, whatever thread delivered the transaction result.
@@ -218,7 +218,7 @@ object DomainApiProxy {
         // rather than to the caller's scope.
         val transaction = CollectTransaction(owner.lifecycle, collectType, businessId, collect)
         transaction.endListener = endListener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -289,7 +289,7 @@ object DomainApiProxy {
      * The defaults fetch the first 10 items from offset 0.
      */
     @Throws(BaseDALException::class)
-    suspend fun fetchCollect(
+    suspend fun fetchCollectSuspend(
         collectType: Int,
         start: Int = 0,
         size: Int = 10): ResponseDto<CollectDto?>? {
@@ -413,7 +413,7 @@ object DomainApiProxy {
     ) {
         val transaction = CommentLeafSubmitTransaction(tid, rootId, parentId, content)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun submitComment(
@@ -423,7 +423,7 @@ object DomainApiProxy {
     ) {
         val transaction = CommentSubmitTransaction(tid, content)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestCommentJump(
@@ -433,7 +433,7 @@ object DomainApiProxy {
     ) {
         val transaction = CommentLeafListTransaction(tid, cid, start, size)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestCommentList(
@@ -445,7 +445,7 @@ object DomainApiProxy {
     ) {
         val transaction: BaseTransaction<PageResponseDto<CommentDto, Any>> = CommentListTransaction(tid, sort, start, size)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestMessages(
@@ -488,7 +488,7 @@ object DomainApiProxy {
         // op is passed through unchanged. Its meaning is defined by CommentLikeTransaction.
         val transaction = CommentLikeTransaction(tid, cid, op)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestReadStatus(rid: Long, listener: TransactionEndListener<ResponseDto<Any>>) {
@@ -537,7 +537,7 @@ object DomainApiProxy {
     ) {
         val transaction: BaseTransaction<ResponseDto<CollectDto?>?> = CollectListTransaction(collectType, start, size)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestPackageStatus(pkgName: String, listener: TransactionEndListener<ResponseDto<Any>>?) {
@@ -556,7 +556,7 @@ object DomainApiProxy {
     fun claimReward(listener: TransactionEndListener<ResponseDto<Any>>) {
         val transaction: BaseTransaction<ResponseDto<Any>> = AchieveEggTransaction()
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -567,7 +567,7 @@ object DomainApiProxy {
         // starts the same transaction with a caller-supplied listener.
         val transaction: BaseTransaction<ResponseDto<HashMap<String, String>>> = EnvTransaction()
         transaction.endListener = DefaultListener()
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -576,7 +576,7 @@ object DomainApiProxy {
     fun requestAchieve(achieveId: String, userId: String, isTurnOn: Int, listener: TransactionEndListener<ResponseDto<*>>) {
         val transaction = AchieveTransaction(achieveId, userId, isTurnOn)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestViewLayer(
@@ -586,7 +586,7 @@ object DomainApiProxy {
         listener: TransactionEndListener<ResponseDto<ViewLayerWrapDto>>) {
         val transaction: BaseTransaction<ResponseDto<ViewLayerWrapDto>> = ViewLayerRequest(pkgName, start, size)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -596,19 +596,19 @@ object DomainApiProxy {
     fun requestHashConfig(listener: TransactionEndListener<ResponseDto<HashMap<String, String>>>) {
         val transaction: BaseTransaction<ResponseDto<HashMap<String, String>>> = EnvTransaction()
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestConfigKeys(configKeysParam: String, listener: TransactionEndListener<ResponseDto<Map<String, Long>>>) {
         val transaction = ConfigKeysTransaction(configKeysParam)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestReviewAudit(pkg: String, rid: Long, listener: TransactionEndListener<ResponseDto<ReviewAuditMsgDto>>) {
         val transaction: BaseTransaction<ResponseDto<ReviewAuditMsgDto>> = ReviewAuditTransaction(pkg, rid)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -616,7 +616,7 @@ object DomainApiProxy {
      */
     fun sendPlayNote(playPkgNameParam: String) {
         val transaction = ToolboxRecommendAppTransaction(playPkgNameParam)
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun uploadUsage(usageList: ArrayList<GameUsageRecordDto>, listener: TransactionEndListener<ResponseDto<String>>?) {
@@ -631,7 +631,7 @@ object DomainApiProxy {
     fun recordUserLocation(userCountry: String?, userProvince: String?, userCity: String?) {
         val transaction = UserLocationTransaction(userCountry, userProvince, userCity)
         if (!TextUtils.isEmpty(userProvince)) {
-            startTransaction2(transaction)
+            startTransaction(transaction)
         }
     }
 
@@ -640,13 +640,13 @@ object DomainApiProxy {
      */
     fun clearTransactions() {
         val transaction = ToolboxRemoveRegulationTransaction()
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun uploadFile(uri: Uri, listener: TransactionEndListener<ResponseDto<UploadResultDto>>?) {
         val transaction: BaseTransaction<ResponseDto<UploadResultDto>> = UploadTransaction(uri)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestUserRecords(
@@ -660,7 +660,7 @@ object DomainApiProxy {
     fun requestUserInfo(userId: String, listener: TransactionEndListener<ResponseDto<UserInformationDto>>) {
         val transaction: BaseTransaction<ResponseDto<UserInformationDto>> = UserProfileInformationTransaction(userId)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestGameDetail(pkg: String, listener: TransactionEndListener<ResponseDto<GamesDetailDTO>>) {
@@ -702,7 +702,7 @@ object DomainApiProxy {
     ) {
         val transaction: BaseTransaction<CardListResult> = BasicCardListTransaction(context, pid, start, size, headMap)
         transaction.listener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -717,13 +717,13 @@ object DomainApiProxy {
         listener: TransactionUIListener<CardListResult>?) {
         val transaction: BaseTransaction<CardListResult> = CardListTransaction(context, path, start, size, headMap)
         transaction.listener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
-    fun updateUserIntroduction(bgImageUrl: String?, introduction: String?, listener: TransactionEndListener<ResponseDto<*>>?) {
+    fun requestPair(bgImageUrl: String?, introduction: String?, listener: TransactionEndListener<ResponseDto<*>>?) {
         val request = UserIntroductionTransaction(bgImageUrl, introduction)
         request.endListener = listener
-        startTransaction2(request)
+        startTransaction(request)
     }
 
     fun readOfficialMessages(officialId: Long, latestTime: Long, listener: TransactionEndListener<ResponseDto<Any>>?) {
@@ -734,13 +734,13 @@ object DomainApiProxy {
     fun deleteComment(tid: Long, cid: Long, listener: TransactionEndListener<ResponseDto<*>>?) {
         val transaction = CommentDeleteTransaction(tid, cid)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun reportReason(tid: Long, reason: String, listener: TransactionEndListener<ResponseDto<*>?>?) {
         val transaction = ReportByUserTransaction(tid, reason)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun updateThreadModules(
@@ -749,7 +749,7 @@ object DomainApiProxy {
     ) {
         val transaction = ThreadClassifyTransaction(tid, pkgName, list)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -790,25 +790,25 @@ object DomainApiProxy {
             userId
         )
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestGameAchv(badgeId: String, userId: String, listener: TransactionEndListener<ResponseDto<GameAchvDto>>) {
         val transaction: BaseTransaction<ResponseDto<GameAchvDto>> = BadgeTransaction(badgeId, userId)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestAchievementPage(userId: String, listener: TransactionEndListener<ResponseDto<AchievementPageDto>>) {
         val transaction: BaseTransaction<ResponseDto<AchievementPageDto>> = AchievementPageTransaction(userId)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestAchievementCensus(userId: String, listener: TransactionEndListener<ResponseDto<AchievementCensusDto>>) {
         val transaction: BaseTransaction<ResponseDto<AchievementCensusDto>> = FunctionalAreaTransaction(userId)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -817,19 +817,19 @@ object DomainApiProxy {
     fun requestBadge(badgeId: String, userId: String, isTurnOn: Int, listener: TransactionEndListener<ResponseDto<*>>) {
         val transaction = BadgeReadTransaction(badgeId, userId, isTurnOn)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestConfig(pkg: String?, listener: TransactionEndListener<ResponseDto<ConfigDto>>?) {
         val transaction: BaseTransaction<ResponseDto<ConfigDto>> = EventConfigTransaction(pkg)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestGameAchvList(userId: String, listener: TransactionEndListener<ResponseDto<List<GameAchvDto>>>) {
         val transaction = AchievementListTransaction(userId)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestForumLevel(
@@ -841,7 +841,7 @@ object DomainApiProxy {
         val transaction: BaseTransaction<PageResponseDto<ForumLevelDto, Any>> = CommunityLevelListTransaction(
             userId, start, size)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -850,19 +850,19 @@ object DomainApiProxy {
     fun requestAnnotations(pos: String = "1", listener: TransactionEndListener<ResponseDto<List<AnnotationDto>>>?) {
         val transaction = AnnotationTransaction(pos)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestUserArea(userArea: String, listener: TransactionEndListener<ResponseDto<String>>) {
         val transaction = UserAreaTransaction(userArea)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestOverseasReddot(pkgName: String?, listener: TransactionEndListener<ResponseDto<OverseasReddotDto>>?) {
         val transaction: BaseTransaction<ResponseDto<OverseasReddotDto>> = InboxTransaction(pkgName)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -882,25 +882,25 @@ object DomainApiProxy {
             momentsType
         )
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestMedals(listener: TransactionEndListener<ResponseDto<List<MedalDto>>>) {
         val transaction = MedalTransaction()
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestUpdateConfig(pkgName: String, listener: TransactionEndListener<ResponseDto<UpdateConfigDto>>?) {
         val transaction: BaseTransaction<ResponseDto<UpdateConfigDto>> = UpdateConfigTransaction(pkgName)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestUpdateGuide(pkgName: String, listener: TransactionEndListener<ResponseDto<UpdateGuideDto>>?) {
         val transaction: BaseTransaction<ResponseDto<UpdateGuideDto>> = VersionTransaction(pkgName)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun requestBar(pkg: String?, listener: TransactionEndListener<ResponseDto<BarWrapperDto>>?) {
@@ -948,13 +948,13 @@ object DomainApiProxy {
     fun requestThreadInstance(tid: Long, listener: TransactionEndListener<ResponseDto<ThreadInstanceDto>>?) {
         val transaction: BaseTransaction<ResponseDto<ThreadInstanceDto>> = ThreadDetailTransaction(tid)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     fun reportReasonByTarget(tid: Long, reason: String, listener: TransactionEndListener<ResponseDto<*>?>?) {
         val transaction = ReportReasonTransaction(tid, reason)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -985,7 +985,7 @@ object DomainApiProxy {
         }
     }
 
-    fun submitGameScore(context: Context, pkgName: String, score: Int, listener: TransactionEndListener<ResponseDto<Any>>?) {
+    fun uploadPlayRecord(context: Context, pkgName: String, score: Int, listener: TransactionEndListener<ResponseDto<Any>>?) {
         // deviceInfo may be null. In that case mobileName, mobileCode and romVersion are all sent
         // as null rather than failing.
         val deviceInfo = DeviceInfoHelper.getDeviceInfo(context)
@@ -1006,7 +1006,7 @@ object DomainApiProxy {
     fun <T> requestSimple(req: IRequest, listener: TransactionEndListener<ResponseDto<T>>?) {
         val transaction = SimpleRequestTransaction<T>(req)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -1015,7 +1015,7 @@ object DomainApiProxy {
     fun <T, S> requestPage(req: IRequest, listener: TransactionEndListener<PageResponseDto<T, S>>?) {
         val transaction = PageRequestTransaction<T, S>(req)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -1029,7 +1029,7 @@ object DomainApiProxy {
     ) {
         val transaction = LifecycleRequestTransaction<T>(lifeCycle, req)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -1042,7 +1042,7 @@ object DomainApiProxy {
     ) {
         val transaction = PageDataTransaction<T, S>(req)
         transaction.endListener = listener
-        startTransaction2(transaction)
+        startTransaction(transaction)
     }
 
     /**
@@ -1050,7 +1050,7 @@ object DomainApiProxy {
      * io scheduler, so no public method blocks its caller except the synchronous fetch and search
      * functions.
      */
-    fun startTransaction2(transaction: BaseTransaction<*>){
+    fun startTransaction(transaction: BaseTransaction<*>){
         AppGateway.getInstance().getTransactionManager().startTransaction(transaction, AppGateway.getInstance().getSchedulers().io())
     }
 }

@@ -6,7 +6,7 @@ import com.oplus.games.explore.remote.net.GameExploreUrls
 
 class GenreSearchCondRequest : GetRequest() {
     override fun getUrl(): String {
-        return GameExploreUrls.getGenreSearchCondUrl()
+        return GameExploreUrls.getSearchCondUrl()
     }
 
     /**

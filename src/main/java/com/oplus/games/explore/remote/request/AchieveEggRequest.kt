@@ -12,7 +12,7 @@ class AchieveEggRequest: BasePostRequest() {
     }
 
     override fun getUrl(): String {
-        return GameExploreUrls.getAchieveEggUrl()
+        return GameExploreUrls.getMedalUrl()
     }
 
     override fun getResultDtoClass(): Class<out ResponseDto<*>> {

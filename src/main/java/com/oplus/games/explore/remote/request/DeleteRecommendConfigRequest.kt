@@ -6,8 +6,8 @@ import com.oplus.games.explore.remote.net.GameExploreUrls
 
 class DeleteRecommendConfigRequest : GetRequest() {
     override fun getUrl(): String {
-        // The path begins with a slash, so BASE_URL should not end with one.
-        return GameExploreUrls.BASE_URL + "/games/tool/recommend/game/del/config"
+        // The path begins with a slash, so baseUrl should not end with one.
+        return GameExploreUrls.baseUrl + "/games/tool/recommend/game/del/config"
     }
 
     override fun getResultDtoClass(): Class<out ResponseDto<*>> {

@@ -9,7 +9,7 @@ import com.oplus.games.explore.remote.net.GameExploreUrls
  */
 class GameSearchWordRequest : GetRequest() {
     override fun getUrl(): String {
-        return GameExploreUrls.getGameSearchWordData()
+        return GameExploreUrls.getSearchWordsUrl()
     }
 
     override fun getResultDtoClass(): Class<*> {

@@ -9,7 +9,7 @@ import com.oplus.games.explore.remote.net.GameExploreUrls
  */
 class MedalListRequest: GetRequest() {
     override fun getUrl(): String {
-        return GameExploreUrls.getMedalList()
+        return GameExploreUrls.getMedalListUrl()
     }
 
     override fun getResultDtoClass(): Class<*> {

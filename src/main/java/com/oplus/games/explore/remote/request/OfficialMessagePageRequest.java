@@ -34,6 +34,6 @@ public class OfficialMessagePageRequest extends GetRequest {
 
     @Override
     public String getUrl() {
-        return GameExploreUrls.getOfficialMessagePageUrl();
+        return GameExploreUrls.getMessagesUrl();
     }
 }

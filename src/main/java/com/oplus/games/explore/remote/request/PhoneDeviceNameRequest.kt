@@ -9,7 +9,7 @@ import com.oplus.games.explore.remote.net.GameExploreUrls
  */
 class PhoneDeviceNameRequest : GetRequest() {
     override fun getUrl(): String {
-        return GameExploreUrls.getPhoneDeviceName()
+        return GameExploreUrls.getModelNameUrl()
     }
 
     override fun getResultDtoClass(): Class<*> {

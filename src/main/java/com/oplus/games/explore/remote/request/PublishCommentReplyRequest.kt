@@ -27,7 +27,7 @@ class PublishCommentReplyRequest(
     }
 
     override fun getUrl(): String {
-        return GameExploreUrls.getPublishCommentSubmitReplyUrl()
+        return GameExploreUrls.getReviewLeafUrl()
     }
 
     override fun getResultDtoClass(): Class<*> {

@@ -33,7 +33,7 @@ class RedPointConfigRequest(
     }
 
     override fun getUrl(): String {
-        return GameExploreUrls.getRedPointUrl()
+        return GameExploreUrls.getReddotConfigPullUrl()
     }
 
     override fun getResultDtoClass(): Class<*> {

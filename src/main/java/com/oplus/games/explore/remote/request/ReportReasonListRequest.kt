@@ -6,7 +6,7 @@ import com.oplus.games.explore.remote.net.GameExploreUrls
 
 class ReportReasonListRequest : GetRequest() {
     override fun getUrl(): String {
-        return GameExploreUrls.getReportReasonListUrl()
+        return GameExploreUrls.getReportFormUrl()
     }
 
     /**

@@ -27,7 +27,7 @@ class ThreadDeleteRequest(
     }
 
     override fun getUrl(): String {
-        return GameExploreUrls.deleteThreadUrl()
+        return GameExploreUrls.getThreadDeleteUrl()
     }
 
     override fun getResultDtoClass(): Class<*> {

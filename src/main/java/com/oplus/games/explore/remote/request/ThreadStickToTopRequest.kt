@@ -25,7 +25,7 @@ class ThreadStickToTopRequest(val threadId: Long, val requestReason: String) :
     }
 
     override fun getUrl(): String {
-        return GameExploreUrls.stickThreadToTopUrl()
+        return GameExploreUrls.getThreadTopUrl()
     }
 
     override fun getResultDtoClass(): Class<*> {

@@ -10,7 +10,7 @@ import com.oplus.games.explore.remote.net.GameExploreUrls
 class ToolboxRecDataRequest(var playPkgName: String) : GetRequest() {
 
     override fun getUrl(): String {
-        return GameExploreUrls.getToolboxRecData()
+        return GameExploreUrls.getRecommendGameUrl()
     }
 
     override fun getResultDtoClass(): Class<out ResponseDto<*>> {

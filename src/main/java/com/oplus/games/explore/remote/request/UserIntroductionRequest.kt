@@ -23,7 +23,7 @@ class UserIntroductionRequest(bgImageUrl: String?, introduction: String?) :
     }
 
     override fun getUrl(): String {
-        return GameExploreUrls.getUserIntroductionUrl()
+        return GameExploreUrls.getIntroductionUrl()
     }
 
     override fun getResultDtoClass(): Class<*> {

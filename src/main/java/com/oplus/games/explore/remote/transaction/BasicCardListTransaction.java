@@ -36,7 +36,7 @@ public class BasicCardListTransaction extends RequestTransaction<CardListResult>
      * headers.
      */
     public BasicCardListTransaction(Context context, int pageId, int pageIndex, int pageSize, Map<String, String> headers) {
-        super(context, 0, BaseTransaction.a_2.HIGH);
+        super(context, 0, BaseTransaction.Priority.HIGH);
         this.startIndex = pageIndex;
         this.pageSize = pageSize;
         this.request = new BasicCardListRequest(pageId, pageIndex, pageSize);

@@ -35,7 +35,7 @@ public class CardListTransaction extends RequestTransaction<CardListResult> {
      * new map, so later changes by the caller are not seen. Null means no extra headers.
      */
     public CardListTransaction(Context context, String url, int pageIndex, int pageSize, Map<String, String> headers) {
-        super(context, 0, BaseTransaction.a_2.HIGH);
+        super(context, 0, BaseTransaction.Priority.HIGH);
         this.startIndex = pageIndex;
         this.pageSize = pageSize;
         this.request = new CardListRequest(pageIndex, pageSize, url);

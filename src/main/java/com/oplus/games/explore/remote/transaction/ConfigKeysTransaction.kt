@@ -24,7 +24,7 @@ class ConfigKeysTransaction(val configKeysParam: String) :
             requestData<ResponseDto<Map<String, Long>>>(object : GetRequest() {
                 // The keys travel as a field of this request object.
                 var configKeys: String = configKeysParam
-                override fun getUrl(): String  = GameExploreUrls.getOperateConfigData()
+                override fun getUrl(): String  = GameExploreUrls.getDataUpdateTimeUrl()
                 // The raw ResponseDto class is passed, so the map type is not given to the parser.
                 override fun getResultDtoClass(): Class<*> = ResponseDto::class.java
             }).let {

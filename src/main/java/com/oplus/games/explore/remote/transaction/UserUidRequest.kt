@@ -10,7 +10,7 @@ import com.oplus.games.explore.remote.net.GameExploreUrls
 class UserUidRequest : GetRequest() {
 
     override fun getUrl(): String {
-        return GameExploreUrls.getUserUidUrl()
+        return GameExploreUrls.getSsoidUrl()
     }
 
     override fun getResultDtoClass(): Class<ResponseDto<*>> {

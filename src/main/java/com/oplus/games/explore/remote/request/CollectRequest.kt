@@ -1,0 +1,15 @@
+package com.oplus.games.explore.remote.request
+
+import com.heytap.global.community.dto.res.ResponseDto
+import com.nearme.network.request.GetRequest
+import com.oplus.games.explore.remote.net.GameExploreUrls
+
+/**
+ * GET of getCollectPageUrl; the constructor values travel as the query.
+ */
+class CollectRequest(val collectType: Int, val start: Int, val size: Int) : GetRequest() {
+
+    override fun getUrl(): String = GameExploreUrls.getCollectPageUrl()
+
+    override fun getResultDtoClass(): Class<*> = ResponseDto::class.java
+}

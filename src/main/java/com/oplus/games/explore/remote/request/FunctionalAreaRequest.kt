@@ -1,0 +1,15 @@
+package com.oplus.games.explore.remote.request
+
+import com.heytap.global.community.dto.res.ResponseDto
+import com.nearme.network.request.GetRequest
+import com.oplus.games.explore.remote.net.GameExploreUrls
+
+/**
+ * GET of getCensusUrl; the constructor values travel as the query.
+ */
+class FunctionalAreaRequest(val userId: String) : GetRequest() {
+
+    override fun getUrl(): String = GameExploreUrls.getCensusUrl()
+
+    override fun getResultDtoClass(): Class<*> = ResponseDto::class.java
+}
