@@ -2,8 +2,8 @@ package app.storage
 
 import android.content.ContentValues
 import android.os.SystemClock
-import com.heytap.baselib.database.TapDatabase
-import com.heytap.baselib.database.g_2
+import com.oplus.nearx.database.DatabaseOperations
+import com.oplus.nearx.database.TapDatabase
 import com.oplus.nearx.track.TrackSdk
 import com.oplus.nearx.track.internal.common.DataType
 import com.oplus.nearx.track.internal.storage.db.app.track.entity.ITrackEvent
@@ -50,7 +50,7 @@ class TrackEventDaoImpl(
                 whereParam.append(" AND ")
                 whereParam.append("data_type=$dataType")
             }
-            return database.h(
+            return database.query(
                     QueryParam(
                             whereStr = whereParam.toString(),
                             orderBy = "_id ASC",
@@ -114,7 +114,7 @@ class TrackEventDaoImpl(
                     }
                     val idString = builder.substring(0, builder.length - 1)
 
-                    return@let database.a(ContentValues().apply {
+                    return@let database.update(ContentValues().apply {
                         put("event_cache_status", eventCacheStatus)
                     }, "_id in ($idString)", clazz)
                 }
@@ -124,7 +124,7 @@ class TrackEventDaoImpl(
 
     override fun countByDataType(dataType: Int, clazz: Class<out ITrackEvent>): Int {
         synchronized(lock) {
-            return database.g(clazz, "data_type=$dataType")
+            return database.query(QueryParam(whereStr = "data_type=$dataType"), clazz)?.size ?: 0
         }
     }
 
@@ -145,7 +145,7 @@ class TrackEventDaoImpl(
                         builder.append(it._id).append(",")
                     }
                     val idString = builder.substring(0, builder.length - 1)
-                    database.d("_id in ($idString)", data.get(0).javaClass)
+                    database.delete("_id in ($idString)", data.get(0).javaClass)
                     data.size
                 }
 
@@ -159,7 +159,7 @@ class TrackEventDaoImpl(
             var idArray: Array<Long>? = null
             groupByClass(list).forEach {
                 // One batch per entity class, so each class's events go to its own table.
-                idArray = database.l(it.value, g_2.a_2.TYPE_INSERT_IGNORE_ON_CONFLICT)
+                idArray = database.insert(it.value, DatabaseOperations.InsertType.TYPE_INSERT_IGNORE_ON_CONFLICT)
                 TrackContext2.getLogger().debug(
                         TAG,
                         "appId[$appId] insertTrackMetaBean array=${idArray?.get(0)}"
@@ -225,7 +225,7 @@ class TrackEventDaoImpl(
             )
             // deleteEvents takes the lock again. JVM monitors are reentrant, so this does not
             // block while insert already holds it.
-            database.h(queryParam, clazz)?.run {
+            database.query(queryParam, clazz)?.run {
                 deleteEvents(this)
             } ?: 0
         }.getOrElse { 0 }

@@ -2,7 +2,8 @@ package app.track;
 
 import android.app.Application;
 
-import com.oplus.nearx.track.f_2;
+import com.oplus.nearx.track.TrackSdk;
+import com.oplus.nearx.track.internal.common.content.AppIdStore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,7 +16,7 @@ public class Tracker {
      * @param mDebug 是否开启调试
      */
     public static void setDebugMode(boolean mDebug) {
-        f_2.o(mDebug);
+        TrackSdk.setDebug(mDebug);
     }
 
     /**
@@ -28,17 +29,17 @@ public class Tracker {
      * @param appId       appId
      */
     public static void init(Application application, String secretKey, boolean uploadLog, String region, String appId) {
-        // This call and every f_2.z call below take the long TrackKeys.appId. The String appId
+        // This call and every TrackSdk.getInstance call below take the long TrackKeys.appId. The String appId
         // parameter only goes into the second builder.
-        com.oplus.nearx.track.internal.utils.b_2.b(TrackKeys.appId);
+        AppIdStore.INSTANCE.setAppId(TrackKeys.appId);
         // secretKey and uploadLog go to the first builder, and region and appId go to the second.
-        f_2.Y(application, new f_2.d_2.a_2(secretKey)
-                .e(true)
-                .d(uploadLog)
-                .a());
-        f_2.c_2 config = new f_2.c_2.a_2(region, appId)
-                .a();
-        f_2.z(TrackKeys.appId).M(config);
+        TrackSdk.init(application, new TrackSdk.InitConfig.Builder(secretKey)
+                .enableLog(true)
+                .enableUploadLog(uploadLog)
+                .build());
+        TrackSdk.AppConfig config = new TrackSdk.AppConfig.Builder(region, appId)
+                .build();
+        TrackSdk.getInstance(TrackKeys.appId).configure(config);
     }
 
     /**
@@ -54,14 +55,14 @@ public class Tracker {
     public static void initAndUpload(Application application, String secretKey, boolean uploadLog, String region, String appId, String clientInfo) {
         // init completes before clientInfo is passed on.
         init(application, secretKey, uploadLog, region, appId);
-        f_2.z(TrackKeys.appId).R(clientInfo);
+        TrackSdk.getInstance(TrackKeys.appId).setCustomClientId(clientInfo);
     }
 
     /**
      * @param clientInfo clientInfo
      */
     public static void upload(String clientInfo) {
-        f_2.z(TrackKeys.appId).R(clientInfo);
+        TrackSdk.getInstance(TrackKeys.appId).setCustomClientId(clientInfo);
     }
 
     /**
@@ -75,6 +76,6 @@ public class Tracker {
         if (properties == null) {
             properties = new HashMap<>();
         }
-        f_2.z(TrackKeys.appId).c0(eventId, trackEventName, properties);
+        TrackSdk.getInstance(TrackKeys.appId).trackEvent(eventId, trackEventName, properties);
     }
 }

@@ -3,10 +3,7 @@ package statistics.cloudctrl
 import com.oplus.nearx.track.TrackSdk
 import com.oplus.nearx.track.internal.common.content.AppIdStore
 import com.oplus.nearx.track.internal.upload.TrackUploadManager
-import com.oplus.nearx.track.internal.utils.debug
-import com.oplus.nearx.track.internal.utils.error
 import com.oplus.nearx.track.internal.utils.getLogger
-import com.oplus.nearx.track.internal.utils.warn
 import java.io.IOException
 import kotlin.random.Random
 import okhttp3.Interceptor
@@ -95,9 +92,9 @@ internal class CloudCtrlUpdateInterceptor : Interceptor {
                         // hashTime is uniform in [0, 600000).
                         val hashTime = Random.nextLong(0L, MAX_HASH_TIME)
                         if (key.equals("50351")) {
-                            app.getUploadHandler().scheduleConfigUpdate(50351, hashTime, key, version)
+                            app.getUploadHandler().sendDelayedProduct(50351, hashTime, key, version)
                         } else {
-                            app.getUploadHandler().scheduleConfigUpdate(1281, hashTime, key, version)
+                            app.getUploadHandler().sendDelayedProduct(1281, hashTime, key, version)
                         }
                     } ?: getLogger().warn(TAG, "trackApi for app is null")
                 }

@@ -4,11 +4,12 @@ import com.oplus.nearx.track.internal.utils.TrackContext2
 
 import java.security.SecureRandom
 
+import android.util.Base64
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-import kotlin.text.f_2
+import kotlin.text.Charsets
 
 internal fun ByteArray.getAESWithCBCPKCS5Padding(key: String): Pair<ByteArray, String>? {
     return getAES(key, "AES/CBC/PKCS5Padding")
@@ -23,14 +24,14 @@ internal fun ByteArray.getAES(key: String, transformation: String): Pair<ByteArr
     return if (key.isNotEmpty() && this.isNotEmpty()) {
         try {
             val cipher = Cipher.getInstance(transformation)
-            val rawKey = key.toByteArray(f_2.b)
+            val rawKey = key.toByteArray(Charsets.UTF_8)
             val aesKey = ByteArray(16)
             rawKey.copyInto(aesKey, 0, 0, minOf(rawKey.size, aesKey.size))
             val keySpec = SecretKeySpec(aesKey, "AES")
             val iv = ByteArray(16) // IV length is 16 bytes
             SecureRandom().nextBytes(iv)
             cipher.init(Cipher.ENCRYPT_MODE, keySpec, IvParameterSpec(iv))
-            Pair(cipher.doFinal(this), encode(iv))
+            Pair(cipher.doFinal(this), Base64.encodeToString(iv, Base64.NO_WRAP))
         } catch (e: Exception) {
             TrackContext2.getLogger().d(
                 "TrackExt",
@@ -65,7 +66,7 @@ internal fun ByteArray.getAESDecode(
     return if (key.isNotEmpty() && this.isNotEmpty()) {
         try {
             val cipher = Cipher.getInstance(transformation)
-            val rawKey = key.toByteArray(f_2.b)
+            val rawKey = key.toByteArray(Charsets.UTF_8)
             val aesKey = ByteArray(16)
             rawKey.copyInto(aesKey, 0, 0, minOf(rawKey.size, aesKey.size))
             val keySpec = SecretKeySpec(aesKey, "AES")

@@ -62,8 +62,9 @@ fun Bundle.put(params: Array<out Pair<String, Any>>) = apply {
             is Bundle -> putAll(value)
             is Array<*> -> {
                 // Only arrays that pass this check are stored. Other arrays are skipped.
-                if (value is Array<Parcelable>) {
-                    putParcelableArray(key, value)
+                if (value.isArrayOf<Parcelable>()) {
+                    @Suppress("UNCHECKED_CAST")
+                    putParcelableArray(key, value as Array<Parcelable>)
                 }
             }
         }

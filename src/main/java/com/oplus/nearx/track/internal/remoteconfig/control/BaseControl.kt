@@ -7,16 +7,15 @@ import com.heytap.nearx.cloudconfig.DynamicAreaHost
 import com.heytap.nearx.cloudconfig.Env
 import com.heytap.nearx.cloudconfig.api.ConfigParser
 import com.heytap.nearx.cloudconfig.device.ApkBuildInfo
-import com.heytap.nearx.cloudconfig.retry.CustomRetryPolicy
+import com.heytap.nearx.cloudconfig.retry.DefaultRetryPolicy
 import com.heytap.nearx.net.INetworkCallback
-import com.oplus.nearx.track.internal.common.PullToRefreshConfig
+import com.oplus.nearx.track.internal.common.TrackEnv
 import com.oplus.nearx.track.internal.common.content.ContentConfig
 import com.oplus.nearx.track.internal.remoteconfig.HttpClient
-import com.oplus.nearx.track.internal.remoteconfig.RemovableListAdapter
 import com.oplus.nearx.track.internal.utils.DeviceInfo
 import com.oplus.nearx.track.internal.utils.LogUtils2
 import com.oplus.nearx.track.internal.utils.TrackContext2
-import logging.LogLevel
+import android.util.Log
 import kotlin.math.abs
 
 internal abstract class BaseControl(
@@ -47,7 +46,7 @@ internal abstract class BaseControl(
     private fun resolveEnv(): Env {
         // Only the TEST environment maps to Env.TEST; every other value falls back to RELEASE.
         return when (ContentConfig.getEnv()) {
-            PullToRefreshConfig.TEST -> Env.TEST
+            TrackEnv.TEST -> Env.TEST
             else -> Env.RELEASE
         }
     }
@@ -63,13 +62,12 @@ internal abstract class BaseControl(
         vararg clazz: Class<*>
     ): CloudConfigCtrl {
         with(ContentConfig) {
-            val builder = CloudConfigCtrl.Builder().b(resolveEnv())
-                .u(LogLevel.LEVEL_VERBOSE)
-                .t(RemovableListAdapter())
-                .x(productId)
-                .d(DynamicAreaHost())
-                .j(configParser, *clazz)
-                .y(
+            val builder = CloudConfigCtrl.Builder().apiEnv(resolveEnv())
+                .logLevel(Log.VERBOSE)
+                .productId(productId)
+                .areaHost(DynamicAreaHost())
+                .setConfigParser(configParser, *clazz)
+                .setBuildInfo(
                     ApkBuildInfo(
                         region = getRegion(),
                         req = mapOf(
@@ -77,15 +75,14 @@ internal abstract class BaseControl(
                         )
                     )
                 )
-                .E(CustomRetryPolicy(retryMax = 3, maxCacheSize = 30L))
-                .w(NetworkCallback())
-                .m(enableRandomTimeRequest)
-                .F(30419)
+                .setRetryPolicy(DefaultRetryPolicy(maxRetries = 3))
+                .setNetworkCallback(NetworkCallback())
+                .enableRandomTimeRequest(enableRandomTimeRequest)
             if (isDebug()) {
-                builder.z()
+                builder.debug()
             }
 
-            return builder.A(httpClient).e(context)
+            return builder.setHttpClient(httpClient).build(context)
         }
     }
 
@@ -105,7 +102,7 @@ internal abstract class BaseControl(
             // Stamped before the request, so a failed request also blocks retries for the next two
             // minutes.
             lastCheckTime = now
-            val updateSuccess = control.b()
+            val updateSuccess = control.checkUpdate()
             if (updateSuccess) {
                 LogUtils2.log(
                     TrackContext2.getLogger(),
@@ -135,7 +132,7 @@ internal abstract class BaseControl(
     fun updateConfigVersion(productId: String, version: Int) {
         // Versions reported for other products are ignored.
         if (this.productId == productId) {
-            control.a(version)
+            control.setVersion(version)
         }
     }
 
@@ -147,7 +144,7 @@ internal abstract class BaseControl(
     }
 
     fun getVersion(): Pair<String, Int> {
-        return control.c()
+        return control.getCurrentVersion()
     }
 
     companion object {

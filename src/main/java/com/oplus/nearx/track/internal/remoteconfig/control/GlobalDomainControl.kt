@@ -24,7 +24,7 @@ internal class GlobalDomainControl(appId: Long, isTest: Boolean) : BaseControl(a
 
     override fun createConfigParser(): ConfigParser {
         return object : ConfigParser {
-            override fun a(service: Class<*>): Pair<String, Int> {
+            override fun configInfo(service: Class<*>): Pair<String, Int> {
                 return Pair(configCode, 1)
             }
         }
@@ -49,7 +49,8 @@ internal class GlobalDomainControl(appId: Long, isTest: Boolean) : BaseControl(a
 
     fun subscribeAreaHosts(subscriber: (List<AreaHostEntity>) -> Unit) {
         // Errors on the stream are only logged with their message; the subscriber is not told.
-        disposable = control.I(AreaHostService::class.java, configCode, 1).b().o(Scheduler.f.b()).l(subscriber) {
+        disposable = control.create(AreaHostService::class.java, configCode, 1).observeAreaHosts()
+            .observeOn(Scheduler.io()).subscribeWithError(subscriber) {
             LogUtils2.log(TrackContext2.getLogger(), TAG, "subscribe error: ${it.message}")
         }
     }

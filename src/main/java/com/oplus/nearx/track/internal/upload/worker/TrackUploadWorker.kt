@@ -8,14 +8,14 @@ import com.oplus.nearx.track.TrackSdk
 import com.oplus.nearx.track.internal.common.DataType
 import com.oplus.nearx.track.internal.common.UploadType
 import com.oplus.nearx.track.internal.record.TrackBean
-import com.oplus.nearx.track.internal.upload.TrackUploadManager2
+import com.oplus.nearx.track.internal.upload.TrackUploadManager
 import com.oplus.nearx.track.internal.utils.LogUtils2
 import com.oplus.nearx.track.internal.utils.TrackContext2
 
 /**
  * Posts upload requests of one appId to a dedicated handler thread.
  */
-class TrackUploadWorker constructor(private val appId: Long, trackUploadManager: TrackUploadManager2) {
+class TrackUploadWorker constructor(private val appId: Long, trackUploadManager: TrackUploadManager) {
 
     /**
      * Makes the hasMessages check and the send one atomic step, so two threads calling at once
@@ -76,7 +76,7 @@ class TrackUploadWorker constructor(private val appId: Long, trackUploadManager:
         // BIZ and TECH get separate codes, so deduplication applies per data type. Any dataType
         // other than BIZ maps to the TECH codes, but arg2 still carries the caller's original
         // value.
-        message.what = if (dataType == DataType.BIZ.value())
+        message.what = if (dataType == DataType.BIZ.value)
             FLUSH_TIMING_BIZ
         else
             FLUSH_TIMING_TECH
@@ -87,7 +87,7 @@ class TrackUploadWorker constructor(private val appId: Long, trackUploadManager:
 
     fun flushDelayedTiming(delay: Long, dataType: Int) {
         val message = Message.obtain()
-        message.what = if (dataType == DataType.BIZ.value())
+        message.what = if (dataType == DataType.BIZ.value)
             FLUSH_DELAY_TIMING_BIZ
         else
             FLUSH_DELAY_TIMING_TECH
@@ -98,7 +98,7 @@ class TrackUploadWorker constructor(private val appId: Long, trackUploadManager:
 
     fun flushHash(dataType: Int) {
         val message = Message.obtain()
-        message.what = if (dataType == DataType.BIZ.value())
+        message.what = if (dataType == DataType.BIZ.value)
             FLUSH_HASH_BIZ
         else
             FLUSH_HASH_TECH
@@ -110,7 +110,7 @@ class TrackUploadWorker constructor(private val appId: Long, trackUploadManager:
 
     fun flushDelayedHash(delay: Long, dataType: Int) {
         val message = Message.obtain()
-        message.what = if (dataType == DataType.BIZ.value())
+        message.what = if (dataType == DataType.BIZ.value)
             FLUSH_DELAY_HASH_BIZ
         else
             FLUSH_DELAY_HASH_TECH
@@ -140,7 +140,7 @@ class TrackUploadWorker constructor(private val appId: Long, trackUploadManager:
         sendDelayed(message, delay)
     }
 
-    private class WorkerHandler constructor(looper: Looper, val trackUploadManager: TrackUploadManager2) :
+    private class WorkerHandler constructor(looper: Looper, val trackUploadManager: TrackUploadManager) :
             Handler(looper) {
         /**
          * Runs on this worker's own thread, so uploads for one appId are processed one at a time,
@@ -162,11 +162,11 @@ class TrackUploadWorker constructor(private val appId: Long, trackUploadManager:
                     // flush never suppresses an immediate one. Both still end in the same flush
                     // call.
                     FLUSH_TIMING_BIZ, FLUSH_DELAY_TIMING_BIZ, FLUSH_TIMING_TECH, FLUSH_DELAY_TIMING_TECH -> {
-                        trackUploadManager.flush(UploadType.TIMING.value(), dataType)
+                        trackUploadManager.flush(UploadType.TIMING.value, dataType)
                     }
 
                     FLUSH_HASH_BIZ, FLUSH_DELAY_HASH_BIZ, FLUSH_HASH_TECH, FLUSH_DELAY_HASH_TECH -> {
-                        trackUploadManager.flush(UploadType.HASH.value(), dataType)
+                        trackUploadManager.flush(UploadType.HASH.value, dataType)
                     }
 
                     FLUSH_All -> {

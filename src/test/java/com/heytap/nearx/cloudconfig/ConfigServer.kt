@@ -23,9 +23,18 @@ import java.util.Base64
 class ConfigServer {
     private val files = mutableMapOf<String, ByteArray>()
     private val offered = mutableListOf<UpdateConfigItem>()
+
+    /** The bodies posted to other paths (e.g. track uploads), by path. */
+    val posts = java.util.concurrent.LinkedBlockingQueue<Pair<String, String>>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val path = exchange.requestURI.path
+            if (exchange.requestMethod == "POST") {
+                posts.add(path to exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+                exchange.sendResponseHeaders(200, -1)
+                exchange.close()
+                return@createContext
+            }
             val body = if (path == "/v2/checkUpdate") {
                 CheckUpdateConfigResponse.ADAPTER.encode(CheckUpdateConfigResponse(0, offered.toList(), "test")).gzip()
             } else files[path]
@@ -40,6 +49,7 @@ class ConfigServer {
 
     val url = "http://127.0.0.1:${server.address.port}"
 
+    /** Offers a config: its body (before gzip) signed with key. */
     fun offer(configId: String, version: Int, type: Int, content: ByteArray, key: PrivateKey = TEST_KEY) {
         val path = "/files/$configId@$version"
         files[path] = signedFile(configId, version, type, content.gzip(), key)
