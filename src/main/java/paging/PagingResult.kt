@@ -8,18 +8,18 @@ data class PagingResult<T> @JvmOverloads constructor(
     private val prevPagingIndex: Int = Int.MIN_VALUE,
     private val error: PagingError? = null
 ) : PageListSource<T> {
-    override fun items(): List<T>? = list
+    override fun getItems(): List<T>? = list
 
-    override fun isHasNext(): Boolean = hasNext
+    override fun hasMore(): Boolean = hasNext
 
-    override fun nextPagingIndex(): Int = nextPagingIndex
+    override fun getNextPageIndex(): Int = nextPagingIndex
 
-    override fun isHasPrev(): Boolean = hasPrev
+    override fun hasPrev(): Boolean = hasPrev
 
-    override fun prevPagingIndex(): Int = prevPagingIndex
+    override fun getPrevPageIndex(): Int = prevPagingIndex
 
     /**
      * A null error becomes PageListSource.DEFAULT_ERROR, so this never returns null.
      */
-    override fun error(): PagingError = error ?: PageListSource.DEFAULT_ERROR
+    override fun getError(): PagingError = error ?: PageListSource.DEFAULT_ERROR
 }

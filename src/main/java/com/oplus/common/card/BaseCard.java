@@ -18,6 +18,14 @@ public abstract class BaseCard {
 
     public boolean notSupported;
 
+    public boolean isNotSupported() {
+        return notSupported;
+    }
+
+    public void setNotSupported(boolean notSupported) {
+        this.notSupported = notSupported;
+    }
+
     /**
      * generate a view holder for card
      * @param parent view group of attach view

@@ -16,7 +16,7 @@ internal class PlaceholderPageSource : PagingAdapter() {
         throw IllegalStateException("Should never be called.")
     }
 
-    override fun <KEY> hasKey(key: KEY, data: PagingItem): Boolean {
+    override fun <KEY> isDataValid(key: KEY, data: PagingItem): Boolean {
         throw IllegalStateException("Should never be called.")
     }
 }

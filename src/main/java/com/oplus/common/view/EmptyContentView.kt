@@ -34,10 +34,10 @@ open class EmptyContentView @JvmOverloads constructor(
         // fields, which are not yet initialised.
         inflater.inflate(layoutResource, this)
 
-        animView = findViewById(R.id.anim_view)
-        tvTitle = findViewById(R.id.text_title)
-        tvSummary = findViewById(R.id.text_summary)
-        tvButton = findViewById(R.id.button)
+        animView = requireViewById<EffectiveAnimationView>(R.id.anim_view)
+        tvTitle = requireViewById<TextView>(R.id.text_title)
+        tvSummary = requireViewById<TextView>(R.id.text_summary)
+        tvButton = requireViewById<TextView>(R.id.button)
         // The click is forwarded to buttonClickListener, and nothing happens while it is null.
         tvButton.setOnClickListener { v -> onButtonClick(v) }
     }
@@ -52,7 +52,7 @@ open class EmptyContentView @JvmOverloads constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
-        EmptyContentBinder(avh.host()).bind(parent, getContentLayout(), animView)
+        EmptyContentBinder(avh.context).bind(parent, getContentLayout(), animView)
         // Each bind resets the title and hides the summary and button, so values from an earlier
         // use do not carry over.
         setTitle(R.string.exp_draft_no_content)
@@ -92,7 +92,7 @@ open class EmptyContentView @JvmOverloads constructor(
      */
     @SuppressLint("WrongViewCast")
     fun getRootLayout(): View {
-        return findViewById(R.id.layout_root)
+        return requireViewById<View>(R.id.layout_root)
     }
 
     /**
@@ -100,11 +100,11 @@ open class EmptyContentView @JvmOverloads constructor(
      */
     @SuppressLint("WrongViewCast")
     fun getContentLayout(): View {
-        return findViewById(R.id.layout_content)
+        return requireViewById<View>(R.id.layout_content)
     }
 
     fun getImageView(): View {
-        return findViewById(R.id.anim_view)
+        return requireViewById<View>(R.id.anim_view)
     }
 
     fun stopAnimation() {

@@ -53,10 +53,10 @@ open class ErrorPageView @JvmOverloads constructor(
         // The inflated layout must provide every id looked up below; a missing one fails
         // construction because these properties are non-null.
         LayoutInflater.from(context).inflate(getLayoutResource(), this)
-        animView = findViewById(R.id.anim_view)
-        tvTitle = findViewById(R.id.text_title)
-        tvSummary = findViewById(R.id.text_summary)
-        tvButton = findViewById(R.id.button)
+        animView = requireViewById<EffectiveAnimationView>(R.id.anim_view)
+        tvTitle = requireViewById<TextView>(R.id.text_title)
+        tvSummary = requireViewById<TextView>(R.id.text_summary)
+        tvButton = requireViewById<TextView>(R.id.button)
         tvButton.setOnClickListener {
             onButtonClick(it)
         }
@@ -80,7 +80,7 @@ open class ErrorPageView @JvmOverloads constructor(
     override fun bind(avh: AbstractViewHolder<*>, parent: ViewGroup) {
         // -1 is MATCH_PARENT, so the page fills the parent in both directions.
         avh.itemView.layoutParams = ViewGroup.LayoutParams(-1, -1)
-        EmptyContentBinder(avh.getHost()).bind(parent, getContentLayout(), animView)
+        EmptyContentBinder(avh.context).bind(parent, getContentLayout(), animView)
         // The animation follows the holder's lifecycle: resumed on ON_RESUME, paused on ON_PAUSE.
         avh.lifecycle.addAutoRemoveObserver(LifecycleEventObserver { source, event ->
             onLifecycleEvent(
@@ -147,9 +147,9 @@ open class ErrorPageView @JvmOverloads constructor(
     }
 
     @SuppressLint("WrongViewCast")
-    fun getContentLayout(): View = findViewById(R.id.layout_content)
+    fun getContentLayout(): View = requireViewById<View>(R.id.layout_content)
 
-    fun getImageView(): View = findViewById(R.id.anim_view)
+    fun getImageView(): View = requireViewById<View>(R.id.anim_view)
 
     /**
      * Only the button counts as a retry view, and it is hidden for no-content and unexpected
@@ -158,7 +158,7 @@ open class ErrorPageView @JvmOverloads constructor(
     override fun getRetryViews(): Array<View> = arrayOf(tvButton)
 
     @SuppressLint("WrongViewCast")
-    fun getRootLayout(): View = findViewById(R.id.layout_root)
+    fun getRootLayout(): View = requireViewById<View>(R.id.layout_root)
 
     fun setAnimation(rawRes: Int) {
         animView.setAnimation(rawRes)

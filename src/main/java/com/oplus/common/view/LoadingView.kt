@@ -27,7 +27,7 @@ class LoadingView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.common_layout_loading, this)
-        progressView = findViewById(R.id.progress)
+        progressView = requireViewById<EffectiveAnimationView>(R.id.progress)
         progressView.setAnimation(R.raw.loading_night)
     }
 

@@ -15,7 +15,7 @@ internal class GenreEmptyView @JvmOverloads constructor(
     override fun bind(avh: AbstractViewHolder<*>, parent: ViewGroup) {
         // -1 is MATCH_PARENT in both directions, so the empty view fills the whole list slot.
         avh.itemView.layoutParams = ViewGroup.LayoutParams(-1, -1)
-        EmptyContentBinder(avh.owner())
+        EmptyContentBinder(avh.context)
             .bind(parent, contentLayout, animView)
         // Text and background are applied after the binder runs, on every bind.
         setTitle(R.string.add_games_summary)

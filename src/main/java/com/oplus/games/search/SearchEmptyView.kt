@@ -10,7 +10,7 @@ import com.oplus.common.paging.ext.addAutoRemoveObserver
 import com.oplus.common.paging.vh.AbstractViewHolder
 import com.oplus.common.view.EmptyContentBinder
 import com.oplus.common.view.EmptyContentView
-import com.oplus.games.core.AppRes
+import com.oplus.games.core.R
 
 class SearchEmptyView @JvmOverloads constructor(
    context: Context,
@@ -25,7 +25,7 @@ class SearchEmptyView @JvmOverloads constructor(
    private fun onLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) {
       when (event) {
          Lifecycle.Event.ON_RESUME -> {
-            setAnimation(AppRes.Drawable2.search_no_result)
+            setAnimation(R.drawable.search_no_result)
             playAnimation()
          }
          Lifecycle.Event.ON_PAUSE -> {
@@ -48,7 +48,7 @@ class SearchEmptyView @JvmOverloads constructor(
          contentLayout,
          animView
       )
-      setTitle(AppRes.StringRes2.exp_search_no_result)
+      setTitle(R.string.exp_search_no_result)
       tvSummary.visibility = View.GONE
       tvButton.visibility = View.GONE
       avh.lifecycle.addAutoRemoveObserver { source, event ->

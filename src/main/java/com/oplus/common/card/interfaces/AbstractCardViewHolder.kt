@@ -29,7 +29,11 @@ abstract class AbstractCardViewHolder(itemView: View) :
     override fun <T : CardData> bind(data: T, position: Int) {
         // Set only here, so it can go stale when items move without a rebind.
         mCurrentPosition = position
+        bind2(data, position)
     }
+
+    /** Binds the card's own content; called from [bind]. */
+    open fun <T : CardData> bind2(data: T, position: Int) {}
 
     /**
      * 卡片项被点击时调用

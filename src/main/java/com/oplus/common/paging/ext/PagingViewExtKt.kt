@@ -2,7 +2,7 @@ package com.oplus.common.paging.ext
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.findFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStoreOwner
@@ -22,7 +22,7 @@ private fun notifyVisibilityChanged(view: View, block: (Boolean) -> Unit) {
 val View.vmStoreOwner: ViewModelStoreOwner
     get() {
         return try {
-            this.findFragment<Fragment>() as ViewModelStoreOwner
+            FragmentManager.findFragment<Fragment>(this) as ViewModelStoreOwner
         } catch (err: Throwable) {
             when (val activity = this.context) {
                 is ViewModelStoreOwner -> activity
@@ -33,7 +33,7 @@ val View.vmStoreOwner: ViewModelStoreOwner
 internal val View.viewLifecycleOwner: LifecycleOwner
     get() {
         val fragment = try {
-            this.findFragment<Fragment>()
+            FragmentManager.findFragment<Fragment>(this)
         } catch (err: Throwable) {
             null
         }
@@ -66,7 +66,7 @@ val View.pageLifecycle: Lifecycle
             return lifecycle
         }
         val pageLifecycleOwner: LifecycleOwner = try {
-            this.findFragment<Fragment>()
+            FragmentManager.findFragment<Fragment>(this)
         } catch (err: Throwable) {
             context as? LifecycleOwner
                 ?: throw IllegalArgumentException("Neither an androidx Fragment nor a FragmentActivity hosts this view")

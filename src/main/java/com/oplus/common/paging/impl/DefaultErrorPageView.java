@@ -46,7 +46,7 @@ public class DefaultErrorPageView extends ConstraintLayout implements ErrorPage 
     }
 
     @Override
-    public void onAttach(@NonNull AbstractViewHolder<?> viewHolder, @NonNull ViewGroup holder) {
+    public void bind(@NonNull AbstractViewHolder<?> viewHolder, @NonNull ViewGroup holder) {
 
     }
 

@@ -136,7 +136,7 @@ public class DefaultLoadingBarView extends ConstraintLayout implements LoadingBa
     }
 
     @Override
-    public void onAttach(@NonNull AbstractViewHolder<?> viewHolder, @NonNull ViewGroup holder) {
+    public void bind(@NonNull AbstractViewHolder<?> viewHolder, @NonNull ViewGroup holder) {
 
     }
 

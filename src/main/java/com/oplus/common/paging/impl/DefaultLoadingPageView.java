@@ -34,7 +34,7 @@ public class DefaultLoadingPageView extends ConstraintLayout implements LoadingP
     }
 
     @Override
-    public void onAttach(@NonNull AbstractViewHolder<?> viewHolder, @NonNull ViewGroup holder) {
+    public void bind(@NonNull AbstractViewHolder<?> viewHolder, @NonNull ViewGroup holder) {
 
     }
 

@@ -35,7 +35,7 @@ public class EmptyContentPageView extends ConstraintLayout implements EmptyConte
     }
 
     @Override
-    public void onAttach(@NonNull AbstractViewHolder<?> viewHolder, @NonNull ViewGroup holder) {
+    public void bind(@NonNull AbstractViewHolder<?> viewHolder, @NonNull ViewGroup holder) {
 
     }
 

@@ -8,7 +8,7 @@ object EmptyPageList : PageListSource<PagingItem> {
     /**
      * items() is null, not an empty list, so callers must handle null.
      */
-    override fun items(): MutableList<PagingItem>? = null
+    override fun getItems(): MutableList<PagingItem>? = null
 
     override fun hasMore(): Boolean = false
 }

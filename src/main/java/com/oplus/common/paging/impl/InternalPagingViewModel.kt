@@ -31,7 +31,7 @@ internal class InternalPagingViewModel(
     ): PageListSource<PagingItem> {
         var result = delegateCallbackRef
             ?.get()
-            ?.createLoader(pageStart,pageSize,forward)
+            ?.createLoader<PagingItem>(pageStart,pageSize,forward)
         // Same fallback whether no adapter is reachable or it returns no loader.
         if(result == null){
             result = EmptyPageList

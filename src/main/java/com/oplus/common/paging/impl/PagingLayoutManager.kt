@@ -57,7 +57,7 @@ internal class PagingLayoutManager(
                     } else {
                         3
                     }
-                    viewModel.startPaging(step, "onLayoutComplete#autoPaging#Page")
+                    viewModel.loadPage(step, "onLayoutComplete#autoPaging#Page")
                 }
             } else if (pagingConfig.autoPagingWhenTop
                 && viewModel.hasMoreBefore
@@ -69,7 +69,7 @@ internal class PagingLayoutManager(
                 // findViewByPosition returns null unless the item is laid out, so this fires only
                 // while position 0 is attached.
                 if (firstViewType == -1) {
-                    viewModel.startPaging(
+                    viewModel.loadPage(
                         3,
                         "onLayoutComplete#autoPaging#Top"
                     )
@@ -85,7 +85,7 @@ internal class PagingLayoutManager(
                     }
                 }
                 if( lastViewType == -2){
-                    viewModel.startPaging(
+                    viewModel.loadPage(
                         4,
                         "onLayoutComplete#autoPaging#Bottom"
                     )

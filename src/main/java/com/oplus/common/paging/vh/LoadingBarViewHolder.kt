@@ -15,7 +15,7 @@ class LoadingBarViewHolder(
         // Retry shows state 1 at once, then requests type 4 for the bottom bar or type 3 for the
         // top bar.
         val clickListener: (View) -> Unit = { _ ->
-            loadingBar.setState(1)
+            loadingBar.updateState(1)
             val name = if (isBottomBar) "bottom" else "top"
             val type = if (isBottomBar) 4 else 3
             pvm.loadPage(type, "TouchToRetry#$name")
@@ -29,10 +29,10 @@ class LoadingBarViewHolder(
         // A load in progress on this bar's side always shows state 1, whatever the status.
         when {
             pvm.isLoadingBottom() && isBottomBar -> {
-                loadingBar.setState(1)
+                loadingBar.updateState(1)
             }
             pvm.isLoadingTop() && !isBottomBar -> {
-                loadingBar.setState(1)
+                loadingBar.updateState(1)
             }
             else -> {
                 // Map the page status of this side to a loading bar state
@@ -43,27 +43,27 @@ class LoadingBarViewHolder(
                         // state 1.
                         when {
                             !isBottomBar && !pvm.hasMoreTop() -> {
-                                loadingBar.setState(2)
+                                loadingBar.updateState(2)
                             }
                             isBottomBar && !pvm.hasMoreBottom() -> {
-                                loadingBar.setState(2)
+                                loadingBar.updateState(2)
                             }
                             else -> {
-                                loadingBar.setState(1)
+                                loadingBar.updateState(1)
                             }
                         }
                     }
                     // Statuses 2 and 4 both map to state 2, 5 maps to state 3, anything else to 1.
-                    2 -> loadingBar.setState(2)
-                    4 -> loadingBar.setState(2)
-                    5 -> loadingBar.setState(3)
-                    else -> loadingBar.setState(1)
+                    2 -> loadingBar.updateState(2)
+                    4 -> loadingBar.updateState(2)
+                    5 -> loadingBar.updateState(3)
+                    else -> loadingBar.updateState(1)
                 }
             }
         }
     }
 
     override fun attachTo(parent: ViewGroup) {
-        loadingBar.attach(this, parent)
+        loadingBar.bind(this, parent)
     }
 }

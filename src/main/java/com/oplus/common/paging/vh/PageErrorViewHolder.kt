@@ -27,10 +27,10 @@ class PageErrorViewHolder(
     }
 
     override fun bind(data: Any?, adapterPos: Int, posInList: Int) {
-        (data as? PagingError)?.let(errorPage::setError)
+        (data as? PagingError)?.let(errorPage::showError)
     }
 
     override fun attachTo(parent: ViewGroup) {
-        errorPage.attach(this, parent)
+        errorPage.bind(this, parent)
     }
 }

@@ -12,20 +12,19 @@ internal class PagingState2<T>(source: PageListSource<T>) : PageListSource<T> {
     private var hasNextPage: Boolean = false
     private var hasPrevPage: Boolean = false
     private val pagingResult: List<T>?
+    private val error: PagingError = source.getError()
+    private var nextPageIndex: Int
+    private var prevPageIndex: Int
 
-    override val error: PagingError = source.error
-    override var nextPageIndex: Int
-        private set
-    override var prevPageIndex: Int
-        private set
 
     init {
         // Every source value is read once here, so later changes in the source are not reflected.
-        pagingResult = source.pagingResult2
-        hasNextPage = source.hasNextPage2
-        hasPrevPage = source.hasPrevPage2
-        nextPageIndex = source.nextPageIndex
-        prevPageIndex = source.prevPageIndex
+        @Suppress("UNCHECKED_CAST")
+        pagingResult = source.getItems() as List<T>?
+        hasNextPage = source.hasMore()
+        hasPrevPage = source.hasPrev()
+        nextPageIndex = source.getNextPageIndex()
+        prevPageIndex = source.getPrevPageIndex()
 
         // A null result means no next page. Debug builds throw; release builds log a stack trace
         // and force the flag to false.
@@ -42,7 +41,7 @@ internal class PagingState2<T>(source: PageListSource<T>) : PageListSource<T> {
             // builds only log and keep the index. Release builds reset it to Int.MIN_VALUE.
             if (nextPageIndex != Int.MIN_VALUE) {
                 if (CardConstants.DEBUG) {
-                    PagingGlobals.activeLogger()?.error(
+                    PagingGlobals.logger?.e(
                         "PagingController",
                         "Unexpected implementation: getPagingResult() returns null, but nextPagingIndex() != INVALID_PAGING_INDEX"
                     )
@@ -61,7 +60,7 @@ internal class PagingState2<T>(source: PageListSource<T>) : PageListSource<T> {
             hasPrevPage = false
             if (prevPageIndex != Int.MIN_VALUE) {
                 if (CardConstants.DEBUG) {
-                    PagingGlobals.activeLogger()?.error(
+                    PagingGlobals.logger?.e(
                         "PagingController",
                         "Unexpected implementation: getPagingResult() returns null, but prevPagingIndex() != INVALID_PAGING_INDEX"
                     )
@@ -72,13 +71,16 @@ internal class PagingState2<T>(source: PageListSource<T>) : PageListSource<T> {
         }
     }
 
-    override val hasNextPage2: Boolean
-        get() = hasNextPage
+    override fun getError(): PagingError = error
 
-    override val hasPrevPage2: Boolean
-        get() = hasPrevPage
+    override fun getNextPageIndex(): Int = nextPageIndex
 
-    override val pagingResult2: List<T>?
-        get() = pagingResult
+    override fun getPrevPageIndex(): Int = prevPageIndex
+
+    override fun hasMore(): Boolean = hasNextPage
+
+    override fun hasPrev(): Boolean = hasPrevPage
+
+    override fun getItems(): List<T>? = pagingResult
 
 }

@@ -227,7 +227,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
 
         val refreshView = mRefreshView
         if (refreshView == null) {
-            PagingGlobals.logger?.error(LOG_TAG, "dispatchOnOffsetChange(), refresh view is null.")
+            PagingGlobals.logger?.e(LOG_TAG, "dispatchOnOffsetChange(), refresh view is null.")
             return
         }
         val maxOffset = maxOffset
@@ -489,7 +489,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
 
             MotionEvent.ACTION_MOVE -> {
                 if (mActivePointerId == INVALID_POINTER) {
-                    PagingGlobals.logger?.error(
+                    PagingGlobals.logger?.e(
                         LOG_TAG, "Got ACTION_MOVE event but don't have an active pointer id.")
                     return false
                 }
@@ -735,7 +735,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 val pointerIndex = ev.findPointerIndex(mActivePointerId)
                 if (pointerIndex < 0) {
-                    PagingGlobals.logger?.error(
+                    PagingGlobals.logger?.e(
                         LOG_TAG, "Got ACTION_MOVE event but have an invalid active pointer id.")
                     return false
                 }
@@ -773,7 +773,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
             MotionEvent.ACTION_POINTER_DOWN -> {
                 val pointerIndex = ev.actionIndex
                 if (pointerIndex < 0) {
-                    PagingGlobals.logger?.error(
+                    PagingGlobals.logger?.e(
                         LOG_TAG, "Got ACTION_POINTER_DOWN event but have an invalid action index.")
                     return false
                 }
@@ -785,7 +785,7 @@ class PullToRefreshLayout @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 val pointerIndex = ev.findPointerIndex(mActivePointerId)
                 if (pointerIndex < 0) {
-                    PagingGlobals.logger?.error(
+                    PagingGlobals.logger?.e(
                         LOG_TAG, "Got ACTION_UP event but don\'t have an active pointer id.")
                     return false
                 }

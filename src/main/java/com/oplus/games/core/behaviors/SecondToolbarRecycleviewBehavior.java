@@ -13,7 +13,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.oplus.games.core.AppRes;
+import com.oplus.games.core.R;
 
 /**
  * Drives the toolbar divider from the list's scroll position; it never takes part in nested
@@ -40,8 +40,8 @@ public class SecondToolbarRecycleviewBehavior extends CoordinatorLayout.Behavior
      * 0.
      */
     private void init(Context context) {
-        commonMargin = context.getResources().getDimensionPixelOffset(AppRes.Dimen.NXcommon_margin);
-        scrollHeight = context.getResources().getDimensionPixelOffset(AppRes.Dimen.NXstandard_scroll_height);
+        commonMargin = context.getResources().getDimensionPixelOffset(R.dimen.NXcommon_margin);
+        scrollHeight = context.getResources().getDimensionPixelOffset(R.dimen.NXstandard_scroll_height);
         minOffset = 0;
     }
 
@@ -110,7 +110,7 @@ public class SecondToolbarRecycleviewBehavior extends CoordinatorLayout.Behavior
                 appBarHeight = child.getMeasuredHeight();
                 collapseThreshold = appBarHeight - scrollHeight / 2;
                 scrollView = target;
-                dividerView = child.findViewById(AppRes.Id.divider_line);
+                dividerView = child.findViewById(R.id.divider_line);
                 if (dividerView != null) {
                     layoutParams = dividerView.getLayoutParams();
                 }

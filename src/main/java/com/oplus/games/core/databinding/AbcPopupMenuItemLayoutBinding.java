@@ -13,7 +13,7 @@ import androidx.appcompat.view.menu.ListMenuItemView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.core.AppRes;
+import com.oplus.games.core.R;
 
 /**
  * Binding for abc_popup_menu_item_layout; bind requires the root to be a ListMenuItemView and
@@ -65,7 +65,7 @@ public final class AbcPopupMenuItemLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached and uses parent only for layout params; attachToParent true with
     // a null parent throws on addView.
-    View root = inflater.inflate(AppRes.Layout.abc_popup_menu_item_layout, parent, false);
+    View root = inflater.inflate(R.layout.abc_popup_menu_item_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +78,31 @@ public final class AbcPopupMenuItemLayoutBinding implements ViewBinding {
     // A failed lookup breaks out with id still set to that lookup, so the first missing view is
     // the one reported.
     missingId: {
-      id = AppRes.Id.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = AppRes.Id.group_divider;
+      id = R.id.group_divider;
       ImageView groupDivider = ViewBindings.findChildViewById(rootView, id);
       if (groupDivider == null) {
         break missingId;
       }
 
-      id = AppRes.Id.shortcut;
+      id = R.id.shortcut;
       TextView shortcut = ViewBindings.findChildViewById(rootView, id);
       if (shortcut == null) {
         break missingId;
       }
 
-      id = AppRes.Id.submenuarrow;
+      id = R.id.submenuarrow;
       ImageView submenuArrow = ViewBindings.findChildViewById(rootView, id);
       if (submenuArrow == null) {
         break missingId;
       }
 
-      id = AppRes.Id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.anim.EffectiveAnimationView;
-import com.oplus.games.core.AppRes;
+import com.oplus.games.core.R;
 
 /**
  * Binding for common_layout_loading; the root must be a LinearLayout holding a view with id
@@ -46,7 +46,7 @@ public final class CommonLayoutLoadingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflate, so the root is the inflated view; attachToParent true with a null parent
     // throws on addView.
-    View root = inflater.inflate(AppRes.Layout.common_layout_loading, parent, false);
+    View root = inflater.inflate(R.layout.common_layout_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +57,7 @@ public final class CommonLayoutLoadingBinding implements ViewBinding {
   public static CommonLayoutLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppRes.Id.progress;
+      id = R.id.progress;
       EffectiveAnimationView progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;

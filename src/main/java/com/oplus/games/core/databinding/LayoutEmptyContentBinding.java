@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.oplus.anim.EffectiveAnimationView;
-import com.oplus.games.core.AppRes;
+import com.oplus.games.core.R;
 
 /**
  * Binding for layout_empty_content; the root must be a ScrollView, and scrollView is that same
@@ -69,7 +69,7 @@ public final class LayoutEmptyContentBinding implements ViewBinding {
   public static LayoutEmptyContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflate; attachToParent true with a null parent throws on addView.
-    View root = inflater.inflate(AppRes.Layout.layout_empty_content, parent, false);
+    View root = inflater.inflate(R.layout.layout_empty_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,19 +81,19 @@ public final class LayoutEmptyContentBinding implements ViewBinding {
     int id;
     // Lookups run in field order; the first missing child breaks out with id naming it.
     missingId: {
-      id = AppRes.Id.anim_view;
+      id = R.id.anim_view;
       EffectiveAnimationView animView = ViewBindings.findChildViewById(rootView, id);
       if (animView == null) {
         break missingId;
       }
 
-      id = AppRes.Id.button;
+      id = R.id.button;
       TextView button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = AppRes.Id.layout_content;
+      id = R.id.layout_content;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
@@ -103,13 +103,13 @@ public final class LayoutEmptyContentBinding implements ViewBinding {
       // that is not a ScrollView throws ClassCastException here.
       ScrollView scrollView = (ScrollView) rootView;
 
-      id = AppRes.Id.text_summary;
+      id = R.id.text_summary;
       TextView textSummary = ViewBindings.findChildViewById(rootView, id);
       if (textSummary == null) {
         break missingId;
       }
 
-      id = AppRes.Id.text_title;
+      id = R.id.text_title;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.core.AppRes;
+import com.oplus.games.core.R;
 
 import java.util.Objects;
 
@@ -64,7 +64,7 @@ public final class LayoutLoadingBarBinding implements ViewBinding {
       @NonNull ViewGroup parent) {
     Objects.requireNonNull(parent, "parent");
     // The layout is inflated into the parent, which then serves as the root.
-    inflater.inflate(AppRes.Layout.layout_loading_bar, parent);
+    inflater.inflate(R.layout.layout_loading_bar, parent);
     // bind searches the whole parent, not only the views just added.
     return bind(parent);
   }
@@ -74,31 +74,31 @@ public final class LayoutLoadingBarBinding implements ViewBinding {
     // The first missing child breaks out with id still naming it for the exception.
     int id;
     missingId: {
-      id = AppRes.Id.content;
+      id = R.id.content;
       TextView content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = AppRes.Id.layout_error;
+      id = R.id.layout_error;
       ConstraintLayout layoutError = ViewBindings.findChildViewById(rootView, id);
       if (layoutError == null) {
         break missingId;
       }
 
-      id = AppRes.Id.layout_loading;
+      id = R.id.layout_loading;
       ConstraintLayout layoutLoading = ViewBindings.findChildViewById(rootView, id);
       if (layoutLoading == null) {
         break missingId;
       }
 
-      id = AppRes.Id.layout_no_more;
+      id = R.id.layout_no_more;
       ConstraintLayout layoutNoMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoMore == null) {
         break missingId;
       }
 
-      id = AppRes.Id.loading_progressBar;
+      id = R.id.loading_progressBar;
       ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;

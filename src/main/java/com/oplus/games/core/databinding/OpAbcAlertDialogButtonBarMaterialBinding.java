@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.core.AppRes;
+import com.oplus.games.core.R;
 
 /**
  * Binding for op_abc_alert_dialog_button_bar_material; buttonPanel is the LinearLayout root
@@ -63,7 +63,7 @@ public final class OpAbcAlertDialogButtonBarMaterialBinding implements ViewBindi
   public static OpAbcAlertDialogButtonBarMaterialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflate; attachToParent true with a null parent throws on addView.
-    View root = inflater.inflate(AppRes.Layout.op_abc_alert_dialog_button_bar_material, parent, false);
+    View root = inflater.inflate(R.layout.op_abc_alert_dialog_button_bar_material, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,7 +98,7 @@ public final class OpAbcAlertDialogButtonBarMaterialBinding implements ViewBindi
       // ClassCastException here, before spacer is checked.
       LinearLayout buttonPanel = (LinearLayout) rootView;
 
-      id = AppRes.Id.spacer;
+      id = R.id.spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.oplus.games.core.AppRes;
+import com.oplus.games.core.R;
 
 /**
  * Binding for op_abc_alert_dialog_material; the root must be a LinearLayoutCompat and is also
@@ -89,7 +89,7 @@ public final class OpAbcAlertDialogMaterialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflate; parent only supplies layout params, and attachToParent true with a null
     // parent throws on addView.
-    View root = inflater.inflate(AppRes.Layout.op_abc_alert_dialog_material, parent, false);
+    View root = inflater.inflate(R.layout.op_abc_alert_dialog_material, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,19 +102,19 @@ public final class OpAbcAlertDialogMaterialBinding implements ViewBinding {
     // Nine lookups run in field order; the first one that returns null breaks out with id naming
     // that view.
     missingId: {
-      id = AppRes.Id.contentPanel;
+      id = R.id.contentPanel;
       FrameLayout contentPanel = ViewBindings.findChildViewById(rootView, id);
       if (contentPanel == null) {
         break missingId;
       }
 
-      id = AppRes.Id.custom;
+      id = R.id.custom;
       FrameLayout custom = ViewBindings.findChildViewById(rootView, id);
       if (custom == null) {
         break missingId;
       }
 
-      id = AppRes.Id.customPanel;
+      id = R.id.customPanel;
       FrameLayout customPanel = ViewBindings.findChildViewById(rootView, id);
       if (customPanel == null) {
         break missingId;
@@ -131,19 +131,19 @@ public final class OpAbcAlertDialogMaterialBinding implements ViewBinding {
       // here, after four lookups have passed.
       LinearLayoutCompat parentPanel = (LinearLayoutCompat) rootView;
 
-      id = AppRes.Id.scrollIndicatorDown;
+      id = R.id.scrollIndicatorDown;
       View scrollIndicatorDown = ViewBindings.findChildViewById(rootView, id);
       if (scrollIndicatorDown == null) {
         break missingId;
       }
 
-      id = AppRes.Id.scrollIndicatorUp;
+      id = R.id.scrollIndicatorUp;
       View scrollIndicatorUp = ViewBindings.findChildViewById(rootView, id);
       if (scrollIndicatorUp == null) {
         break missingId;
       }
 
-      id = AppRes.Id.scrollView;
+      id = R.id.scrollView;
       // findChildViewById is generic, so a view of another type with this id fails with
       // ClassCastException at this assignment.
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
@@ -151,13 +151,13 @@ public final class OpAbcAlertDialogMaterialBinding implements ViewBinding {
         break missingId;
       }
 
-      id = AppRes.Id.textSpacerNoButtons;
+      id = R.id.textSpacerNoButtons;
       Space textSpacerNoButtons = ViewBindings.findChildViewById(rootView, id);
       if (textSpacerNoButtons == null) {
         break missingId;
       }
 
-      id = AppRes.Id.textSpacerNoTitle;
+      id = R.id.textSpacerNoTitle;
       Space textSpacerNoTitle = ViewBindings.findChildViewById(rootView, id);
       if (textSpacerNoTitle == null) {
         break missingId;

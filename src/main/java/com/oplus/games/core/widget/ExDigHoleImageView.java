@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.oplus.common.view.RoundImageView;
-import com.oplus.games.core.AppRes;
+import com.oplus.games.core.R;
 
 /**
  * Image view that clips a circular hole out of everything it draws. The hole is placed by the
@@ -45,10 +45,10 @@ public class ExDigHoleImageView extends RoundImageView {
             return;
         }
 
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, AppRes.Styleable.DigHoleImageView);
-        centerX = typedArray.getDimensionPixelSize(AppRes.Styleable.DigHoleImageView_center_x, 0);
-        centerY = typedArray.getDimensionPixelSize(AppRes.Styleable.DigHoleImageView_center_y, 0);
-        radius = typedArray.getDimensionPixelSize(AppRes.Styleable.DigHoleImageView_radius, 0);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DigHoleImageView);
+        centerX = typedArray.getDimensionPixelSize(R.styleable.DigHoleImageView_center_x, 0);
+        centerY = typedArray.getDimensionPixelSize(R.styleable.DigHoleImageView_center_y, 0);
+        radius = typedArray.getDimensionPixelSize(R.styleable.DigHoleImageView_radius, 0);
         typedArray.recycle();
     }
 

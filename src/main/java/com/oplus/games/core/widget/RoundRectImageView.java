@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.oplus.games.core.AppRes;
+import com.oplus.games.core.R;
 
 /**
  * Draws the image into an offscreen bitmap, then erases the chosen corners with DST_OUT before
@@ -26,7 +26,7 @@ public class RoundRectImageView extends AppCompatImageView {
      * This initializer runs after the superclass constructor and before init. The dimension
      * resource is the default radius for both axes.
      */
-    private int roundHeight = getContext().getResources().getDimensionPixelSize(AppRes.Dimen.round_rect_img_radius);
+    private int roundHeight = getContext().getResources().getDimensionPixelSize(R.dimen.round_rect_img_radius);
     private int roundWidth = roundHeight;
 
     private boolean roundTopLeft = true;
@@ -53,16 +53,16 @@ public class RoundRectImageView extends AppCompatImageView {
 
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AppRes.Styleable.RoundRectImageView);
-            roundWidth = a.getDimensionPixelSize(AppRes.Styleable.RoundRectImageView_round_width, roundWidth);
-            roundHeight = a.getDimensionPixelSize(AppRes.Styleable.RoundRectImageView_round_height, roundHeight);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundRectImageView);
+            roundWidth = a.getDimensionPixelSize(R.styleable.RoundRectImageView_round_width, roundWidth);
+            roundHeight = a.getDimensionPixelSize(R.styleable.RoundRectImageView_round_height, roundHeight);
 
             // With attributes, each corner defaults to false, so only corners set true in XML are
             // rounded. Without attributes, all four stay true.
-            roundTopLeft = a.getBoolean(AppRes.Styleable.RoundRectImageView_round_top_left, false);
-            roundTopRight = a.getBoolean(AppRes.Styleable.RoundRectImageView_round_top_right, false);
-            roundBottomLeft = a.getBoolean(AppRes.Styleable.RoundRectImageView_round_bottom_left, false);
-            roundBottomRight = a.getBoolean(AppRes.Styleable.RoundRectImageView_round_bottom_right, false);
+            roundTopLeft = a.getBoolean(R.styleable.RoundRectImageView_round_top_left, false);
+            roundTopRight = a.getBoolean(R.styleable.RoundRectImageView_round_top_right, false);
+            roundBottomLeft = a.getBoolean(R.styleable.RoundRectImageView_round_bottom_left, false);
+            roundBottomRight = a.getBoolean(R.styleable.RoundRectImageView_round_bottom_right, false);
             a.recycle();
         } else {
             float density = context.getResources().getDisplayMetrics().density;

@@ -3,7 +3,7 @@ package com.oplus.games.search.data
 import com.oplus.common.card.PagingCard
 import com.oplus.common.card.interfaces.CardData
 
-abstract class BaseSearchData : CardData(), PagingCard {
+abstract class BaseSearchData : CardData, PagingCard {
 
     companion object {
         const val SEARCH_TYPE_GAME = 1

@@ -10,7 +10,7 @@ import com.garberex.appcompat.checkbox.COUICheckBox
 import com.heytap.miniplayer.utils.NetworkUtils
 import com.nearme.common.util.AppUtil
 import com.oplus.common.card.CardAdapter
-import com.oplus.common.card.CardContainer
+import com.oplus.common.card.CardItem as CardContainer
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.CardActionListener
 import com.oplus.common.card.interfaces.CardData

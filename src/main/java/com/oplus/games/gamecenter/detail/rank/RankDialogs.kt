@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 
 import com.garberex.appcompat.dialog.COUIAlertDialogBuilder
 import com.garberex.appcompat.panel.COUIBottomSheetDialog
-import com.oplus.games.core.AppRes
+import com.oplus.games.core.R
 import com.oplus.games.explore.ExploreResources
 import com.oplus.games.utils.ExplorePrefs
 
@@ -34,7 +34,7 @@ class RankDialogs {
             // Assumes the application label is a string resource; a literal label leaves labelRes
             // at 0 and getString then throws.
             val name = context.getString((context.applicationInfo).labelRes)
-            titleView.text = context.getString(AppRes.StringRes2.permission_dialog_title, name)
+            titleView.text = context.getString(R.string.permission_dialog_title, name)
             dialog.setContentView(contentView)
             // Back, outside taps and dragging are all disabled, so the dialog closes only through
             // the cancel or confirm button.
