@@ -5,6 +5,7 @@ import app.stat4.StatReporter
 import com.heytap.games.client.module.statis.upload.StatUploadManager
 import com.oplus.common.app.Initializer
 import com.oplus.games.core.CdoRouter
+import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.gams.push.OPushManager
 
 object SdkInitializer : Initializer {
@@ -17,6 +18,7 @@ object SdkInitializer : Initializer {
             OPushManager.setCredentials(CdoRouter.getPushAppKey(), CdoRouter.getPushAppSecret())
             OPushManager.setLogEnabled(true)
             OPushManager.setEnabled(true)
+            OPushManager.setHandler(JumpProxy)
             StatReporter.setReporter { eventName, pkg, map ->
                 reportEvent(eventName, pkg, map)
             }

@@ -1,0 +1,14 @@
+package com.oplus.games.core
+
+/**
+ * The app's keys for the services it registers with at start. The push service's key and secret
+ * are issued by the maker's push service and are not in the tree: these are placeholders, which
+ * the push service stand-in accepts.
+ */
+object CdoRouter {
+    @JvmStatic
+    fun getPushAppKey(): String = "YOUR_PUSH_APP_KEY"
+
+    @JvmStatic
+    fun getPushAppSecret(): String = "YOUR_PUSH_APP_SECRET"
+}
