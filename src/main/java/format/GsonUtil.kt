@@ -5,6 +5,10 @@ import logging.Logger2
 
 object GsonUtil {
 
+    /** The object itself, for callers that reach it as GsonUtil.instance. */
+    val instance: GsonUtil get() = this
+
+
     const val TAG = "GsonUtil"
 
     var gson = Gson()

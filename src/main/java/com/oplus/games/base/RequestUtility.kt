@@ -20,13 +20,13 @@ class RequestUtility {
             LogUtil.d("RequestUtility", "handleObject:$any")
             // Types other than these two are only logged.
             when (any) {
-                is ResponseDto -> {
+                is ResponseDto<*> -> {
                     if (SERVICE_ERROR.any { any.code == it.code }) {
                         ToastUtils.showTextToast(AppUtil.getAppContext(), any.msg ?: "")
                     }
                 }
 
-                is PageResponseDto -> {
+                is PageResponseDto<*, *> -> {
                     if (SERVICE_ERROR.any { any.code == it.code }) {
                         ToastUtils.showTextToast(AppUtil.getAppContext(), any.msg ?: "")
                     }

@@ -8,6 +8,7 @@ import com.nearme.network.request.IRequest
 import com.nearme.transaction.TransactionEndListener
 import com.oplus.games.explore.remote.net.LifecycleAwareTransaction
 import com.oplus.games.base.RequestUtility
+import com.oplus.games.explore.remote.transaction.RequestTransaction
 import logging.Logger2
 
 /**
@@ -54,10 +55,10 @@ private fun <R> runRequest(
 class UidCallback : TransactionEndListener<ResponseDto<Any>> {
 
     override fun onTransactionSuccess(type: Int, id: Int, code: Int, result: ResponseDto<Any>?) {
-        Logger2.log(DomainApiProxy.TAG, "uid request code:${result?.code} msg:${result?.msg}")
+        Logger2.log("UidCallback", "uid request code:${result?.code} msg:${result?.msg}")
     }
 
     override fun onTransactionFailed(type: Int, id: Int, code: Int, failedReason: Any?) {
-        Logger2.log(DomainApiProxy.TAG, "uid request failed: $failedReason")
+        Logger2.log("UidCallback", "uid request failed: $failedReason")
     }
 }

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import com.nearme.common.util.AppUtil;
 import com.nearme.common.util.Singleton;
-import com.oplus.games.core.CorePreferences;
+import com.oplus.games.core.SharedPrefUtil;
 
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -144,7 +144,7 @@ public class AdvertisingIdHelper {
         AdvertisingIdProxy proxy = new AdvertisingIdProxy(binder);
         advertisingId = proxy.getId();
         if (!TextUtils.isEmpty(advertisingId)) {
-          CorePreferences.setGoogleGaid(AppUtil.getAppContext(), advertisingId);
+          SharedPrefUtil.setGoogleGaid(AppUtil.getAppContext(), advertisingId);
         }
       } finally {
         // Unbinds even when the remote call or the wait throws.
@@ -158,7 +158,7 @@ public class AdvertisingIdHelper {
    */
   public String getAdvertisingId() {
     if (TextUtils.isEmpty(advertisingId)) {
-      return CorePreferences.getGoogleGaid(AppUtil.getAppContext());
+      return SharedPrefUtil.getGoogleGaid(AppUtil.getAppContext());
     } else {
       return advertisingId;
     }
@@ -179,7 +179,7 @@ public class AdvertisingIdHelper {
   public void refresh() throws Exception {
     initHostIp();
     fetchAdvertisingId(AppUtil.getAppContext());
-    if (!CorePreferences.shouldShowFirstStatement(AppUtil.getAppContext()))
+    if (!SharedPrefUtil.shouldShowFirstStatement(AppUtil.getAppContext()))
         app.deviceinfo.DeviceInfoCache.buildBaseUrl(AppUtil.getAppContext());
   }
 

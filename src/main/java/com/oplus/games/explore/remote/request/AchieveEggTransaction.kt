@@ -7,7 +7,7 @@ import logging.Logger2
 
 class AchieveEggTransaction: RequestTransaction<ResponseDto<Any>>() {
     override fun onTask(): ResponseDto<Any>? {
-        var dto:Any?
+        var dto: ResponseDto<Any>?
         try {
             dto = requestData(AchieveEggRequest())
             // The 200 and 500 passed to listeners are fixed values, not the HTTP status.

@@ -57,7 +57,7 @@ public class BasicCardListTransaction extends RequestTransaction<CardListResult>
         String reqId = null;
         ViewLayerWrapDto dto;
         try {
-            NetResult resp = requestResponseWithHeaders(this.request, this.headers);
+            NetResult<ResponseDto<ViewLayerWrapDto>> resp = requestResponseWithHeaders(this.request, this.headers);
             // A null response or body leaves dto null, which is treated below as the end of the
             // list rather than as an error.
             ResponseDto<ViewLayerWrapDto> responseData = resp == null ? null : resp.getData();
@@ -79,7 +79,7 @@ public class BasicCardListTransaction extends RequestTransaction<CardListResult>
             // end 1350 ms gives "350".
             resultMap.put("connector_dur", "" + (endRequestTime - startRequestTime));
             resultMap.put("type", "0");
-            StatsReporter.Companion.report("10_1009", "10_1009_001", resultMap);
+            StatsReporter.INSTANCE.report("10_1009", "10_1009_001", resultMap);
         } catch (Exception e) {
             Logger2.log(TAG, "CardListRequest onTask exception = " + e.getMessage());
             e.printStackTrace();
@@ -94,7 +94,7 @@ public class BasicCardListTransaction extends RequestTransaction<CardListResult>
                 errorMap.put("error_reason", "" + e.getMessage());
                 errorMap.put("connector_dur", "" + (endConnectorTime - startRequestTime));
                 errorMap.put("type", "0");
-                StatsReporter.Companion.report("10_1009", "10_1009_001", errorMap);
+                StatsReporter.INSTANCE.report("10_1009", "10_1009_001", errorMap);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -56,7 +56,7 @@ public class CardListTransaction extends RequestTransaction<CardListResult> {
         String reqId = null;
         ViewLayerWrapDto dto;
         try {
-            NetResult resp = requestResponseWithHeaders(this.request, this.headers);
+            NetResult<ResponseDto<ViewLayerWrapDto>> resp = requestResponseWithHeaders(this.request, this.headers);
             // A null response or body leaves dto null, which is handled below as the end of the
             // list, not as an error.
             ResponseDto<ViewLayerWrapDto> responseData = resp == null ? null : resp.getData();
@@ -77,7 +77,7 @@ public class CardListTransaction extends RequestTransaction<CardListResult> {
             // For example, start 1000 ms and end 1350 ms reports "350".
             resultMap.put("connector_dur", "" + (endRequestTime - startRequestTime));
             resultMap.put("type", "0");
-            StatsReporter.Companion.report("10_1009", "10_1009_001", resultMap);
+            StatsReporter.INSTANCE.report("10_1009", "10_1009_001", resultMap);
         } catch (Exception e) {
             Logger2.log(TAG, "CardListRequest onTask exception = " + e.getMessage());
             e.printStackTrace();
@@ -91,7 +91,7 @@ public class CardListTransaction extends RequestTransaction<CardListResult> {
                 errorMap.put("error_reason", "" + e.getMessage());
                 errorMap.put("connector_dur", "" + (endConnectorTime - startRequestTime));
                 errorMap.put("type", "0");
-                StatsReporter.Companion.report("10_1009", "10_1009_001", errorMap);
+                StatsReporter.INSTANCE.report("10_1009", "10_1009_001", errorMap);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

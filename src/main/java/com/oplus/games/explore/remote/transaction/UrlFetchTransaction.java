@@ -6,7 +6,7 @@ import com.nearme.network.exception.BaseDALException;
 import com.oplus.games.base.RequestUtility;
 
 import net.jalvovia.NetResponse;
-import net.request.NetRequest;
+import com.nearme.network.internal.BaseRequest;
 
 public class UrlFetchTransaction extends RequestTransaction<ResponseDto<NetResponse>> {
     private String url;
@@ -20,7 +20,7 @@ public class UrlFetchTransaction extends RequestTransaction<ResponseDto<NetRespo
      */
     public NetResponse fetch() {
         // The parser returns the response itself, so the caller gets it without any body parsing.
-        NetRequest<NetResponse> request = new NetRequest<NetResponse>(0, this.url) {
+        BaseRequest<NetResponse> request = new BaseRequest<NetResponse>(0, this.url) {
             @Override
             public NetResponse parseNetworkResponse(NetResponse response) {
                 return response;
@@ -30,7 +30,7 @@ public class UrlFetchTransaction extends RequestTransaction<ResponseDto<NetRespo
         // returned.
         request.setEnableGzip(false);
         request.setCacheStragegy(CacheStrategy.FORCE_NETWORK);
-        request.setInternalRequest(com.nearme.webplus.util.d_2.a().b(this.url));
+        request.setInternalRequest(com.nearme.webplus.util.SafeUrlChecker.getInstance().isSafeUrl(this.url));
         // Runs on the calling thread. A BaseDALException yields null, so callers must check for
         // it.
         try {
