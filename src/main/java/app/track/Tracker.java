@@ -3,7 +3,9 @@ package app.track;
 import android.app.Application;
 
 import com.oplus.nearx.track.TrackSdk;
+import com.oplus.nearx.track.internal.common.TrackEnv;
 import com.oplus.nearx.track.internal.common.content.AppIdStore;
+import com.oplus.games.core.utils.EnvUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,6 +38,7 @@ public class Tracker {
         TrackSdk.init(application, new TrackSdk.InitConfig.Builder(secretKey)
                 .enableLog(true)
                 .enableUploadLog(uploadLog)
+                .setEnv(EnvUtil.isTestEnv() ? TrackEnv.TEST : TrackEnv.RELEASE)
                 .build());
         TrackSdk.AppConfig config = new TrackSdk.AppConfig.Builder(region, appId)
                 .build();
