@@ -40,7 +40,7 @@ object CloudConfigManager : CloudConfigSource {
                 if (TextUtils.isEmpty(content.trim()) || "null" == content.trim()) {
                     return
                 }
-                GameSwitchManager.applyConfig(content)
+                GameSwitchManager.applyTemplate(content)
             }
         } catch (e: IOException) {
             Log.e(logTag, "switch config IO exception=${e.message}")
