@@ -5,11 +5,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.List;
 import java.util.UUID;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.callback2.StatusCallback;
 import message.PushMessage;
@@ -19,7 +29,11 @@ import message.PushMessage;
  * the app (a register id kept per app key, reported through the callback as the real service does:
  * {@code notifyError(0, registerId)} on success) and hands the app each message given to it, by
  * starting the app's service that declares {@link #ACTION_RECEIVE_MESSAGE}, as the device's
- * service would.
+ * service would. The messages come from the push server: once registered, the service asks the
+ * app's server setting (system property {@code games.server}, the stand-in server) for the messages
+ * waiting for the app: {@code GET <server>/push/messages?app=<package>&registerId=<id>}, answered
+ * with a JSON array of messages ({@code taskId}, {@code messageId}, {@code msgId}, {@code title},
+ * {@code actionUrl}, {@code content}: the app's JSON, as text or as an object).
  */
 public final class PushSdk {
 
@@ -67,6 +81,46 @@ public final class PushSdk {
         }
         Log.i(TAG, "registered " + context.getPackageName() + " as " + registerId);
         cb.notifyError(0, registerId);
+        fetchMessages(appContext, registerId);
+    }
+
+    private static void fetchMessages(Context context, String registerId) {
+        String server = System.getProperty("games.server", "");
+        if (TextUtils.isEmpty(server)) {
+            return;
+        }
+        String url = Uri.parse(server).buildUpon().appendEncodedPath("push/messages")
+                .appendQueryParameter("app", context.getPackageName())
+                .appendQueryParameter("registerId", registerId).build().toString();
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    Log.w(TAG, "messages: " + response.code());
+                    return;
+                }
+                JSONArray array = new JSONArray(response.body().string());
+                for (int i = 0; i < array.length(); i++) {
+                    PushMessage message = toMessage(context, array.getJSONObject(i));
+                    main.post(() -> deliver(context, message));
+                }
+            } catch (Exception e) {
+                Log.w(TAG, "messages: " + e);
+            }
+        }, "pushsdk").start();
+    }
+
+    private static PushMessage toMessage(Context context, JSONObject json) {
+        PushMessage message = new PushMessage();
+        message.setPackageName(context.getPackageName());
+        message.setTaskId(json.optString("taskId"));
+        message.setMessageId(json.optString("messageId"));
+        message.setMsgId(json.optInt("msgId"));
+        message.setTitle(json.optString("title"));
+        message.setActionUrl(json.optString("actionUrl"));
+        Object content = json.opt("content");
+        message.setContent(content == null ? null : content.toString());
+        return message;
     }
 
     public static void unregisterPush() {

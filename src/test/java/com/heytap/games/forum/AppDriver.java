@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
@@ -137,6 +140,11 @@ public final class AppDriver {
                 launch(next);
                 changed = true;
             }
+            Intent service = shadowOf(app()).getNextStartedService();
+            if (service != null && service.getComponent() != null) {
+                runService(service);
+                changed = true;
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Entry entry = stack.get(i);
                 if (!entry.controller.get().isFinishing()) continue;
@@ -158,6 +166,30 @@ public final class AppDriver {
     }
 
     /** Finishes every activity, top first, as when the user leaves the app for good. */
+    /** A service the app started runs as the system would run it: created, then given the intent. */
+    private void runService(Intent intent) {
+        try {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName(), true,
+                    AppDriver.class.getClassLoader()).asSubclass(Service.class);
+            System.out.println(">> service " + cls.getName() + describe(intent));
+            Robolectric.buildService(cls, intent).create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            System.out.println(">> service not built: " + intent.getComponent().getClassName());
+        }
+    }
+
+    /** Taps the newest notification the app shows, as a user would in the shade; false without one. */
+    public boolean tapNotification() {
+        List<Notification> shown = shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications();
+        if (shown.isEmpty() || shown.get(shown.size() - 1).contentIntent == null) return false;
+        Notification notification = shown.get(shown.size() - 1);
+        System.out.println(">> notification " + notification.extras.getCharSequence(Notification.EXTRA_TITLE));
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        launch(tap);
+        settle();
+        return true;
+    }
+
     public void closeAll() {
         for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).controller.get().finish();
         settle();

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
  * </pre>
  *
  * Steps, separated by ';': {@code tap:<text>} or {@code tap:#<id name>}, {@code back}, {@code swipe},
- * {@code wait:<ms>}, {@code relaunch} (close every activity and start from the launcher again, as a
+ * {@code wait:<ms>}, {@code notification} (tap the newest notification), {@code relaunch} (close every activity and start from the launcher again, as a
  * second start). Screenshots go to target/start/NN-step.png. Not matched by surefire's default
  * includes, so {@code mvn test} doesn't run it.
  */
@@ -50,6 +50,8 @@ public class StartHost {
                 driver.tap(step.substring(4));
             } else if (step.equals("back")) {
                 driver.back();
+            } else if (step.equals("notification")) {
+                if (!driver.tapNotification()) System.out.println(">> no notification to tap");
             } else if (step.equals("swipe")) {
                 driver.swipe();
             } else if (step.startsWith("wait:")) {

@@ -9,6 +9,9 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
 
 import com.nearme.common.util.AppUtil;
 import com.oplus.gams.push.service.NotificationService;
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,13 +66,30 @@ public class PushFlowTest {
     }
 
     @Test
-    public void aRegisteredAppShowsAMessageAndItsTapOpensTheUrl() {
-        OPushManager.init2(app);
-        String registerId = OPushManager.getRegisterId(app);
-        assertNotNull(registerId);
-
-        assertTrue(PushSdk.deliver(app, message(
-                "{\"id\":\"7\",\"title\":\"New event\",\"content\":\"Play now\",\"jumpUrl\":\"opap://games/main/home\"}")));
+    public void aRegisteredAppShowsTheServersMessageAndItsTapOpensTheUrl() throws Exception {
+        // The push server (the stand-in server) holds one message for the app.
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        byte[] body = ("[{\"taskId\":\"task-7\",\"content\":{\"msgType\":\"1\",\"msgContent\":"
+                + "{\"id\":\"7\",\"title\":\"New event\",\"content\":\"Play now\",\"jumpUrl\":\"opap://games/main/home\"}}}]")
+                .getBytes(StandardCharsets.UTF_8);
+        server.createContext("/push/messages", exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("games.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        try {
+            OPushManager.init2(app);
+            assertNotNull(OPushManager.getRegisterId(app));
+            for (int i = 0; i < 100 && shadowOf(app).peekNextStartedService() == null; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            System.clearProperty("games.server");
+            server.stop(0);
+        }
         runStartedService();
 
         NotificationManager nm = app.getSystemService(NotificationManager.class);
@@ -87,7 +109,7 @@ public class PushFlowTest {
     @Test
     public void anExpiredMessageIsNotShown() {
         OPushManager.init2(app);
-        PushSdk.deliver(app, message("{\"title\":\"Old\",\"jumpUrl\":\"opap://games/main/home\",\"expireTime\":1}"));
+        assertTrue(PushSdk.deliver(app, message("{\"title\":\"Old\",\"jumpUrl\":\"opap://games/main/home\",\"expireTime\":1}")));
         runStartedService();
         assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
         assertEquals(List.of("10_1018_002", "10_1018_006"), events);
