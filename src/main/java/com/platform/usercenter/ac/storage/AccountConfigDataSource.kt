@@ -22,7 +22,7 @@ class AccountConfigDataSource(
     fun getConfig(key: String): LiveData<AccountConfig> {
         // Keys are stored encrypted, so lookups must encrypt the key the same way or they will not
         // match any row.
-        return mDao.query(AlgorithmFactory.get(true).encryptSource(key))
+        return mDao.getConfigByKey(AlgorithmFactory.get(true).encryptSource(key))
     }
 
     /**
@@ -47,11 +47,11 @@ class AccountConfigDataSource(
             return
         }
         // The delete is asynchronous and uses the same key encryption as the lookups.
-        mExecutors.diskIO().execute { mDao.delete(AlgorithmFactory.get(true).encryptSource(key)) }
+        mExecutors.diskIO().execute { mDao.deleteConfigByKey(AlgorithmFactory.get(true).encryptSource(key)) }
     }
 
     private fun insertInternal(config: AccountConfig) {
-        mExecutors.diskIO().execute { mDao.insert(config) }
+        mExecutors.diskIO().execute { mDao.insertConfig(config) }
     }
 
 

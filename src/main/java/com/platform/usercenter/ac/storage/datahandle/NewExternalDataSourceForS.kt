@@ -14,17 +14,25 @@ import java.io.File
 /**
  * 备份数据不加密，直接写入备份文件
  */
+private const val CUSTOM_PERMISSION = "oplus.permission.DATA_RESERVE"
+
+private const val DIR = "/data/oplus/os/usercenter"
+
+private const val BACKUP_FILE_NAME = ".newbackup"
+
+private const val TAG = "NewExternalDataSourceForS"
+
 class NewExternalDataSourceForS : IDataSource {
     /**
      * Separate from the encrypted .backup file, so both can exist side by side.
      */
-    private val mBackUpFileName by lazy { File("/data/oplus/os/usercenter", ".newbackup") }
+    private val mBackUpFileName by lazy { File(DIR, BACKUP_FILE_NAME) }
 
     @WorkerThread
     override fun backUp(src: String): BackResult {
         Preconditions.checkNotOnMainThread()
         // Same custom permission as ExternalDataSourceForS; without it nothing is written.
-        if (ContextCompat.checkSelfPermission(BaseApp.mContext, "oplus.permission.DATA_RESERVE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(BaseApp.mContext, CUSTOM_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
             return BackResult(false, "custom permission is not granted")
         }
 
@@ -32,7 +40,7 @@ class NewExternalDataSourceForS : IDataSource {
             FileUtils.makeSureFileExist(mBackUpFileName)
             // src is written as given, without encryption.
             FileUtils.saveToFile(mBackUpFileName, src.byteInputStream())
-            BackResult(true, "NewExternalDataSourceForS")
+            BackResult(true, TAG)
         }.getOrElse {
             BackResult(false, it.message ?: "encrypt data is exception is null")
         }
@@ -48,7 +56,7 @@ class NewExternalDataSourceForS : IDataSource {
     override fun restore(): RestoreResult {
         Preconditions.checkNotOnMainThread()
         // Without the permission the file is not read and only a message is returned.
-        if (ContextCompat.checkSelfPermission(BaseApp.mContext, "oplus.permission.DATA_RESERVE") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(BaseApp.mContext, CUSTOM_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
             return RestoreResult("custom permission is not granted")
         }
         FileUtils.makeSureFileExist(mBackUpFileName)
@@ -61,13 +69,13 @@ class NewExternalDataSourceForS : IDataSource {
             // The return leaves restore itself, because runCatching is inline; the failure message
             // comes from the transform.
             val transformData = transform2DecryptResult.transformData ?: return RestoreResult(transform2DecryptResult.failResult)
-            RestoreResult("NewExternalDataSourceForS", transformData)
+            RestoreResult(TAG, transformData)
         }.getOrElse {
             RestoreResult(it.message ?: "restore fail:")
         }
     }
 
     override fun name(): String {
-        return "NewExternalDataSourceForS"
+        return TAG
     }
 }

@@ -37,6 +37,8 @@ import com.platform.usercenter.trace.rumtime.AutoTrace
 import javax.inject.Inject
 import javax.inject.Named
 
+private const val TAG = "StorageProvider"
+
 @Route(path = "/account_core/account_base_main", name = "帐号核心层对外接口")
 class StorageProvider : IAccountCoreProvider {
     @Inject @Local
@@ -79,7 +81,7 @@ class StorageProvider : IAccountCoreProvider {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Handler.createAsync(looper) else Handler(looper)
 
     private fun initStorage(context: Context) {
-        UCLogUtil.i("StorageProvider", "initStorage ")
+        UCLogUtil.i(TAG, "initStorage ")
         dataMigrate(context)
 
         try {
@@ -115,7 +117,7 @@ class StorageProvider : IAccountCoreProvider {
                 // This includes a first emission that already has one.
                 if (it != null && mAccountInfo == null) {
                     //first 或者mAccountInfo 需要是null
-                    UCLogUtil.i("StorageProvider", "login success notify startPullMsgBox ")
+                    UCLogUtil.i(TAG, "login success notify startPullMsgBox ")
                     //登录成功后，进行注册消息盒子服务
                     val provider: IMsgBoxProvider? =
                         ARouter.getInstance().navigation(IMsgBoxProvider::class.java)
@@ -129,8 +131,8 @@ class StorageProvider : IAccountCoreProvider {
         } catch (e: Exception) {
             // On failure no observers are registered, so mData and mAccountInfo stay null and
             // accountStatus reports no_user_data.
-            UCLogUtil.e("StorageProvider", "exception is ${e.message}")
-            AutoTrace.get().upload(StorageTechnologyTrace.listenerObserver(e.message?:"observer fail", "StorageProvider"))
+            UCLogUtil.e(TAG, "exception is ${e.message}")
+            AutoTrace.get().upload(StorageTechnologyTrace.listenerObserver(e.message?:"observer fail", TAG))
         }
     }
 

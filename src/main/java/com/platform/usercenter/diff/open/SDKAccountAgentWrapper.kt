@@ -1,0 +1,89 @@
+package com.platform.usercenter.diff.open
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Message
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
+import com.alibaba.android.arouter.launcher.ARouter
+import com.heytap.usercenter.accountsdk.IAccountAgent
+import com.heytap.usercenter.accountsdk.model.AccountEntity
+import com.nearme.aidl.UserEntity
+import com.platform.usercenter.BaseApp
+import com.platform.usercenter.ac.storage.table.AccountAndSecondaryToken
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
+import com.platform.usercenter.common.business.AppInfo
+import com.platform.usercenter.tools.log.UCLogUtil
+import com.google.gson.Gson
+
+private const val TAG = "SDKAccountAgentWrapper"
+
+/** Result codes the account SDK hands to the app in a UserEntity. */
+private const val RESULT_SUCCESS = 30001001
+private const val RESULT_NO_ACCOUNT = 30001003
+
+/**
+ * The account centre as the account SDK sees it, when the app holds the centre itself: the token
+ * and account of this app come from the account store (account-core provider); a token request
+ * without one opens the half-screen login.
+ */
+class SDKAccountAgentWrapper : IAccountAgent {
+
+    private fun accountData(context: Context): AccountAndSecondaryToken? {
+        BaseApp.init(context)
+        val core = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
+        return core?.account() as? AccountAndSecondaryToken
+    }
+
+    override fun reqToken(context: Context, handler: Handler, appCode: String) {
+        val data = accountData(context)
+        if (data != null) {
+            reply(
+                handler, UserEntity(
+                    RESULT_SUCCESS, "success",
+                    data.accountInfo.userName, data.secondaryTokenInfo.secondaryToken
+                )
+            )
+            return
+        }
+        val appInfo = AppInfo().apply { packageName = context.packageName }
+        val postcard = ARouter.getInstance().build("/account/login/half_login")
+            .withString("extra_action_appinfo_key", Gson().toJson(appInfo))
+            .withBoolean("extra_activity_from_outapp_key", true)
+        if (context !is Activity) {
+            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        postcard.navigation(context, object : NavCallback() {
+            override fun onArrival(postcard: Postcard) {
+                UCLogUtil.i(TAG, "login page opened")
+            }
+
+            override fun onLost(postcard: Postcard) {
+                UCLogUtil.w(TAG, "no login page")
+                reply(handler, UserEntity(RESULT_NO_ACCOUNT, "no account", "", ""))
+            }
+        })
+    }
+
+    override fun getToken(context: Context, appCode: String): String =
+        accountData(context)?.secondaryTokenInfo?.secondaryToken.orEmpty()
+
+    override fun getUserName(context: Context, appCode: String): String =
+        accountData(context)?.accountInfo?.userName.orEmpty()
+
+    override fun getAccountEntity(context: Context, appCode: String): AccountEntity? {
+        val data = accountData(context) ?: return null
+        return AccountEntity().apply {
+            ssoid = data.accountInfo.ssoid
+            accountName = data.accountInfo.accountName
+            authToken = data.secondaryTokenInfo.secondaryToken
+            deviceId = data.accountInfo.deviceId
+        }
+    }
+
+    private fun reply(handler: Handler, entity: UserEntity) {
+        handler.sendMessage(Message.obtain().apply { obj = entity })
+    }
+}

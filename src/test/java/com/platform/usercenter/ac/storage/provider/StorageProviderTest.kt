@@ -1,0 +1,63 @@
+package com.platform.usercenter.ac.storage.provider
+
+import android.os.Looper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.platform.usercenter.BaseApp
+import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.ac.storage.table.AccountInfo
+import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
+import com.platform.usercenter.tools.ApkInfoHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StorageProviderTest {
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun account(ssoid: String, loginStatus: String) = AccountInfo(
+        ssoid, "primary", null, "user$ssoid", "IN", false, false, 0L, null, "device$ssoid",
+        "name$ssoid", "1", loginStatus, ssoid.hashCode().toString(), null
+    )
+
+    @Test
+    fun accountStatusFollowsTheStore() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseApp.init(app)
+        val core = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("no_user_data", core.accountStatus())
+        assertNull(core.getSSOID())
+
+        val storage = CoreInject.get().getStorageComponent().storageRepository()
+        storage.insert(account("1001", "1"))
+        waitFor { core.accountStatus() != "no_user_data" }
+        assertEquals("has_user_data_no_small_token", core.accountStatus())
+        assertEquals("1001", core.getSSOID())
+
+        val digest = ApkInfoHelper.getSignatureDigest(app.packageName, app)
+        storage.insertAllSecondary(
+            listOf(SecondaryTokenInfo("1001", app.packageName, digest, "token1001", "t", null))
+        )
+        waitFor { core.account() != null }
+        assertEquals("has_user_data_and_small_token", core.accountStatus())
+        assertEquals("token1001", core.getSecondaryToken(app))
+
+        // A failed login outranks the token.
+        storage.insert(account("1001", "-1"))
+        waitFor { core.accountStatus() == "has_user_data_and_login_fail" }
+        assertEquals("has_user_data_and_login_fail", core.accountStatus())
+    }
+}
