@@ -13,7 +13,7 @@ def frameworkRes = project.properties['framework.res']
 
 // R packages that the code imports besides the manifest's own and the libraries'
 def codePackages = ['com.oplus.games.explore', 'com.oplus.games.core', 'com.oplus.games.mygames',
-                    'com.oplus.common.card', 'com.games.gameslobby']
+                    'com.oplus.common.card', 'com.games.gameslobby', 'melvomex', 'resource']
 
 def resDirs = []
 def packages = new LinkedHashSet(codePackages)
@@ -45,7 +45,9 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def mark = new File(into, "META-INF/aar/${dir.name}")
     if (!mark.exists()) {
         def jars = [new File(dir, 'classes.jar')] + (new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: [])
-        jars.findAll { it.exists() }.each { ant.unzip(src: it, dest: into, overwrite: false) { patternset { exclude(name: 'META-INF/**') } } }
+        // Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module
+        jars.findAll { it.exists() }.each { ant.unzip(src: it, dest: into, overwrite: false) { patternset { exclude(name: 'META-INF/**'); include(name: '**'); } } }
+        jars.findAll { it.exists() }.each { ant.unzip(src: it, dest: into, overwrite: false) { patternset { include(name: 'META-INF/*.kotlin_module') } } }
         mark.parentFile.mkdirs()
         mark.text = a.toString()
     }

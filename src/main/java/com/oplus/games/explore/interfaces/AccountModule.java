@@ -42,6 +42,9 @@ public abstract class AccountModule implements AccountManager {
     /** Asks the SDK for the token; the answer comes back on the main thread. */
     public abstract void requestToken();
 
+    @Override
+    public abstract String getUserName();
+
     public AccountModule getInstance() {
         return this;
     }
