@@ -114,4 +114,24 @@ public class PushFlowTest {
         assertEquals(0, shadowOf(app.getSystemService(NotificationManager.class)).size());
         assertEquals(List.of("10_1018_002", "10_1018_006"), events);
     }
+
+    @Test
+    public void aSwipedAwayNotificationIsCounted() {
+        OPushManager.init2(app);
+        PushSdk.deliver(app, message("{\"title\":\"Later\",\"jumpUrl\":\"opap://games/main/home\"}"));
+        runStartedService();
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+        Robolectric.buildService(NotificationService.class, shadowOf(notification.deleteIntent).getSavedIntent())
+                .create().startCommand(0, 2);
+        assertEquals("10_1018_005", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void atMostFiveNewRegisterIdsAreKeptADay() {
+        OPushManager.saveReportInfo(app, "");
+        for (int i = 1; i <= 6; i++) {
+            OPushCallback.getInstance().notifyError(0, "id-" + i);
+        }
+        assertEquals("id-5", OPushManager.getRegisterId(app));
+    }
 }
