@@ -6,5 +6,5 @@ import android.content.Intent
  * Implemented by IntentBridge's companion, which forwards only when a ProfileService exists.
  */
 interface IntentHandler {
-    fun handleIntent(intent: Intent)
+    fun dispatchIntent(intent: Intent)
 }

@@ -63,6 +63,10 @@ class SettingsFacade {
             target.putGlobalInt(name, value)
         }
 
+        /** A global int setting (under the name the game list uses). */
+        @JvmStatic
+        fun putInt(name: String, value: Int) = putGlobalInt(name, value)
+
         @JvmStatic
         override fun putGlobalLong(name: String, value: Long) {
             val target = CoreServices.getService() as? ProfileService ?: return

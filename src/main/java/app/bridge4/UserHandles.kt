@@ -35,6 +35,10 @@ class UserHandles {
             return (ProfileHolder.getProfile() as? ProfileService)?.getUserIdOf(user) ?: 0
         }
 
+        /** The current user (under the name the permission screens use). */
+        @JvmStatic
+        fun getUser(): UserHandle? = getCurrentUser()
+
         @JvmStatic
         override fun getPrimaryUser(): UserHandle? {
             return (ProfileHolder.getProfile() as? ProfileService)?.getPrimaryUser()

@@ -107,9 +107,9 @@ abstract class BaseTrackActivity : CommonBaseActivity(), PageStatTracker, Lifecy
         // Reset on every resume, so the hide event measures only the latest visible stretch.
         exposeStartTime = System.currentTimeMillis()
         val params = TrackParams()
-        getTrackInfo()?.fillTrackData(params)
+        getPageInfo()?.fillTrackParams(params)
         // Runs after the intent's page info, so any key both fill is written last by the activity.
-        this.fillTrackData(params)
+        this.fillTrackParams(params)
         Logger2.log("Expos_show", params.toString())
         mRecordManager.report(
             "10_1001",
@@ -124,15 +124,15 @@ abstract class BaseTrackActivity : CommonBaseActivity(), PageStatTracker, Lifecy
             return
         }
         val params = TrackParams()
-        getTrackInfo()?.fillTrackData(params)
-        this.fillTrackData(params)
+        getPageInfo()?.fillTrackParams(params)
+        this.fillTrackParams(params)
         // Resume at 1000 ms and pause at 4500 ms gives "3500".
         params["expo_dur"] = (System.currentTimeMillis() - exposeStartTime).toString()
         Logger2.log("Expos_hide", params.toString())
         mRecordManager.report("10_1001", "10_1001_002", params)
     }
 
-    override fun getTrackInfo(): PageInfo? {
+    override fun getPageInfo(): PageInfo? {
         (this.intent?.extras?.getSerializable(TrackKeys.pageInfoKey())?.let {
             // Yields null when the extra is missing or isn't a PageInfo.
             return it as? PageInfo
@@ -195,7 +195,7 @@ abstract class BaseTrackActivity : CommonBaseActivity(), PageStatTracker, Lifecy
         if (packageManager.getPackageInfo(
                 packageName,
                 0
-            ).applicationInfo.targetSdkVersion >= Build.VERSION_CODES.M
+            ).applicationInfo!!.targetSdkVersion >= Build.VERSION_CODES.M
         ) {
             for (p in permissionArray) {
                 if (ContextCompat.checkSelfPermission(

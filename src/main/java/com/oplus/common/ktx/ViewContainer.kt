@@ -1,0 +1,14 @@
+package com.oplus.common.ktx
+
+/** Holds the view that a page creates in populateViews (its root, or null for none yet). */
+class ViewContainer<V>(private var view: V?) {
+
+    fun get(): V? = view
+
+    fun set(value: V?) {
+        view = value
+    }
+}
+
+/** The page-view holder under the name the inbox pages use. */
+typealias PullToRefreshConfig<V> = ViewContainer<V>

@@ -1,0 +1,15 @@
+package com.oplus.common.view
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** A view model whose page state (loading, content, empty, error ...) the screen observes. */
+open class StateViewModel : ViewModel() {
+
+    /** A page state; its meaning is the subclass's (for example 0 content, 1 loading). */
+    data class UiState(val state: Int)
+
+    private val state = MutableLiveData<UiState>()
+
+    fun stateData(): MutableLiveData<UiState> = state
+}
