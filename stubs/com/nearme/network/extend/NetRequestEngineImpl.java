@@ -9,6 +9,7 @@ import com.nearme.network.internal.NetRequestBody;
 import com.nearme.network.internal.NetWorkError;
 import com.nearme.network.internal.Request;
 import com.nearme.network.internal.RequestInterceptor;
+import com.nearme.network.proto.ProtoBody;
 import com.nearme.network.request.IRequest;
 import com.nearme.network.util.LogUtility;
 import com.nearme.transaction.ITagable;
@@ -19,6 +20,8 @@ import net.jalvovia.NetResult;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,9 +32,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
 import io.protostuff.ProtostuffIOUtil;
 import io.protostuff.Schema;
-import io.protostuff.runtime.RuntimeSchema;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -134,7 +141,7 @@ public class NetRequestEngineImpl implements INetRequestEngine {
         }
         String contentType = response.getContentType() == null ? "" : response.getContentType();
         if (contentType.contains("protostuff")) {
-            Schema<Object> schema = (Schema<Object>) RuntimeSchema.getSchema(type);
+            Schema<Object> schema = ProtoBody.schemaOf(type);
             Object message = schema.newMessage();
             ProtostuffIOUtil.mergeFrom(body, message, schema);
             return (T) message;
@@ -144,6 +151,34 @@ public class NetRequestEngineImpl implements INetRequestEngine {
             return (T) text;
         }
         return (T) new Gson().fromJson(text, type);
+    }
+
+    /**
+     * The certificates this machine trusts: the trust store that the JVM's setting
+     * javax.net.ssl.trustStore names (read again for each request, as a device's trusted
+     * certificates may change), else the platform's own. Null when none can be read.
+     */
+    private static X509TrustManager systemTrust() {
+        try {
+            KeyStore store = null;
+            String path = System.getProperty("javax.net.ssl.trustStore");
+            if (path != null) {
+                String password = System.getProperty("javax.net.ssl.trustStorePassword");
+                store = KeyStore.getInstance(System.getProperty("javax.net.ssl.trustStoreType", KeyStore.getDefaultType()));
+                try (java.io.InputStream in = new java.io.FileInputStream(path)) {
+                    store.load(in, password == null ? null : password.toCharArray());
+                }
+            }
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init(store);
+            for (TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    return (X509TrustManager) manager;
+                }
+            }
+        } catch (GeneralSecurityException | IOException ignored) {
+        }
+        return null;
     }
 
     private Response send(Request request) throws IOException {
@@ -174,6 +209,15 @@ public class NetRequestEngineImpl implements INetRequestEngine {
             }
         }
         OkHttpClient.Builder perRequest = client.newBuilder().followRedirects(request.followRedirects());
+        X509TrustManager trust = systemTrust();
+        if (trust != null) {
+            try {
+                SSLContext tls = SSLContext.getInstance("TLS");
+                tls.init(null, new TrustManager[]{trust}, null);
+                perRequest.sslSocketFactory(tls.getSocketFactory(), trust);
+            } catch (GeneralSecurityException ignored) {
+            }
+        }
         final Request.Address address = request.getAddress();
         if (address != null && address.isValid()) {
             perRequest.dns(hostname -> hostname.equals(address.getHost())

@@ -1,0 +1,306 @@
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.nearme.network.proto.ProtoBody;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import io.protostuff.LinkedBuffer;
+import io.protostuff.ProtostuffIOUtil;
+
+/**
+ * Stand-in for the app's servers (the community and game content API, the red-dot host, and the
+ * hosts of posts and uploads), which can't be had: one HTTPS server on loopback that answers every
+ * request from a data folder and keeps what the app sends. No answer is written here.
+ *
+ * <p>A request for {@code /a/b?x=1} is answered from {@code a/b@x=1.json} (query parameters
+ * sorted by name) if that file exists, else from {@code a/b.json}; a POST or PUT with neither is
+ * answered from {@code _post.json}. {@code a/b.status} (a number) sets the HTTP status. Nothing
+ * found is a 404. The files are JSON; a client that asks for protostuff (the app's default type)
+ * gets the file's object encoded that way, its classes named by {@code "@type"} members (needed at
+ * the root and wherever the declared type doesn't tell the class: generic payloads, subclasses).
+ *
+ * <p>The server's certificate is made at start (the JDK's keytool) and put into this JVM's trust
+ * store setting ({@code javax.net.ssl.trustStore}), as installing a test certificate on a device.
+ */
+public final class StandInServer {
+
+    /** One request the app sent. */
+    public static final class Received {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final String contentType;
+        public final byte[] body;
+
+        Received(String method, String path, String query, String contentType, byte[] body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.contentType = contentType;
+            this.body = body;
+        }
+    }
+
+    private static HttpsServer server;
+    private static File data;
+    private static final List<Received> RECEIVED = new CopyOnWriteArrayList<>();
+    private static final Gson GSON = new Gson();
+
+    private StandInServer() {
+    }
+
+    /** Starts serving dataDir on 127.0.0.1 and returns the port; a second start keeps the first server. */
+    public static synchronized int start(File dataDir) throws IOException {
+        if (server != null) {
+            data = dataDir;
+            return server.getAddress().getPort();
+        }
+        data = dataDir;
+        try {
+            char[] password = "standin".toCharArray();
+            File keyStore = makeKeyStore(password);
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keyStore)) {
+                ks.load(in, password);
+            }
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            kmf.init(ks, password);
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            System.setProperty("javax.net.ssl.trustStore", keyStore.getAbsolutePath());
+            System.setProperty("javax.net.ssl.trustStorePassword", new String(password));
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+            server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        server.createContext("/", StandInServer::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "standin-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** What the app sent so far, oldest first. */
+    public static List<Received> received() {
+        return Collections.unmodifiableList(RECEIVED);
+    }
+
+    private static File makeKeyStore(char[] password) throws IOException, InterruptedException {
+        File dir = Files.createTempDirectory("standin").toFile();
+        File keyStore = new File(dir, "standin.p12");
+        String keytool = new File(System.getProperty("java.home"), "bin/keytool").getAbsolutePath();
+        Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA",
+                "-keysize", "2048", "-validity", "30", "-dname", "CN=localhost",
+                "-ext", "SAN=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12",
+                "-keystore", keyStore.getAbsolutePath(),
+                "-storepass", new String(password), "-keypass", new String(password))
+                .redirectErrorStream(true).start();
+        p.getInputStream().readAllBytes();
+        if (p.waitFor() != 0 || !keyStore.exists()) {
+            throw new IOException("keytool could not make the server's certificate");
+        }
+        return keyStore;
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        try {
+            String method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            String query = exchange.getRequestURI().getRawQuery();
+            byte[] body = readAll(exchange.getRequestBody());
+            RECEIVED.add(new Received(method, path, query,
+                    exchange.getRequestHeaders().getFirst("Content-Type"), body));
+            String name = path.replaceAll("^/+|/+$", "");
+            if (name.contains("..")) {
+                send(exchange, 400, "text/plain", "bad path".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            File file = null;
+            if (query != null && !query.isEmpty()) {
+                file = existing(name + "@" + sortedQuery(query) + ".json");
+            }
+            if (file == null) {
+                file = existing(name + ".json");
+            }
+            if (file == null && ("POST".equals(method) || "PUT".equals(method))) {
+                file = existing("_post.json");
+            }
+            File statusFile = existing(name + ".status");
+            int status = statusFile == null ? 200
+                    : Integer.parseInt(new String(Files.readAllBytes(statusFile.toPath()), StandardCharsets.UTF_8).trim());
+            if (file == null) {
+                send(exchange, statusFile == null ? 404 : status, "text/plain",
+                        ("no data for " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            String accept = exchange.getRequestHeaders().getFirst("Accept");
+            if (accept != null && accept.contains("protostuff")) {
+                Object message = convert(JsonParser.parseString(json), Object.class);
+                byte[] bytes = ProtostuffIOUtil.toByteArray(message, ProtoBody.schemaOf(message.getClass()),
+                        LinkedBuffer.allocate());
+                send(exchange, status, accept.split(",")[0].trim(), bytes);
+            } else {
+                send(exchange, status, "application/json; charset=UTF-8", json.getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static File existing(String relative) {
+        File f = new File(data, relative);
+        return f.isFile() ? f : null;
+    }
+
+    private static String sortedQuery(String rawQuery) throws IOException {
+        String[] parts = rawQuery.split("&");
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = URLDecoder.decode(parts[i], "UTF-8");
+        }
+        Arrays.sort(parts);
+        return String.join("&", parts);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The JSON as an object of the type declared, or of the class its "@type" names. */
+    static Object convert(JsonElement e, Type type) throws ReflectiveOperationException {
+        if (e == null || e.isJsonNull()) {
+            return null;
+        }
+        Class<?> raw = rawClass(type);
+        if (e.isJsonObject() && e.getAsJsonObject().has("@type")) {
+            raw = Class.forName(e.getAsJsonObject().get("@type").getAsString(), true,
+                    StandInServer.class.getClassLoader());
+            type = raw;
+        }
+        if (raw == Object.class) {
+            if (e.isJsonArray()) {
+                return convert(e, List.class);
+            }
+            if (e.isJsonObject()) {
+                return convert(e, Map.class);
+            }
+            JsonPrimitive p = e.getAsJsonPrimitive();
+            if (p.isBoolean()) {
+                return p.getAsBoolean();
+            }
+            if (p.isNumber()) {
+                String s = p.getAsString();
+                return s.contains(".") || s.contains("e") || s.contains("E") ? (Object) p.getAsDouble() : (Object) p.getAsLong();
+            }
+            return p.getAsString();
+        }
+        if (raw.isPrimitive() || raw == String.class || Number.class.isAssignableFrom(raw)
+                || raw == Boolean.class || raw == Character.class || raw.isEnum()) {
+            return GSON.fromJson(e, raw);
+        }
+        Type[] args = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments() : null;
+        if (Collection.class.isAssignableFrom(raw)) {
+            Type item = args != null ? args[0] : Object.class;
+            List<Object> list = new ArrayList<>();
+            for (JsonElement x : (JsonArray) e) {
+                list.add(convert(x, item));
+            }
+            return list;
+        }
+        if (Map.class.isAssignableFrom(raw)) {
+            Type value = args != null ? args[1] : Object.class;
+            Map<String, Object> map = new LinkedHashMap<>();
+            for (Map.Entry<String, JsonElement> x : ((JsonObject) e).entrySet()) {
+                map.put(x.getKey(), convert(x.getValue(), value));
+            }
+            return map;
+        }
+        JsonObject json = e.getAsJsonObject();
+        Object object = raw.getDeclaredConstructor().newInstance();
+        for (Class<?> c = raw; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                int mod = f.getModifiers();
+                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || !json.has(f.getName())) {
+                    continue;
+                }
+                f.setAccessible(true);
+                f.set(object, convert(json.get(f.getName()), f.getGenericType()));
+            }
+        }
+        return object;
+    }
+
+    private static Class<?> rawClass(Type type) {
+        if (type instanceof Class) {
+            return (Class<?>) type;
+        }
+        if (type instanceof ParameterizedType) {
+            return (Class<?>) ((ParameterizedType) type).getRawType();
+        }
+        return Object.class;
+    }
+}
