@@ -9,6 +9,14 @@ public class RecentPlayGameBean {
     private String pkgName;
     private long time;
 
+    public RecentPlayGameBean(String appid, String appIcon, String h5_url, String pkgName, long time) {
+        this.appid = appid;
+        this.appIcon = appIcon;
+        this.h5_url = h5_url;
+        this.pkgName = pkgName;
+        this.time = time;
+    }
+
     public String getAppid() {
         return appid;
     }
