@@ -23,11 +23,11 @@ import com.garberex.appcompat.toolbar.COUIToolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.heytap.webview.extension.fragment.WebChromeClient;
 import com.heytap.webview.extension.fragment.MelvoMexFragment;
-import com.heytap.webview.extension.fragment.g_2;
-import com.heytap.webview.extension.fragment.w_2;
-import com.heytap.webview.extension.jsapi.d_2;
-import com.heytap.webview.extension.jsapi.i_2;
-import com.heytap.webview.extension.jsapi.m_2;
+import com.heytap.webview.extension.fragment.FragmentViewConfigurer;
+import com.heytap.webview.extension.fragment.FragmentWebViewClient;
+import com.heytap.webview.extension.jsapi.JsApiCallback;
+import com.heytap.webview.extension.jsapi.JsApi;
+import com.heytap.webview.extension.jsapi.JsApiArguments;
 import com.platform.usercenter.basic.annotation.Keep;
 import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.tools.ui.ColorUtils;
@@ -253,7 +253,7 @@ public abstract class UwsMelvoMexFragment extends MelvoMexFragment implements IU
     }
 
     @Override
-    protected void onCreateView(ViewGroup container, @Nullable Bundle savedInstanceState, @NonNull final g_2 viewConfigurer) {
+    protected void onCreateView(ViewGroup container, @Nullable Bundle savedInstanceState, @NonNull final FragmentViewConfigurer viewConfigurer) {
         // The layout type comes from this hook, not from the layout_type_key argument read in
         // dealParam. The base hook always returns the normal layout, so a subclass must override
         // it to get the wrap layout.
@@ -329,7 +329,7 @@ public abstract class UwsMelvoMexFragment extends MelvoMexFragment implements IU
         mWebView.setParallel(mIsParallel);
         mWebView.setCacheData(mCacheData);
 
-        viewConfigurer.d(mRootView).f(mWebView).e(new FrameLayout(getActivity()));
+        viewConfigurer.setView(mRootView).setWebView(mWebView).setStatusLayer(new FrameLayout(getActivity()));
 
         mCoreObserver = new UwsMelvoMexObserver(this);
         // The deprecated no-argument hook still runs first. The settings overload runs only when
@@ -360,7 +360,7 @@ public abstract class UwsMelvoMexFragment extends MelvoMexFragment implements IU
 
     @NonNull
     @Override
-    protected w_2 onCreateWebViewClient() {
+    protected FragmentWebViewClient onCreateWebViewClient() {
         mWebViewClient = onCreateUcWebViewClient();
         if (mWebViewClient == null) {
             mWebViewClient = new UwsWebViewClient(this);
@@ -521,8 +521,8 @@ public abstract class UwsMelvoMexFragment extends MelvoMexFragment implements IU
         mCoreObserver.setForkDark(mWebView, isForceDark);
     }
 
-    @i_2(method = "onFinish", product = "vip")
-    public void onJsFinishExecutor(m_2 arguments, d_2 callback) {
+    @JsApi(method = "onFinish", product = "vip")
+    public void onJsFinishExecutor(JsApiArguments arguments, JsApiCallback callback) {
         // A subclass returning true handles finishing itself. Otherwise the activity is finished
         // unless it is already finishing. Success is reported either way.
         if (!onJsFinish(arguments, callback)) {
@@ -533,12 +533,12 @@ public abstract class UwsMelvoMexFragment extends MelvoMexFragment implements IU
         UwsExecutorResponse.invokeSuccess(callback, new JSONObject());
     }
 
-    public boolean onJsFinish(m_2 arguments, d_2 callback) {
+    public boolean onJsFinish(JsApiArguments arguments, JsApiCallback callback) {
         return false;
     }
 
-    @i_2(method = "openNewWebView", product = "vip")
-    public void onOpenWebViewExecutor(m_2 arguments, d_2 callback) {
+    @JsApi(method = "openNewWebView", product = "vip")
+    public void onOpenWebViewExecutor(JsApiArguments arguments, JsApiCallback callback) {
         // The base onOpenWebView returns false, so this reports failure unless a subclass
         // overrides it.
         if (onOpenWebView(arguments, callback)) {
@@ -548,7 +548,7 @@ public abstract class UwsMelvoMexFragment extends MelvoMexFragment implements IU
         }
     }
 
-    public boolean onOpenWebView(m_2 arguments, d_2 callback) {
+    public boolean onOpenWebView(JsApiArguments arguments, JsApiCallback callback) {
         return false;
     }
 
@@ -563,8 +563,8 @@ public abstract class UwsMelvoMexFragment extends MelvoMexFragment implements IU
         return liveDataPermissions;
     }
 
-    @i_2(method = "onDomLoadFinish", product = "vip")
-    public void onDomLoadFinish(m_2 arguments, d_2 callback) {
+    @JsApi(method = "onDomLoadFinish", product = "vip")
+    public void onDomLoadFinish(JsApiArguments arguments, JsApiCallback callback) {
         // This closes the loading state only if it is active. The call always succeeds.
         if (mErrorView != null) {
             if (mErrorView.isLoading()) {
@@ -574,15 +574,15 @@ public abstract class UwsMelvoMexFragment extends MelvoMexFragment implements IU
         UwsExecutorResponse.invokeSuccess(callback, new JSONObject());
     }
 
-    @i_2(method = "setClientTitle", product = "vip")
-    public void setClientTitle(m_2 arguments, d_2 callback) {
-        UwsJSSetClientTitleEvent event = UwsJSSetClientTitleEvent.parseJSONObject2Entity(mWebView, arguments.a());
+    @JsApi(method = "setClientTitle", product = "vip")
+    public void setClientTitle(JsApiArguments arguments, JsApiCallback callback) {
+        UwsJSSetClientTitleEvent event = UwsJSSetClientTitleEvent.parseJSONObject2Entity(mWebView, arguments.getJsonObject());
         mClientTitleObserver.setClientTitleEvent(event);
         UwsExecutorResponse.invokeSuccess(callback, new JSONObject());
     }
 
-    @i_2(method = "refresh", product = "vip")
-    public void refresh(m_2 arguments, d_2 callback) {
+    @JsApi(method = "refresh", product = "vip")
+    public void refresh(JsApiArguments arguments, JsApiCallback callback) {
         // With no web view this does nothing but still reports success.
         if (null != mWebView) {
             mWebView.reload();

@@ -13,10 +13,10 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 
 import com.garberex.appcompat.panel.COUIBottomSheetDialogFragment
-import com.heytap.webview.extension.fragment.g
-import com.heytap.webview.extension.jsapi.d
-import com.heytap.webview.extension.jsapi.i
-import com.heytap.webview.extension.jsapi.m
+import com.heytap.webview.extension.fragment.FragmentViewConfigurer
+import com.heytap.webview.extension.jsapi.JsApiCallback
+import com.heytap.webview.extension.jsapi.JsApi
+import com.heytap.webview.extension.jsapi.JsApiArguments
 import com.platform.usercenter.sdk.verifysystembasic.R
 import com.platform.usercenter.sdk.verifysystembasic.data.InnerVerifyResultData
 import com.platform.usercenter.sdk.verifysystembasic.open.OpenSdkClient
@@ -79,7 +79,7 @@ public class TeenageFragment : BaseVerifySysMelvoMexFragment() {
     override fun onCreateView(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-        receiver: g
+        receiver: FragmentViewConfigurer
     ) {
         mLayoutType = getLayoutType()
         mRootView = LayoutInflater.from(activity)
@@ -120,9 +120,9 @@ public class TeenageFragment : BaseVerifySysMelvoMexFragment() {
             return
         }
 
-        receiver.d(mRootView)
-                .f(mWebView)
-                .e(FrameLayout(requireActivity()))
+        receiver.setView(mRootView)
+                .setWebView(mWebView)
+                .setStatusLayer(FrameLayout(requireActivity()))
         mCoreObserver = UwsMelvoMexObserver(this)
         setWebViewSettings()
         if (mWebView != null) {
@@ -180,8 +180,8 @@ public class TeenageFragment : BaseVerifySysMelvoMexFragment() {
     /**
      * 确认父页面关闭
      */
-    override fun onJsFinish(apiObject: m?, callback: d?): Boolean {
-        val `object` = apiObject?.a()
+    override fun onJsFinish(apiObject: JsApiArguments?, callback: JsApiCallback?): Boolean {
+        val `object` = apiObject?.jsonObject
         UCLogUtil.i("onJsFinish done setResult")
         // A null argument becomes "", which JSONObject rejects. The catch below then leaves the
         // ticket empty.
@@ -236,7 +236,7 @@ public class TeenageFragment : BaseVerifySysMelvoMexFragment() {
     /**
      * 打开新web界面
      */
-    override fun onOpenWebView(apiObject: m?, callback: d?): Boolean {
+    override fun onOpenWebView(apiObject: JsApiArguments?, callback: JsApiCallback?): Boolean {
         openNewWebView(apiObject, callback)
         return true
     }
@@ -244,13 +244,13 @@ public class TeenageFragment : BaseVerifySysMelvoMexFragment() {
     /**
      * 打开新web界面
      */
-    @i(method = "open", product = "verify_sys")
-    fun onOpenWebViewEx(apiObject: m?, callback: d?) {
+    @JsApi(method = "open", product = "verify_sys")
+    fun onOpenWebViewEx(apiObject: JsApiArguments?, callback: JsApiCallback?) {
         openNewWebView(apiObject, callback)
     }
 
-    private fun openNewWebView(argsObj: m?, callbackObj: d?) {
-        val argumentJsonObject = argsObj?.a()
+    private fun openNewWebView(argsObj: JsApiArguments?, callbackObj: JsApiCallback?) {
+        val argumentJsonObject = argsObj?.jsonObject
         if (null != argumentJsonObject) {
             // The JS callback is answered before the activity starts. With null arguments it gets
             // a failure, but a page is still opened with an empty URL.
@@ -276,8 +276,8 @@ public class TeenageFragment : BaseVerifySysMelvoMexFragment() {
      * 处理布局大小变换的js
      *
      */
-    @i(method = "webLayoutResize", product = "verify_sys")
-    fun onUpdateWebLayout(apiObject: m?, callback: d?) {
+    @JsApi(method = "webLayoutResize", product = "verify_sys")
+    fun onUpdateWebLayout(apiObject: JsApiArguments?, callback: JsApiCallback?) {
         //强制刷新布局
         mContentLayout.post(Runnable {
             // Posting defers this until the view is laid out. Reassigning the params with a

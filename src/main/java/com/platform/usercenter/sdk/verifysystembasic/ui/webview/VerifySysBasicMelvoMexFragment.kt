@@ -6,10 +6,10 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import com.heytap.webview.extension.activity.h
-import com.heytap.webview.extension.jsapi.d
-import com.heytap.webview.extension.jsapi.i
-import com.heytap.webview.extension.jsapi.m
+import com.heytap.webview.extension.activity.ActivityRoute
+import com.heytap.webview.extension.jsapi.JsApiCallback
+import com.heytap.webview.extension.jsapi.JsApi
+import com.heytap.webview.extension.jsapi.JsApiArguments
 import com.platform.usercenter.sdk.verifysystembasic.R
 import com.platform.usercenter.sdk.verifysystembasic.data.InnerVerifyResultData
 import com.platform.usercenter.sdk.verifysystembasic.open.OpenSdkClient
@@ -27,7 +27,7 @@ import org.json.JSONObject
  */
 const val TAG = "VerifySysBasicMelvoMexFragment"
 
-@h(activity = VerifySysMelvoMexActivity::class,name = "verify_sys")
+@ActivityRoute(activity = VerifySysMelvoMexActivity::class,name = "verify_sys")
 class VerifySysBasicMelvoMexFragment : BaseVerifySysMelvoMexFragment() {
 
     private lateinit var mUrl: String
@@ -82,19 +82,19 @@ class VerifySysBasicMelvoMexFragment : BaseVerifySysMelvoMexFragment() {
         }
     }
 
-    override fun onOpenWebView(apiObject: m?, callback: d?): Boolean {
+    override fun onOpenWebView(apiObject: JsApiArguments?, callback: JsApiCallback?): Boolean {
         openNewWebView( apiObject,callback)
         return true
     }
-    @i(method = "open", product = "verify_sys")
-    fun onOpenWebViewEx(apiObject: m?, callback: d?) {
+    @JsApi(method = "open", product = "verify_sys")
+    fun onOpenWebViewEx(apiObject: JsApiArguments?, callback: JsApiCallback?) {
         openNewWebView( apiObject,callback)
     }
     override fun onJsFinish(
-        apiObject: m?,
-        callback: d?
+        apiObject: JsApiArguments?,
+        callback: JsApiCallback?
     ): Boolean {
-        val jsonObject: JSONObject? = apiObject?.a()
+        val jsonObject: JSONObject? = apiObject?.jsonObject
         UCLogUtil.i("onJsFinish done setResult")
         val jsonStr: String? = jsonObject?.toString() ?: ""
         var ticket = ""
@@ -132,8 +132,8 @@ class VerifySysBasicMelvoMexFragment : BaseVerifySysMelvoMexFragment() {
         return true
     }
 
-    private fun openNewWebView(apiObject: m?, callback: d?) {
-        val jsonObject: JSONObject? = apiObject?.a()
+    private fun openNewWebView(apiObject: JsApiArguments?, callback: JsApiCallback?) {
+        val jsonObject: JSONObject? = apiObject?.jsonObject
         if (jsonObject != null) {
             UwsExecutorResponse.invokeSuccess(callback, JSONObject())
         } else {

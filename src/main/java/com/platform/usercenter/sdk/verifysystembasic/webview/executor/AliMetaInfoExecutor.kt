@@ -1,8 +1,8 @@
 package com.platform.usercenter.sdk.verifysystembasic.webview.executor
 
-import com.heytap.webview.extension.jsapi.d
-import com.heytap.webview.extension.jsapi.i
-import com.heytap.webview.extension.jsapi.m
+import com.heytap.webview.extension.jsapi.JsApiCallback
+import com.heytap.webview.extension.jsapi.JsApi
+import com.heytap.webview.extension.jsapi.JsApiArguments
 import com.platform.usercenter.sdk.verifysystembasic.utils.RefInvokeUtil
 import com.platform.usercenter.sdk.verifysystembasic.webview.VerifySysMelvoMexConstant.CALL_MATA_TASK
 import com.platform.usercenter.sdk.verifysystembasic.webview.VerifySysMelvoMexConstant.PRODUCT
@@ -21,13 +21,13 @@ private const val KEY_META_DATA = "meta_data"
 /**
  * 获取阿里sdk 采集环境数据
  */
-@i(method = CALL_MATA_TASK, product = PRODUCT)
+@JsApi(method = CALL_MATA_TASK, product = PRODUCT)
 @UwsSecurityExecutor(
     permissionType = 3,
     score = 60
 )
 class AliMetaInfoExecutor : UwsBaseExecutor() {
-    override fun executeDate( fragment: IUwsFragmentInterface,  apiArguments: m?,  callback: d?) {
+    override fun executeDate( fragment: IUwsFragmentInterface,  apiArguments: JsApiArguments?,  callback: JsApiCallback?) {
         try {
             UCLogUtil.i(TAG, "$TAG done setResult")
             // Stays empty when the wrapper class can't be created, so the page still gets a
