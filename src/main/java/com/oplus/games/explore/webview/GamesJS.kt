@@ -52,9 +52,9 @@ class GamesJS(val view: PlusWebView) {
     private val context = view.context
     private var softReference = SoftReference(context)
 
-    private val accountApi = AccountNativeApi(view = null)
-    private val toolApi = ToolNativeApi(view = null)
-    private val jumpApi = NavigationNativeApi(view = null)
+    private val accountApi = AccountNativeApi(null)
+    private val toolApi = ToolNativeApi(null)
+    private val jumpApi = NavigationNativeApi(null)
 
     private val requestIDGenerator = AtomicInteger(10000)
 
@@ -62,7 +62,7 @@ class GamesJS(val view: PlusWebView) {
     @JsMethod(desc = "浏览图像")
     @JavascriptInterface
     fun browserImages(json: JSONObject) {
-        toolApi.browserImages(json)
+        toolApi.browseImages(json)
     }
 
     @JsMethod(desc = "判断应用是否需要下载或者更新",
