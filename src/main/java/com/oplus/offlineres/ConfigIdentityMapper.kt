@@ -1,14 +1,14 @@
 package com.oplus.offlineres
 
-import com.oplus.nearx.cloudconfig.bean.k
+import com.heytap.nearx.cloudconfig.bean.QueryBuilder
 
 /**
  * 恒等映射：原样返回传入的云控配置对象。
  */
-object ConfigIdentityMapper : (k) -> k {
+object ConfigIdentityMapper : (QueryBuilder) -> QueryBuilder {
     /**
      * Returns the same instance it receives; no copy or conversion happens.
      */
-    override fun invoke(cloudQuery: k): k =
+    override fun invoke(cloudQuery: QueryBuilder): QueryBuilder =
         cloudQuery
 }

@@ -18,31 +18,31 @@ class ExpiredPackageCleanupJob(private val label: ArrayList<String>) {
         !label.contains(p.name)
 
     suspend fun execute() {
-        OfflineResManager.setNoLink(true)
+        OfflineResManager.noLink = true
         try {
-            File(OfflineResManager.getZipPath()).listFiles()?.filter { zip -> isUnlabeledZip(zip) }?.forEach { it.delete() }
+            File(OfflineResManager.zipPath).listFiles()?.filter { zip -> isUnlabeledZip(zip) }?.forEach { it.delete() }
             var realDeleted = false
-            File(OfflineResManager.getParentFilePath()).listFiles()?.filter { isUnlabeledUnzipDir(it) }?.forEach { p ->
-                OfflineResManager.deleteUnzipDir(p)
+            File(OfflineResManager.parentFilePath).listFiles()?.filter { isUnlabeledUnzipDir(it) }?.forEach { p ->
+                OfflineResManager.deleteRecursively(p)
                 realDeleted = true
-                OfflineResManager.getResRecord()?.report(
+                OfflineResManager.resRecord?.report(
                     OfflineResManager.buildEventParams("delete", true, p.name)
                 )
             }
             if (realDeleted) {
                 // exists() follows the link, so only links whose target is gone get deleted.
-                File(OfflineResManager.getLinkPath()).listFiles()?.forEach { link ->
+                File(OfflineResManager.linkPath).listFiles()?.forEach { link ->
                     if (!link.exists()) link.delete()
                 }
                 // deleting becomes true only when the link directory is empty or cannot be listed.
-                OfflineResManager.setDeleting(File(OfflineResManager.getLinkPath()).list().isNullOrEmpty())
+                OfflineResManager.deleting = File(OfflineResManager.linkPath).list().isNullOrEmpty()
             }
         } catch (e: Throwable) {
-            OfflineResManager.getResRecord()?.report(
+            OfflineResManager.resRecord?.report(
                 OfflineResManager.buildEventParams("delete", false, e.stackTraceToString())
             )
         }
         // This runs after the catch, so noLink is cleared even when cleanup fails.
-        OfflineResManager.setNoLink(false)
+        OfflineResManager.noLink = false
     }
 }

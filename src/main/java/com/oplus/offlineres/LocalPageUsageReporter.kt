@@ -9,6 +9,6 @@ class LocalPageUsageReporter(private val pageUrl: String) : () -> Unit {
             put("page_url", pageUrl)
         }
         // Each call reports one use_local_page event for pageUrl, or nothing without a recorder.
-        OfflineResManager.getResRecord()?.report(params)
+        OfflineResManager.resRecord?.report(params)
     }
 }

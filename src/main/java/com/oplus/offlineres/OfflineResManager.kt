@@ -7,8 +7,8 @@ import android.util.Log
 import android.webkit.MimeTypeMap
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
-import com.oplus.nearx.cloudconfig.b
-import com.oplus.nearx.cloudconfig.bean.k
+import com.heytap.nearx.cloudconfig.CloudConfigCtrl
+import com.heytap.nearx.cloudconfig.bean.QueryBuilder
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -64,24 +64,24 @@ object OfflineResManager {
     var minBlock = 100
 
     //父路径
-    private var parentFilePath = ""
+    internal var parentFilePath = ""
 
     //软链路径
-    private var linkPath = ""
+    internal var linkPath = ""
 
     //zip路径
-    private var zipPath = ""
+    internal var zipPath = ""
 
-    private var noLink = false
+    internal var noLink = false
 
     //执行中
-    private var deleting = true
+    internal var deleting = true
 
     //下载列表
     private val downLoadingList = Collections.synchronizedSet<String>(HashSet())
 
     //云控配置
-    private var cloudConfig: b? = null
+    private var cloudConfig: CloudConfigCtrl? = null
 
     //资源记录
     var resRecord: EventReporter? = null
@@ -94,9 +94,9 @@ object OfflineResManager {
     //md5缓存
     private val md5Map = HashMap<String, String>()
 
-    private var effectiveRes = ArrayList<String>()
+    internal var effectiveRes = ArrayList<String>()
 
-    private fun log(msg: String) {
+    internal fun log(msg: String) {
         if (debug) {
             Log.d(TAG, msg)
         }
@@ -105,7 +105,7 @@ object OfflineResManager {
     /**
      * 解压文件
      */
-    private fun checkAndUnZip(file: File, fileMD5: String, checkMd5: String) {
+    internal fun checkAndUnZip(file: File, fileMD5: String, checkMd5: String) {
         log("checkAndUnZip file=${file.absolutePath}, fileMD5=$fileMD5, checkMd5=$checkMd5")
         val success = fileMD5.equals(checkMd5, ignoreCase = true)
         //校验是否需要解压
@@ -207,13 +207,13 @@ object OfflineResManager {
         // Without a cloud config or files directory this reports false and nothing is downloaded.
         // The comparison is strict: 150 MiB free passes the default 100, while exactly 100 MiB
         // does not.
-        return cloudConfig?.Q()?.filesDir?.let { file ->
+        return cloudConfig?.getContext()?.filesDir?.let { file ->
             (StatFs(file.absolutePath).availableBytes) / 1024 / 1024 > minBlock
         } ?: false
     }
 
     //构建上报数据，包含步骤、结果、错误信息及离线包版本
-    private fun buildEventParams(
+    internal fun buildEventParams(
         step: String,
         success: Boolean = true,
         errorMsg: String = ""
@@ -229,7 +229,7 @@ object OfflineResManager {
     /**
      * 递归删除文件或文件夹
      */
-    private fun deleteRecursively(file: File?) {
+    internal fun deleteRecursively(file: File?) {
         try {
             // A null or missing file is ignored, and any error during deletion is swallowed.
             if (file == null || !file.exists()) {
@@ -248,7 +248,7 @@ object OfflineResManager {
     /**
      * 下载包
      */
-    private suspend fun downLoad(downloadUrl: String, md5: String, array: IntArray) {
+    internal suspend fun downLoad(downloadUrl: String, md5: String, array: IntArray) {
         // A URL not starting with "http" (any case) or an md5 not 32 characters long is rejected.
         // array[1] is reported as "seq", and array[0] is set to 1 once the download is accepted.
         if (!downloadUrl.startsWith("http", true) or (md5.length != 32)) {
@@ -339,7 +339,7 @@ object OfflineResManager {
      * 下载及更新有效的离线包
      */
     @Synchronized
-    private fun refreshPackages(entityList: List<OfflinePackageEntity>) {
+    internal fun refreshPackages(entityList: List<OfflinePackageEntity>) {
         if (initRootFail) {
             val errorMsg = "Failed to initialize the storage path parentFilePath=$parentFilePath"
             resRecord?.report(buildEventParams("download", false, errorMsg))
@@ -372,7 +372,7 @@ object OfflineResManager {
             if (!md5File.exists()) {
                 if (hasEnoughFreeSpace()) {
                     GlobalScope.launch(Dispatchers.IO) {
-                        PackageDownloadJob(it)
+                        PackageDownloadJob(it).execute()
                     }
                 } else {
                     resRecord?.report(
@@ -384,14 +384,14 @@ object OfflineResManager {
             }
         }
         GlobalScope.launch(Dispatchers.IO) {
-            ExpiredPackageCleanupJob(md5Cache)
+            ExpiredPackageCleanupJob(md5Cache).execute()
         }
     }
 
     /**
      * 获取文件md5
      */
-    private fun computeFileMd5(file: File): String {
+    internal fun computeFileMd5(file: File): String {
         return try {
             FileInputStream(file).use { fis ->
                 val digest = MessageDigest.getInstance("MD5")
@@ -430,7 +430,7 @@ object OfflineResManager {
      */
     fun getOfflineVersion(): String {
         // The result has the form "first:second", or is empty when there is no cloud config.
-        return cloudConfig?.c()
+        return cloudConfig?.getCurrentVersion()
             ?.let { "${it.first}:${it.second.toInt()}" } ?: ""
     }
 
@@ -439,8 +439,8 @@ object OfflineResManager {
      */
     fun init(
         context: Context,
-        build: ((b.a) -> b.a)
-    ): b? {
+        build: ((CloudConfigCtrl.Builder) -> CloudConfigCtrl.Builder)
+    ): CloudConfigCtrl? {
         kotlin.runCatching {
             val filesDir = context.filesDir.absolutePath
             // defaultPath has to be set before init, because all three paths are fixed here.
@@ -467,7 +467,7 @@ object OfflineResManager {
                 initRootFail = true
                 errorMsg = it.stackTraceToString()
             }
-            cloudConfig = b.a().apply { build.invoke(this) }.e(context)
+            cloudConfig = CloudConfigCtrl.Builder().apply { build.invoke(this) }.build(context)
             log("init done initRootFail=$initRootFail")
             resRecord?.report(
                 buildEventParams(
@@ -488,22 +488,22 @@ object OfflineResManager {
 
     fun observePackage(
         id: String,
-        customQuery: k.() -> k = { this }
+        customQuery: QueryBuilder.() -> QueryBuilder = ConfigIdentityMapper
     ) {
-        cloudConfig?.O(id)
+        cloudConfig?.let { QueryBuilder.create(it, id) }
             ?.apply { customQuery() }
-            ?.d(OfflinePackageEntity::class.java)
-            ?.l(::refreshPackages, { it.printStackTrace() })
+            ?.observeList(OfflinePackageEntity::class.java)
+            ?.subscribeWithError(SubscribeSuccessHandler, SubscribeErrorHandler)
     }
 
     fun observePackageUpdate(
         id: String,
-        customQuery: k.() -> k = { this }
+        customQuery: QueryBuilder.() -> QueryBuilder = ConfigIdentityMapper
     ) {
-        cloudConfig?.O(id)
+        cloudConfig?.let { QueryBuilder.create(it, id) }
             ?.apply { customQuery() }
-            ?.d(OfflinePackageEntity::class.java)
-            ?.q(
+            ?.observeList(OfflinePackageEntity::class.java)
+            ?.subscribeAndAutoDisposeWithError(
                 {
                     log("update remote result $it")
                 },

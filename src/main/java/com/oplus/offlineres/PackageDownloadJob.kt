@@ -11,14 +11,14 @@ class PackageDownloadJob(private val entity: OfflinePackageEntity) {
 
     suspend fun execute() {
         try {
-            val zip = File(OfflineResManager.getZipPath(), "${entity.md5}.zip")
+            val zip = File(OfflineResManager.zipPath, "${entity.md5}.zip")
             if (zip.exists()) {
                 // An existing zip skips downloading; its md5 is computed and passed alongside the
                 // expected one.
                 OfflineResManager.checkAndUnZip(zip, OfflineResManager.computeFileMd5(zip), entity.md5)
                 return
             }
-            val impl = OfflineResManager.getDownloadImpl()
+            val impl = OfflineResManager.downloadImpl
             if (impl != null) {
                 val start = System.currentTimeMillis()
                 val (file, md5) = impl.download(entity)
@@ -28,9 +28,9 @@ class PackageDownloadJob(private val entity: OfflinePackageEntity) {
                     // useTime is the milliseconds spent inside impl.download only.
                     put("useTime", (System.currentTimeMillis() - start).toString())
                 }
-                OfflineResManager.getResRecord()?.report(params)
+                OfflineResManager.resRecord?.report(params)
                 // Unzip only if this md5 is still an effective package once the download returns.
-                if (OfflineResManager.getEffectiveRes().contains(entity.md5)) {
+                if (OfflineResManager.effectiveRes.contains(entity.md5)) {
                     OfflineResManager.checkAndUnZip(file, md5, entity.md5)
                 }
                 return
@@ -52,7 +52,7 @@ class PackageDownloadJob(private val entity: OfflinePackageEntity) {
                 put("download_url", entity.downUrl)
                 put("md5", entity.md5)
             }
-            OfflineResManager.getResRecord()?.report(params)
+            OfflineResManager.resRecord?.report(params)
         }
     }
 }

@@ -8,7 +8,7 @@ object SubscribeErrorHandler : (Throwable) -> Unit {
         // A failed subscription refreshes with an empty list, the same input as receiving zero
         // packages.
         OfflineResManager.refreshPackages(emptyList())
-        OfflineResManager.getResRecord()?.report(
+        OfflineResManager.resRecord?.report(
             OfflineResManager.buildEventParams("query", false, "error=${e.stackTraceToString()} ")
         )
         OfflineResManager.log("subscribe fail version=${OfflineResManager.getOfflineVersion()} error=${e.stackTraceToString()} ,thread=${Thread.currentThread()}")

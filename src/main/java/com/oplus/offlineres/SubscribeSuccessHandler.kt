@@ -8,7 +8,7 @@ object SubscribeSuccessHandler : (List<OfflinePackageEntity>) -> Unit {
         // contentToString prints every entity, so this line grows with the list size.
         OfflineResManager.log("subscribe success version=${OfflineResManager.getOfflineVersion()} data=${data.toTypedArray().contentToString()} ," +
             "thread=${Thread.currentThread()}")
-        OfflineResManager.getResRecord()?.report(OfflineResManager.buildEventParams("query", true))
+        OfflineResManager.resRecord?.report(OfflineResManager.buildEventParams("query", true))
         // The query success is reported before the package list is refreshed.
         OfflineResManager.refreshPackages(data)
     }

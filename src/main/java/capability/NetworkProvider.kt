@@ -1,0 +1,8 @@
+package capability
+
+/**
+ * The network type that offline-package downloads report.
+ */
+interface NetworkProvider {
+    fun getNetworkType(): String
+}
