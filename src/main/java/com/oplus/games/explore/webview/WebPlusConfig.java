@@ -3,11 +3,19 @@ package com.oplus.games.explore.webview;
 import android.content.Context;
 import android.util.Log;
 
+import com.heytap.nearx.cloudconfig.CloudConfigCtrl;
+import com.heytap.nearx.cloudconfig.DynamicAreaHost;
+import com.heytap.nearx.cloudconfig.Env;
+import com.heytap.nearx.cloudconfig.device.ApkBuildInfo;
 import com.nearme.common.util.DeviceUtil;
 import com.nearme.webplus.WebPlusManager;
 import com.nearme.webplus.WebPlusSettings;
 import com.nearme.webplus.util.WhiteListProvider;
 import com.oplus.games.core.helper.SafeHostWhiteListHelper;
+import com.oplus.games.core.region.RegionManager;
+import com.oplus.games.core.utils.EnvUtil;
+import com.oplus.offlineres.ConfigIdentityMapper;
+import com.oplus.offlineres.OfflineResManager;
 
 import java.util.Set;
 
@@ -16,6 +24,12 @@ import java.util.Set;
  */
 public class WebPlusConfig {
     private static final String LOG_TAG = "c0";
+    /**
+     * The cloud-config product and config (a database of md5, downUrl, deadline rows) that list
+     * the offline packages; the tree names none, so these are the app's own.
+     */
+    static final String OFFLINE_PRODUCT_ID = "mdp_offline";
+    static final String OFFLINE_CONFIG_ID = "offline_res";
     private static Set<String> whiteListCache;
 
     private static String buildUserAgent() {
@@ -47,6 +61,23 @@ public class WebPlusConfig {
             }
         }).setWhiteListEnabled(true).build();
         WebPlusManager.getInstance().init(config);
+        initOfflineRes(context);
+    }
+
+    /**
+     * Offline packages: their list comes from the cloud config; pages get their files through
+     * WebContentPresenter.
+     */
+    private static void initOfflineRes(Context context) {
+        CloudConfigCtrl ctrl = OfflineResManager.INSTANCE.init(context, builder -> builder
+                .productId(OFFLINE_PRODUCT_ID)
+                .apiEnv(EnvUtil.INSTANCE.isTestEnv() ? Env.TEST : Env.RELEASE)
+                .setBuildInfo(new ApkBuildInfo("", "", RegionManager.INSTANCE.getRegionCode()))
+                .areaHost(new DynamicAreaHost()));
+        if (ctrl != null) {
+            ctrl.subscribeConfig(OFFLINE_CONFIG_ID, 1);
+            OfflineResManager.INSTANCE.observePackage(OFFLINE_CONFIG_ID, ConfigIdentityMapper.INSTANCE);
+        }
     }
 
     /**
