@@ -1,6 +1,7 @@
 package com.oplus.offlineres
 
 import android.database.sqlite.SQLiteDatabase
+import android.system.Os
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import com.heytap.nearx.cloudconfig.ConfigServer
@@ -19,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowLinux
 import org.robolectric.shadows.ShadowStatFs
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -39,14 +39,16 @@ import java.util.zip.ZipOutputStream
 @Config(shadows = [OfflineResManagerTest.FileLinks::class])
 class OfflineResManagerTest {
 
-    /** Robolectric's libcore makes no file links; this one makes them on the JVM's file system. */
-    @Implements(className = "libcore.io.Linux", isInAndroidSdk = false)
-    class FileLinks : ShadowLinux() {
+    /** Robolectric's Os makes no file links; this one makes them on the JVM's file system. */
+    @Implements(Os::class)
+    object FileLinks {
+        @JvmStatic
         @Implementation
         fun symlink(oldPath: String, newPath: String) {
             Files.createSymbolicLink(Paths.get(newPath), Paths.get(oldPath))
         }
 
+        @JvmStatic
         @Implementation
         fun remove(path: String) {
             Files.deleteIfExists(Paths.get(path))
