@@ -12,6 +12,7 @@ import com.nearme.module.app.AppLifecycleApplicationLike;
 import com.nearme.module.app.BaseApplication;
 import com.oplus.common.gameswitch.GameSwitchManager;
 import com.oplus.games.appstartup.SwitchTemplateProvider;
+import com.oplus.games.core.region.RegionManager;
 import com.oplus.games.inithelper.AppInitializer;
 import com.oplus.games.mygames.impl.community.CommunityRouterImpl;
 
@@ -89,7 +90,7 @@ public class CdoApplicationLike extends AppLifecycleApplicationLike {
 
     @Override
     public boolean isOverseas() {
-        return true;
+        return RegionManager.isOverseasRegion();
     }
 
     @Override

@@ -89,7 +89,7 @@ class MainGameViewModel : ViewModel() {
             }
             // 请求远程数据
             val response = try {
-                mainTopBarService?.getMainTopBarData()
+                mainTopBarService?.getMainTopBarData<ResponseDto<MyGamesOperateIconDto>>()
             } catch (e: Throwable) {
                 null
             }
@@ -169,7 +169,7 @@ class MainGameViewModel : ViewModel() {
                 val httpClient = OkHttpClient()
                 val request = Request.Builder().url(remoteDto.iconUrl).build()
                 val call = httpClient.newCall(request)
-                call.execute().body?.byteStream()?.use { input ->
+                call.execute().body()?.byteStream()?.use { input ->
                     FileOutputStream(tmpFile).use { output ->
                         val buffer = ByteArray(8192)
                         var count = input.read(buffer)
