@@ -3,12 +3,19 @@ package com.heytap.games.client.module.statis.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Parcel;
 
+import com.nearme.common.util.AppUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.Map;
@@ -54,5 +61,24 @@ public class PageStatManagerTest {
                 manager.getStatPage(manager.getPageKey(next), false).getPrePage().getKey());
         manager.onPageDestroyed(next);
         manager.onPageDestroyed(home);
+    }
+
+    @Test
+    public void screensAreRecordedAsTheyOpenAndClose() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplicationContext(app);
+        app.registerActivityLifecycleCallbacks(new StatActivityLifecycleCallbacks());
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        Intent open = new Intent(app, Activity.class);
+        StatUtils.putStatAction(open, new StatAction(manager.getPageKey(home),
+                Collections.singletonMap("pre_page_num", "5013")));
+        ActivityController<Activity> detail = Robolectric.buildActivity(Activity.class, open).setup();
+        StatPage page = manager.getStatPage(manager.getPageKey(detail.get()), false);
+        assertEquals(manager.getPageKey(home), page.getPrePage().getKey());
+        assertEquals("5013", page.getPreStatMap().get("pre_page_num"));
+
+        detail.pause().stop().destroy();
+        assertNull(manager.getStatPage(manager.getPageKey(detail.get()), false));
     }
 }
