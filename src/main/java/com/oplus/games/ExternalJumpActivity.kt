@@ -10,7 +10,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 import codec.CodecUtils
-import com.heytap.cdo.component.common.RouterRequest
+import com.heytap.cdo.component.common.RouteBuilder as RouterRequest
 import com.nearme.jumper.backflow.BackFlowListener
 import com.nearme.jumper.backflow.BackFlowManager
 import com.oplus.games.core.cdorouter.JumpProxy

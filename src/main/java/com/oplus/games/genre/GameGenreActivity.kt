@@ -3,7 +3,7 @@ package com.oplus.games.genre
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import router.RoutePage
+import app.inject.Route3 as RoutePage
 import com.oplus.common.app.CommonBaseActivity
 import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.GenreActivityBinding

@@ -3,7 +3,7 @@ package com.oplus.games.inithelper
 import android.app.Application
 import android.content.res.Configuration
 import com.oplus.games.core.SharedPrefUtil
-import com.oplus.games.core.comp.IAppInit
+import com.oplus.games.core.comp.AppInitializer as IAppInit
 import com.oplus.games.core.utils.PackageUtils
 import com.oplus.games.core.utils.TagProvider
 import kotlinx.coroutines.CoroutineScope

@@ -5,7 +5,7 @@ import androidx.core.view.WindowCompat
 import com.oplus.common.app.CommonBaseActivity
 import com.oplus.games.explore.databinding.ExpUsercenterActivityBinding
 import com.oplus.games.explore.main.MeFragment
-import app.inject.g_2
+import app.inject.Route3 as g_2
 
 @g_2(path = "/exp/user_profile")
 class UserCenterActivity : CommonBaseActivity() {

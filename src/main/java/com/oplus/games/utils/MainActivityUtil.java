@@ -1,7 +1,7 @@
 package com.oplus.games.utils;
 
-import servicecall.FlowServiceCall;
-import servicecall.RouterCall;
+import routerapi.FlowServiceCall;
+import routerapi.RouterCall;
 
 import androidx.annotation.Keep;
 import androidx.appcompat.app.AppCompatActivity;

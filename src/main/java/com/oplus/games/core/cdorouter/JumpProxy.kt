@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import com.heytap.cdo.component.common.b_2
+import com.heytap.cdo.component.common.RouteBuilder
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.utils.jumptomarket.JumpToMarketUtils
 import commonCore.UriHandler
@@ -162,10 +162,10 @@ object JumpProxy : UriHandler {
                 val jumpParams: MutableMap<String, String> = HashMap()
                 jumpParams.putAll(params ?: emptyMap())
                 bundle.putSerializable(TRACK_PARAMS, jumpParams as HashMap<String, String>)
-                b_2(context, "/exp/statement")
-                    .U(JUMP_STATEMENT_DATA, bundle)
-                    .H(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .E()
+                RouteBuilder(context, "/exp/statement")
+                    .putBundle(JUMP_STATEMENT_DATA, bundle)
+                    .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .start()
                 return true
             }
 

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.youtube.player.YouTubeEmbedSupportFragment
-import com.heytap.cdo.component.common.CommonUri
+import com.heytap.cdo.component.common.RouteBuilder as CommonUri
 import com.heytap.global.community.dto.res.HtmlVideoDto
 import com.heytap.global.community.dto.res.ResponseDto
 import com.oplus.common.ktx.dpToPx

@@ -1,8 +1,8 @@
 package com.oplus.games.explore.router;
 
-import router.BiRouterCall;
-import router.FlowServiceCall;
-import router.RouterCall;
+import routerapi.ClientRouterCall;
+import routerapi.FlowServiceCall;
+import routerapi.RouterCall;
 
 import android.content.Context;
 
@@ -15,8 +15,8 @@ public class GlobalRouterImpl {
     private static final String TAG = "GlobalRouterImpl";
 
     @Keep
-    @RouterService(interfaces = BiRouterCall.class, key = "cocos_startGame")
-    public static class CocosStartGame implements BiRouterCall<Context, String, Object> {
+    @RouterService(interfaces = ClientRouterCall.class, key = "cocos_startGame")
+    public static class CocosStartGame implements ClientRouterCall<Context, String, Object> {
         @Override
         public Object call(Context context, String url) {
             return null;

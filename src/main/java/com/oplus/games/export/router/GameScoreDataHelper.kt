@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.heytap.cdo.component.annotation.RouterService
 import com.oplus.games.base.RequestUtility
 import com.oplus.games.explore.remote.request.PageRequest
-import router.RouterCall
+import routerapi.RouterCall
 
 @Keep
 @RouterService(

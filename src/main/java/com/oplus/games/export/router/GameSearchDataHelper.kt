@@ -8,7 +8,7 @@ import com.oplus.common.view.SearchWordItem
 import com.oplus.games.base.RequestUtility
 import com.oplus.games.explore.remote.request.GameSearchWordRequest
 import com.oplus.games.search.database.SearchWordEntity
-import router.FlowServiceCall
+import routerapi.FlowServiceCall
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.Logger2

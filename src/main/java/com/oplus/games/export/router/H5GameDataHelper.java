@@ -19,15 +19,15 @@ import java.util.List;
 
 import callback.FailureCallback;
 import kotlin.Triple;
-import router.H5RankDataAction;
+import routerapi.ClientRouterCall;
 
 /**
  * 获取H5游戏数据服务
  */
 @Keep
-@RouterService(interfaces = H5RankDataAction.class, key = "get_h5_game_rank_data",
+@RouterService(interfaces = ClientRouterCall.class, key = "get_h5_game_rank_data",
         singleton = false)
-public class H5GameDataHelper implements H5RankDataAction<Triple<String, Integer, Integer>, FailureCallback, Boolean> {
+public class H5GameDataHelper implements ClientRouterCall<Triple<String, Integer, Integer>, FailureCallback, Boolean> {
     private static final String TAG = "H5GameDataHelper";
 
     /**

@@ -9,7 +9,7 @@ import com.oplus.games.gamecenter.detail.h5games.H5GameNavigator;
 
 import java.util.HashMap;
 
-import router.H5LauncherAction;
+import routerapi.H5LauncherAction;
 
 /**
  * 启动H5游戏

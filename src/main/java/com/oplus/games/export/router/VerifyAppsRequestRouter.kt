@@ -3,7 +3,7 @@ package com.oplus.games.export.router
 import androidx.annotation.Keep
 import com.heytap.cdo.component.annotation.RouterService
 import com.heytap.global.community.dto.res.ResponseDto
-import router.RouterCall
+import routerapi.RouterCall
 import com.oplus.games.base.RequestUtility
 
 @Keep

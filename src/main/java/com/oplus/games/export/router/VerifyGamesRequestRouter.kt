@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.heytap.cdo.component.annotation.RouterService
 import com.heytap.global.community.dto.res.GamesFormResDto
 import com.heytap.global.community.dto.res.ResponseDto
-import router.RouterCall
+import routerapi.RouterCall
 import com.oplus.games.base.RequestUtility
 import org.json.JSONArray
 

@@ -1,6 +1,6 @@
 package com.oplus.games.mygames.api;
 
-import router.RouterCall;
+import routerapi.RouterCall;
 
 import androidx.annotation.Keep;
 

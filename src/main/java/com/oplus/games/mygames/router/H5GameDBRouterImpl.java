@@ -1,6 +1,6 @@
 package com.oplus.games.mygames.router;
 
-import routing.CdoRouter;
+import routerapi.ClientRouterCall;
 
 import android.content.Context;
 
@@ -10,8 +10,8 @@ import com.games.gameslobby.tangram.sp.LobbyPreferences;
 import com.heytap.cdo.component.annotation.RouterService;
 
 @Keep
-@RouterService(interfaces = CdoRouter.class, key = "h5_app_database")
-public class H5GameDBRouterImpl implements CdoRouter<Context, String, String> {
+@RouterService(interfaces = ClientRouterCall.class, key = "h5_app_database")
+public class H5GameDBRouterImpl implements ClientRouterCall<Context, String, String> {
 
     /**
      * Only the one recognised package id maps to a stored URL. Any other params, including null,

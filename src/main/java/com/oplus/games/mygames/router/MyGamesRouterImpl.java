@@ -1,6 +1,6 @@
 package com.oplus.games.mygames.router;
 
-import routing.DialogRouter;
+import routerapi.ToolRouterCall;
 
 import android.content.Context;
 
@@ -18,8 +18,8 @@ public class MyGamesRouterImpl {
      * 该方法用于显示申请使用情况访问权限的弹窗
      */
     @Keep
-    @RouterService(interfaces = DialogRouter.class, key = "useage_permit_dialog")
-    public static class UseagePermitDlgHelper implements DialogRouter<String, Context, UsageAccessListener, Object> {
+    @RouterService(interfaces = ToolRouterCall.class, key = "useage_permit_dialog")
+    public static class UseagePermitDlgHelper implements ToolRouterCall<String, Context, UsageAccessListener, Object> {
 
         /**
          * The dialog is shown as a side effect and this always returns null. The outcome reaches

@@ -3,7 +3,7 @@ package com.oplus.games.explore.webview.nativeapi;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.heytap.cdo.component.common.RouterRequest;
+import com.heytap.cdo.component.common.RouteBuilder;
 import com.nearme.common.util.AppUtil;
 import com.oplus.games.core.utils.EnvUtil;
 import com.oplus.games.core.utils.PackageUtils;
@@ -117,7 +117,7 @@ public class ToolNativeApi extends RemovableListAdapter {
                 }
                 GalleryBean bean = GalleryBean.CREATOR.fromList(urlList);
                 bean.setIndex(index);
-                RouterRequest postcard = new RouterRequest(AppUtil.getAppContext(), "/exp/gallery");
+                RouteBuilder postcard = new RouteBuilder(AppUtil.getAppContext(), "/exp/gallery");
                 postcard
                         .putExtra("KEY_GALLERY_BEAN", bean).setRequestCode(0).start();
             }

@@ -1,0 +1,9 @@
+package router
+
+import com.heytap.cdo.component.service.ServiceRegistry
+
+/** Calls the router service registered under a key. */
+object Analytics {
+    @JvmStatic
+    fun callMethod(key: String, vararg args: Any?): Any? = ServiceRegistry.call(key, *args)
+}

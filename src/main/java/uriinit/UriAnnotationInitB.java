@@ -1,0 +1,18 @@
+package uriinit;
+
+import com.heytap.cdo.component.common.UriRouter;
+
+import java.util.Map;
+
+/** Route table of the game-centre pages (their @Route3 paths). */
+public class UriAnnotationInitB implements UriRouter {
+    @Override
+    public void init(Map<String, Class<?>> routes) {
+        RouteTable.add(routes, "com.oplus.games.gamecenter.detail.GameDetailActivity", "/exp/game_detail",
+                "/exp/game_detail/publish", "/exp/game_detail/community", "/exp/game_detail/video", "/exp/game_detail/rank");
+        RouteTable.add(routes, "com.oplus.games.genre.GameGenreActivity", "/exp/game_genre");
+        RouteTable.add(routes, "com.oplus.games.gallery.GalleryActivity", "/exp/gallery");
+        RouteTable.add(routes, "com.oplus.games.usercenter.UserCenterActivity", "/exp/user_profile");
+        RouteTable.add(routes, "com.oplus.games.usercenter.badge.BadgeDialogActivity", "/exp/badge_pop");
+    }
+}

@@ -1,0 +1,58 @@
+package com.garberex.appcompat.panel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/** Stand-in for the maker's UI kit bottom sheet fragment (not available): shows one panel fragment. */
+public class COUIBottomSheetDialogFragment extends BottomSheetDialogFragment {
+
+    private COUIPanelFragment mainPanel;
+    private boolean draggable = true;
+    private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+
+    public void setMainPanelFragment(COUIPanelFragment fragment) {
+        mainPanel = fragment;
+    }
+
+    public void setDraggable(boolean draggable) {
+        this.draggable = draggable;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setIsShowInMaxHeight(boolean maxHeight) {
+        if (maxHeight) {
+            height = ViewGroup.LayoutParams.MATCH_PARENT;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        root.setId(View.generateViewId());
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (mainPanel != null && savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction().replace(view.getId(), mainPanel).commitNow();
+        }
+        if (getDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+            ((com.google.android.material.bottomsheet.BottomSheetDialog) getDialog()).getBehavior().setDraggable(draggable);
+        }
+    }
+}
