@@ -29,7 +29,7 @@ import com.nearme.webplus.webview.HybridWebView;
 import com.oplus.common.app.CommonBaseActivity;
 import com.oplus.games.core.cdorouter.JumpProxy;
 import com.oplus.games.core.utils.Base64Utils;
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 import com.oplus.games.gamecenter.detail.h5games.H5GamesModel;
 
 import fullscreen.FullScreenBridgeAdapter;
@@ -74,7 +74,7 @@ public class HybridWebViewActivity extends CommonBaseActivity implements HybridW
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            win.setStatusBarColor(getColor(ExploreResources.color.exp_transparent));
+            win.setStatusBarColor(getColor(R.color.exp_transparent));
             ImmersiveLayoutAdjuster.createWithImmersion(this, true);
         } else {
             toolbar.setVisibility(View.VISIBLE);
@@ -249,11 +249,11 @@ public class HybridWebViewActivity extends CommonBaseActivity implements HybridW
 
     @CallSuper
     protected void initViews() {
-        toolbar = (Toolbar) findViewById(ExploreResources.Id.toolbar);
-        webView = findViewById(ExploreResources.Id.hybrid_webView);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        webView = findViewById(R.id.hybrid_webView);
         webView.requestFocus();
-        webViewContent = (LinearLayout) findViewById(ExploreResources.Id.ll_webview_content);
-        fullScreenContainer = (ViewGroup) findViewById(ExploreResources.Id.rl_full_screen);
+        webViewContent = (LinearLayout) findViewById(R.id.ll_webview_content);
+        fullScreenContainer = (ViewGroup) findViewById(R.id.rl_full_screen);
         webView.setFullScreenBridge(new FullScreenBridgeAdapter(this.webViewContent, this.fullScreenContainer) {
             @Override
             public void onFullScreenChanged(boolean fullscreen) {
@@ -308,7 +308,7 @@ public class HybridWebViewActivity extends CommonBaseActivity implements HybridW
 
     @Override
     public void initView() {
-        setContentView(ExploreResources.Layout.exp_activity_hybrid_webview);
+        setContentView(R.layout.exp_activity_hybrid_webview);
         jumpStartTime = getIntent().getLongExtra("jump_start_time", System.currentTimeMillis());
         initData();
         initViews();

@@ -13,7 +13,7 @@ import com.oplus.games.explore.impl.StatsReporter;
 import com.oplus.games.explore.webview.nativeapi.NativeConfigParser;
 import com.oplus.offlineres.OfflineResManager;
 
-import intercept.WebResourceReplacer;
+import intercept.ReplaceInterceptor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,10 +61,10 @@ public class WebContentPresenter implements HybridWebViewContract.Presenter {
 
     private void initWebView() {
         HybridBridge bridge = new HybridBridge(this);
-        this.view.getWebView().initHybrid(bridge, WebViewCache.getInstance(), new NetRequestEngine());
+        this.view.getWebView().initialize(bridge, WebViewCache.getInstance(), new NetRequestEngine());
         WebViewClient webViewClient = this.view.getWebView().getRealWebViewClient();
         if (webViewClient instanceof PlusWebViewClient) {
-            ((PlusWebViewClient) webViewClient).webResourceReplace = new WebResourceReplacer() {
+            ((PlusWebViewClient) webViewClient).webResourceReplace = new ReplaceInterceptor() {
                 @Override
                 public WebResourceResponse replace(WebResourceRequest request) {
                     // Bridge interception wins over offline resources. When both return null, the
@@ -92,7 +92,7 @@ public class WebContentPresenter implements HybridWebViewContract.Presenter {
         }
         // Order matters: appendNavHeight reads currentUrl and transparentActionbarEnabled, and
         // both are set by applyNativeConfig.
-        applyNativeConfig(this.view.getWebView().parseNativeConfig(getViewUrl()));
+        applyNativeConfig(this.view.getWebView().parseHybridParams(getViewUrl()));
         appendNavHeight();
     }
 

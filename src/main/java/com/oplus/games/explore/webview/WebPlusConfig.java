@@ -72,7 +72,7 @@ public class WebPlusConfig {
         CloudConfigCtrl ctrl = OfflineResManager.INSTANCE.init(context, builder -> builder
                 .productId(OFFLINE_PRODUCT_ID)
                 .apiEnv(EnvUtil.INSTANCE.isTestEnv() ? Env.TEST : Env.RELEASE)
-                .setBuildInfo(new ApkBuildInfo("", "", RegionManager.INSTANCE.getRegionCode()))
+                .setBuildInfo(new ApkBuildInfo("", "", RegionManager.INSTANCE.getRegionCode(), java.util.Collections.emptyMap()))
                 .areaHost(new DynamicAreaHost()));
         if (ctrl != null) {
             ctrl.subscribeConfig(OFFLINE_CONFIG_ID, 1);

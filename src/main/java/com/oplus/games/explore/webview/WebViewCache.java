@@ -2,7 +2,7 @@ package com.oplus.games.explore.webview;
 
 import android.content.Context;
 
-import webcache.CacheService;
+import webclient.WebClientConfig;
 
 import com.nearme.cache.Cache;
 import com.nearme.common.util.Singleton;
@@ -10,7 +10,7 @@ import com.nearme.common.util.Singleton;
 /**
  * Webview cache service.
  */
-public class WebViewCache implements CacheService {
+public class WebViewCache implements WebClientConfig {
     private Cache cache = null;
     private static Singleton<WebViewCache, Context> instanceSingleton = new Singleton<WebViewCache, Context>() {
         @Override
