@@ -28,12 +28,28 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class StartHost {
 
+    private static int standInPort;
+
     /**
-     * Hook for the stand-in server (network area): start it here, on loopback, with its data
-     * folder, before the app boots, and point the app's own host setting at it.
+     * The stand-in server (network area) on loopback, serving the data folder that
+     * -Dstandin.data names (standin-data by default), started before the app boots.
      */
     @BeforeClass
-    public static void startStandInServer() {
+    public static void startStandInServer() throws java.io.IOException {
+        standInPort = standin.StandInServer.start(new java.io.File(System.getProperty("standin.data", "standin-data")));
+    }
+
+    /**
+     * The app's own environment setting (the engineer test environment) and its test hosts point
+     * it at the stand-in.
+     */
+    @org.junit.Before
+    public void pointTheAppAtTheStandIn() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(com.oplus.games.core.SharedPrefUtil.gameSpacePrefName, android.content.Context.MODE_PRIVATE)
+                .edit().putInt(com.oplus.games.core.SharedPrefUtil.engineerEnv, com.oplus.games.core.utils.EnvUtil.ENV_TEST).commit();
+        com.oplus.games.explore.remote.net.GameExploreUrls.setTestHost("127.0.0.1:" + standInPort);
+        com.oplus.games.explore.remote.net.GameExploreUrls.setConfigTestHost("https://127.0.0.1:" + standInPort + "/");
     }
 
     @Test
