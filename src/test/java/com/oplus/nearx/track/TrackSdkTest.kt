@@ -12,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TrackSdkTest {
@@ -40,15 +39,14 @@ class TrackSdkTest {
         sdk.trackEvent("10_1000", "10_1000_002", mapOf("page" to "detail"))
         sdk.trackEvent("10_1000", "10_1000_002", mapOf("page" to "search"))
 
-        val (path, body) = server.posts.poll(10, TimeUnit.SECONDS)!!
-        assertEquals("/track/upload", path)
-        val json = JSONObject(body)
+        val json = JSONObject(waitFor(server) { it.uploads.firstOrNull() })
         assertEquals(1001L, json.getJSONObject("head").getLong("appId"))
         val events = json.getJSONArray("body")
         assertEquals(3, events.length())
         assertEquals("10_1000_001", events.getJSONObject(0).getString("\$event_id"))
         assertEquals("search", events.getJSONObject(2).getString("page"))
-        assertEquals(null, server.posts.poll(300, TimeUnit.MILLISECONDS))
+        Thread.sleep(300)
+        assertEquals(1, server.uploads.size)
     }
 
     @Test
@@ -65,8 +63,18 @@ class TrackSdkTest {
 
         sdk.uploadCountThreshold = 1
         sdk.trackEvent("10_1000", "10_1000_001", emptyMap())
-        assertEquals("/track/upload", domainServer.posts.poll(10, TimeUnit.SECONDS)!!.first)
+        waitFor(domainServer) { it.uploads.firstOrNull() }
+        assertEquals(emptyList<String>(), server.uploads)
         domainServer.stop()
+    }
+
+    private fun <T> waitFor(server: ConfigServer, value: (ConfigServer) -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            value(server)?.let { return it }
+            Thread.sleep(50)
+        }
+        return value(server)!!
     }
 
     private fun domainDatabase(host: String): ByteArray {
