@@ -17,4 +17,12 @@ interface AccountManager {
     fun getToken(): String
 
     fun getNewUserId(): String
+
+    fun getUserId(): String
+
+    fun getUserName(): String
+
+    fun getExtra(): LiveData<String>
+
+    fun startLogin(context: Context)
 }
