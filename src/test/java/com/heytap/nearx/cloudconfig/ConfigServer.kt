@@ -36,16 +36,14 @@ class ConfigServer {
     /** The track uploads taken. */
     val uploads: List<String> get() = servers.uploads
 
-    /** Offers a config (its body); signed by the stand-in, or beforehand with key when given. */
-    fun offer(configId: String, version: Int, type: Int, content: ByteArray, key: PrivateKey? = null) {
+    /**
+     * Offers a config (its body), signed here on the test's thread with the test key or the given
+     * one (the stand-in serves a ".signed" file as it is).
+     */
+    fun offer(configId: String, version: Int, type: Int, content: ByteArray, key: PrivateKey = CloudServers.KEY) {
         val dir = java.io.File(dataDir, "cloudconfig").apply { mkdirs() }
-        if (key == null) {
-            java.io.File(dir, "$configId@$version.$type").writeBytes(content)
-        } else {
-            java.io.File(dir, "$configId@$version.$type.signed").writeBytes(
-                CloudServers.signedFile(configId, version, type, content.gzip(), key)
-            )
-        }
+        java.io.File(dir, "$configId@$version.$type.signed")
+            .writeBytes(CloudServers.signedFile(configId, version, type, content.gzip(), key))
     }
 
     fun stop() {
