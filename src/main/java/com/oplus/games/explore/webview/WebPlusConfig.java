@@ -61,6 +61,7 @@ public class WebPlusConfig {
             }
         }).setWhiteListEnabled(true).build();
         WebPlusManager.getInstance().init(config);
+        new TemplateUpgradeManager(context).startUpgrade();
         initOfflineRes(context);
     }
 
