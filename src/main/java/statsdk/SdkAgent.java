@@ -44,10 +44,6 @@ public class SdkAgent {
         this.appId = appId;
     }
 
-    public int getAppId() {
-        return appId;
-    }
-
     public void init(Context context) {
         if (uploader != null) {
             uploader.init();
