@@ -10,7 +10,7 @@ import app.bridge4.SystemProps
 import app.track.Tracker
 import com.heytap.games.client.module.statis.upload.StatisticsUploader
 import com.nearme.common.util.AppUtil
-import com.oplus.games.core.IdentityUtils
+import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.region.RegionManager
 import com.oplus.games.core.utils.ConditionChecker
 import com.oplus.games.core.utils.CommonUtils
@@ -150,7 +150,7 @@ object StatisticsManager : StatisticsUploader {
     override fun onError(context: Context?) {}
 
     fun getCustomId(context: Context): String {
-        val googleId = IdentityUtils.getGoogleGaid(context)
+        val googleId = SharedPrefUtil.getGoogleGaid(context)
         return if (googleId.isNullOrEmpty()) CommonUtils.getDeviceUuid(context) else googleId
     }
 }
