@@ -295,7 +295,7 @@ object OfflineResManager {
                         outputStream.write(buffer, 0, bytesRead)
                         digest.update(buffer, 0, bytesRead)
                     }
-                    fileMd5 = digest.digest().joinToString("") { String.format("%02x", it) }
+                    fileMd5 = digest.digest().joinToString("", transform = ByteHexFormatter)
                 }
             }
             log("response success, use time=${System.currentTimeMillis() - useTime},msg=${response.message()},md5=$md5 ")
@@ -400,7 +400,7 @@ object OfflineResManager {
                 while (fis.read(buffer).also { bytesRead = it } != -1) {
                     digest.update(buffer, 0, bytesRead)
                 }
-                digest.digest().joinToString("") { String.format("%02x", it) }
+                digest.digest().joinToString("", transform = ByteHexFormatter)
             }
         } catch (e: Throwable) {
             // On failure the stack trace text is returned. It can never match a 32-character md5.
