@@ -1,5 +1,6 @@
 package com.nearme;
 
+import com.heytap.cdo.component.service.ServiceRegistry;
 import com.nearme.cache.ICacheManager;
 import com.nearme.common.util.AppUtil;
 import com.nearme.event.EventBusImpl;
@@ -19,6 +20,7 @@ import com.nearme.transaction.ITransactionManager;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Supplier;
 
 import cacheimpl.CacheManagerImpl;
 import scheduling.SchedulersImpl;
@@ -26,7 +28,7 @@ import scheduling.TransactionManagerImpl;
 
 /**
  * Stand-in for the maker's platform library's gateway: one instance of each platform service for
- * the whole app. init() starts the services that are components (IComponent.initial with the
+ * the whole app, the one the component registry holds (its own when the registry has none). init() starts the services that are components (IComponent.initial with the
  * app's context) and announces each to the callbacks registered before it. The event bus answers
  * under each name its callers use (event manager, state manager, event service, download manager).
  */
@@ -39,19 +41,25 @@ public final class AppGateway {
 
     private static final AppGateway INSTANCE = new AppGateway();
 
-    private final ISchedulers schedulers = new SchedulersImpl();
-    private final ITransactionManager transactionManager = new TransactionManagerImpl();
-    private final INetRequestEngine networkEngine = new NetRequestEngineImpl();
-    private final ICacheManager cacheManager = new CacheManagerImpl();
-    private final ILogService logService = new LogServiceImpl();
-    private final IEventBus eventBus = new EventBusImpl();
-    private final ImageLoader imageLoader = new GlideImageLoader();
-    private final ISharedPreference sharedPreference = new SharedPreferenceImpl();
-    private final ICdoStat statService = new StatServiceImpl();
+    private final ISchedulers schedulers = service(ISchedulers.class, SchedulersImpl::new);
+    private final ITransactionManager transactionManager = service(ITransactionManager.class, TransactionManagerImpl::new);
+    private final INetRequestEngine networkEngine = service(INetRequestEngine.class, NetRequestEngineImpl::new);
+    private final ICacheManager cacheManager = service(ICacheManager.class, CacheManagerImpl::new);
+    private final ILogService logService = service(ILogService.class, LogServiceImpl::new);
+    private final IEventBus eventBus = service(IEventBus.class, EventBusImpl::new);
+    private final ImageLoader imageLoader = service(ImageLoader.class, GlideImageLoader::new);
+    private final ISharedPreference sharedPreference = service(ISharedPreference.class, SharedPreferenceImpl::new);
+    private final ICdoStat statService = service(ICdoStat.class, StatServiceImpl::new);
     private final List<ComponentCallback> callbacks = new CopyOnWriteArrayList<>();
     private volatile boolean initialized;
 
     private AppGateway() {
+    }
+
+    /** The implementation the component registry holds for api, so both hand out one instance. */
+    private static <T> T service(Class<T> api, Supplier<T> fallback) {
+        T found = ServiceRegistry.getService(api);
+        return found != null ? found : fallback.get();
     }
 
     public static AppGateway getInstance() {
