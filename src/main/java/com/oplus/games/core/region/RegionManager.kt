@@ -72,4 +72,14 @@ object RegionManager {
 
     fun isRegionD(): Boolean =
         AppUtil.getAppContext()?.let { RegionCodeUtil.isSoutheastAsiaCountryCode(it, getRegion()) } ?: false
+
+    // Region tiers of the local switch templates (SwitchTemplateProvider): the core regions are those
+    // with a server group of their own, the test servers' region extends them; the rest are standard.
+    fun isCoreRegion(): Boolean = isRegionA() || isRegionB() || isRegionC() || isRegionD()
+
+    fun isCoreExtendedRegion(): Boolean = isTestRegion()
+
+    fun isStandardRegion(): Boolean = !isCoreRegion() && !isCoreExtendedRegion()
+
+    fun isStandardExtendedRegion(): Boolean = isStandardRegion()
 }
