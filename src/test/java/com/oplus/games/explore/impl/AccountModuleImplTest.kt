@@ -1,0 +1,66 @@
+package com.oplus.games.explore.impl
+
+import android.os.Looper
+import com.nearme.common.util.AppUtil
+import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.ac.storage.table.AccountInfo
+import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
+import com.platform.usercenter.tools.ApkInfoHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AccountModuleImplTest {
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun tokenRequestAnswersFromTheAccountStore() {
+        val app = RuntimeEnvironment.getApplication()
+        AppUtil.setApplicationContext(app)
+        AccountModuleImpl.init(app)
+
+        // No account yet: the request is answered without one and the app stays logged out.
+        AccountModuleImpl.login(app)
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { !AccountModuleImpl.isLoginPending(app) }
+        assertFalse(AccountModuleImpl.isLoggedIn())
+        assertEquals("", AccountModuleImpl.getToken())
+
+        // An account signed in with a token for this app: the next request logs the app in.
+        val storage = CoreInject.get().getStorageComponent().storageRepository()
+        storage.insert(
+            AccountInfo(
+                "2002", "primary", null, "player", "IN", false, false, 0L, null, "dev",
+                "player@mail", "1", "1", "t", null
+            )
+        )
+        val digest = ApkInfoHelper.getSignatureDigest(app.packageName, app)
+        storage.insertAllSecondary(
+            listOf(SecondaryTokenInfo("2002", app.packageName, digest, "token2002", "t", null))
+        )
+        val core = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
+        waitFor { core.account() != null }
+
+        AccountModuleImpl.login(app)
+        waitFor { AccountModuleImpl.isLoggedIn() }
+        assertTrue(AccountModuleImpl.loginState().value == true)
+        assertEquals("token2002", AccountModuleImpl.getToken())
+        assertEquals("2002", AccountModuleImpl.getUserId())
+        assertEquals("player", AccountModuleImpl.getUserName())
+    }
+}
