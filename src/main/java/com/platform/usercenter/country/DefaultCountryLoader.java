@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.platform.usercenter.country.bean.CountriesInfoParam;
 import com.platform.usercenter.country.bean.CountriesInfoResult;
-import com.platform.usercenter.country.bean.Country;
+import com.platform.usercenter.data.Country;
 import com.platform.usercenter.country.repository.CountryRepository;
 import com.platform.usercenter.country.viewmodel.NetListener;
 import com.platform.usercenter.tools.log.UCLogUtil;

@@ -19,6 +19,12 @@ public class Country implements Parcelable {
         this.mobilePrefix = mobilePrefix;
     }
 
+    /** A copy of country; all null for null (a group header has no country). */
+    public Country(Country country) {
+        this(country == null ? null : country.name, country == null ? null : country.language,
+                country == null ? null : country.mobilePrefix);
+    }
+
     @NonNull
     @Override
     public String toString() {

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.platform.usercenter.country.api.CallBack;
-import com.platform.usercenter.country.bean.Country;
+import com.platform.usercenter.data.Country;
 import com.platform.usercenter.country.bean.CountryHeader;
 import com.platform.usercenter.country.bean.FavorCountry;
 import com.platform.usercenter.countrycode.R;

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 
 import androidx.annotation.RequiresApi;
 
+import com.platform.usercenter.data.Country;
+
 import java.util.Objects;
 
 public class CountryHeader extends Country {

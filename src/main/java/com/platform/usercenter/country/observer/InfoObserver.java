@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.platform.usercenter.country.api.CallBack;
 import com.platform.usercenter.country.bean.CountriesInfoResult;
-import com.platform.usercenter.country.bean.Country;
+import com.platform.usercenter.data.Country;
 import com.platform.usercenter.country.bean.CountryHeader;
 import com.platform.usercenter.country.bean.FavorCountry;
 import com.platform.usercenter.countrycode.R;
@@ -112,7 +112,7 @@ public class InfoObserver implements Observer<CountriesInfoResult> {
         }
         ArrayList<CountryHeader> listFavor = new ArrayList<>();
         try {
-            JSONObject countryListJson = new JSONObject(countriesInfoResult.countryList);
+            JSONObject countryListJson = new JSONObject((Map) countriesInfoResult.countryList);
             //最终需要显示的数据
             iterator = countryListJson.keys();
             // Keeps group keys in JSON iteration order for the index.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.platform.usercenter.country.bean.Country;
+import com.platform.usercenter.data.Country;
 import com.platform.usercenter.country.open.SelectCountrySdkClient;
 import com.platform.usercenter.country.open.SelectCountrySdkConfig;
 import com.platform.usercenter.countrycode.R;

@@ -33,7 +33,7 @@ public class CountrySearchView extends LinearLayout {
     private final List<View.OnFocusChangeListener> mListenerList = new ArrayList<>();
 
 
-    public CountrySearchView(Context context, @Nullable @Nullable AttributeSet attrs) {
+    public CountrySearchView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
         LayoutInflater.from(context).inflate(R.layout.country_search_view, this);

@@ -32,7 +32,7 @@ import com.garberex.appcompat.touchsearchview.COUITouchSearchView;
 import com.oplus.anim.EffectiveAnimationView;
 import com.platform.usercenter.country.adapter.PinnedRecycleViewAdapter;
 import com.platform.usercenter.country.api.CallBack;
-import com.platform.usercenter.country.bean.Country;
+import com.platform.usercenter.data.Country;
 import com.platform.usercenter.country.bean.CountryHeader;
 import com.platform.usercenter.country.observer.InfoObserver;
 import com.platform.usercenter.country.viewmodel.CountryViewModel;

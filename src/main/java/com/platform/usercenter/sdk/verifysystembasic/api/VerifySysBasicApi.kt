@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.platform.usercenter.basic.core.mvvm.ApiResponse
 import com.platform.usercenter.basic.core.mvvm.CoreResponse
 import com.platform.usercenter.basic.core.mvvm.CoreResponseAndError
-import com.platform.usercenter.sdk.verifysystembasic.data.CountriesInfoResult
+import com.platform.usercenter.country.bean.CountriesInfoResult
 import com.platform.usercenter.sdk.verifysystembasic.data.SupportCountriesResult
 import com.platform.usercenter.sdk.verifysystembasic.data.request.GetBusinessUrlProtocol
 import com.platform.usercenter.sdk.verifysystembasic.data.request.GetCaptchaHtml

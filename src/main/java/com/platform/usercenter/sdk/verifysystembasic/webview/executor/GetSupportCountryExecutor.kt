@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.heytap.webview.extension.jsapi.JsApi
 import com.heytap.webview.extension.jsapi.JsApiArguments
 import com.heytap.webview.extension.jsapi.JsApiCallback
-import com.platform.usercenter.sdk.verifysystembasic.data.Country
+import com.platform.usercenter.data.Country
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.uws.core.IUwsFragmentInterface
 import com.platform.usercenter.uws.core.UwsBaseExecutor

@@ -2,7 +2,7 @@
 
 package com.platform.usercenter.sdk.verifysystembasic.webview.executor
 
-import com.platform.usercenter.sdk.verifysystembasic.data.Country
+import com.platform.usercenter.data.Country
 
 /**
  * This is declared var, so other code in the module can replace it.
