@@ -36,6 +36,24 @@ public class COUIBottomSheetDialogFragment extends BottomSheetDialogFragment {
         }
     }
 
+    /** The sheet slides out first (EXIT_DURATION ms); the dialog and its panels go when it has. */
+    private static final long EXIT_DURATION = 300;
+
+    @Override
+    public void dismiss() {
+        View sheet = getView();
+        if (sheet == null) {
+            super.dismiss();
+            return;
+        }
+        sheet.animate().translationY(sheet.getHeight()).setDuration(EXIT_DURATION)
+                .withEndAction(() -> {
+                    if (isAdded()) {
+                        super.dismiss();
+                    }
+                });
+    }
+
     /** Shows the first panel again after a panel replaced it. */
     public void backToFirstPanel() {
         getChildFragmentManager().popBackStack(null, 0);

@@ -1,6 +1,7 @@
 package com.platform.usercenter.network;
 
 import com.google.gson.Gson;
+import com.platform.usercenter.basic.core.mvvm.AppExecutors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +34,8 @@ public class NetworkModule {
         return new Retrofit.Builder()
                 .baseUrl(builder.baseUrl)
                 .client(client.build())
+                // answers come on the main thread, as Retrofit does on a device
+                .callbackExecutor(AppExecutors.getInstance().mainThread())
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();

@@ -7,12 +7,14 @@ import com.heytap.env.TestEnv;
  * setting (TestEnv.serverUrl()) is the host of every environment and flavour.
  */
 public class AccountUrlProvider {
+    private static final String NO_SERVER = "http://localhost/";
     private final String serverUrl;
     private final String webUrl;
 
     private AccountUrlProvider() {
         String host = TestEnv.INSTANCE.serverUrl();
-        String base = host.endsWith("/") ? host : host + "/";
+        // With no server set, requests go to this machine and fail there, as with no network.
+        String base = host.isEmpty() ? NO_SERVER : host.endsWith("/") ? host : host + "/";
         serverUrl = base;
         webUrl = base;
     }
