@@ -37,6 +37,10 @@ public class StartHost {
     @BeforeClass
     public static void startStandInServer() throws java.io.IOException {
         standInPort = standin.StandInServer.start(new java.io.File(System.getProperty("standin.data", "standin-data")));
+        // The app's server setting (com.heytap.env.TestEnv; the push service's server) names it too.
+        if (System.getProperty("games.server") == null) {
+            System.setProperty("games.server", "https://127.0.0.1:" + standInPort);
+        }
     }
 
     /**
