@@ -160,6 +160,14 @@ public final class StandInServer {
             byte[] body = readAll(exchange.getRequestBody());
             RECEIVED.add(new Received(method, path, query,
                     exchange.getRequestHeaders().getFirst("Content-Type"), body));
+            // the config server's and the track server's paths (CloudServers, cloud area)
+            CloudServers.Response cloud = new CloudServers(data).handle(method, path,
+                    "https://127.0.0.1:" + server.getAddress().getPort(), body);
+            if (cloud != null) {
+                cloud.getHeaders().forEach((k, v) -> exchange.getResponseHeaders().set(k, v));
+                send(exchange, cloud.getCode(), "application/octet-stream", cloud.getBody());
+                return;
+            }
             String name = path.replaceAll("^/+|/+$", "");
             if (name.contains("..")) {
                 send(exchange, 400, "text/plain", "bad path".getBytes(StandardCharsets.UTF_8));
