@@ -3,6 +3,8 @@ package com.heytap.cdo.card.domain.dto.games;
 /** Stand-in for the maker's server model (ThreadCardDto), with the fields the app reads and writes. */
 public class ThreadCardDto extends com.heytap.cdo.card.domain.dto.CardDto implements java.io.Serializable {
     private com.heytap.cdo.card.domain.dto.games.resource.ThreadDto thread;
+    private String actionParam;
+    private java.util.Map<String, String> stat;
 
     public com.heytap.cdo.card.domain.dto.games.resource.ThreadDto getThread() {
         return thread;
@@ -10,5 +12,21 @@ public class ThreadCardDto extends com.heytap.cdo.card.domain.dto.CardDto implem
 
     public void setThread(com.heytap.cdo.card.domain.dto.games.resource.ThreadDto thread) {
         this.thread = thread;
+    }
+
+    public String getActionParam() {
+        return actionParam;
+    }
+
+    public void setActionParam(String actionParam) {
+        this.actionParam = actionParam;
+    }
+
+    public java.util.Map<String, String> getStat() {
+        return stat;
+    }
+
+    public void setStat(java.util.Map<String, String> stat) {
+        this.stat = stat;
     }
 }

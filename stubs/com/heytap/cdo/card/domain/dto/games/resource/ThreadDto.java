@@ -14,6 +14,7 @@ public class ThreadDto implements java.io.Serializable {
     private int threadType;
     private VideoDto video;
     private ForumDto forum;
+    private long createdTime;
 
     public long getTid() {
         return tid;
@@ -109,5 +110,13 @@ public class ThreadDto implements java.io.Serializable {
 
     public void setForum(ForumDto forum) {
         this.forum = forum;
+    }
+
+    public long getCreatedTime() {
+        return createdTime;
+    }
+
+    public void setCreatedTime(long createdTime) {
+        this.createdTime = createdTime;
     }
 }
