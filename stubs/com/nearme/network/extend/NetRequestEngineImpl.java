@@ -49,7 +49,9 @@ import okhttp3.ResponseBody;
  * Stand-in for the maker's network library's engine, over OkHttp. Each request passes the
  * interceptor before and after it goes out; a GET may be answered from an in-memory cache as its
  * CacheStrategy allows; answers are decoded by their Content-Type (protostuff, else JSON, else
- * text). A status outside 2xx, or a failed connection, is thrown as a NetWorkError.
+ * text). The default type, asked of the server and given to bodies without one, is protostuff (its
+ * own body type) until setDefaultMimeType. A status outside 2xx, or a failed connection, is thrown
+ * as a NetWorkError.
  */
 public class NetRequestEngineImpl implements INetRequestEngine {
 
@@ -61,7 +63,7 @@ public class NetRequestEngineImpl implements INetRequestEngine {
             .build();
     private final Map<String, CachedResponse> cache = new ConcurrentHashMap<>();
     private volatile RequestInterceptor interceptor;
-    private volatile String defaultMimeType = "application/json; charset=UTF-8";
+    private volatile String defaultMimeType = "application/x-protostuff; charset=UTF-8";
 
     private static final class CachedResponse {
         final NetResponse response;

@@ -1,7 +1,6 @@
 package com.oplus.games.explore.remote
 
 import android.content.Context
-import com.nearme.AppGateway
 import com.nearme.common.util.AppUtil
 import com.nearme.transaction.TransactionEndListener
 import com.oplus.games.core.SharedPrefUtil
@@ -24,7 +23,6 @@ class StandInFixture(val data: File) {
             .putInt(SharedPrefUtil.engineerEnv, EnvUtil.ENV_TEST).commit()
         val port = StandInServer.start(data)
         GameExploreUrls.setTestHost("127.0.0.1:$port")
-        AppGateway.getInstance().netRequestEngine.setDefaultMimeType("application/x2-protostuff; charset=UTF-8")
     }
 
     fun write(path: String, text: String) {
