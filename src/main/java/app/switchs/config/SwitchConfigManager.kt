@@ -70,7 +70,7 @@ object SwitchConfigManager {
         // and that 0 is still passed to a registered module filter.
         var moduleSwitch = moduleItemEntity.templateMap?.get(moduleNameConstant)?.switch ?: 0
         val finalModuleFilter = filterMap[moduleNameConstant]
-        return finalModuleFilter?.filterSwitch(moduleSwitch) ?: moduleSwitch
+        return finalModuleFilter?.filter(moduleSwitch) ?: moduleSwitch
     }
 
     fun getFunctionSwitch(moduleNameConstant: String,functionNameConstant: String): Int {
@@ -81,7 +81,7 @@ object SwitchConfigManager {
 
         val key = joinKeys(listOf(moduleNameConstant,functionNameConstant))
         val finalFunctionFilter = filterMap[key]
-        return finalFunctionFilter?.filterSwitch(functionSwitch) ?: functionSwitch
+        return finalFunctionFilter?.filter(functionSwitch) ?: functionSwitch
 
     }
 
@@ -118,7 +118,7 @@ object SwitchConfigManager {
     }
 
     fun isIgnoreCloudConfig(): Boolean {
-        return getMmkv()?.g(templateIgnoreConfigKey, false) ?: false
+        return getMmkv()?.decodeBool(templateIgnoreConfigKey, false) ?: false
     }
 
     /**
@@ -126,8 +126,8 @@ object SwitchConfigManager {
      * only by a later init.
      */
     fun saveTemplate(template: String, ignoreCloudConfig: Boolean = false) {
-        getMmkv()?.L(templateIgnoreConfigKey, ignoreCloudConfig)
-        getMmkv()?.J(templateConfigKey, template)
+        getMmkv()?.encode(templateIgnoreConfigKey, ignoreCloudConfig)
+        getMmkv()?.encode(templateConfigKey, template)
     }
 
 }

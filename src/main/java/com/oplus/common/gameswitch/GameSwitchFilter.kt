@@ -45,7 +45,7 @@ object GameSwitchFilter {
 
     fun isAccountSwitchEnabled(): Boolean {
         val isCommunityChannel = ConditionChecker.isCommunityChannel()
-        val isExistAccountApk = PackageUtils.isAccountApkInstalled()
+        val isExistAccountApk = PackageUtils.isOplusAccountInstalled()
         val isAmericaRegion = RegionManager.isAmericaRegion()
         val isGdprRegion = RegionManager.isGDPRRegion()
         val isEuexRegionMark = RegionManager.isEuexRegionMark()

@@ -63,6 +63,7 @@ object GameSwitchManager {
     fun initialize(context: Context, iSwitchTemplate: ISwitchTemplate) {
 
         SwitchConfigManager.init(context, iSwitchTemplate)
+        GameSwitchFilter.registerSwitches()
 
     }
     fun getDataFromLocal(): Boolean {

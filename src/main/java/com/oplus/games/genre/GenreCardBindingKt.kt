@@ -189,7 +189,7 @@ fun CardGameGenreBinding.bindActions(dataInvoker: () -> Pair<GenreGameItem?, Int
     }
     // Review visibility follows the "review" switch, evaluated when actions are bound rather than
     // on each bindData.
-    prLayout.isVisible = GameSwitchManager.isSwitchOn("review", null)
+    prLayout.isVisible = GameSwitchManager.isSwitchEnabled("review", null)
 }
 
 private fun CardGameGenreBinding.resetViews() {

@@ -225,41 +225,41 @@ object ExploreBizInit {
         val instance = CardApi.Companion
         // initialize() is called before any card code is added.
         instance.initialize()
-        instance.addCardChecked(2000, GameRankCardFactory::class.java, false)
-        instance.addCardChecked(3127, GameRecommendCardFactory::class.java, false)
-        instance.addCardChecked(3145, GameAutoRecommendCardFactory::class.java, false)
-        instance.addCardChecked(3111, TitleCardFactory::class.java, false)
+        instance.registerCardChecked(2000, GameRankCardFactory::class.java, false)
+        instance.registerCardChecked(3127, GameRecommendCardFactory::class.java, false)
+        instance.registerCardChecked(3145, GameAutoRecommendCardFactory::class.java, false)
+        instance.registerCardChecked(3111, TitleCardFactory::class.java, false)
         // Codes 3111 and 3112 share the same factory, as do 3128 and 3116.
-        instance.addCardChecked(3112, TitleCardFactory::class.java, false)
+        instance.registerCardChecked(3112, TitleCardFactory::class.java, false)
         // The switch is read once at this call; if it is off, codes 3126, 3128 and 3116 stay
         // unregistered and fall to the unsupported factory.
         if (GameSwitchManager.isSwitchEnabled("review", null)) {
-            instance.addCardChecked(3126, ReviewCard::class.java, false)
-            instance.addCardChecked(3128, GameThreadCardFactory::class.java, false)
-            instance.addCardChecked(3116, GameThreadCardFactory::class.java, false)
+            instance.registerCardChecked(3126, ReviewCard::class.java, false)
+            instance.registerCardChecked(3128, GameThreadCardFactory::class.java, false)
+            instance.registerCardChecked(3116, GameThreadCardFactory::class.java, false)
         }
-        instance.addCardChecked(10001, SearchGameCard::class.java, false)
-        instance.addCardChecked(10002, GameReviewsCard::class.java, false)
-        instance.addCardChecked(10003, PostsCard::class.java, false)
-        instance.addCardChecked(
+        instance.registerCardChecked(10001, SearchGameCard::class.java, false)
+        instance.registerCardChecked(10002, GameReviewsCard::class.java, false)
+        instance.registerCardChecked(10003, PostsCard::class.java, false)
+        instance.registerCardChecked(
             10004, GameRepliesCardFactory::class.java, false
         )
-        instance.addCardChecked(
+        instance.registerCardChecked(
             10005,
             ArticleRepliesCardFactory::class.java,
             false
         )
-        instance.addCardChecked(3140, GameThemeCardFactory::class.java, false)
-        instance.addCardChecked(3141, GameThemeDetailCardFactory::class.java, false)
-        instance.addCardChecked(3142, VideoCard::class.java, false)
-        instance.addCardChecked(3143, GenreCardFactory::class.java, false)
-        instance.addCardChecked(4000, FavPostItemFactory::class.java, false)
-        instance.addCardChecked(4001, FavDeletedItemFactory::class.java, false)
+        instance.registerCardChecked(3140, GameThemeCardFactory::class.java, false)
+        instance.registerCardChecked(3141, GameThemeDetailCardFactory::class.java, false)
+        instance.registerCardChecked(3142, VideoCard::class.java, false)
+        instance.registerCardChecked(3143, GenreCardFactory::class.java, false)
+        instance.registerCardChecked(4000, FavPostItemFactory::class.java, false)
+        instance.registerCardChecked(4001, FavDeletedItemFactory::class.java, false)
         // Unknown card codes are rendered as an empty zero-size view.
-        instance.setUnsupportedCardFactory(object : UnsupportedCardFactory {
-            override fun create(unsupportedCode: Int): BaseCard {
+        instance.unsupportedCardFactory = (object : UnsupportedCardFactory {
+            override fun createUnsupportedCard(unsupportedCode: Int): BaseCard {
                 return object : BaseCard() {
-                    override fun <T> createCardViewHolder(parent: ViewGroup): AbstractViewHolder<T> {
+                    override fun <T> createViewHolder(parent: ViewGroup): AbstractViewHolder<T> {
                         val view = View(parent.context)
                         // Zero width and height let the list skip the card without leaving a gap.
                         view.layoutParams = ViewGroup.LayoutParams(0, 0)
@@ -268,7 +268,7 @@ object ExploreBizInit {
                 }
             }
         })
-        PagingGlobals.setComponentFactory(object : ViewHolderFactory {
+        PagingGlobals.globalComponentFactory = (object : ViewHolderFactory {
             override fun createPageHolder(parent: ViewGroup): EmptyContentPage {
                 return EmptyContentView(parent.context)
             }

@@ -57,6 +57,10 @@ public final class ServiceRegistry {
                 return;
             }
             loaded = true;
+            if (!ENTRIES.isEmpty()) {
+                // The app already ran the generated registrations at start-up.
+                return;
+            }
         }
         try {
             Class.forName(LOADER).getMethod("init").invoke(null);

@@ -158,7 +158,7 @@ public class JumpToMarketUtils {
         if (!TextUtils.isEmpty(url) && !url.startsWith(MARKET_PREFIX) && jumpType == 1) {
             // The resolve result arrives through this callback, so the jump and its stat record
             // both happen here rather than in the code below.
-            OneLinkJumper.getInstance().resolve(url, (url1, pkgName1) -> {
+            OneLinkJumper.getInstance().jumpTo(url, (url1, pkgName1) -> {
 
                 String jumpGP;
                 String parseSuc;
