@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.heytap.usercenter.accountsdk.IAccountAgent
 import com.heytap.usercenter.accountsdk.model.AccountEntity
 import com.nearme.aidl.UserEntity
+import com.nearme.common.util.AppUtil
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.ac.storage.table.AccountAndSecondaryToken
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
@@ -30,6 +31,12 @@ private const val RESULT_NO_ACCOUNT = 30001003
  * without one opens the half-screen login.
  */
 class SDKAccountAgentWrapper : IAccountAgent {
+
+    init {
+        // The account centre starts with its registration, so its router and store are there for
+        // the app's screens before the first token request.
+        AppUtil.getAppContext()?.let { BaseApp.init(it) }
+    }
 
     private fun accountData(context: Context): AccountAndSecondaryToken? {
         BaseApp.init(context)
