@@ -135,7 +135,12 @@ public final class StandInServer {
         return Collections.unmodifiableList(RECEIVED);
     }
 
+    /** One certificate per JVM (kept in the property standin.keystore), so every server here is trusted. */
     private static File makeKeyStore(char[] password) throws IOException, InterruptedException {
+        String made = System.getProperty("standin.keystore");
+        if (made != null && new File(made).isFile()) {
+            return new File(made);
+        }
         File dir = Files.createTempDirectory("standin").toFile();
         File keyStore = new File(dir, "standin.p12");
         String keytool = new File(System.getProperty("java.home"), "bin/keytool").getAbsolutePath();
@@ -149,6 +154,7 @@ public final class StandInServer {
         if (p.waitFor() != 0 || !keyStore.exists()) {
             throw new IOException("keytool could not make the server's certificate");
         }
+        System.setProperty("standin.keystore", keyStore.getAbsolutePath());
         return keyStore;
     }
 
