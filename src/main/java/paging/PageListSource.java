@@ -21,8 +21,9 @@ public interface PageListSource<T> {
         return false;
     }
 
+    /** More pages follow: a loaded page that is not the last one. */
     default boolean hasMore() {
-        return !isLastPage();
+        return getItems() != null && !isLastPage();
     }
 
     default boolean hasPrev() {

@@ -67,7 +67,10 @@ class PagingController(val pagingConfig: PagingConfig) {
             }
         })
         val owner = rv.viewLifecycleOwner
-        internalViewModel.changed.observe(owner) { listAdapter.notifyDataSetChanged() }
+        // A load started from a layout pass reports back while the list is still laying out.
+        internalViewModel.changed.observe(owner) {
+            if (rv.isComputingLayout) rv.post { listAdapter.notifyDataSetChanged() } else listAdapter.notifyDataSetChanged()
+        }
         owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_START -> adapter.onStart()

@@ -124,14 +124,13 @@ abstract class PagingViewModel<T : PagingItem>(val config: PagingViewModelConfig
         notifyChanged()
         val started = generation
         executor.execute {
-            val result: PageListSource<T> = try {
-                requestPage(pageStart, config.pageSize, forward)
+            val page: PageListSource<T> = try {
+                PagingState2(requestPage(pageStart, config.pageSize, forward))
             } catch (e: Exception) {
                 object : PageListSource<T> {
                     override fun getError() = PagingError(PagingError.TYPE_UNEXPECTED, e.message, e)
                 }
             }
-            val page = PagingState2(result)
             mainHandler.post {
                 if (started == generation) onPageLoaded(page, forward, pageStart)
             }

@@ -19,7 +19,9 @@ object ConditionChecker {
     private fun flavor(): String = BuildConfig.FLAVOR
 
     /** The vendor's system (feature config, game box, safe mode, permission manager) is present. */
-    private fun hasVendorSystem(): Boolean = PackageUtils.isOplusFeatureConfigAvailable()
+    private val vendorSystem: Boolean by lazy { PackageUtils.isOplusFeatureConfigAvailable() }
+
+    private fun hasVendorSystem(): Boolean = vendorSystem
 
     @JvmStatic
     fun isCommunityChannel(): Boolean = flavor() == FLAVOR_COMMUNITY

@@ -1,0 +1,87 @@
+package com.oplus.games.core.cdorouter
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import com.heytap.cdo.component.common.UriRouter
+import com.heytap.cdo.component.service.ServiceRegistry
+import com.nearme.common.util.AppUtil
+import com.oplus.games.core.SharedPrefUtil
+import android.app.Activity
+import commonCore.UriHandler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class JumpProxyTest {
+
+    /** The page the statement route opens in this test. */
+    class StatementPage : Activity()
+
+    class Routes : UriRouter {
+        override fun init(routes: MutableMap<String, Class<*>>) {
+            routes["/exp/statement"] = StatementPage::class.java
+        }
+    }
+
+    private lateinit var app: Application
+    private val seen = mutableListOf<String>()
+    private val handler = object : UriHandler {
+        override fun handleUri(context: Context, uri: String, params: Map<String, String>?): Boolean {
+            seen.add(uri)
+            return uri.contains("/exp/")
+        }
+    }
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        AppUtil.setApplicationContext(app)
+        ServiceRegistry.register(UriRouter::class.java, "test_routes", Routes::class.java, false)
+        JumpProxy.addJumpHandler(handler)
+    }
+
+    @Test
+    fun aDeepLinkGoesToTheHandlerThatTakesIt() {
+        SharedPrefUtil.commitFirstStatement(app, false)
+
+        assertTrue(JumpProxy.handleUri(app, RouteBuilder.build("/exp/inbox", "tab=1"), mapOf("page_num" to "101")))
+        assertEquals(listOf("opap://games/exp/inbox?tab=1"), seen)
+        // No handler takes it: not handled.
+        assertFalse(JumpProxy.handleUri(app, "opap://games/other", null))
+        JumpProxy.removeJumpHandler(handler)
+    }
+
+    @Test
+    fun beforeTheStatementIsAcceptedTheLinkWaitsOnTheStatementPage() {
+        SharedPrefUtil.commitFirstStatement(app, true)
+
+        assertTrue(JumpProxy.handleUri(app, "opap://games/exp/inbox", mapOf("page_num" to "101")))
+        assertTrue(seen.isEmpty())
+        val started: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(StatementPage::class.java.name, started.component?.className)
+        val data = started.getBundleExtra(JumpProxy.JUMP_STATEMENT_DATA)!!
+        assertEquals("opap://games/exp/inbox", data.getString("url"))
+        JumpProxy.removeJumpHandler(handler)
+    }
+
+    @Test
+    fun marketLinksOpenTheStoreBeforeAnyHandler() {
+        SharedPrefUtil.commitFirstStatement(app, false)
+
+        assertTrue(JumpProxy.handleUri(app, "market://google?pkg=com.example.game", null))
+        assertTrue(seen.isEmpty())
+        val started = shadowOf(app).nextStartedActivity
+        assertTrue(started.dataString!!.contains("com.example.game"))
+        JumpProxy.removeJumpHandler(handler)
+    }
+}
