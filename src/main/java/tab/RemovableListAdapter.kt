@@ -8,7 +8,7 @@ import android.os.Bundle
  */
 class RemovableListAdapter(var pageCode: Int) {
 
-    var viewId: Int = 0
+    var viewId: Long = 0
     var title: String = ""
     var path: String = ""
     var bgImg: String = ""

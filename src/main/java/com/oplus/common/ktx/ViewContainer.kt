@@ -1,7 +1,7 @@
 package com.oplus.common.ktx
 
 /** Holds the view that a page creates in populateViews (its root, or null for none yet). */
-class ViewContainer<V>(private var view: V?) {
+class ViewContainer<V>(var view: V?) {
 
     fun get(): V? = view
 

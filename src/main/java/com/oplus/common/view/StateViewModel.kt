@@ -7,9 +7,21 @@ import androidx.lifecycle.ViewModel
 open class StateViewModel : ViewModel() {
 
     /** A page state; its meaning is the subclass's (for example 0 content, 1 loading). */
-    data class UiState(val state: Int)
+    data class UiState(val state: Int) {
+        val loadingState: Int get() = state
+    }
 
     private val state = MutableLiveData<UiState>()
 
     fun stateData(): MutableLiveData<UiState> = state
+
+    /** The names the view models and their pages give the same state. */
+    val uiState: MutableLiveData<UiState> get() = state
+
+    fun statePublish(): MutableLiveData<UiState> = state
+
+    companion object {
+        @Suppress("FunctionName")
+        fun StateData(state: Int) = UiState(state)
+    }
 }

@@ -28,7 +28,7 @@ abstract class BaseFragment : CommonBaseFragment(), PageInfo {
     override fun getTrackContext(): PageInfo? {
         // Arguments passed to this fragment take precedence. The hosting activity's intent extra
         // is used only when they carry no context.
-        val memoTrackContext = getExtArgument()?.getSerializable(TrackKeys.CONTEXT.key()) as? PageInfo
+        val memoTrackContext = extArgument?.getSerializable(TrackKeys.CONTEXT.key()) as? PageInfo
         return if (memoTrackContext == null) {
             activity?.intent?.let { it.getTrackExtra() }
         } else {

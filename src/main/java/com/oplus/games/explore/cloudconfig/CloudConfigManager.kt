@@ -14,7 +14,7 @@ import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.core.region.RegionManager
 import com.oplus.games.core.utils.ConditionChecker
 import com.oplus.games.core.utils.EnvUtil
-import com.oplus.games.core.utils.NetworkUtils
+import com.nearme.common.util.NetworkUtil
 import com.oplus.games.explore.remote.DomainApiProxy
 import java.io.File
 import java.io.IOException
@@ -119,7 +119,7 @@ object CloudConfigManager : CloudConfigSource {
             .areaHost(DynamicAreaHost())
             .setNetworkCallback(object : INetworkCallback {
                 override fun isNetworkAvailable(): Boolean {
-                    return NetworkUtils.isNetworkConnected(context)
+                    return NetworkUtil.isNetworkAvailable(context)
                 }
             })
             .build(AppUtil.getAppContext())

@@ -8,21 +8,21 @@ import android.os.Parcelable
  * are loaded from.
  */
 class ExploreSubTab(
-    val id: Int,
+    val id: Long,
     val name: String,
     val type: Int,
     val link: String,
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(
-        parcel.readInt(),
+        parcel.readLong(),
         parcel.readString().orEmpty(),
         parcel.readInt(),
         parcel.readString().orEmpty(),
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeInt(id)
+        dest.writeLong(id)
         dest.writeString(name)
         dest.writeInt(type)
         dest.writeString(link)

@@ -115,7 +115,7 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
 
     private fun selectTabByViewId(tabs: List<RemovableListAdapter>) {
         tabs.forEachIndexed { index, tab ->
-            if (tab.viewId == viewIdFromArg) {
+            if (tab.viewId == viewIdFromArg.toLong()) {
                 binding.explorePager.currentItem = index
             }
         }

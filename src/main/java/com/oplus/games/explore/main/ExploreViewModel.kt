@@ -3,6 +3,7 @@ package com.oplus.games.explore.main
 import android.text.TextUtils
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
@@ -25,7 +26,7 @@ import com.oplus.games.explore.remote.DomainApiProxy
 import logging.Logger2
 import tab.RemovableListAdapter
 
-class ExploreViewModel : StateViewModel() {
+class ExploreViewModel : StateViewModel(), LifecycleObserver {
 
     private val mTabs = MutableLiveData<List<RemovableListAdapter>>()
 
@@ -99,7 +100,7 @@ class ExploreViewModel : StateViewModel() {
     }
 
     private inner class StructListener :
-        TransactionEndListener<ResponseDto<BarWrapperDto>?> {
+        TransactionEndListener<ResponseDto<BarWrapperDto>> {
         override fun onTransactionSuccess(
             i1: Int,
             i2: Int,
@@ -264,5 +265,7 @@ class ExploreViewModel : StateViewModel() {
 
     }
 
-
+    private companion object {
+        const val TAG = "ExploreViewModel"
+    }
 }

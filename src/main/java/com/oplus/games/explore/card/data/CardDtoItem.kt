@@ -3,15 +3,11 @@ package com.oplus.games.explore.card.data
 import com.heytap.cdo.card.domain.dto.CardDto
 import com.oplus.common.card.PagingCard
 
-class CardDtoItem(private val dto: CardDto) : PagingCard {
+class CardDtoItem(val dto: CardDto) : PagingCard {
     /**
      * The card code comes from the dto, so the card type follows the data.
      */
     override fun getCardCode(): Int {
         return dto.code
-    }
-
-    fun getDto(): CardDto {
-        return dto
     }
 }
