@@ -20,9 +20,9 @@ public final class DeviceUtil {
         return Build.VERSION.SDK_INT;
     }
 
-    /** The vendor OS version; plain Android reports its release. */
-    public static String getValbeRenVersion() {
-        return Build.VERSION.RELEASE;
+    /** The vendor OS version code; plain Android has none (0). */
+    public static int getValbeRenVersion() {
+        return 0;
     }
 
     public static boolean isBrandO() {

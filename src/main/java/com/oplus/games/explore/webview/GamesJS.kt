@@ -392,7 +392,7 @@ class GamesJS(val view: PlusWebView) {
     fun openPage(url: String? = "",
         track: Map<Any?, Any?>? = null) {
         softReference.get()?.let { ctx ->
-            var trackParam: Map<String, String>? = (ctx as? TrackableFragment)?.trackParams()
+            var trackParam: Map<String, String>? = (ctx as? TrackableFragment)?.trackParams
             if (track != null) {
                 val paramsMap = HashMap<String, String>()
                 track.forEach { (key, value) ->

@@ -419,7 +419,7 @@ public class HybridWebViewActivity extends CommonBaseActivity implements HybridW
     public void onResume() {
         super.onResume();
         presenter.onResume();
-        H5GamesModel.instance.resetGameStartTime();
+        H5GamesModel.INSTANCE.resetGameStartTime();
     }
 
     @Override

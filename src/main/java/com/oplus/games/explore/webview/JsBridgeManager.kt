@@ -31,7 +31,7 @@ object JsBridgeManager: WebViewCallback {
     }
 
     override fun onWebViewReady(view: PlusWebView) {
-        H5GamesModel.instance.uploadScoreOnInterrupt(view)
+        H5GamesModel.uploadScoreOnInterrupt(view)
     }
 
     override fun onViewReady(view: View) {
