@@ -1,0 +1,59 @@
+package com.oplus.games.explore.cloudconfig
+
+import android.content.Context
+import app.switchs.config.ISwitchTemplate
+import app.switchs.config.SwitchConfigManager
+import com.heytap.nearx.cloudconfig.ConfigServer
+import com.nearme.common.util.AppUtil
+import com.oplus.common.gameswitch.GameSwitchManager
+import com.oplus.games.core.SharedPrefUtil
+import com.oplus.games.core.utils.EnvUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class CloudConfigManagerTest {
+
+    private lateinit var server: ConfigServer
+    private val locale = Locale.getDefault()
+
+    @Before
+    fun setUp() {
+        Locale.setDefault(Locale.CHINA)
+        server = ConfigServer()
+        System.setProperty("games.server", server.url)
+        val app = RuntimeEnvironment.getApplication()
+        AppUtil.setApplicationContext(app)
+        app.getSharedPreferences(SharedPrefUtil.gameSpacePrefName, Context.MODE_PRIVATE).edit()
+            .putInt(SharedPrefUtil.engineerEnv, EnvUtil.ENV_TEST).commit()
+        SwitchConfigManager.init(app, object : ISwitchTemplate {
+            override fun getDefaultTemplate() = """{"templateLevel":3,"template":[{"name":"search","switch":1}]}"""
+        })
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("games.server")
+        Locale.setDefault(locale)
+    }
+
+    @Test
+    fun switchConfigFromTheServerBecomesTheStoredTemplate() {
+        val template = """{"templateLevel":3,"template":[{"name":"search","switch":0}]}"""
+        server.offer("switch_template_3", 2, 2, template.toByteArray())
+        CloudConfigManager.init(RuntimeEnvironment.getApplication())
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while (SwitchConfigManager.getTemplate() != template && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        assertEquals(template, SwitchConfigManager.getTemplate())
+        // the running switches keep the template read at start; the new one is read at the next
+        assertEquals(true, GameSwitchManager.isSwitchEnabled("search", null))
+    }
+}
