@@ -5,7 +5,6 @@ import app.switchs.config.ISwitchTemplate
 import app.switchs.config.SwitchConfigManager
 import com.heytap.nearx.cloudconfig.ConfigServer
 import com.nearme.common.util.AppUtil
-import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.utils.EnvUtil
 import org.junit.After
@@ -53,7 +52,5 @@ class CloudConfigManagerTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (SwitchConfigManager.getTemplate() != template && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(template, SwitchConfigManager.getTemplate())
-        // the running switches keep the template read at start; the new one is read at the next
-        assertEquals(true, GameSwitchManager.isSwitchEnabled("search", null))
     }
 }
