@@ -24,6 +24,10 @@ open class CardAdapter(private val factory: CardViewHolderFactory) : RecyclerVie
     val itemClickFunctions: MutableMap<String, (Int) -> Unit>
         get() = intFunctions
 
+    /** Cards have been shown once, so new batches are merged into them. */
+    val isDataReady: Boolean
+        get() = dataList.isNotEmpty()
+
     fun getCardClickListeners(): Map<String, (Int) -> Unit> = intFunctions
 
     fun getPositionCallbacks(): Map<String, (Int) -> Unit> = intFunctions

@@ -12,7 +12,7 @@ import java.net.URLEncoder
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.io.forEachLine
 import logging.Logger2
-import service.Analytics
+import services.Analytics
 
 class PkgsToInstallFileHelper {
 

@@ -24,3 +24,8 @@ fun Int.intToPxFloat(context: Context = AppUtil.getAppContext()): Float {
     // The 0.5 offset stays in the Float result, so 10 at density 2 gives 20.5.
     return this * scale + 0.5f
 }
+
+/** [dp] in pixels of the app's display. */
+fun intDpToPxDefault(dp: Int): Int = dp.intDpToPx()
+
+fun floatDpToPxDefault(dp: Float): Float = dp.floatDpToPx()

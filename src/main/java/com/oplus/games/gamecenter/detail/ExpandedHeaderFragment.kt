@@ -122,12 +122,12 @@ class ExpandedHeaderFragment:
             PkgsToInstallFileHelper.addPkg(
                 requireContext(),
                 DownloadInfo(
-                    pkgName = detail.pkgName ?: "",
-                    gameName = detail.title ?: "",
-                    jumpType = detail.downloadJumpType,
-                    jumpUrl = detail.onelink ?: "",
-                    gameIconUrl = detail.iconUrl ?: "",
-                    gameScore = RatingUtils.toRatingText(detail.point))
+                    detail.pkgName ?: "",
+                    detail.title ?: "",
+                    detail.downloadJumpType,
+                    detail.onelink ?: "",
+                    detail.iconUrl ?: "",
+                    RatingUtils.toRatingText(detail.point))
             )
         }
     }

@@ -89,12 +89,12 @@ class FoldedHeaderFragment : BaseFragment() {
             PkgsToInstallFileHelper.addPkg(
                 context = requireContext(),
                 DownloadInfo(
-                    pkgName = baseInfo.pkgName ?: "",
-                    name = baseInfo.title ?: "",
-                    downloadJumpType = baseInfo.downloadJumpType,
-                    onelink = baseInfo.onelink ?: "",
-                    iconUrl = baseInfo.iconUrl ?: "",
-                    point = RatingUtils.toRatingText(baseInfo.point)
+                    baseInfo.pkgName ?: "",
+                    baseInfo.title ?: "",
+                    baseInfo.downloadJumpType,
+                    baseInfo.onelink ?: "",
+                    baseInfo.iconUrl ?: "",
+                    RatingUtils.toRatingText(baseInfo.point)
                 )
             )
         }
