@@ -24,6 +24,11 @@ open class CardAdapter(private val factory: CardViewHolderFactory) : RecyclerVie
     val itemClickFunctions: MutableMap<String, (Int) -> Unit>
         get() = intFunctions
 
+    val functionMap: MutableMap<String, (Int) -> Unit>
+        get() = intFunctions
+
+    fun functionMap(): MutableMap<String, (Int) -> Unit> = intFunctions
+
     /** Cards have been shown once, so new batches are merged into them. */
     val isDataReady: Boolean
         get() = dataList.isNotEmpty()

@@ -10,13 +10,16 @@ import androidx.annotation.LayoutRes
  * 卡片View加载
  */
 object CardViewInflater {
+    /** The inflater itself, for callers that name the instance. */
+    val instance: CardViewInflater get() = this
+
     /**
      * Full width, height wrapping the content.
      */
     fun inflate2(
-        @LayoutRes resId: Int, context: Context
+        @LayoutRes layoutId: Int, context: Context
     ): View = inflateWithParams(
-        resId, context, layoutParamsP = ViewGroup.LayoutParams(
+        layoutId, context, layoutParamsP = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )

@@ -9,7 +9,7 @@ import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.CardData
 import com.oplus.common.ktx.load
 import com.oplus.common.ktx.singleClick
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpItemAddPhotoBinding
 import com.oplus.games.explore.impl.StatsReporter
 import common.track.TrackParams
@@ -76,18 +76,18 @@ class SimpleImageSelectHolder(itemView: View) : AbstractCardViewHolder(itemView)
                 imageRes > 0 -> binding.addImg.setImageResource(imageRes)
 
                 uri != null -> binding.addImg.load(uri!!) {
-                    x0(ExploreResources.color.exp_img_load_bg)
-                    y(ExploreResources.color.exp_img_load_bg)
+                    placeholder(R.color.exp_img_load_bg)
+                    error(R.color.exp_img_load_bg)
                 }
 
                 filePath.isNotEmpty() -> binding.addImg.load(filePath) {
-                    x0(ExploreResources.color.exp_img_load_bg)
-                    y(ExploreResources.color.exp_img_load_bg)
+                    placeholder(R.color.exp_img_load_bg)
+                    error(R.color.exp_img_load_bg)
                 }
 
                 url.isNotEmpty() -> binding.addImg.load(url) {
-                    x0(ExploreResources.color.exp_img_load_bg)
-                    y(ExploreResources.color.exp_img_load_bg)
+                    placeholder(R.color.exp_img_load_bg)
+                    error(R.color.exp_img_load_bg)
                 }
                 else ->{
                     // No image source was found, so the item is forced into the add-entry state.
@@ -104,7 +104,7 @@ class SimpleImageSelectHolder(itemView: View) : AbstractCardViewHolder(itemView)
                 binding.addImgHint.isVisible = false
                 binding.addTextHint.isVisible = false
             }else{
-                binding.root.setBackgroundResource(ExploreResources.ExploreDrawables.exp_photo_add_bg)
+                binding.root.setBackgroundResource(R.drawable.exp_photo_add_bg)
                 binding.addImgHint.isVisible = true
                 binding.addTextHint.isVisible = true
             }

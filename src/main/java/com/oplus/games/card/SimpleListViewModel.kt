@@ -8,7 +8,7 @@ import com.nearme.transaction.TransactionEndListener
 import com.oplus.common.card.CardItem
 import com.oplus.common.entity.CardModelData
 import com.oplus.common.view.StateViewModel
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.remote.DomainApiProxy
 import com.oplus.games.explore.remote.request.RankListRequest
 
@@ -86,8 +86,8 @@ class SimpleListViewModel : StateViewModel() {
                 return
             }
             if(requestPosition == 0){
-                cardList.add(0, CardTitle(tmpData.rankName ?: "", ExploreResources.StringRes2.game_rank_title_two, tmpData.rankRule ?: "", ExploreResources.StringRes2.game_rank_rule, 1048985))
-                _title.postValue(CardTitle(tmpData.rankName ?: "", ExploreResources.StringRes2.game_rank_title_two, tmpData.rankRule ?: "", ExploreResources.StringRes2.game_rank_rule))
+                cardList.add(0, CardTitle(tmpData.rankName ?: "", R.string.game_rank_title_two, tmpData.rankRule ?: "", R.string.game_rank_rule, 1048985))
+                _title.postValue(CardTitle(tmpData.rankName ?: "", R.string.game_rank_title_two, tmpData.rankRule ?: "", R.string.game_rank_rule))
             }
             if (tmpData.isEnd) {
                 // end-of-list state

@@ -3,15 +3,15 @@ package com.oplus.games.dialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 
 class OPLoadingDialog : FixDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Neither back press nor outside touch closes it.
         isCancelable = false
-        val alertDialog = AlertDialog.Builder(requireContext(), ExploreResources.Styles.OPDialog)
-            .setView(layoutInflater.inflate(ExploreResources.Layout.op_loading_dialog, null))
+        val alertDialog = AlertDialog.Builder(requireContext(), R.style.OPDialog)
+            .setView(layoutInflater.inflate(R.layout.op_loading_dialog, null))
             .create()
         return alertDialog
     }

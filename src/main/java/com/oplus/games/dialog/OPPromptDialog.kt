@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.OpDialogStyleOneBinding
 import com.oplus.games.explore.databinding.OpDialogStyleTwoBinding
 
@@ -49,12 +49,12 @@ class OPPromptDialog : FixDialogFragment() {
         contentBinder = ContentBinder(res, gravity)
     }
 
-    fun setCancelButton(autoDismiss: Boolean = true, @StringRes res: Int = ExploreResources.StringRes2.dialog_cancel, listener: View.OnClickListener?) =
+    fun setCancelButton(autoDismiss: Boolean = true, @StringRes res: Int = R.string.dialog_cancel, listener: View.OnClickListener?) =
         apply {
             cancelBinder = CancelBinder(res, listener, autoDismiss, this)
         }
 
-    fun setOkButton(autoDismiss: Boolean = true, @StringRes res: Int = ExploreResources.StringRes2.dialog_fnatic_intr_ok, listener: View.OnClickListener?) =
+    fun setOkButton(autoDismiss: Boolean = true, @StringRes res: Int = R.string.dialog_fnatic_intr_ok, listener: View.OnClickListener?) =
         apply {
             okBinder = OkBinder(res, listener, autoDismiss, this)
         }
@@ -79,8 +79,8 @@ class OPPromptDialog : FixDialogFragment() {
 
         // Default handlers just dismiss; the binders below replace them when given a non-null
         // listener, so this order must stay.
-        mRootView.findViewById<View?>(ExploreResources.Id.dialogCancel)?.setOnClickListener { onCancelClick(it) }
-        mRootView.findViewById<View?>(ExploreResources.Id.dialogOK)?.setOnClickListener { onOkClick(it) }
+        mRootView.findViewById<View?>(R.id.dialogCancel)?.setOnClickListener { onCancelClick(it) }
+        mRootView.findViewById<View?>(R.id.dialogOK)?.setOnClickListener { onOkClick(it) }
 
         okBinder.invoke(mRootView)
         cancelBinder.invoke(mRootView)
@@ -88,7 +88,7 @@ class OPPromptDialog : FixDialogFragment() {
         titleBinder.invoke(mRootView)
 
         this.rootView = mRootView
-        val dialog = AlertDialog.Builder(requireContext(), ExploreResources.Styles.OPDialog).setView(rootView).create()
+        val dialog = AlertDialog.Builder(requireContext(), R.style.OPDialog).setView(rootView).create()
         return dialog
     }
 
@@ -107,7 +107,7 @@ class OPPromptDialog : FixDialogFragment() {
     private class ContentBinder(private val res: Int, private val gravity: Int) : (View) -> Unit {
         override fun invoke(rootView: View) {
             // Missing views are skipped, so a layout without a content view ignores setContent.
-            rootView.findViewById<TextView?>(ExploreResources.Id.dialogContent)?.let {
+            rootView.findViewById<TextView?>(R.id.dialogContent)?.let {
                 it.setText(res)
                 it.gravity = gravity
             }
@@ -125,7 +125,7 @@ class OPPromptDialog : FixDialogFragment() {
         private val dialog: OPPromptDialog
     ) : (View) -> Unit {
         override fun invoke(rootView: View) {
-            rootView.findViewById<TextView?>(ExploreResources.Id.dialogCancel)?.let {
+            rootView.findViewById<TextView?>(R.id.dialogCancel)?.let {
                 it.setText(res)
                 if (listener != null) {
                     it.setOnClickListener { v ->
@@ -143,7 +143,7 @@ class OPPromptDialog : FixDialogFragment() {
         private val dialog: OPPromptDialog
     ) : (View) -> Unit {
         override fun invoke(rootView: View) {
-            rootView.findViewById<TextView?>(ExploreResources.Id.dialogOK)?.let {
+            rootView.findViewById<TextView?>(R.id.dialogOK)?.let {
                 it.setText(res)
                 if (listener != null) {
                     it.setOnClickListener { v ->
@@ -156,7 +156,7 @@ class OPPromptDialog : FixDialogFragment() {
 
     private class TitleBinder(private val res: Int) : (View) -> Unit {
         override fun invoke(rootView: View) {
-            rootView.findViewById<TextView?>(ExploreResources.Id.dialogTitle)?.let {
+            rootView.findViewById<TextView?>(R.id.dialogTitle)?.let {
                 it.setText(res)
                 // The title is shown only when setTitle was called; otherwise the layout's own
                 // visibility stands.

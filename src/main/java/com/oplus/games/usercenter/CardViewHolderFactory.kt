@@ -7,7 +7,7 @@ import com.oplus.common.card.EmptyCardView
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.ViewHolderFactory
 import com.oplus.games.core.utils.intDpToPxDefault
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 
 object CardViewHolderFactory : ViewHolderFactory {
     /**
@@ -33,7 +33,7 @@ object CardViewHolderFactory : ViewHolderFactory {
         return when (viewType) {
             AttainmentCardType -> {
                 val view = CardViewInflater.inflate2(
-                    ExploreResources.Layout.exp_item_uc_attainment,
+                    R.layout.exp_item_uc_attainment,
                     parent.context
                 )
                 view.layoutParams.width = ucCardItemWidth
@@ -43,7 +43,7 @@ object CardViewHolderFactory : ViewHolderFactory {
 
             CollectCardType -> {
                 val view = CardViewInflater.inflate2(
-                    ExploreResources.Layout.exp_item_uc_collect,
+                    R.layout.exp_item_uc_collect,
                     parent.context
                 )
                 view.layoutParams.width = ucCardItemWidth

@@ -16,6 +16,9 @@ abstract class AbstractCardViewHolder(itemView: View) :
     var mCurrentPosition: Int = 0
         private set
 
+    val currentPosition: Int
+        get() = mCurrentPosition
+
     init {
         // 以视图类型作为内容描述
         itemView.contentDescription = itemViewType.toString()

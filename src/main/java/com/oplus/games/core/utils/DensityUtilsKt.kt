@@ -29,3 +29,9 @@ fun Int.intToPxFloat(context: Context = AppUtil.getAppContext()): Float {
 fun intDpToPxDefault(dp: Int): Int = dp.intDpToPx()
 
 fun floatDpToPxDefault(dp: Float): Float = dp.floatDpToPx()
+
+@JvmName("intDpToPxDefaultOf")
+fun Int.intDpToPxDefault(): Int = intDpToPx()
+
+@JvmName("floatDpToPxDefaultOf")
+fun Float.floatDpToPxDefault(): Float = floatDpToPx()

@@ -15,7 +15,7 @@ import com.oplus.common.entity.CardModelData
 import com.oplus.common.ktx.dpToPx
 import com.oplus.common.ktx.showToast
 import com.oplus.common.view.StateViewModel
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.impl.StatsReporter
 import com.oplus.games.explore.remote.DomainApiProxy
 import com.oplus.games.explore.remote.request.ResourcePageRequest
@@ -124,7 +124,7 @@ class ReplyViewModel : StateViewModel() {
                 // The state updates use postValue for the same reason.
                 viewModelScope.launch(Dispatchers.Main) {
                     AppUtil.getAppContext().showToast(
-                        ExploreResources.string.request_failed_tips
+                        R.string.request_failed_tips
                     )
                 }
                 if (loadEnd) {

@@ -14,7 +14,7 @@ import com.oplus.common.ktx.loadImage
 import com.oplus.common.ktx.setWindowInsets
 import com.oplus.common.ktx.showToast
 import com.oplus.games.core.utils.DateUtil
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpBadgePopActivityBinding
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.stat.BaseTrackActivity
@@ -56,12 +56,12 @@ class BadgeDialogActivity : BaseTrackActivity() {
             updateSwitch(curSwitchState)
             if (it) {
                 if (curSwitchState == ON) {
-                    showToast(ExploreResources.StringRes2.exp_badge_succ_switch)
+                    showToast(R.string.exp_badge_succ_switch)
                 } else {
-                    showToast(ExploreResources.StringRes2.exp_badge_succ_switch_cancel)
+                    showToast(R.string.exp_badge_succ_switch_cancel)
                 }
             } else {
-                showToast(ExploreResources.StringRes2.no_network_connection_empty_tips)
+                showToast(R.string.no_network_connection_empty_tips)
             }
         }
     }
@@ -107,7 +107,7 @@ class BadgeDialogActivity : BaseTrackActivity() {
         super.onCreate(savedInstanceState)
         // The transparent style is applied before the binding is first read and set as content, so
         // it has to stay ahead of setContentView.
-        theme.applyStyle(ExploreResources.Styles.transparent_Activity, true)
+        theme.applyStyle(R.style.transparent_Activity, true)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         // ARGB 0x66000000 is black at alpha 0x66, which is 102 of 255 or about 40%, giving a dim
@@ -142,11 +142,11 @@ class BadgeDialogActivity : BaseTrackActivity() {
         // becomes 1700000000000 ms before formatting. Only win == 1 shows a date.
         binding.tvBadgeDate.text = if (bean.win == 1) {
             getString(
-                ExploreResources.StringRes2.exp_badge_acruied_on,
+                R.string.exp_badge_acruied_on,
                 DateUtil.formatDate("yyyy-MM-dd", bean.receiveTime * 1000)
             )
         } else {
-            getString(ExploreResources.StringRes2.exp_badge_not_receive)
+            getString(R.string.exp_badge_not_receive)
         }
         curSwitchState = bean.isTurnOn
         gameAchvDtoTmp = bean
@@ -159,7 +159,7 @@ class BadgeDialogActivity : BaseTrackActivity() {
                 // Only an explicit disconnected state blocks the click. A null netState value lets
                 // the request go ahead.
                 if (NetStateEntity.netState.value?.isConnect == false) {
-                    showToast(ExploreResources.StringRes2.no_network_connection_empty_tips)
+                    showToast(R.string.no_network_connection_empty_tips)
                     A()
                     return@setOnClickListener
                 }
@@ -167,7 +167,7 @@ class BadgeDialogActivity : BaseTrackActivity() {
                 // isWin is captured when the bean is shown. An unearned badge never sends a switch
                 // request.
                 if (isWin == 0) {
-                    showToast(ExploreResources.StringRes2.exp_achieve_have_not_earned)
+                    showToast(R.string.exp_achieve_have_not_earned)
                     A()
                     return@setOnClickListener
                 }

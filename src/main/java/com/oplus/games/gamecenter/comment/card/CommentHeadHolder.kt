@@ -8,7 +8,7 @@ import com.oplus.common.card.CardAdapter
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.CardData
 import com.oplus.common.ktx.onClicked
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpItemGameCommentHeadBinding
 
 class CommentHeadHolder(mItemView: View) : AbstractCardViewHolder(mItemView){
@@ -29,7 +29,7 @@ class CommentHeadHolder(mItemView: View) : AbstractCardViewHolder(mItemView){
 
     private fun showSortMenu(it: View) {
         val menu = PopupMenu(itemView.context, it, Gravity.END)
-        menu.menuInflater.inflate(ExploreResources.Menu.exp_comment_sort_pup_menu, menu.menu)
+        menu.menuInflater.inflate(R.menu.exp_comment_sort_pup_menu, menu.menu)
         menu.setOnMenuItemClickListener {
             onSortMenuItemClick(it)
         }
@@ -39,12 +39,12 @@ class CommentHeadHolder(mItemView: View) : AbstractCardViewHolder(mItemView){
     private fun onSortMenuItemClick(item: MenuItem): Boolean {
         // Sort type code handed to the adapter's sort callback
         val sort = when(item.itemId) {
-            ExploreResources.Id.menu_sort_default -> 0
-            ExploreResources.Id.menu_sort_latest -> 1
-            ExploreResources.Id.menu_sort_popular -> 2
+            R.id.menu_sort_default -> 0
+            R.id.menu_sort_latest -> 1
+            R.id.menu_sort_popular -> 2
             // Play time maps to 4, not 3. Ids not listed here fall back to 0, the same code as
             // default sorting.
-            ExploreResources.Id.menu_sort_play_time -> 4
+            R.id.menu_sort_play_time -> 4
             else -> 0
         }
         requestSort(sort)

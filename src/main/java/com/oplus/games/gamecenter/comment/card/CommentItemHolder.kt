@@ -238,8 +238,8 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
         viewBinding.apply {
             commentUserName.text = data.userName
             commentUserIcon.loadImage(data.avatarUrl) {
-                x0(R.drawable.exp_user_default)
-                y(R.drawable.exp_user_default)
+                placeholder(R.drawable.exp_user_default)
+                error(R.drawable.exp_user_default)
             }
             if (data.badges.isNullOrEmpty() && data.badgeTitle.isNullOrEmpty()) {
                 badgeLayout.visibility = View.GONE

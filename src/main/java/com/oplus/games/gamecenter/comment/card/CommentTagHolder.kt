@@ -7,7 +7,7 @@ import com.oplus.common.card.CardAdapter
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.CardData
 import com.oplus.common.ktx.onClicked
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpItemGameCommentTagBinding
 
 class CommentTagHolder(mItemView: View) : AbstractCardViewHolder(mItemView) {
@@ -17,8 +17,8 @@ class CommentTagHolder(mItemView: View) : AbstractCardViewHolder(mItemView) {
 
     private fun createTagView(label: String?, id: Int, selected: Boolean = false) : View {
         // Inflated with no parent, so the layout's root layout params are not applied.
-        val tagView = LayoutInflater.from(itemView.context).inflate(ExploreResources.Layout.exp_item_game_comment_tag_item, null)
-        val tvTag = tagView.findViewById<COUIChip>(ExploreResources.Id.tv_tag_textview)
+        val tagView = LayoutInflater.from(itemView.context).inflate(R.layout.exp_item_game_comment_tag_item, null)
+        val tvTag = tagView.findViewById<COUIChip>(R.id.tv_tag_textview)
         tvTag.text = label
         tvTag.isSelected = selected
         tvTag.setOnClickListener {

@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat
 import com.garberex.appcompat.dialog.COUIAlertDialogBuilder
 import com.garberex.appcompat.panel.COUIBottomSheetDialog
 import com.oplus.games.core.R
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.utils.ExplorePrefs
 
 class RankDialogs {
@@ -29,8 +29,8 @@ class RankDialogs {
         fun showLocationPermissionDialog(context: Context, action: (() -> Unit)?) {
             val dialog = COUIBottomSheetDialog(context)
             val contentView = LayoutInflater.from(context)
-                .inflate(ExploreResources.Layout.rank_location_dlg_layout, null)
-            val titleView: TextView = contentView.findViewById(ExploreResources.Id.tv_title)
+                .inflate(R.layout.rank_location_dlg_layout, null)
+            val titleView: TextView = contentView.findViewById(R.id.tv_title)
             // Assumes the application label is a string resource; a literal label leaves labelRes
             // at 0 and getString then throws.
             val name = context.getString((context.applicationInfo).labelRes)
@@ -44,10 +44,10 @@ class RankDialogs {
             dialog.dragableLinearLayout.setBackgroundColor(Color.parseColor("#2e2e2e"))
             dialog.hideDragView()
             dialog.show()
-            contentView.findViewById<View>(ExploreResources.Id.tv_cancel).setOnClickListener {
+            contentView.findViewById<View>(R.id.tv_cancel).setOnClickListener {
                 dialog.dismiss()
             }
-            contentView.findViewById<View>(ExploreResources.Id.tv_confirm).setOnClickListener {
+            contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener {
                 // The action runs only on confirm, and before the dismiss.
                 action?.invoke()
                 dialog.dismiss()
@@ -60,13 +60,13 @@ class RankDialogs {
             // state, shows the allow-user-info tip.
             val state = ExplorePrefs.getRankInfoDisplayState(context)
             val resId =
-                if (state != 1 && state != 0) ExploreResources.StringRes2.exp_ranking_allow_user_info_tip
-                else ExploreResources.StringRes2.exp_ranking_cancel_display_title
+                if (state != 1 && state != 0) R.string.exp_ranking_allow_user_info_tip
+                else R.string.exp_ranking_cancel_display_title
             val builder = COUIAlertDialogBuilder(context)
             val contentView =
-                LayoutInflater.from(context).inflate(ExploreResources.Layout.rank_pub_info_dlg_layout, null)
+                LayoutInflater.from(context).inflate(R.layout.rank_pub_info_dlg_layout, null)
             builder.setView(contentView)
-            contentView.findViewById<TextView>(ExploreResources.Id.tv_title).text = context.getText(resId)
+            contentView.findViewById<TextView>(R.id.tv_title).text = context.getText(resId)
             val dialog = builder.create()
             dialog.setCancelable(false)
             // The dialog is anchored to the bottom, full width, with no decor padding and a
@@ -76,11 +76,11 @@ class RankDialogs {
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             dialog.show()
-            contentView.findViewById<View>(ExploreResources.Id.tv_confirm).setOnClickListener {
+            contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener {
                 action?.invoke()
                 dialog.dismiss()
             }
-            contentView.findViewById<View>(ExploreResources.Id.tv_cancel).setOnClickListener {
+            contentView.findViewById<View>(R.id.tv_cancel).setOnClickListener {
                 dialog.dismiss()
             }
         }

@@ -158,8 +158,8 @@ class CollectThreadAdp : BasePagingDataAdp<ThreadItem, RecyclerView.ViewHolder>(
                 it.isNotBlank()
             }?.let { url ->
                 viewBinding.ivCover.load(url) {
-                    x0(R.drawable.center_detail_info_image_def)
-                    y(R.drawable.center_detail_info_image_def)
+                    placeholder(R.drawable.center_detail_info_image_def)
+                    error(R.drawable.center_detail_info_image_def)
                 }
             }
             viewBinding.tvTitle.text = bean.title

@@ -1,0 +1,19 @@
+package com.oplus.games.usercenter.collect.thread
+
+import android.content.Context
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Gap between list rows: each row's offsets are what [computeDividerRect] sets (none by default).
+ */
+open class DividerItemDecoration(protected val context: Context) : RecyclerView.ItemDecoration() {
+
+    open fun computeDividerRect(defRect: Rect, view: View, parent: RecyclerView) {
+    }
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        computeDividerRect(outRect, view, parent)
+    }
+}
