@@ -8,7 +8,7 @@ import com.oplus.games.search.data.SearchGameData
 class SearchCardAdapter : CardAdapter(SearchCardViewHolderFactory()) {
    override fun getItemId(position: Int): Long {
       // Game rows use their gameId as a stable id. Any other row falls back to the default id.
-      return this.getDataList().getOrNull(position)?.let {
+      return this.dataList.getOrNull(position)?.let {
          (it as? SearchGameData)?.gameId
       } ?: super.getItemId(position)
    }

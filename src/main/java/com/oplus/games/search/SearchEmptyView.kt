@@ -45,7 +45,7 @@ class SearchEmptyView @JvmOverloads constructor(
       )
       EmptyContentBinder(avh.getContext()).bind(
          parent,
-         contentLayout,
+         getContentLayout(),
          animView
       )
       setTitle(R.string.exp_search_no_result)

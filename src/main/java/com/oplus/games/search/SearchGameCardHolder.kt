@@ -140,3 +140,12 @@ class SearchGameCardHolder(val mViewBinding: ExpSearchGameCardBinding) :
         binding.searchTags.setTags(tagList)
     }
 }
+
+// The card's views under the names this holder gives them.
+private val ExpSearchGameCardBinding.ivSearchGameAvatar get() = avatar
+private val ExpSearchGameCardBinding.tvSearchTitle get() = gameTitleText
+private val ExpSearchGameCardBinding.tvSearchScore get() = scoreText
+private val ExpSearchGameCardBinding.tvSearchReview get() = reviewText
+private val ExpSearchGameCardBinding.btnSearchOpen get() = playText
+private val ExpSearchGameCardBinding.btnSearchDownload get() = downloadText
+private val ExpSearchGameCardBinding.searchTags get() = tagContainer

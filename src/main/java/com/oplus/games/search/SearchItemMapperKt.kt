@@ -41,7 +41,7 @@ private fun convertItem(dto: SearchItemDto): BaseSearchData {
             }.apply {
                 // 10001 must equal the viewType that SearchCardViewHolderFactory maps to
                 // SearchGameCardHolder.
-                setDataType(10001)
+                dataType = 10001
                 // A missing onelink becomes an empty string, so the download handler never gets
                 // null.
                 oneLink = dto.onelink ?: ""

@@ -35,3 +35,6 @@ fun Int.intDpToPxDefault(): Int = intDpToPx()
 
 @JvmName("floatDpToPxDefaultOf")
 fun Float.floatDpToPxDefault(): Float = floatDpToPx()
+
+@JvmName("dpToPxOf")
+fun Int.dpToPx(): Int = intDpToPx()

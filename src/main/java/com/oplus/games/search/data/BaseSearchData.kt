@@ -13,4 +13,10 @@ abstract class BaseSearchData : CardData, PagingCard {
      * Starts at -1, which matches no type such as SEARCH_TYPE_GAME.
      */
     override var dataType: Int = -1
+
+    override fun getIndex(): Int = dataType
+
+    override fun getCardCode(): Int = dataType
+
+    open fun getItemType(): Int = dataType
 }

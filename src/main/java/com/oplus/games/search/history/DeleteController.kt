@@ -287,6 +287,6 @@ class DeleteController(val buttonsActions: ButtonsActions, val mContext: Context
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
 
     init {
-        buttonWidth = DpUtils.dpToPx(80f)
+        buttonWidth = DpUtils.dpToPx(80f).toFloat()
     }
 }
