@@ -7,7 +7,7 @@ import com.oplus.common.card.PagingCard
  */
 class GenreCardItem(val data: GenreGameItem) : PagingCard {
 
-    override fun cardCode(): Int {
+    override fun getCardCode(): Int {
         return 3143
     }
 

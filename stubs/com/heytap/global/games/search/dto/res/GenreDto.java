@@ -20,4 +20,23 @@ public class GenreDto implements java.io.Serializable {
     public void setName(String name) {
         this.name = name;
     }
+
+    private String genreName;
+    private String bgColor;
+
+    public String getGenreName() {
+        return genreName;
+    }
+
+    public void setGenreName(String genreName) {
+        this.genreName = genreName;
+    }
+
+    public String getBgColor() {
+        return bgColor;
+    }
+
+    public void setBgColor(String bgColor) {
+        this.bgColor = bgColor;
+    }
 }
