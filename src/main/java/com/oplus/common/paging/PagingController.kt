@@ -7,6 +7,8 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.oplus.common.card.CardApi
+import com.oplus.common.card.PagingCard
 import com.oplus.common.paging.ext.toVMConfig
 import com.oplus.common.paging.ext.viewLifecycleOwner
 import com.oplus.common.paging.ext.vmStoreOwner
@@ -36,6 +38,8 @@ class PagingController(val pagingConfig: PagingConfig) {
         const val TYPE_LOADING_PAGE = -4
         const val TYPE_ERROR_PAGE = -5
         const val TYPE_EMPTY_PAGE = -6
+        /** View types of cards: this plus the card code, above every plain item's view type. */
+        const val CARD_TYPE_BASE = PagingItem.MAX_VIEW_TYPE + 1
     }
 
     private lateinit var internalViewModel: InternalPagingViewModel
@@ -165,12 +169,16 @@ class PagingController(val pagingConfig: PagingConfig) {
         }
 
         override fun getItemViewType(position: Int): Int {
-            if (position < headers.size) return headers[position].viewType
+            if (position < headers.size) return viewTypeOf(headers[position])
             pageRow()?.let { return it }
             if (hasTopBar() && position == headers.size) return TYPE_TOP_BAR
             val index = posInList(position)
-            return if (index >= 0) internalViewModel.items[index].viewType else TYPE_BOTTOM_BAR
+            return if (index >= 0) viewTypeOf(internalViewModel.items[index]) else TYPE_BOTTOM_BAR
         }
+
+        /** A card is drawn by the card registered for its code; other items by the adapter. */
+        private fun viewTypeOf(item: PagingItem): Int =
+            if (item is PagingCard) CARD_TYPE_BASE + item.cardCode else item.viewType
 
         @Suppress("UNCHECKED_CAST")
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder<Any?> {
@@ -180,7 +188,11 @@ class PagingController(val pagingConfig: PagingConfig) {
                 TYPE_ERROR_PAGE -> PageErrorViewHolder(createErrorPage(parent), pagingConfig, internalViewModel)
                 TYPE_TOP_BAR -> LoadingBarViewHolder(createLoadingBar(parent), internalViewModel, false)
                 TYPE_BOTTOM_BAR -> LoadingBarViewHolder(createLoadingBar(parent), internalViewModel, true)
-                else -> pagingAdapter.onCreateViewHolder<Any?>(parent, viewType)
+                else -> if (viewType >= CARD_TYPE_BASE) {
+                    CardApi.createCard(viewType - CARD_TYPE_BASE).createViewHolder<Any?>(parent)
+                } else {
+                    pagingAdapter.onCreateViewHolder<Any?>(parent, viewType)
+                }
             }
             holder.attachTo(parent)
             holder.moveTo(Lifecycle.State.CREATED)

@@ -7,7 +7,7 @@ import com.oplus.common.card.CardViewInflater
 import com.oplus.common.card.EmptyCardView
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.CardViewHolderFactory
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.card.HintExpandTitleHolder
 import com.oplus.games.explore.card.HintTitleHolder
 import com.oplus.games.explore.card.LoadingBarViewHolder
@@ -28,24 +28,24 @@ object SimpleCardViewHolderFactory : CardViewHolderFactory {
         val view: View = when (viewType) {
             // SimpleListViewModel appends this type when the list reports its end.
             SIMPLE_END_TYPE -> CardViewInflater.instance.inflate2(
-                layoutId = ExploreResources.Layout.op_list_end_text,
+                layoutId = R.layout.op_list_end_text,
                 context = parent.context
             )
             SIMPLE_NO_CONTENT_TYPE -> {
                 CardViewInflater.instance.inflate2(
-                    layoutId = ExploreResources.Layout.exp_item_game_comment_empty,
+                    layoutId = R.layout.exp_item_game_comment_empty,
                     context = parent.context
                 )
             }
             // hint title
             1048834 -> CardViewInflater.instance.inflate2(
-                layoutId = ExploreResources.Layout.exp_item_hint_title,
+                layoutId = R.layout.exp_item_hint_title,
                 context = parent.context
             )
             // add photo
             1048835 -> {
                 CardViewInflater.instance.inflate2(
-                    layoutId = ExploreResources.Layout.exp_item_add_photo,
+                    layoutId = R.layout.exp_item_add_photo,
                     context = parent.context
                 )
             }
@@ -54,13 +54,13 @@ object SimpleCardViewHolderFactory : CardViewHolderFactory {
             1048836 -> {
                 // This passes parent with attachToRoot false, so the parent's layout params apply
                 // without adding the view; the other branches pass only a context.
-                LayoutInflater.from(parent.context).inflate(ExploreResources.Layout.exp_foot_loading_bar, parent, false)
+                LayoutInflater.from(parent.context).inflate(R.layout.exp_foot_loading_bar, parent, false)
             }
 
             // rank title
             1048985 -> {
                     CardViewInflater.instance.inflate2(
-                        layoutId = ExploreResources.Layout.exp_game_item_new_hint,
+                        layoutId = R.layout.exp_game_item_new_hint,
                         context = parent.context
                     )
                 }

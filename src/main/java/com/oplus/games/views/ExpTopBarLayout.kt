@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.oplus.common.view.RoundImageView
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpViewTopBarBinding
 
 /**
@@ -39,18 +39,18 @@ class ExpTopBarLayout @JvmOverloads constructor(
 	}
 
 	private fun applyAttributes(attrs: AttributeSet?, defStyle: Int) {
-		context.obtainStyledAttributes(attrs, ExploreResources.styleable.ExpTopBarLayout, defStyle, 0).apply {
+		context.obtainStyledAttributes(attrs, R.styleable.ExpTopBarLayout, defStyle, 0).apply {
 			// Only set when the attribute is given, so the layout's own text is kept otherwise.
-			getString(ExploreResources.styleable.ExpTopBarLayout_title)?.let {
+			getString(R.styleable.ExpTopBarLayout_title)?.let {
 				setTitle(it)
 			}
 
 			// A resource id of 0 means the attribute is absent, and the layout's drawable is kept.
-			getResourceId(ExploreResources.styleable.ExpTopBarLayout_startIcon, 0).let {
+			getResourceId(R.styleable.ExpTopBarLayout_startIcon, 0).let {
 				if (it != 0) setStartIcon(it)
 			}
 
-			getResourceId(ExploreResources.styleable.ExpTopBarLayout_endIcon, 0).let {
+			getResourceId(R.styleable.ExpTopBarLayout_endIcon, 0).let {
 				if (it != 0) {
 					setEndIcon(it)
 					// The end icon is made visible only when an endIcon attribute is given.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 
 class ExpandableFrameLayout @JvmOverloads constructor(
     cxt: Context,
@@ -20,8 +20,8 @@ class ExpandableFrameLayout @JvmOverloads constructor(
 
     init {
         // 获取自定义属性
-        val typedArray = context.obtainStyledAttributes(attrs, ExploreResources.styleable.ExpandableFrameLayout )
-        isExpanded = typedArray.getBoolean(ExploreResources.styleable.ExpandableFrameLayout_expanded, false)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableFrameLayout )
+        isExpanded = typedArray.getBoolean(R.styleable.ExpandableFrameLayout_expanded, false)
         typedArray.recycle()
     }
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.OpPraiseViewBinding
 
 /**
@@ -18,21 +18,21 @@ class OPPraiseView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding = OpPraiseViewBinding.inflateWithParent(LayoutInflater.from(context), this, true)
+    private val binding = OpPraiseViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
-        context.obtainStyledAttributes(attrs, ExploreResources.ExploreStyleables.OPPraiseView).let {
-            if (it.hasValue(ExploreResources.ExploreStyleables.OPPraiseView_pp_tint)) {
-                val tintColor = it.getColorStateList(ExploreResources.ExploreStyleables.OPPraiseView_pp_tint)
+        context.obtainStyledAttributes(attrs, R.styleable.OPPraiseView).let {
+            if (it.hasValue(R.styleable.OPPraiseView_pp_tint)) {
+                val tintColor = it.getColorStateList(R.styleable.OPPraiseView_pp_tint)
                 binding.apply {
-                    greatImage.imageTintList = tintColor
-                    greatAnim.imageTintList = tintColor
+                    replyGreatImg.imageTintList = tintColor
+                    replyGreatAnim.imageTintList = tintColor
                 }
             }
             // Int.MIN_VALUE marks an absent attribute, so only a dimension that is actually
             // supplied overrides praiseRoot's size.
-            val viewWidth = it.getDimensionPixelOffset(ExploreResources.ExploreStyleables.OPPraiseView_pp_width, Int.MIN_VALUE)
-            val viewHeight = it.getDimensionPixelOffset(ExploreResources.ExploreStyleables.OPPraiseView_pp_height, Int.MIN_VALUE)
+            val viewWidth = it.getDimensionPixelOffset(R.styleable.OPPraiseView_pp_width, Int.MIN_VALUE)
+            val viewHeight = it.getDimensionPixelOffset(R.styleable.OPPraiseView_pp_height, Int.MIN_VALUE)
             // All values are read before recycle, because the TypedArray must not be used after
             // it.
             it.recycle()
@@ -50,17 +50,17 @@ class OPPraiseView @JvmOverloads constructor(
                 layout.layoutParams = clp
             }
         }
-        binding.greatAnim.d(object : AnimatorListenerAdapter() {
+        binding.replyGreatAnim.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 // This runs at every start, so each run gets the 0.7 max progress again.
-                binding.greatAnim.setMaxProgress(0.7f)
+                binding.replyGreatAnim.setMaxProgress(0.7f)
                 // The animated and static images swap, so only one of them shows at a time.
-                binding.greatImage.setVisibility(View.GONE)
+                binding.replyGreatImg.setVisibility(View.GONE)
             }
 
             override fun onAnimationEnd(animation: Animator) {
-                binding.greatAnim.setVisibility(View.GONE)
-                binding.greatImage.setVisibility(View.VISIBLE)
+                binding.replyGreatAnim.setVisibility(View.GONE)
+                binding.replyGreatImg.setVisibility(View.VISIBLE)
             }
         })
     }
@@ -70,16 +70,16 @@ class OPPraiseView @JvmOverloads constructor(
             // Both views are reset first, so a call during a running animation returns to the
             // static image. Only praise with needAnim plays the animation; unpraising never
             // animates.
-            greatAnim.i()
-            greatAnim.setVisibility(View.GONE)
-            greatImage.setVisibility(View.VISIBLE)
+            replyGreatAnim.cancelAnimation()
+            replyGreatAnim.setVisibility(View.GONE)
+            replyGreatImg.setVisibility(View.VISIBLE)
             if (needAnim && praise) {
-                greatAnim.setVisibility(View.VISIBLE)
-                greatAnim.v()
+                replyGreatAnim.setVisibility(View.VISIBLE)
+                replyGreatAnim.playAnimation()
             }
             // The selected state is set on every call, so the static image shows the new state
             // once any animation ends.
-            greatImage.isSelected = praise
+            replyGreatImg.isSelected = praise
         }
     }
 

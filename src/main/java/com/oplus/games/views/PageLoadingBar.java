@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.oplus.games.explore.ExploreResources;
+import com.oplus.games.explore.R;
 
 
 /**
@@ -67,9 +67,9 @@ public class PageLoadingBar extends ConstraintLayout implements LoadingStateView
         super.onFinishInflate();
         // These views are only set when the layout is inflated from XML. An instance built only in
         // code keeps them null, and setState then throws.
-        errorView = findViewById(ExploreResources.Id.layout_error);
-        loadingView = findViewById(ExploreResources.Id.layout_loading);
-        noMoreView = findViewById(ExploreResources.Id.layout_no_more);
+        errorView = findViewById(R.id.layout_error);
+        loadingView = findViewById(R.id.layout_loading);
+        noMoreView = findViewById(R.id.layout_no_more);
         // Starts out showing the loading view.
         setState(STATE_LOADING);
     }

@@ -4,16 +4,16 @@ import android.animation.AnimatorInflater
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import logging.Logger2
 
 @SuppressLint("ClickableViewAccessibility")
 fun View.setScaleOnTouch() {
-    val animatorDown = AnimatorInflater.loadAnimator(context, ExploreResources.ExploreAnimators.game_btn_scale_down)
+    val animatorDown = AnimatorInflater.loadAnimator(context, R.animator.game_btn_scale_down)
     // Each call loads a new animator pair for this view and replaces any touch listener already
     // set.
     animatorDown.setTarget(this)
-    val animatorUp = AnimatorInflater.loadAnimator(context, ExploreResources.ExploreAnimators.game_btn_scale_up)
+    val animatorUp = AnimatorInflater.loadAnimator(context, R.animator.game_btn_scale_up)
     animatorUp.setTarget(this)
     setOnTouchListener { _, event ->
         when (event.action) {

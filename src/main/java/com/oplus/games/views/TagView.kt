@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.iterator
 import com.oplus.games.core.utils.intDpToPxDefault
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R
 import java.util.LinkedList
 
 /**
@@ -81,7 +81,7 @@ class TagView @JvmOverloads constructor(
                 setTextAppearance(
                     android.R.style.TextAppearance_Medium
                 )
-                setBackgroundResource(ExploreResources.ExploreDrawables.exp_search_tag_bg)
+                setBackgroundResource(R.drawable.exp_search_tag_bg)
                 // A pooled view keeps the tint of the index it was created for. The default index
                 // -1 gives -1 % 3 = -1, so getOrNull returns null and the first colour is used.
                 COLOR_LIST.getOrNull(index % COLOR_LIST.size)

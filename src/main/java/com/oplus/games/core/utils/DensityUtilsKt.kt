@@ -24,3 +24,9 @@ fun Int.intToPxFloat(context: Context = AppUtil.getAppContext()): Float {
     // The 0.5 offset stays in the Float result, so 10 at density 2 gives 20.5.
     return this * scale + 0.5f
 }
+
+/** Dp to px with the app's display density, under the names the callers use. */
+fun Int.intDpToPxDefault(): Int = intDpToPx()
+
+@JvmName("intDpToPxDefaultOf")
+fun intDpToPxDefault(dp: Int): Int = dp.intDpToPx()
