@@ -1,8 +1,7 @@
 package commonCore
 
-/** The answer to the usage-access prompt: open the system settings, or give up (close the page). */
+/** Answers the usage-access prompt: the user declines, or asks for the system's settings. */
 interface UsageAccessListener {
-    fun onOpenSettings()
-
-    fun onFinish()
+    fun onCancel()
+    fun openUsageAccessSettings()
 }
