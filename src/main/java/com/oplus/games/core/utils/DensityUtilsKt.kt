@@ -25,8 +25,13 @@ fun Int.intToPxFloat(context: Context = AppUtil.getAppContext()): Float {
     return this * scale + 0.5f
 }
 
-/** Dp to px with the app's display density, under the names the callers use. */
-fun Int.intDpToPxDefault(): Int = intDpToPx()
+/** [dp] in pixels of the app's display. */
+fun intDpToPxDefault(dp: Int): Int = dp.intDpToPx()
+
+fun floatDpToPxDefault(dp: Float): Float = dp.floatDpToPx()
 
 @JvmName("intDpToPxDefaultOf")
-fun intDpToPxDefault(dp: Int): Int = dp.intDpToPx()
+fun Int.intDpToPxDefault(): Int = intDpToPx()
+
+@JvmName("floatDpToPxDefaultOf")
+fun Float.floatDpToPxDefault(): Float = floatDpToPx()
