@@ -12,7 +12,7 @@ fun Context.hasPermission(permission: String): Boolean {
 
 fun Fragment.requestPermissions(vararg permission: String): PermissionRequest {
     return PermissionFragment().also {
-        it.setPermissions(permission)
+        it.permissions = permission
         // Added without a container or tag, so each call adds a separate fragment; state loss is
         // allowed so the request is still queued after the host saved its state.
         parentFragmentManager.beginTransaction().add(it, null).commitAllowingStateLoss()
@@ -21,7 +21,7 @@ fun Fragment.requestPermissions(vararg permission: String): PermissionRequest {
 
 fun FragmentActivity.requestPermissions(vararg permission: String): PermissionRequest {
     return PermissionFragment().also {
-        it.setPermissions(permission)
+        it.permissions = permission
         supportFragmentManager.beginTransaction().add(it, null).commitAllowingStateLoss()
     }.permissionEntity
 }
