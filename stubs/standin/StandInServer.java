@@ -103,6 +103,9 @@ public final class StandInServer {
             kmf.init(ks, password);
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
+            // Sets up the JDK's TLS tables now: a test's sandbox later puts its own EC provider first,
+            // which can't build them (its handshakes would fail).
+            ssl.createSSLEngine();
             System.setProperty("javax.net.ssl.trustStore", keyStore.getAbsolutePath());
             System.setProperty("javax.net.ssl.trustStorePassword", new String(password));
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
