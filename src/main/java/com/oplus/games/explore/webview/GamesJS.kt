@@ -294,7 +294,7 @@ class GamesJS(val view: PlusWebView) {
     @JsMethod(desc = "是否支持epic 支持返回1 否则0")
     @JavascriptInterface
     fun isEpicAvailable(): String =
-        if (EpicFeatureImpl.instance.isAvailable()) "1"
+        if (EpicFeatureImpl.isAvailable()) "1"
         else "0"
 
     @JsMethod(desc = "应用是否安装")
