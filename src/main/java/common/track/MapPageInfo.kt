@@ -5,6 +5,8 @@ class MapPageInfo(params: Map<String, String> = emptyMap()) : PageInfo {
 
     private val params = HashMap(params)
 
+    fun getMap(): Map<String, String> = params
+
     override fun fillTrackParams(trackParams: TrackParams) {
         trackParams.putAll(params)
     }
