@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import com.heytap.games.forum.R
 import com.oplus.common.view.EmptyContentView
-import com.oplus.common.view.ThreadResourceNum
+import com.oplus.common.view.EmptyContentBinder as ThreadResourceNum
 import com.oplus.games.core.utils.DisplayUtils2
 import com.oplus.games.mygames.ui.base.BaseActivity
 
@@ -16,7 +16,7 @@ import app.inject.Route3
  * ExternalJumpActivity.startToErrorActivity opens this page by path, so both strings must stay
  * equal.
  */
-@Route3(path = "/error_page")
+@Route3(path = ["/error_page"])
 class ErrorActivity : BaseActivity() {
 
     private var imageHelper: ThreadResourceNum? = null
@@ -29,10 +29,10 @@ class ErrorActivity : BaseActivity() {
         imageHelper = ThreadResourceNum(this)
         // The non-null assertions throw if the inflated layout lacks these views, so this must run
         // after setContentView.
-        imageHelper?.bind(emptyView?.rootLayout!!, emptyView?.contentLayout!!, emptyView?.imageView!!)
+        imageHelper?.bind(emptyView?.getRootLayout()!!, emptyView?.getContentLayout()!!, emptyView?.getImageView()!!)
     }
 
-    override fun getStatParams(): MutableMap<String, String> {
+    override fun getExtraParams(): MutableMap<String, String> {
         val statParams = HashMap<String, String>()
         statParams["page_num"] = "700"
         statParams["URL"] = url
@@ -45,7 +45,7 @@ class ErrorActivity : BaseActivity() {
         imageHelper?.let {
             // Re-applies the layout for the new configuration; the helper exists only once init
             // has run.
-            it.update(emptyView?.rootLayout!!, emptyView?.contentLayout!!, emptyView?.imageView!!)
+            it.update(emptyView?.getRootLayout()!!, emptyView?.getContentLayout()!!, emptyView?.getImageView()!!)
         }
     }
 
@@ -56,7 +56,7 @@ class ErrorActivity : BaseActivity() {
         }
         setContentView(R.layout.activity_error)
         val intent = intent
-        // A missing extra leaves url empty, and getStatParams reports that.
+        // A missing extra leaves url empty, and getExtraParams reports that.
         url = intent?.getStringExtra("url") ?: ""
         title = ""
         init()

@@ -1,5 +1,6 @@
 package com.oplus.games.mygames.utils;
 
+import logging.Logger2;
 import com.nearme.common.util.AppUtil;
 import com.oplus.games.core.utils.PackageUtils;
 import com.oplus.games.core.utils.BackgroundExecutor2;
@@ -46,7 +47,7 @@ public class EventTracker {
     private final void recordEvent(String category, String eventName, Map<String, String> mdmData) {
         StatApiImpl.getInstance().uploadEvent(category, eventName, mdmData);
         String log = "preserveAppData category:" + category +", eventName:" + eventName + ", " + formatData(mdmData);
-        ConfigChangeNotifier.log(TAG, log);
+        Logger2.log(TAG, log);
     }
 
     private String formatData(Map<String, String> mdmData) {

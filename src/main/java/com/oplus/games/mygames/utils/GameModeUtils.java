@@ -1,5 +1,6 @@
 package com.oplus.games.mygames.utils;
 
+import logging.Logger2;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.ComponentName;
@@ -158,14 +159,14 @@ public class GameModeUtils {
                     // before any files exist.
                     InputStream inputStream = assetManager.open(resourceName + ".zip");
                     if (inputStream == null) {
-                        ConfigChangeNotifier.log(GameModeUtils.TAG, resourceName + ".zip is not exists!!!!!");
+                        Logger2.log(GameModeUtils.TAG, resourceName + ".zip is not exists!!!!!");
                         return;
                     }
                     // Each resource gets its own folder under files/offlineRes, and that folder is
                     // wiped before every extraction.
                     String dstOfflineResDir = context.getFilesDir().getAbsolutePath() + "/offlineRes/" + resourceName;
                     if (GameModeUtils.unzipResourceDir(context, inputStream, new File(dstOfflineResDir))) {
-                        ConfigChangeNotifier.log(GameModeUtils.TAG, "unzip to offLineResDir is success!");
+                        Logger2.log(GameModeUtils.TAG, "unzip to offLineResDir is success!");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -499,7 +500,7 @@ public class GameModeUtils {
             return false;
         }
         boolean supportBatteryBoostFeature = BatteryBoostHelper.isSupported();
-        ConfigChangeNotifier.log(TAG, "isSupportBatteryBoostGames packageName = " + packageName + ", supportBatteryBoostFeature = " + supportBatteryBoostFeature);
+        Logger2.log(TAG, "isSupportBatteryBoostGames packageName = " + packageName + ", supportBatteryBoostFeature = " + supportBatteryBoostFeature);
         List<String> packageList = com.oplus.games.mygames.helper.GameSettingsHelper.getBatteryBoostPackages(context);
         return supportBatteryBoostFeature && packageList.contains(packageName);
     }
@@ -728,10 +729,10 @@ public class GameModeUtils {
         try {
             oplusGalleryVersionCode = context.getPackageManager().getPackageInfo(CdoRouter.GALLERY_PACKAGE, 16384).getLongVersionCode();
         } catch (PackageManager.NameNotFoundException e) {
-            ConfigChangeNotifier.log(TAG, "isVisitNewGallery failed: " + e);
+            Logger2.log(TAG, "isVisitNewGallery failed: " + e);
             oplusGalleryVersionCode = 0;
         }
-        ConfigChangeNotifier.log(TAG, "isVisitNewGallery version code: " + oplusGalleryVersionCode);
+        Logger2.log(TAG, "isVisitNewGallery version code: " + oplusGalleryVersionCode);
         // This literal equals MIN_GALLERY_VERSION_CODE, so change both together. A missing gallery
         // reads as version 0 and returns false.
         return oplusGalleryVersionCode >= 60011;

@@ -65,7 +65,13 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private long startTime;
 
-    public abstract Map<String, String> getExtraParams();
+    /**
+     * The page's own stat params; pages without any (the browser, the play-time report) report
+     * only their route params.
+     */
+    public Map<String, String> getExtraParams() {
+        return null;
+    }
 
     private void openAppSettings() {
         Intent intent =
