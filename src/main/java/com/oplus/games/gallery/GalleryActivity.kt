@@ -12,7 +12,7 @@ import logging.Logger2
 /**
  * 大图页面
  */
-@Route3(path = "/exp/gallery")
+@Route3(path = ["/exp/gallery"])
 class GalleryActivity : AppCompatActivity() {
     companion object {
         const val TAG = "GalleryActivity"

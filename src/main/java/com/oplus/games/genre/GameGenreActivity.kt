@@ -9,7 +9,7 @@ import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.GenreActivityBinding
 import com.oplus.games.genre.main.GenreFragment
 
-@RoutePage(path = "/exp/game_genre")
+@RoutePage(path = ["/exp/game_genre"])
 class GameGenreActivity : CommonBaseActivity() {
     private val binding by lazy { GenreActivityBinding.inflate(layoutInflater) }
 

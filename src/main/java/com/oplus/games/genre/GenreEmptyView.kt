@@ -16,7 +16,7 @@ internal class GenreEmptyView @JvmOverloads constructor(
         // -1 is MATCH_PARENT in both directions, so the empty view fills the whole list slot.
         avh.itemView.layoutParams = ViewGroup.LayoutParams(-1, -1)
         EmptyContentBinder(avh.context)
-            .bind(parent, contentLayout, animView)
+            .bind(parent, getContentLayout(), animView)
         // Text and background are applied after the binder runs, on every bind.
         setTitle(R.string.add_games_summary)
         setSummary(R.string.exp_search_result_no_games)

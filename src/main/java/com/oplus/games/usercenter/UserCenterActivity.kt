@@ -7,7 +7,7 @@ import com.oplus.games.explore.databinding.ExpUsercenterActivityBinding
 import com.oplus.games.explore.main.MeFragment
 import app.inject.Route3 as g_2
 
-@g_2(path = "/exp/user_profile")
+@g_2(path = ["/exp/user_profile"])
 class UserCenterActivity : CommonBaseActivity() {
     companion object {
         private const val TAG = "MeFragment"

@@ -56,6 +56,8 @@ object JumpProxy : UriHandler {
 
     }
 
+    fun jump(context: Context, uri: String, params: Map<String, String>?): Boolean = handleUri(context, uri, params)
+
     fun addJumpHandler(jump: UriHandler) {
         jumpHandlers.add(jump)
     }

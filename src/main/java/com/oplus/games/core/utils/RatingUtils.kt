@@ -17,4 +17,5 @@ object RatingUtils {
         return String.format("%.1f", value / 10f)
     }
 
+    fun formatRating(rating: Int?): String = toRatingText(rating)
 }

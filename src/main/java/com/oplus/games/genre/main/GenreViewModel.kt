@@ -25,9 +25,9 @@ class GenreViewModel : ViewModel() {
         // Request failures are ignored
         runCatching {
             // Data of another type fails the cast and is swallowed as well.
-            val responseDto = RequestUtility.requestTagged(
+            val responseDto = RequestUtility.requestTagged<Any?>(
                 null, GenreSearchCondRequest(), null
-            ) as ResponseDto?
+            ) as ResponseDto<*>?
             responseDto?.data?.let { condDto ->
                 searchConds.postValue((condDto as SearchCondDto))
             }

@@ -21,7 +21,7 @@ import com.oplus.games.stat.BaseTrackActivity
 import app.inject.Route3
 import format.GsonUtil
 
-@Route3(path = "/exp/badge_pop")
+@Route3(path = ["/exp/badge_pop"])
 class BadgeDialogActivity : BaseTrackActivity() {
     private val binding by lazy { ExpBadgePopActivityBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<BadgeViewModel>()
