@@ -68,7 +68,7 @@ public class SharedPrefUtil {
     public static final String firstStatement = "first_statement_1";
     protected static final String engineerRegion = "pref_key_engineer_region";
     public static final String globalPrivacyNotice = "global_privacy_notice_1";
-    protected static final String engineerMode = "pref_key_engineer_mode";
+    public static final String engineerMode = "pref_key_engineer_mode";
     public static final String lastAddAppTime = "last_add_app_time";
     public static final String engineerEnv = "pref_key_engineer_env";
     public static final String lastInstantGameUseTime = "last_instant_game_use_time";
