@@ -4,6 +4,8 @@ package com.heytap.cdo.card.domain.dto;
 public class CardDto implements java.io.Serializable {
     private int code;
     private java.util.Map<String, Object> ext;
+    private String actionParam;
+    private java.util.Map<String, String> stat;
 
     public int getCode() {
         return code;
@@ -19,5 +21,21 @@ public class CardDto implements java.io.Serializable {
 
     public void setExt(java.util.Map<String, Object> ext) {
         this.ext = ext;
+    }
+
+    public String getActionParam() {
+        return actionParam;
+    }
+
+    public void setActionParam(String actionParam) {
+        this.actionParam = actionParam;
+    }
+
+    public java.util.Map<String, String> getStat() {
+        return stat;
+    }
+
+    public void setStat(java.util.Map<String, String> stat) {
+        this.stat = stat;
     }
 }

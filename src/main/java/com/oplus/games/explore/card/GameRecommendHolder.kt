@@ -202,7 +202,7 @@ class GameRecommendHolder(itemView: View) : AbstractCardViewHolder(itemView), Ca
 
             updatePraiseState(this, true)
 
-            val cacheState = CommentLikeStore.stateOf(id.toString())
+            val cacheState = CommentLikeStore.getOrCreate(id.toString())
             // Server data replaces the shared like state only when the card is more than 60 s
             // newer than the cached entry. With no cached value the entry always counts as 0, so
             // the card's state is posted. Otherwise a recent local reaction is kept. For example,
@@ -217,7 +217,7 @@ class GameRecommendHolder(itemView: View) : AbstractCardViewHolder(itemView), Ca
             // are not reflected here.
             val owner = itemView.context as? LifecycleOwner
             owner?.let { lifecycleOwner ->
-                CommentLikeStore.stateOf(
+                CommentLikeStore.getOrCreate(
                     id.toString(),
                 ).observe(lifecycleOwner) { state ->
                     cardData?.apply {
@@ -243,7 +243,7 @@ class GameRecommendHolder(itemView: View) : AbstractCardViewHolder(itemView), Ca
         itemView.setDetachListener {
             (binding.gameCommentContent.tag as? String)?.let { cacheKey ->
                 (itemView.context as? LifecycleOwner)?.let { context ->
-                    CommentLikeStore.stateOf(cacheKey).removeObservers(context)
+                    CommentLikeStore.getOrCreate(cacheKey).removeObservers(context)
                 }
             }
         }
@@ -325,7 +325,7 @@ class GameRecommendHolder(itemView: View) : AbstractCardViewHolder(itemView), Ca
 
         // This runs after praiseState is updated locally, so the UI does not wait on the request.
         DomainApiProxy.likeComment(card.id, actionCode, null)
-        CommentLikeStore.stateOf(card.id.toString()).postValue(CommentLikeState(card.praiseState, card.greatNum, card.treadNum))
+        CommentLikeStore.getOrCreate(card.id.toString()).postValue(CommentLikeState(card.praiseState, card.greatNum, card.treadNum))
     }
 
     /**

@@ -40,7 +40,7 @@ class GameThreadVH(
         if (updatePraiseState) viewBinding.replyPraise.setPraised(isUpped)
     }
 
-    override fun bindData(data: CardDtoItem, adapterPos: Int, posInList: Int) {
+    override fun bind(data: CardDtoItem, adapterPos: Int, posInList: Int) {
         // Other dto types and cards without a thread are skipped without touching the views.
         val cardDto = (data.dto as? ThreadCardDto) ?: return
         val threadDto = cardDto.thread ?: return
@@ -52,15 +52,15 @@ class GameThreadVH(
         lastBoundPos = posInList
 
         // 移除旧的观察者，防止复用导致的状态串台
-        CommentLikeStore.liveDataOf(threadDto.tid.toString()).removeObservers(this)
+        CommentLikeStore.getOrCreate(threadDto.tid.toString()).removeObservers(this)
 
         viewBinding.title.text = threadDto.title
 
-        Glide.with(viewBinding.ivUserAvatar)
+        Glide.with(viewBinding.userAvatar)
             .load(threadDto.user?.avatar)
             .placeholder(ColorDrawable(0xff2e2e2e.toInt()))
             .error(ColorDrawable(0xff2e2e2e.toInt()))
-            .into(viewBinding.ivUserAvatar)
+            .into(viewBinding.userAvatar)
         viewBinding.userName.text = threadDto.user?.username
 
         viewBinding.badgeLayout.setBadge(threadDto.user?.officialImageUrl, threadDto.user?.medalImageUrl)
@@ -71,7 +71,7 @@ class GameThreadVH(
             .error(ColorDrawable(0xff2e2e2e.toInt()))
             .into(viewBinding.singleImage)
 
-        viewBinding.tvComment.setCountText(threadDto.replies)
+        viewBinding.comment.setCountText(threadDto.replies)
 
         // Shows the dto values first; if the store already has a value for this tid, the observer
         // then redraws with it.
@@ -79,7 +79,7 @@ class GameThreadVH(
 
         // Posts from any holder showing the same tid land here and are written into the currently
         // bound dto, so copies stay in step.
-        CommentLikeStore.liveDataOf(threadDto.tid.toString()).observe(this) { state ->
+        CommentLikeStore.getOrCreate(threadDto.tid.toString()).observe(this) { state ->
             val isUpped = state.status == 1
             // Equal only when the praise click has already flipped isUped and animated the icon,
             // so only the count is redrawn and the animation is not overwritten.
@@ -89,7 +89,7 @@ class GameThreadVH(
             refreshPraise(state.count, isUpped, updatePraiseState)
         }
 
-        viewBinding.tvTime.setTimeText(threadDto.createdTime)
+        viewBinding.time.setTimeText(threadDto.createdTime)
     }
 
     override fun trackExposure(data: CardDtoItem, adapterPos: Int, posInList: Int) {
@@ -102,14 +102,14 @@ class GameThreadVH(
         trackParams.put("card_num", lastBoundCardDto?.ext?.get("dupKey")?.toString() ?: "")
         trackParams.put("card_code", lastBoundCardDto?.code?.let { it.toString() } ?: "")
         trackParams.put("card_pos", lastBoundPos.toString())
-        trackParams.put("resource_num", lastBoundCardDto?.let { extractTid(it) }.orEmpty())
+        trackParams.put("resource_num", lastBoundCardDto?.tid().orEmpty())
 
         lastBoundCardDto?.stat?.let { stat ->
             trackParams.putAll(stat)
         }
     }
 
-    override fun initListeners(parent: ViewGroup) {
+    override fun attach(parent: ViewGroup) {
         itemView.setTrackModel(this)
 
         itemView.setThrottleClick {
@@ -130,7 +130,7 @@ class GameThreadVH(
             )
         }
 
-        viewBinding.ivUserAvatar.setThrottleClick {
+        viewBinding.userAvatar.setThrottleClick {
             val clickParams = TrackParams().apply {
                 put("click_type", "1")
             }
@@ -195,13 +195,13 @@ class GameThreadVH(
                     DomainApiProxy.likeItem(null, dto.tid, status, null)
 
                     // Notify other observers of this thread
-                    CommentLikeStore.liveDataOf(dto.tid.toString())
+                    CommentLikeStore.getOrCreate(dto.tid.toString())
                         .postValue(CommentLikeState(statusInt, dto.ups, 0))
                 }
             }
         }
 
-        viewBinding.tvComment.setThrottleClick {
+        viewBinding.comment.setThrottleClick {
             val threadDetailUrl = (lastBoundThreadDto?.detailUrl ?: "")
                 .replace("web=", "web=navigateTo%3D1%26")
             JumpProxy.handleUri(

@@ -230,7 +230,7 @@ class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<ThreadCard
             // praiseObserver off around it keeps this holder from re-applying the state it just
             // wrote; it must be switched back on afterwards.
             praiseObserver.isPraiseEnable = false
-            CommentLikeStore.praiseLiveData(it.tid.toString())
+            CommentLikeStore.getOrCreate(it.tid.toString())
                 .setValue(
                     CommentLikeState(
                         newStatus,
@@ -282,7 +282,7 @@ class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<ThreadCard
 
         // Removes this holder's observers from the like state for this tid before the observe call
         // below registers praiseObserver.
-        CommentLikeStore.praiseLiveData(threadDto.tid.toString()).removeObservers(this)
+        CommentLikeStore.getOrCreate(threadDto.tid.toString()).removeObservers(this)
         viewBinding.apply {
             // When the gate is off, the user and social views are hidden and the like state is not
             // observed, so praiseObserver never fires for this card.
@@ -302,7 +302,7 @@ class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<ThreadCard
                 tvFavAction.isSelected = threadDto.isCollectState
                 tvComment.setNumberText(threadDto.replies)
                 updatePraiseView(threadDto)
-                CommentLikeStore.praiseLiveData(threadDto.tid.toString()).observe(this@VideoVH, praiseObserver)
+                CommentLikeStore.getOrCreate(threadDto.tid.toString()).observe(this@VideoVH, praiseObserver)
             } else {
                 ivUserAvatar.visibility = View.GONE
                 ivMore.visibility = View.GONE

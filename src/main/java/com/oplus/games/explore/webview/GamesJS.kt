@@ -238,7 +238,7 @@ class GamesJS(val view: PlusWebView) {
 
     @JsMethod(desc = "获取帖子点赞状态信息")
     @JavascriptInterface
-    fun getPraiseInfo(json: JSONObject): String = CommentLikeStore.praiseInfo(json)
+    fun getPraiseInfo(json: JSONObject): String = CommentLikeStore.toJson(json)
 
     @JsMethod(desc = "获取字符串翻译")
     @JavascriptInterface
@@ -419,7 +419,7 @@ class GamesJS(val view: PlusWebView) {
     @JsMethod(desc = "设置帖子点赞状态信息")
     @JavascriptInterface
     fun setPraiseInfo(json: JSONObject) {
-        CommentLikeStore.savePraiseInfo(json)
+        CommentLikeStore.update(json)
     }
 
     @JsMethod(desc = "修改横竖屏状态", params = ["state:0 横屏,1 竖屏"])

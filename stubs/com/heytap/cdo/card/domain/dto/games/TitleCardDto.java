@@ -4,7 +4,6 @@ package com.heytap.cdo.card.domain.dto.games;
 public class TitleCardDto extends com.heytap.cdo.card.domain.dto.CardDto implements java.io.Serializable {
     private String title;
     private int iconType;
-    private String actionParam;
     private String icon;
 
     public String getTitle() {
@@ -23,13 +22,7 @@ public class TitleCardDto extends com.heytap.cdo.card.domain.dto.CardDto impleme
         this.iconType = iconType;
     }
 
-    public String getActionParam() {
-        return actionParam;
-    }
 
-    public void setActionParam(String actionParam) {
-        this.actionParam = actionParam;
-    }
 
     public String getIcon() {
         return icon;

@@ -167,10 +167,10 @@ public class NativeApiDispatcher {
                                                     toolApi.browseImages(args);
                                                 } else {
                                                     if (API_GET_PRAISE_INFO.equals(action)) {
-                                                        return CommentLikeStore.INSTANCE.getPraiseInfo(args);
+                                                        return CommentLikeStore.INSTANCE.toJson(args);
                                                     }
                                                     if (API_SET_PRAISE_INFO.equals(action)) {
-                                                        CommentLikeStore.INSTANCE.setPraiseInfo(args);
+                                                        CommentLikeStore.INSTANCE.update(args);
                                                     } else {
                                                         navigationApi.jumpByUrl(args);
                                                     }

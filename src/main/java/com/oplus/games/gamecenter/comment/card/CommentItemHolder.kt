@@ -226,7 +226,7 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
         // comment this view last showed.
         itemView.runOnDetach {
             (viewBinding.commentPraise.tag as? String)?.let { id ->
-                (itemView.context as? LifecycleOwner)?.let(CommentLikeStore.liveDataOf(id)::removeObservers)
+                (itemView.context as? LifecycleOwner)?.let(CommentLikeStore.getOrCreate(id)::removeObservers)
             }
         }
 
@@ -279,13 +279,13 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
             commentContent.text = Html.fromHtml(data.content, Html.FROM_HTML_MODE_LEGACY)
             commentSubCount.text = NumberFormatter.formatCapped(data.subCount)
             (viewBinding.commentPraise.tag as? String)?.let { id ->
-                (itemView.context as? LifecycleOwner)?.let(CommentLikeStore.liveDataOf(id)::removeObservers)
+                (itemView.context as? LifecycleOwner)?.let(CommentLikeStore.getOrCreate(id)::removeObservers)
             }
             // Earlier observers are removed first because recycled holders carry the previous
             // comment's id in the tag. The new id is stored so the next removal finds it.
             viewBinding.commentPraise.setTag(data.commentId.toString())
             updatePraiseState(data, true)
-            CommentLikeStore.liveDataOf(data.commentId.toString()).apply {
+            CommentLikeStore.getOrCreate(data.commentId.toString()).apply {
                 // The store is seeded from this data only when the data is more than 60 s newer
                 // than the stored state, or when nothing is stored yet. For example, data at
                 // 100000 ms over a store at 30000 ms posts, because 70000 > 60000. Otherwise the
@@ -297,7 +297,7 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
             (itemView.context as? LifecycleOwner)?.let {
                 // Counts from the store are always applied. The like and dislike icons are re-set
                 // only when the stored reaction differs from the local one.
-                CommentLikeStore.liveDataOf(data.commentId.toString()).observe(it) { state ->
+                CommentLikeStore.getOrCreate(data.commentId.toString()).observe(it) { state ->
                     currentData?.apply {
                         val changed = reaction != state.state
                         likeCount = state.likeCount

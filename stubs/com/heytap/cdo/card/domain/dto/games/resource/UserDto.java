@@ -5,6 +5,8 @@ public class UserDto implements java.io.Serializable {
     private String userId;
     private String username;
     private String avatar;
+    private String officialImageUrl;
+    private String medalImageUrl;
 
     public String getUserId() {
         return userId;
@@ -28,5 +30,21 @@ public class UserDto implements java.io.Serializable {
 
     public void setAvatar(String avatar) {
         this.avatar = avatar;
+    }
+
+    public String getOfficialImageUrl() {
+        return officialImageUrl;
+    }
+
+    public void setOfficialImageUrl(String officialImageUrl) {
+        this.officialImageUrl = officialImageUrl;
+    }
+
+    public String getMedalImageUrl() {
+        return medalImageUrl;
+    }
+
+    public void setMedalImageUrl(String medalImageUrl) {
+        this.medalImageUrl = medalImageUrl;
     }
 }

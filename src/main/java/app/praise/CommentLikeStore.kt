@@ -3,7 +3,7 @@ package app.praise
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 
-object PraiseCache {
+object CommentLikeStore {
 
     private val cache = mutableMapOf<String, MutableLiveData<CommentLikeState>>()
 
@@ -24,7 +24,7 @@ object PraiseCache {
     fun toJson(j: JSONObject?): String {
         return if (j == null) "" else {
             j.optString("id")?.let { k ->
-                PraiseCache.getOrCreate(k).value?.let {
+                getOrCreate(k).value?.let {
                     JSONObject()
                         .put("id", k)
                         .put("num", it.praiseNum)
