@@ -24,7 +24,7 @@ object CommentLikeStore {
     fun toJson(j: JSONObject?): String {
         return if (j == null) "" else {
             j.optString("id")?.let { k ->
-                getOrCreate(k).value?.let {
+                CommentLikeStore.getOrCreate(k).value?.let {
                     JSONObject()
                         .put("id", k)
                         .put("num", it.praiseNum)
