@@ -54,6 +54,10 @@ fun Int.dpToPx(
     return ((context.resources.displayMetrics?.density ?: 0f) * this).toInt()
 }
 
+/** The same, with the dp value first. */
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)
+
 fun String.encodeBase64(): String = try {
     if (Build.VERSION.SDK_INT >= 26) {
         java.util.Base64.getEncoder().encode(this.toByteArray()).let {

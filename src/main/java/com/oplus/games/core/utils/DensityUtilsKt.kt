@@ -38,3 +38,5 @@ fun Float.floatDpToPxDefault(): Float = floatDpToPx()
 
 @JvmName("dpToPxOf")
 fun Int.dpToPx(): Int = intDpToPx()
+
+fun Int.dp(): Int = intDpToPx()

@@ -11,6 +11,5 @@ class CollectPostItem(val dto: CollectPostDto) : PagingCard {
      * Fixed code 4000, distinct from GenericPostItem's 4001, so the two items resolve to different
      * card types.
      */
-    override val cardCode: Int
-        get() = 4000
+    override fun getCardCode(): Int = 4000
 }

@@ -11,5 +11,5 @@ class GenericPostItem<T : Any>(val dto: T) : PagingCard {
     /**
      * Every T shares code 4001, so the code alone cannot tell wrapped DTO types apart.
      */
-    override val cardCode: Int get() = 4001
+    override fun getCardCode(): Int = 4001
 }
