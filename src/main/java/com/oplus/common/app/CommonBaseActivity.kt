@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Base of the app's screens: a coroutine scope that ends with the screen, and [initView], called
- * once the subclass's onCreate has set up the content.
+ * from onCreate so that a screen building its content there has it before onStart.
  */
 abstract class CommonBaseActivity : AppCompatActivity(), CoroutineScope {
 
@@ -19,8 +19,8 @@ abstract class CommonBaseActivity : AppCompatActivity(), CoroutineScope {
     open fun initView() {
     }
 
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         initView()
     }
 

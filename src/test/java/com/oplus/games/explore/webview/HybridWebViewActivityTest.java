@@ -1,0 +1,113 @@
+package com.oplus.games.explore.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.view.View;
+import android.webkit.JsPromptResult;
+import android.webkit.WebChromeClient;
+
+import com.heytap.jsbridge.JsBridgeHandler;
+import com.nearme.common.util.AppUtil;
+import com.nearme.webplus.webview.HybridWebView;
+import com.oplus.games.explore.R;
+import com.oplus.games.explore.webview.nativeapi.NativeApiDispatcher;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The hybrid web screen as "/web/home" opens it. Robolectric's WebView runs no script, so the page's
+ * calls are made on what the WebView would call: the chrome client's onJsPrompt (the native API),
+ * the _jsBridge object (GamesJS), the custom-view callbacks (full-screen video).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HybridWebViewActivityTest {
+    private static final String SERVER_PAGE = "http://127.0.0.1:8123/page.html";
+    private static final String LOCAL_PAGE = "file:///android_asset/index.html";
+
+    private HybridWebViewActivity activity;
+    private HybridWebView webView;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtil.setApplicationContext(app);
+        WebPlusConfig.init(app);
+        Intent intent = new Intent(app, HybridWebViewActivity.class).putExtra(HybridWebViewActivity.KEY_URL, SERVER_PAGE);
+        activity = Robolectric.buildActivity(HybridWebViewActivity.class, intent).setup().get();
+        webView = activity.findViewById(R.id.hybrid_webView);
+    }
+
+    private String prompt(String pageUrl, String message) {
+        JsPromptResult result = new JsPromptResult(r -> { });
+        WebChromeClient chrome = webView.getRealWebChromeClient();
+        assertTrue(chrome.onJsPrompt(webView, pageUrl, message, "", result));
+        return result.getStringResult();
+    }
+
+    private String bridgeCall(String method, String args) {
+        JsBridgeHandler handler = (JsBridgeHandler) shadowOf(webView).getJavascriptInterface("_jsBridge");
+        return handler.newCall(method, args, "");
+    }
+
+    @Test
+    public void pageLoadsAndTheNativeApiAnswersOnlyWhenTheWhitelistLetsItsHostPass() {
+        assertEquals(SERVER_PAGE, shadowOf(webView).getLastLoadedUrl());
+        // The whitelist's hosts are blank in the code, so no page passes: prompts go unanswered.
+        assertNull(prompt(SERVER_PAGE, "{\"type\":\"getLocale\"}"));
+        assertNull(prompt(LOCAL_PAGE, "{\"type\":\"getLocale\"}"));
+
+        WebPlusConfig.setAllowAllHosts(true);
+        try {
+            assertEquals(NativeApiDispatcher.getLocale(), prompt(SERVER_PAGE, "{\"type\":\"getLocale\"}"));
+            prompt(SERVER_PAGE, "{\"type\":\"force_landscape\"}");
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+            prompt(SERVER_PAGE, "{\"type\":\"force_portrait\"}");
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+            prompt(SERVER_PAGE, "{\"type\":\"on_back_pressed\"}");
+            assertTrue(activity.isFinishing());
+        } finally {
+            WebPlusConfig.setAllowAllHosts(false);
+        }
+    }
+
+    @Test
+    public void fullScreenVideoTakesTheScreenInLandscapeAndGivesItBack() {
+        View video = new View(activity);
+        WebChromeClient chrome = webView.getRealWebChromeClient();
+        chrome.onShowCustomView(video, () -> { });
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_full_screen).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_webview_content).getVisibility());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+
+        chrome.onHideCustomView();
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_full_screen).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_webview_content).getVisibility());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+    }
+
+    @Test
+    public void gamesBridgeIsBoundOnlyForTheAllowedHost() throws Exception {
+        // The page's host is not the allowed one: no GamesJS.
+        assertTrue(bridgeCall("getLocale", "undefined").startsWith("no such method"));
+
+        // What the screen does for the allowed host.
+        WebViewBridgeBinder.INSTANCE.bind(webView);
+        JSONObject locale = new JSONObject(bridgeCall("getLocale", "undefined"));
+        assertEquals(java.util.Locale.getDefault().getLanguage(), locale.getString("language"));
+        assertEquals("false", bridgeCall("GamesJS.isLogin", "undefined"));
+        bridgeCall("setWebViewOrientation", "0");
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+    }
+}
