@@ -7,4 +7,14 @@ data class CommentLikeState(
     val praiseState: Int,
     val praiseNum: Int,
     val treadNum: Int
-)
+) {
+
+    /** When the state was made, so a card can tell a fresh state from its own older data. */
+    val timestamp: Long = System.currentTimeMillis()
+
+    /** The names the cards read the state and the like count by. */
+    val status: Int get() = praiseState
+    val count: Int get() = praiseNum
+    val greatNum: Int get() = praiseNum
+    val likeCount: Int get() = praiseNum
+}
