@@ -106,7 +106,7 @@ public class HybridWebViewActivityTest {
         WebViewBridgeBinder.INSTANCE.bind(webView);
         JSONObject locale = new JSONObject(bridgeCall("getLocale", "undefined"));
         assertEquals(java.util.Locale.getDefault().getLanguage(), locale.getString("language"));
-        assertEquals("false", bridgeCall("GamesJS.isLogin", "undefined"));
+        assertEquals(android.os.Build.BRAND, bridgeCall("GamesJS.getBrand", "undefined"));
         bridgeCall("setWebViewOrientation", "0");
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
     }
