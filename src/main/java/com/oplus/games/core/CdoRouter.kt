@@ -11,4 +11,12 @@ object CdoRouter {
 
     @JvmStatic
     fun getPushAppSecret(): String = "YOUR_PUSH_APP_SECRET"
+
+    // Other makers' and the system's package names and device products that the game-mode
+    // checks name; their values are not in the tree, so none matches.
+    const val ALT_DIALER_PACKAGE = ""
+    const val FNATIC_RESOURCE_PACKAGE = ""
+    const val GALLERY_PACKAGE = ""
+    const val SPECIAL_PRODUCT = ""
+    const val SPECIAL_PRODUCT_ALT = ""
 }

@@ -70,6 +70,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * only their route params.
      */
     public Map<String, String> getExtraParams() {
+        return getPageParams();
+    }
+
+    public Map<String, String> getPageParams() {
         return null;
     }
 
@@ -337,6 +341,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setPermissionGroupName(String permissionGroupName) {
         this.permissionGroupName = permissionGroupName;
+    }
+
+    protected void initToolbar() {
+        applyToolbarInsets();
     }
 
     protected void applyToolbarInsets() {

@@ -22,10 +22,10 @@ public abstract class BasePreferenceActivity extends BaseActivity {
      * fragment 回调时加载偏好设置
      */
     private void onFragmentReady() {
-        loadPreferences();
+        initPreferences();
     }
 
-    public abstract void loadPreferences();
+    public abstract void initPreferences();
 
     public PreferenceScreen getPreferenceScreen() {
         return preferenceFragment.getPreferenceScreen();
@@ -35,7 +35,7 @@ public abstract class BasePreferenceActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         applyToolbarInsets();
-        // This transaction is committed only in setPreferenceResource. Call that once after
+        // This transaction is committed only in addPreferencesFromResource. Call that once after
         // onCreate, because a second commit of the same transaction throws.
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // After recreation the restored fragment is reused and gets a new ready listener.
@@ -44,7 +44,7 @@ public abstract class BasePreferenceActivity extends BaseActivity {
         } else {
             preferenceFragment = (BasePreferenceFragment) getSupportFragmentManager().findFragmentByTag(fragmentTag);
         }
-        // loadPreferences runs when the fragment signals ready. getPreferenceScreen and
+        // initPreferences runs when the fragment signals ready. getPreferenceScreen and
         // findPreference depend on it.
         preferenceFragment.setOnReadyListener(this::onFragmentReady);
     }
@@ -53,7 +53,7 @@ public abstract class BasePreferenceActivity extends BaseActivity {
         return preferenceFragment.findPreference(key);
     }
 
-    public void setPreferenceResource(int mPreferenceRes) {
+    public void addPreferencesFromResource(int mPreferenceRes) {
         Bundle bundle = new Bundle();
         bundle.putInt("base_preference_fragment_extra_key", mPreferenceRes);
         preferenceFragment.setArguments(bundle);

@@ -51,7 +51,7 @@ class UsagePermitDialog(mContext: Context) {
             bsDialog.dismiss()
         }
         val btnCancel = dialog.findViewById<TextView>(R.id.tv_cancel)
-        ViewHelper.applyDefaults(btnCancel)
+        ViewHelper.applyRipple(btnCancel)
         btnCancel.setOnClickListener {
             EventTracker.getInstance().postEvent(
                 "10_1002",

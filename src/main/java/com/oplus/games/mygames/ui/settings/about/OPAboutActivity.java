@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.stat2.StatApi2;
+import app.stat2.StatApiImpl;
 import wa.LegalUrls;
 
 public class OPAboutActivity extends BaseActivity {
@@ -143,7 +143,7 @@ public class OPAboutActivity extends BaseActivity {
         Intent intent = new Intent(this, WebBrowserActivity.class);
         // The page id is attached before start so the browser page is reported against page 207,
         // the same as getExtraParams.
-        StatApi2.getInstance().attachPageId(this, intent, "207");
+        StatApiImpl.getInstance().attachPageId(this, intent, "207");
         intent.putExtra("url", OPEN_SOURCE_LICENSES_URL);
         startActivity(intent);
     }
@@ -151,7 +151,7 @@ public class OPAboutActivity extends BaseActivity {
     @Keep
     public void gotoPrivacy(View v) {
         Intent intent = new Intent(this, WebBrowserActivity.class);
-        StatApi2.getInstance().attachPageId(this, intent, "207");
+        StatApiImpl.getInstance().attachPageId(this, intent, "207");
         intent.putExtra("url", LegalUrls.INSTANCE.getPrivacyUrl());
         startActivity(intent);
     }
@@ -159,7 +159,7 @@ public class OPAboutActivity extends BaseActivity {
     @Keep
     public void gotoTermsService(View v) {
         Intent intent = new Intent(this, WebBrowserActivity.class);
-        StatApi2.getInstance().attachPageId(this, intent, "207");
+        StatApiImpl.getInstance().attachPageId(this, intent, "207");
         intent.putExtra("url", LegalUrls.INSTANCE.getTermsUrl());
         startActivity(intent);
     }

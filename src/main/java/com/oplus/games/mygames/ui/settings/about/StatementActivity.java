@@ -34,8 +34,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ib.SessionManager;
-import app.stat2.StatApi2;
-import k0.ViewHelper;
+import app.stat2.StatApiImpl;
+import viewutil.ViewHelper;
 import logging.Logger2;
 import app.inject.Route3;
 import wa.LegalUrls;
@@ -89,7 +89,7 @@ public class StatementActivity extends AppCompatActivity {
             return;
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        StatApi2.getInstance().attachPageId(this, intent, "1004");
+        StatApiImpl.getInstance().attachPageId(this, intent, "1004");
         startActivity(intent);
         finish();
     }
@@ -100,7 +100,7 @@ public class StatementActivity extends AppCompatActivity {
      * changed in place.
      */
     private Map<String, String> getTrackParams() {
-        Map<String, String> map = StatApi2.getInstance().getStatDataFromIntent(getIntent());
+        Map<String, String> map = StatApiImpl.getInstance().getStatDataFromIntent(getIntent());
         if (map == null) {
             map = getDefaultTrackParams();
         } else {
@@ -144,7 +144,7 @@ public class StatementActivity extends AppCompatActivity {
             @Override
             public void onClick(@NonNull View view) {
                 Intent mIntent = new Intent();
-                StatApi2.getInstance().attachPageId(this, mIntent, "207");
+                StatApiImpl.getInstance().attachPageId(this, mIntent, "207");
                 mIntent.setClass(StatementActivity.this, WebBrowserActivity.class);
                 mIntent.putExtra("url", LegalUrls.INSTANCE.getTermsUrl());
                 startActivity(mIntent);
@@ -162,7 +162,7 @@ public class StatementActivity extends AppCompatActivity {
             @Override
             public void onClick(@NonNull View view) {
                 Intent mIntent = new Intent();
-                StatApi2.getInstance().attachPageId(this, mIntent, "207");
+                StatApiImpl.getInstance().attachPageId(this, mIntent, "207");
                 mIntent.setClass(StatementActivity.this, WebBrowserActivity.class);
                 mIntent.putExtra("url", LegalUrls.INSTANCE.getPrivacyUrl());
                 startActivity(mIntent);
