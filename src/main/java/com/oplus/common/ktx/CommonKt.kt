@@ -54,7 +54,7 @@ fun Int.dpToPx(
     return ((context.resources.displayMetrics?.density ?: 0f) * this).toInt()
 }
 
-/** [dp] in pixels of [context]'s display. */
+/** The same, with the dp value first. */
 @JvmName("dpToPxOf")
 fun dpToPx(dp: Int, context: Context): Int = dp.dpToPx(context)
 
