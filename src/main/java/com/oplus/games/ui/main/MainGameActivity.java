@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
@@ -35,7 +36,6 @@ import com.oplus.common.ktx.ViewKtxKt;
 import com.oplus.common.view.SearchWordItem;
 import com.oplus.common.view.TextTicker;
 import com.oplus.games.ThreadUtil;
-import com.oplus.games.core.CdoRouter;
 import com.oplus.games.core.FileChangeNotifier;
 import com.oplus.games.core.SharedPrefUtil;
 import com.oplus.games.core.TrackReporter;
@@ -85,7 +85,7 @@ import account.AccountProvider;
  */
 @Route3(path="/main/home")
 
-public class MainGameActivity extends CommonBaseActivity implements BatteryBroadcastReceiver.BatteryCallback, CdoRouter.Callback, OnTabSelectedListener, VisibilityListener {
+public class MainGameActivity extends CommonBaseActivity implements BatteryBroadcastReceiver.BatteryCallback, ActivityCompat.OnRequestPermissionsResultCallback, OnTabSelectedListener, VisibilityListener {
 
     private static final String TAG = "MainGameActivity";
 
