@@ -10,6 +10,9 @@ abstract class BaseAdp<T, V : ViewBinding> : RecyclerView.Adapter<BaseAdp<T, V>.
 
     protected val TAG = this::class.simpleName ?: "BaseAdp"
 
+    protected val logTag: String
+        get() = TAG
+
     var onItemClickListener: ((binding: V, data: T, pos: Int, size: Int) -> Unit)? = null
 
 

@@ -10,15 +10,15 @@ import java.util.List;
  * The pictures the gallery shows and the one it opens on.
  */
 public class GalleryBean implements Parcelable {
-    private final ArrayList<String> pics;
+    private final ArrayList<PicBean> pics;
     private int index;
 
-    public GalleryBean(List<String> pics, int index) {
+    public GalleryBean(List<PicBean> pics, int index) {
         this.pics = new ArrayList<>(pics);
         this.index = index;
     }
 
-    public List<String> getPics() {
+    public List<PicBean> getPics() {
         return pics;
     }
 
@@ -37,7 +37,7 @@ public class GalleryBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeStringList(pics);
+        dest.writeTypedList(pics);
         dest.writeInt(index);
     }
 
@@ -46,16 +46,33 @@ public class GalleryBean implements Parcelable {
     public static class Creator implements Parcelable.Creator<GalleryBean> {
 
         /**
-         * The pictures, opened on the first.
+         * The pictures at these addresses (blank ones left out), opened on the first.
          */
-        public GalleryBean fromList(List<String> pics) {
+        public GalleryBean fromList(List<String> urls) {
+            ArrayList<PicBean> pics = new ArrayList<>();
+            if (urls != null) {
+                for (String url : urls) {
+                    if (url != null && !url.trim().isEmpty()) {
+                        pics.add(PicBean.of(url));
+                    }
+                }
+            }
             return new GalleryBean(pics, 0);
+        }
+
+        public GalleryBean fromUrls(List<String> urls) {
+            return fromList(urls);
+        }
+
+        public GalleryBean fromUrl(String url) {
+            ArrayList<String> urls = new ArrayList<>();
+            urls.add(url);
+            return fromList(urls);
         }
 
         @Override
         public GalleryBean createFromParcel(Parcel in) {
-            ArrayList<String> pics = new ArrayList<>();
-            in.readStringList(pics);
+            ArrayList<PicBean> pics = in.createTypedArrayList(PicBean.CREATOR);
             return new GalleryBean(pics, in.readInt());
         }
 
