@@ -19,4 +19,18 @@ public class COUISwitch extends SwitchCompat {
     public COUISwitch(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /**
+     * Starts the loading look of a switch whose change waits for an answer: the tap's toggle is
+     * undone and the switch is busy until {@link #A()}.
+     */
+    public void z() {
+        setChecked(!isChecked());
+        setEnabled(false);
+    }
+
+    /** Ends the loading look: the switch takes taps again. */
+    public void A() {
+        setEnabled(true);
+    }
 }

@@ -19,9 +19,14 @@ abstract class CommonBaseActivity : AppCompatActivity(), CoroutineScope {
     open fun initView() {
     }
 
+    /** Called after [initView], to observe the screen's data. */
+    open fun initObservers() {
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
+        initObservers()
     }
 
     override fun onDestroy() {

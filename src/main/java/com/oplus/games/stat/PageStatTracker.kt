@@ -38,4 +38,7 @@ interface PageStatTracker : TrackableFragment {
         // Category and event default to empty strings when the caller omits them.
         mRecordManager.record(category, event, mdmData)
     }
+
+    fun trackEvent(category: String, event: String, vararg otherParam: Pair<String, String>) =
+        stateEvent(category, event, *otherParam)
 }

@@ -8,6 +8,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.KeyEvent
 import android.view.View
 import androidx.activity.viewModels
+import androidx.core.view.WindowCompat
 import com.heytap.global.community.dto.res.GameAchvDto
 import com.oplus.common.entity.NetStateEntity
 import com.oplus.common.ktx.loadImage
