@@ -15,6 +15,7 @@ object CdoRouter {
     // Other makers' and the system's package names and device products that the game-mode
     // checks name; their values are not in the tree, so none matches.
     const val ALT_DIALER_PACKAGE = ""
+    const val ALARM_PACKAGE = ""
     const val FNATIC_RESOURCE_PACKAGE = ""
     const val GALLERY_PACKAGE = ""
     const val SPECIAL_PRODUCT = ""

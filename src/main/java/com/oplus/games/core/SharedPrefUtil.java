@@ -542,6 +542,19 @@ public class SharedPrefUtil {
         setBooleanPref(context, firstShowFocus, false);
     }
 
+    public static void putBoolean(Context context, String name, boolean value) {
+        setBooleanPref(context, name, value);
+    }
+
+    /** The focus-mode guide's "don't show again" (cleared when the player ticks it). */
+    public static boolean isShowFocusSummary(Context context) {
+        return getBooleanPref(context, "show_summary_focus", true);
+    }
+
+    public static void setShowFocusSummary(Context context, boolean show) {
+        setBooleanPref(context, "show_summary_focus", show);
+    }
+
     public static boolean isPreToolRedDot(Context context) {
         return getBooleanPref(context, preToolRedDot, true);
     }

@@ -229,6 +229,10 @@ object PackageUtils {
     }
 
     @JvmStatic
+    fun hasPackage(context: Context, packageName: String): Boolean =
+        runCatching { context.packageManager.getPackageInfo(packageName, 0) }.isSuccess
+
+    @JvmStatic
     fun isPackageEnabled(context: Context?, packageName: String?): Boolean {
         return context?.packageManager?.run {
             val info = runCatching { if (packageName != null) getPackageInfo(packageName, 0) else null }.getOrNull()

@@ -37,6 +37,7 @@ import androidx.annotation.RequiresApi;
 import com.oplus.games.core.CdoRouter;
 import com.oplus.games.core.utils.BackgroundExecutor2;
 import com.oplus.games.core.utils.ConditionChecker;
+import com.oplus.games.core.utils.DisplayUtils2;
 import com.oplus.games.core.utils.PackageUtils;
 import com.oplus.games.mygames.entity.AppModel;
 import com.oplus.games.mygames.helper.BatteryBoostHelper;
@@ -473,6 +474,30 @@ public class GameModeUtils {
 
     public static boolean isHelperFeatureAvailable(Context context) {
         return HelperFeatureState.INSTANCE.isAvailable(context);
+    }
+
+    /** A cloned (parallel) app runs as the clone user, 999. */
+    public static boolean isParallelUid(int uid) {
+        return uid / 100000 == 999;
+    }
+
+    public static boolean isLargeScreenDevice(Context context) {
+        return DisplayUtils2.isLargeScreen(context);
+    }
+
+    /** The window, not the device, is at least 600dp wide (a large screen or a wide split). */
+    public static boolean isLargeScreenWindow(Activity activity) {
+        return activity.getResources().getConfiguration().screenWidthDp >= 600;
+    }
+
+    /** The game-space build shows the list in its compact style. */
+    public static boolean isSpaceMode(Context context) {
+        return ConditionChecker.isGameSpace();
+    }
+
+    /** Competition mode is a feature of the maker's system software, which this device lacks. */
+    public static boolean isSupportCompetitionMode(Context context) {
+        return false;
     }
 
     public static boolean isSecondaryUser(int userId) {

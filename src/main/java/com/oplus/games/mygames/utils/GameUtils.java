@@ -3,6 +3,8 @@ package com.oplus.games.mygames.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.oplus.games.core.SharedPrefUtil;
+
 /**
  * The my-games settings kept on the device: named values in one preference file, and the flags
  * that say which prompts and guides are still to be shown.
@@ -14,8 +16,6 @@ public final class GameUtils {
     private static final String KEY_NEW_VERSION_IGNORED = "new_version_ignored";
     private static final String KEY_SHOW_PERMISSION_GUIDE = "show_permission_guide";
     private static final String KEY_SHOW_USAGE_PERMIT_DIALOG = "show_usage_permit_dialog";
-    private static final String KEY_SHOW_FOCUS_GUIDE = "show_focus_guide";
-    private static final String KEY_SHOW_SPACE_FOCUS_GUIDE = "show_space_focus_guide";
 
     private GameUtils() {
     }
@@ -86,11 +86,15 @@ public final class GameUtils {
         putBoolean(context, KEY_SHOW_USAGE_PERMIT_DIALOG, show);
     }
 
+    /** Until the player ticks "don't show again" in the focus-mode guide (FocusGuideActivity). */
     public static boolean shouldShowFocusGuide(Context context) {
-        return getBoolean(context, KEY_SHOW_FOCUS_GUIDE, true);
+        if (GameModeUtils.isSupportCompetitionMode(context)) {
+            return SharedPrefUtil.getBooleanPref(context, "show_summary_competition", true);
+        }
+        return SharedPrefUtil.isShowFocusSummary(context);
     }
 
     public static boolean shouldShowSpaceFocusGuide(Context context) {
-        return getBoolean(context, KEY_SHOW_SPACE_FOCUS_GUIDE, true);
+        return shouldShowFocusGuide(context);
     }
 }

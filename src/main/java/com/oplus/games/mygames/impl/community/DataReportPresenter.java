@@ -82,7 +82,7 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
         // If usage access is granted, the full load starts. Otherwise the view is asked to handle
         // loading instead.
         if (hasUsageAccess()) {
-            openUsageSettings();
+            onUsageAccessGranted();
         } else {
             view.loadUsageData();
         }
@@ -116,7 +116,7 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
     }
 
     private List<AppModel> loadAppModels() {
-        return AddedGamesFileHelper.getAddedGames(context, DataReportPresenter::toAppModel);
+        return AddedGamesFileHelper.mapAddedGames(context, DataReportPresenter::toAppModel);
     }
 
     /**
@@ -414,7 +414,7 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
     public void refresh() {
         Log.i(TAG, "onRestart");
         if (hasUsageAccess()) {
-            openUsageSettings();
+            onUsageAccessGranted();
         }
     }
 
@@ -433,7 +433,7 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
     }
 
     @Override
-    public void openUsageSettings() {
+    public void onUsageAccessGranted() {
         // Only one full load runs at a time. The running flag is cleared only in onPostExecute.
         if (loadDataTask == null || !loadDataTask.running) {
             Log.i(TAG, "loadData");

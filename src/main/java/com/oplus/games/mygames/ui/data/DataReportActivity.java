@@ -326,12 +326,12 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
     private class UsageAccessCallback implements UsageAccessListener {
 
         @Override
-        public void onOpenSettings() {
+        public void openUsageAccessSettings() {
             DataReportActivity.this.openUsageSettings();
         }
 
         @Override
-        public void onFinish() {
+        public void onCancel() {
             DataReportActivity.this.finish();
         }
     }

@@ -4,6 +4,7 @@ import com.oplus.games.mygames.entity.AppModel;
 import com.oplus.games.mygames.entity.HistogramViewData;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Pairs the data report screen with its presenter.
@@ -23,6 +24,8 @@ public class DataReportContract {
         int getMostPlayedPeriod();
 
         int getPlayingTimePeriod();
+
+        Map<String, String> getPageInfo();
     }
 
     /**

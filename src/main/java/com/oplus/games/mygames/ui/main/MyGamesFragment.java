@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.databinding.FragmentMyGamesBinding;
@@ -27,31 +26,14 @@ public class MyGamesFragment extends Fragment {
 
     private final List<View> linkedViews = new ArrayList<>();
     private FragmentMyGamesBinding binding;
-    private InstalledGamesFragment installedGamesFragment;
+    private MoreMenuPopup.MoreMenuListener installedGamesFragment;
     private MoreMenuPopup moreMenu;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGamesBinding.inflate(inflater, container, false);
-        binding.myGamesPager.setAdapter(new FragmentStateAdapter(this) {
-            @NonNull
-            @Override
-            public Fragment createFragment(int position) {
-                if (position == PAGE_INSTANT_PLAY) {
-                    return new InstantPlayFragment();
-                }
-                installedGamesFragment = new InstalledGamesFragment();
-                return installedGamesFragment;
-            }
-
-            @Override
-            public int getItemCount() {
-                return 2;
-            }
-        });
         binding.myGamesTabLayout.addTab(binding.myGamesTabLayout.newTab().setText(R.string.my_games_tab_installed));
-        binding.myGamesTabLayout.addTab(binding.myGamesTabLayout.newTab().setText(R.string.my_games_tab_instant_play));
         return binding.getRoot();
     }
 
@@ -70,40 +52,14 @@ public class MyGamesFragment extends Fragment {
 
     /** The more-menu of the installed-games list: play-time report, captures, manage, card/grid, settings. */
     public void showMoreMenu(View anchor) {
-        InstalledGamesFragment list = installedGamesFragment;
-        if (list == null || getActivity() == null) {
+        if (installedGamesFragment == null || getActivity() == null) {
             return;
         }
         if (moreMenu != null && moreMenu.isShowing()) {
             moreMenu.dismiss();
         }
         moreMenu = new MoreMenuPopup(getActivity(), anchor);
-        moreMenu.setListener(new MoreMenuPopup.MoreMenuListener() {
-            @Override
-            public void onDataClick() {
-                list.openMorePage();
-            }
-
-            @Override
-            public void onCapturesClick() {
-                list.openMomentsPage();
-            }
-
-            @Override
-            public void onAddGamesClick() {
-                list.openAppManager();
-            }
-
-            @Override
-            public void onSwitchViewClick() {
-                list.toggleShowAppListWay();
-            }
-
-            @Override
-            public void onSettingsClick() {
-                list.openSettingsPage();
-            }
-        });
+        moreMenu.setListener(installedGamesFragment);
         moreMenu.show();
         binding.myGamesPager.setCurrentItem(PAGE_INSTALLED);
     }

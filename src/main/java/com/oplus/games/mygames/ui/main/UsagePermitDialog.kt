@@ -47,7 +47,7 @@ class UsagePermitDialog(mContext: Context) {
                     "click_type" to "0"
                 )
             )
-            btnClick.onEnableClick()
+            btnClick.openUsageAccessSettings()
             bsDialog.dismiss()
         }
         val btnCancel = dialog.findViewById<TextView>(R.id.tv_cancel)
@@ -62,7 +62,7 @@ class UsagePermitDialog(mContext: Context) {
                     "click_type" to "1"
                 )
             )
-            btnClick.onCancelClick()
+            btnClick.onCancel()
             bsDialog.dismiss()
         }
 
