@@ -28,6 +28,11 @@ object Logger2 {
     }
 
     @JvmStatic
+    fun log(tag: String?, msg: String?, t: Throwable?) {
+        Log.d(tag, msg ?: "", t)
+    }
+
+    @JvmStatic
     fun verbose(tag: String?, msg: String?, vararg args: Any?) {
         Log.v(tag, format(msg, args))
     }

@@ -6,7 +6,7 @@ import com.heytap.cdo.config.domain.model.ConfigDto;
 
 import io.protostuff.LinkedBuffer;
 import io.protostuff.Schema;
-import io.protostuff.q0_2;
+import io.protostuff.ProtostuffIOUtil;
 import io.protostuff.runtime.RuntimeSchema;
 
 import java.util.Map;
@@ -24,7 +24,7 @@ public class ProtoConfigCodec implements ConfigCodec {
     public static <T> T fromBytes(byte[] bytes, Class<T> clazz) {
         try {
             T instance = clazz.newInstance();
-            q0_2.g(bytes, instance, getSchema(clazz));
+            ProtostuffIOUtil.mergeFrom(bytes, instance, getSchema(clazz));
             return instance;
         } catch (Exception e) {
             throw new IllegalStateException(e.getMessage(), e);
@@ -40,7 +40,7 @@ public class ProtoConfigCodec implements ConfigCodec {
     private static <T> Schema<T> getSchema(Class<T> clazz) {
         Schema<T> cur = (Schema<T>) serializers.get(clazz);
         if (cur == null) {
-            cur = RuntimeSchema.i(clazz);
+            cur = RuntimeSchema.getSchema(clazz);
             serializers.put(clazz, cur);
         }
         return cur;
@@ -53,7 +53,7 @@ public class ProtoConfigCodec implements ConfigCodec {
         // A new 512-byte buffer per call, cleared in finally even when serialization throws.
         LinkedBuffer b = LinkedBuffer.allocate(512);
         try {
-            return q0_2.o(msg, getSchema(cls), b);
+            return ProtostuffIOUtil.toByteArray(msg, getSchema(cls), b);
         } catch (Exception e) {
             throw new IllegalStateException(e.getMessage(), e);
         } finally {

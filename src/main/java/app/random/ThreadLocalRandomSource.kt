@@ -9,7 +9,7 @@ import kotlin.random.AbstractPlatformRandom
 /**
  * Random source backed by the current thread's [ThreadLocalRandom].
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
     /**
      * ThreadLocalRandom rejects from >= until with IllegalArgumentException.
      */

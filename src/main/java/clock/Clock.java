@@ -1,0 +1,9 @@
+package clock;
+
+/**
+ * A source of the current time, so that callers can be handed another clock.
+ */
+public interface Clock {
+
+    long currentTimeMillis();
+}
