@@ -14,7 +14,8 @@ def frameworkRes = project.properties['framework.res']
 // R packages that the code imports besides the manifest's own and the libraries'
 def codePackages = ['com.oplus.games.explore', 'com.oplus.games.core', 'com.oplus.games.mygames',
                     'com.oplus.common.card', 'com.games.gameslobby', 'melvomex', 'resource',
-                    'com.platform.usercenter.countrycode']
+                    'com.platform.usercenter.countrycode', 'com.platform.usercenter.verify',
+                    'com.platform.usercenter.account.support']
 
 def resDirs = []
 def packages = new LinkedHashSet(codePackages)

@@ -28,11 +28,16 @@ public final class BaseApp {
     private BaseApp() {
     }
 
+    private static boolean sRouterReady;
+
     public static synchronized void init(Context context) {
-        if (mContext != null) {
+        if (mContext == null) {
+            mContext = context.getApplicationContext();
+        }
+        if (sRouterReady) {
             return;
         }
-        mContext = context.getApplicationContext();
+        sRouterReady = true;
         registerRouteTables();
         ARouter.init((Application) mContext);
     }

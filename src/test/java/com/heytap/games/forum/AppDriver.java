@@ -227,6 +227,22 @@ public final class AppDriver {
         return false;
     }
 
+    /** Types text into the topmost shown text field that matches target (as tap finds it). */
+    public boolean type(String target, String text) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = find(windows.get(i), target);
+            if (!(found instanceof TextView)) continue;
+            found.requestFocus();
+            ((TextView) found).setText(text);
+            System.out.println(">> type " + target + " <- " + text);
+            settle();
+            return true;
+        }
+        System.out.println(">> type " + target + ": no such field shown");
+        return false;
+    }
+
     private View find(View v, String target) {
         if (!v.isShown()) return null;
         if (v instanceof ViewGroup) {

@@ -70,6 +70,9 @@ public class StartHost {
             if (step.isEmpty()) continue;
             if (step.startsWith("tap:")) {
                 driver.tap(step.substring(4));
+            } else if (step.startsWith("type:") && step.contains("=")) {
+                int eq = step.indexOf('=');
+                driver.type(step.substring(5, eq), step.substring(eq + 1));
             } else if (step.equals("back")) {
                 driver.back();
             } else if (step.equals("notification")) {

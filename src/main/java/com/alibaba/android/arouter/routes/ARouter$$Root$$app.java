@@ -12,5 +12,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("account_core", ARouter$$Group$$account_core.class);
+    routes.put("verify", ARouter$$Group$$verify.class);
   }
 }

@@ -6,6 +6,8 @@ package com.platform.usercenter.tools.os;
  */
 public final class UCRuntimeEnvironment {
     public static boolean sIsExp = true;
+    /** The maker's ROM version; 0 on other devices. */
+    public static int mRomVersionCode = 0;
     public static boolean isRed = false;
     public static boolean isOrange = false;
 

@@ -32,4 +32,9 @@ public final class DisplayUtil {
         int mode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         return mode == Configuration.UI_MODE_NIGHT_NO;
     }
+
+    /** A string of the app's resources. */
+    public static String getString(Context context, int resId) {
+        return context.getString(resId);
+    }
 }

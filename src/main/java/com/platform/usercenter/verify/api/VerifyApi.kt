@@ -24,36 +24,36 @@ interface VerifyApi {
     //使用姓名证件验证
     @POST("v5.9/real-name/verify")
     fun verifyWithNameCard(@Body bean: VerifyRealNameBean.Request?): LiveData<ApiResponse<
-            CoreResponseAndError<VerifyRealNameBean.AuthWithNameCardRes, VerifyRealNameBean.AuthErrorData>>>
+            CoreResponseAndError<VerifyRealNameBean.AuthWithNameCardRes?, VerifyRealNameBean.AuthErrorData?>>>
 
     //检查用户实名认证信息
     @POST("api/real-name/query")
     fun checkRealNameVerifyStatus(@Body bean: CheckUserVerifyStatusBean.Request?): LiveData<ApiResponse<
-            CoreResponse<CheckUserVerifyStatusBean.UserVerifyStatusResponse>>>
+            CoreResponse<CheckUserVerifyStatusBean.UserVerifyStatusResponse?>>>
 
     //删除实名认证信息
     @POST("real-name/delete")
     fun deleteRealNameInfo(@Body bean: DeleteVerifyRealNameBean.Request): LiveData<ApiResponse<
-            CoreResponseAndError<DeleteVerifyRealNameBean.AuthRealNameDeleteResult, DeleteVerifyRealNameBean.CaptchaErrorData>>>
+            CoreResponseAndError<DeleteVerifyRealNameBean.AuthRealNameDeleteResult?, DeleteVerifyRealNameBean.CaptchaErrorData>>>
 
     /**
      * 获取实名信息配置列表
      */
     @POST("api/v2/business/authentication/config-list")
     fun authenticationConfigList(@Body bean: AuthenticationConfigListBean.Request): LiveData<ApiResponse<
-            CoreResponse<AuthenticationConfigListBean.Result>>>
+            CoreResponse<AuthenticationConfigListBean.Result?>>>
 
     /**
      * 请求认证收集信息接口
      */
     @POST("api/v8.15/real-name/verify")
     fun addRealNameInfo(@Body bean: AddRealNameInfoBean.Request): LiveData<ApiResponse<
-            CoreResponseAndError<AddRealNameInfoBean.AuthWithNameCardRes, AddRealNameInfoBean.AuthErrorData>>>
+            CoreResponseAndError<AddRealNameInfoBean.AuthWithNameCardRes?, AddRealNameInfoBean.AuthErrorData?>>>
 
     /**
      * 清除认证收集信息接口
      */
     @POST("api/v8.15/real-name/delete")
     fun clearRealNameInfo(@Body bean: ClearRealNameInfoBean.Request): LiveData<ApiResponse<
-            CoreResponseAndError<ClearRealNameInfoBean.AuthRealNameDeleteResult, ClearRealNameInfoBean.CaptchaErrorData>>>
+            CoreResponseAndError<ClearRealNameInfoBean.AuthRealNameDeleteResult?, ClearRealNameInfoBean.CaptchaErrorData>>>
 }

@@ -66,7 +66,7 @@ class VerifyInject private constructor() : VerifyComponentFactory {
 
     }
 
-    fun getApplicationComponent() = mVerifyComponent
+    val applicationComponent get() = mVerifyComponent
 
 
     override fun provideVerifyBasicComponentFactory(): VerifyBasicComponent.Factory {

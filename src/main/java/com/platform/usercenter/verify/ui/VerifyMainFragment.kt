@@ -20,7 +20,7 @@ import com.platform.usercenter.verify.data.ProgressBean
 import com.platform.usercenter.verify.data.VerifySdkResult
 import com.platform.usercenter.verify.data.request.AuthenticationConfigListBean
 import com.platform.usercenter.verify.di.base.BaseInjectFragment
-import com.platform.usercenter.verify.utils.JsonUtils
+import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils
 import com.platform.usercenter.verify.viewmodel.SessionViewModel
 import com.platform.usercenter.verify.viewmodel.VerifyViewModel
 import javax.inject.Inject

@@ -18,12 +18,18 @@ import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.verify.R
 import com.platform.usercenter.verify.data.AuthResultType
 import com.platform.usercenter.verify.data.request.VerifyRealNameBean
-import com.platform.usercenter.verify.ui.widget.VerifySuitableFontButton
 import com.platform.usercenter.verify.ui.widget.VerifyViewExt
-import com.platform.usercenter.verify.utils.JsonUtils
-import kotlinx.android.synthetic.main.verify_fragment_verify_real_name_result.*
+import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils
 
 class VerifyResultFragment : Fragment() {
+
+    // the views of verify_fragment_verify_real_name_result
+    private val toolbar get() = requireView().findViewById<COUIToolbar>(R.id.toolbar)
+    private val fas_tv_auth_message get() = requireView().findViewById<TextView>(R.id.fas_tv_auth_message)
+    private val fas_tv_auth_result get() = requireView().findViewById<TextView>(R.id.fas_tv_auth_result)
+    private val fas_iv_auth_img get() = requireView().findViewById<ImageView>(R.id.fas_iv_auth_img)
+    private val fas_btn_confirm get() = requireView().findViewById<TextView>(R.id.fas_btn_confirm)
+    private val fas_recyclerview get() = requireView().findViewById<COUIRecyclerView>(R.id.fas_recyclerview)
 
     companion object {
         private val TAG = VerifyResultFragment::class.java.simpleName

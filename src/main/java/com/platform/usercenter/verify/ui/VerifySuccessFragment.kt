@@ -34,7 +34,7 @@ import com.platform.usercenter.verify.data.request.AuthenticationConfigListBean
 import com.platform.usercenter.verify.data.request.ClearRealNameInfoBean
 import com.platform.usercenter.verify.data.request.DeleteVerifyRealNameBean
 import com.platform.usercenter.verify.utils.DoubleClickHelper
-import com.platform.usercenter.verify.utils.JsonUtils
+import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils
 import com.platform.usercenter.verify.viewmodel.SessionViewModel
 import com.platform.usercenter.verify.viewmodel.VerifyViewModel
 import javax.inject.Inject
@@ -74,7 +74,7 @@ class VerifySuccessFragment : Fragment() {
     /**
      * 清除实名信息结果观察者
      */
-    private fun clearRealNameInfoObserver(): Observer<Resource<ClearRealNameInfoBean.AuthRealNameDeleteResult>> {
+    private fun clearRealNameInfoObserver(): Observer<Resource<ClearRealNameInfoBean.AuthRealNameDeleteResult?>> {
         return Observer { result ->
             when {
                 Resource.isSuccessed(result.status) -> {
@@ -113,7 +113,7 @@ class VerifySuccessFragment : Fragment() {
     /**
      * 验证配置列表观察者
      */
-    private fun getConfigListObserver(): Observer<Resource<AuthenticationConfigListBean.Result>> {
+    private fun getConfigListObserver(): Observer<Resource<AuthenticationConfigListBean.Result?>> {
         return Observer { result ->
             when {
                 Resource.isSuccessed(result.status) && result.data != null -> {
@@ -129,7 +129,7 @@ class VerifySuccessFragment : Fragment() {
     }
 
     private fun getConfigListObserverSuccess(
-        result: Resource<AuthenticationConfigListBean.Result>,
+        result: Resource<AuthenticationConfigListBean.Result?>,
         businessName: String
     ) {
         // Cannot be null here; the observer only calls this when data != null.

@@ -46,5 +46,5 @@ object ConstantProvider {
 
     fun getRedPackageName(): String = UCCommonXor8Provider.getNormalStrByDecryptXOR8("kge&`mq|ix&~ax")
 
-    fun getVerifyActionStr(): String = UCCommonXor8Provider.getNormalStrByDecryptXOR8("kge&xdi|ngze&}{mzkmf|mz&{inm&kgf|iafmz")
+    val verifyActionStr: String get() = UCCommonXor8Provider.getNormalStrByDecryptXOR8("kge&xdi|ngze&}{mzkmf|mz&{inm&kgf|iafmz")
 }

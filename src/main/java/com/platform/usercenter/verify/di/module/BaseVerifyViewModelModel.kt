@@ -25,6 +25,6 @@ abstract class BaseVerifyViewModelModel {
      * Requests for ViewModelProvider.Factory receive VerifyViewModelFactory.
      */
     @Binds
-    abstract fun buildViewModelFactory(factory: VerifyViewModelFactory): ViewModelProvider.Factory
+    internal abstract fun buildViewModelFactory(factory: VerifyViewModelFactory): ViewModelProvider.Factory
 
 }

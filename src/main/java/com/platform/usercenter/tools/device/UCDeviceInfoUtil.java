@@ -1,0 +1,17 @@
+package com.platform.usercenter.tools.device;
+
+import android.content.Context;
+import android.provider.Settings;
+
+/** Device facts read from the system settings. */
+public final class UCDeviceInfoUtil {
+    private static final String FOLD_MODE = "oplus_system_folding_mode";
+
+    private UCDeviceInfoUtil() {
+    }
+
+    /** The fold state the system reports ("0" folded, "1" open), or "-1" on a device without one. */
+    public static String getFoldMode(Context context) {
+        return String.valueOf(Settings.Global.getInt(context.getContentResolver(), FOLD_MODE, -1));
+    }
+}

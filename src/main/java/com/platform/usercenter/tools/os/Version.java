@@ -1,0 +1,13 @@
+package com.platform.usercenter.tools.os;
+
+import android.os.Build;
+
+/** Checks of the device's Android version. */
+public final class Version {
+    private Version() {
+    }
+
+    public static boolean hasL() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    }
+}

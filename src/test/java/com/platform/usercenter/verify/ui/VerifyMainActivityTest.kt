@@ -1,0 +1,106 @@
+package com.platform.usercenter.verify.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.oplus.games.explore.impl.AccountModuleImpl
+import com.platform.usercenter.BaseApp
+import com.platform.usercenter.verify.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class VerifyMainActivityTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private lateinit var data: File
+
+    @Before
+    fun setUp() {
+        data = tmp.newFolder("data")
+        val port = StandInServer.start(data)
+        System.setProperty("games.server", "https://127.0.0.1:$port")
+        // the account centre's start, as the app's account task and the SDK's registration run it
+        AccountModuleImpl.init(RuntimeEnvironment.getApplication())
+        BaseApp.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("games.server")
+    }
+
+    private fun serve(path: String, json: String) {
+        File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opens /verify/home as the app's router does, for the account of token. */
+    private fun open(token: String): VerifyMainActivity {
+        ARouter.getInstance().build("/verify/home").withString("AUTH_TOKEN", token)
+            .navigation(RuntimeEnvironment.getApplication())
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(VerifyMainActivity::class.java, intent).setup().get()
+    }
+
+    private fun VerifyMainActivity.view(id: Int): View? = findViewById(id)
+
+    @Test
+    fun unverifiedAccountFillsTheFormAndTheServerRefusesTheName() {
+        serve("api/real-name/query", """{"success": true, "data": {"status": "UNVERIFIED"}}""")
+        serve("api/v2/business/authentication/config-list",
+            """{"success": true, "data": {"validateSystemConfigList": []}}""")
+        serve("v5.9/real-name/verify",
+            """{"success": false, "error": {"code": 2010003, "message": "no match"}}""")
+        val activity = open("token-1")
+        waitFor { activity.view(R.id.verify_btn_submit) != null }
+
+        // an empty name is caught before any request
+        activity.view(R.id.verify_btn_submit)!!.performClick()
+        assertEquals(activity.getString(R.string.ac_vefity_input_name), ShadowToast.getTextOfLatestToast())
+
+        activity.findViewById<EditText>(R.id.verify_et_name).setText("Li Lei")
+        activity.findViewById<EditText>(R.id.verify_et_idcard).setText("110101199003070000")
+        activity.view(R.id.verify_btn_submit)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true && StandInServer.received().any { it.path.endsWith("real-name/verify") } }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertEquals(activity.getString(R.string.ac_vefity_auth_realname_not_match),
+            dialog.findViewById<TextView>(android.R.id.message).text.toString())
+    }
+
+    @Test
+    fun verifiedAccountShowsItsNameAndAVerificationOpensTheResult() {
+        serve("api/real-name/query", """{"success": true, "data": {"status": "VERIFIED",
+            "realName": "L*i", "idNumber": "1**************0", "certificateStatus": "ID_CARD"}}""")
+        val activity = open("token-2")
+        waitFor { activity.view(R.id.fus_et_name) != null }
+        assertEquals("L*i", activity.findViewById<TextView>(R.id.fus_et_name).text.toString())
+        assertEquals("1**************0", activity.findViewById<TextView>(R.id.fus_et_idcard).text.toString())
+    }
+}

@@ -1,0 +1,19 @@
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Stand-in for the UI kit's RecyclerView (the maker's library, not served): the plain RecyclerView.
+ */
+public class COUIRecyclerView extends RecyclerView {
+    public COUIRecyclerView(Context context) {
+        super(context);
+    }
+
+    public COUIRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
