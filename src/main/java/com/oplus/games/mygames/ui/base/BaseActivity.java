@@ -65,7 +65,17 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     private long startTime;
 
-    public abstract Map<String, String> getExtraParams();
+    /**
+     * The page's own stat params; pages without any (the browser, the play-time report) report
+     * only their route params.
+     */
+    public Map<String, String> getExtraParams() {
+        return getPageParams();
+    }
+
+    public Map<String, String> getPageParams() {
+        return null;
+    }
 
     private void openAppSettings() {
         Intent intent =
@@ -331,6 +341,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void setPermissionGroupName(String permissionGroupName) {
         this.permissionGroupName = permissionGroupName;
+    }
+
+    protected void initToolbar() {
+        applyToolbarInsets();
     }
 
     protected void applyToolbarInsets() {
