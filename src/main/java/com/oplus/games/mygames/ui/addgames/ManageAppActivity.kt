@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.oplus.games.mygames.databinding.ActivityManageAppBinding
 import com.oplus.games.mygames.databinding.ItemAppListPickBinding
 import com.oplus.games.mygames.entity.AppModel
+import com.oplus.games.mygames.impl.community.AddedGamesFileHelper
 import com.oplus.games.mygames.impl.community.CommunityMyGamesPresenter
 
 /**
@@ -30,7 +31,8 @@ class ManageAppActivity : AppCompatActivity(), AddGamesContract.AddGamesView {
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         binding.fragmentContainer.addView(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        presenter = ManageAppsPresenter(intent.getStringArrayListExtra("selected_packages").orEmpty())
+        presenter = ManageAppsPresenter(intent.getStringArrayListExtra("selected_packages")
+            ?: AddedGamesFileHelper.mapAddedGames(this) { it.packageName })
         presenter.onCreate()
     }
 

@@ -47,6 +47,11 @@ public abstract class BasePreferenceActivity extends BaseActivity {
         // initPreferences runs when the fragment signals ready. getPreferenceScreen and
         // findPreference depend on it.
         preferenceFragment.setOnReadyListener(this::onFragmentReady);
+        // A fragment restored with the activity (recreated once night mode is applied) has made
+        // its preferences before the listener was set.
+        if (preferenceFragment.getPreferenceManager() != null && preferenceFragment.getPreferenceScreen() != null) {
+            initPreferences();
+        }
     }
 
     public <T extends Preference> T findPreference(String key) {

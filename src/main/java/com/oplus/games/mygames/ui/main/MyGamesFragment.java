@@ -1,5 +1,6 @@
 package com.oplus.games.mygames.ui.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import app.moments.Navigator;
+import app.moments.NavigatorHolder;
 import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.databinding.FragmentMyGamesBinding;
 
@@ -16,17 +19,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The my-games tab (type 10): a pager with the installed games and the instant-play lobby under
- * two tabs. The host activity links its menu bar and bottom bar to it, so that the list's popups
- * dim them, and opens the list's more-menu through showMoreMenu.
+ * The my-games tab (type 10): its header and tab bar, and the more-menu that the host activity's
+ * menu button opens through showMoreMenu. The host links its menu bar and bottom bar to it, so
+ * that the list's popups dim them. The installed-games list and the instant-play lobby stay out
+ * of the build (README).
  */
 public class MyGamesFragment extends Fragment {
-    private static final int PAGE_INSTALLED = 0;
-    private static final int PAGE_INSTANT_PLAY = 1;
-
     private final List<View> linkedViews = new ArrayList<>();
     private FragmentMyGamesBinding binding;
-    private MoreMenuPopup.MoreMenuListener installedGamesFragment;
     private MoreMenuPopup moreMenu;
 
     @Override
@@ -50,18 +50,51 @@ public class MyGamesFragment extends Fragment {
         return binding;
     }
 
-    /** The more-menu of the installed-games list: play-time report, captures, manage, card/grid, settings. */
+    /**
+     * The more-menu: the play-time report, manage my games and settings open through the
+     * navigator; the card/grid switch and captures belong to the installed-games list, which
+     * stays out of the build (README).
+     */
     public void showMoreMenu(View anchor) {
-        if (installedGamesFragment == null || getActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         if (moreMenu != null && moreMenu.isShowing()) {
             moreMenu.dismiss();
         }
+        Navigator navigator = NavigatorHolder.getNavigator();
         moreMenu = new MoreMenuPopup(getActivity(), anchor);
-        moreMenu.setListener(installedGamesFragment);
+        moreMenu.setListener(new MoreMenuPopup.MoreMenuListener() {
+            @Override
+            public void onDataClick() {
+                open(navigator.getMorePageClass());
+            }
+
+            @Override
+            public void onCapturesClick() {
+            }
+
+            @Override
+            public void onAddGamesClick() {
+                open(navigator.getManageAppsClass());
+            }
+
+            @Override
+            public void onSwitchViewClick() {
+            }
+
+            @Override
+            public void onSettingsClick() {
+                open(navigator.getSettingsClass());
+            }
+        });
         moreMenu.show();
-        binding.myGamesPager.setCurrentItem(PAGE_INSTALLED);
+    }
+
+    private void open(Class<?> page) {
+        if (page != null && isAdded()) {
+            startActivity(new Intent(requireContext(), page));
+        }
     }
 
     @Override
