@@ -1,0 +1,85 @@
+package com.oplus.games.mygames.ui.data
+
+import android.app.AppOpsManager
+import android.app.Application
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.pm.ApplicationInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.os.Process
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.moments.NavigatorHolder
+import app.switchs.config.ISwitchTemplate
+import com.nearme.common.util.AppUtil
+import com.oplus.common.gameswitch.GameSwitchManager
+import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.games.mygames.R
+import com.oplus.games.mygames.impl.community.CommunityMyGamesPresenter
+import com.oplus.games.mygames.impl.community.CommunityRouterImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The play-time report: the most played of the player's games; without usage access it asks first. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DataReportActivityTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppUtil.setApplicationContext(app)
+        GameSwitchManager.initialize(app, object : ISwitchTemplate {
+            override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
+        })
+        NavigatorHolder.setNavigator(CommunityRouterImpl())
+        // The launcher icon of the app itself, as a device holds it (the prompt shows it).
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        val info = ApplicationInfo().apply { packageName = "com.example.racer"; nonLocalizedLabel = "Racer" }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = info.packageName; applicationInfo = info })
+        CommunityMyGamesPresenter.saveChanges(app, listOf("com.example.racer"), null)
+    }
+
+    @Test
+    fun theMostPlayedGameIsListed() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
+        val now = System.currentTimeMillis()
+        usage.addEvent("com.example.racer", now - 40 * 60_000, UsageEvents.Event.MOVE_TO_FOREGROUND)
+        usage.addEvent("com.example.racer", now - 10 * 60_000, UsageEvents.Event.MOVE_TO_BACKGROUND)
+
+        val activity = Robolectric.buildActivity(DataReportActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView_most_played)
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (list.adapter!!.itemCount > 0) return@repeat
+            Thread.sleep(20)
+        }
+        list.measure(1080, 2000)
+        list.layout(0, 0, 1080, 2000)
+        assertEquals("Racer", list.getChildAt(0).findViewById<TextView>(R.id.tv_item_most_played_app_name).text)
+    }
+
+    @Test
+    fun withoutUsageAccessItAsksAndLeavesOnCancel() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
+        val activity = Robolectric.buildActivity(DataReportActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_cancel).performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
