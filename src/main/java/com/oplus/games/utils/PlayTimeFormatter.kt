@@ -1,7 +1,7 @@
 package com.oplus.games.utils
 
 import com.nearme.common.util.AppUtil
-import com.oplus.games.explore.ExploreResources
+import com.oplus.games.explore.R as ExploreResources
 
 object PlayTimeFormatter {
     fun formatPlayTime(playTime: Int): String {
