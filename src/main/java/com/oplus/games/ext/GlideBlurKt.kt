@@ -19,7 +19,7 @@ fun RequestBuilder<Drawable>.blur(
 fun RequestBuilder<Drawable>.loadWithTracking(url: String?): RequestBuilder<Drawable> {
     // Timing starts when this builder method runs, not when the load begins.
     val startTime = System.currentTimeMillis()
-    T0(object : RequestListener<Drawable> {
+    listener(object : RequestListener<Drawable> {
         override fun onResourceReady(
             resource: Drawable?, model: Any?, target: Target<Drawable>?,
             dataSource: DataSource?, isFirstResource: Boolean

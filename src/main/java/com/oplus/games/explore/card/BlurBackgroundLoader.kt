@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.MultiTransformation
-import com.bumptech.glide.load.resource.bitmap.u
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.oplus.games.explore.databinding.CardGameRecommendBinding
 import com.oplus.games.ext.blur
 import com.oplus.games.ext.blur.BlurTransformation
@@ -22,10 +22,10 @@ class BlurBackgroundLoader(
         
         // The request is bound to clGameArea, so it follows that view's lifecycle and paints that
         // view's background.
-        Glide.with(binding.clGameArea)
+        Glide.with(binding.gameArea)
             .load(resource)
             .blur()
-            .K0(MultiTransformation(u(), BlurTransformation(25, 8)))
-            .into(BackgroundTarget(binding.clGameArea))
+            .transform(MultiTransformation(CenterCrop(), BlurTransformation(25, 8)))
+            .into(BackgroundTarget(binding.gameArea))
     }
 }

@@ -30,7 +30,7 @@ class CardBindAction(
         load.loadWithTracking(url)
         // When the cover is ready, the same drawable is reused as the blurred game-area
         // background.
-        load.T0(ResourceReadyListener(BlurBackgroundLoader(vh, binding)))
+        load.listener(ResourceReadyListener(BlurBackgroundLoader(vh, binding)))
         
         // 显示/隐藏标题
         if (dto.title.isNullOrEmpty() || dto.gamesAppSummaryDto != null) {
@@ -43,10 +43,10 @@ class CardBindAction(
         
         // 绑定游戏资源区域
         dto.gamesAppSummaryDto?.let { game ->
-            binding.clGameArea.visibility = View.VISIBLE
+            binding.gameArea.visibility = View.VISIBLE
             // The icon is requested at its on-screen pixel size. For example, if 36dp is 108px,
             // the URL ends ".w108-h108-q70.webp".
-            val size = intDpToPx(36)
+            val size = 36.intDpToPx()
             // Without this check the template would build a URL from the text "null".
             val iconUrl = if (game.appIcon == null) {
                 ""

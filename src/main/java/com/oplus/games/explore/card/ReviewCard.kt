@@ -13,7 +13,7 @@ import com.oplus.games.explore.databinding.CardReviewBinding
 class ReviewCard : BaseCard() {
 
     override fun <T> createViewHolder(parent: ViewGroup): AbstractViewHolder<T> {
-        val binding = CardReviewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CardReviewBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
         // The cast is unchecked, so the caller's T must match the data type ReviewVH binds.
         return ReviewVH(binding) as AbstractViewHolder<T>
     }

@@ -3,7 +3,6 @@ package com.heytap.cdo.card.domain.dto.games;
 /** Stand-in for the maker's server model (GameSubjectDetailCardDto), with the fields the app reads and writes. */
 public class GameSubjectDetailCardDto extends com.heytap.cdo.card.domain.dto.CardDto implements java.io.Serializable {
     private GamesAppSummaryDto gamesAppSummaryDto;
-    private java.util.Map<String, String> stat;
     private java.util.List<ImageDto> imageDtos;
 
     public GamesAppSummaryDto getGamesAppSummaryDto() {
@@ -14,13 +13,7 @@ public class GameSubjectDetailCardDto extends com.heytap.cdo.card.domain.dto.Car
         this.gamesAppSummaryDto = gamesAppSummaryDto;
     }
 
-    public java.util.Map<String, String> getStat() {
-        return stat;
-    }
 
-    public void setStat(java.util.Map<String, String> stat) {
-        this.stat = stat;
-    }
 
     public java.util.List<ImageDto> getImageDtos() {
         return imageDtos;

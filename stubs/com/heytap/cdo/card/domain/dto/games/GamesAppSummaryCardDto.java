@@ -2,23 +2,15 @@ package com.heytap.cdo.card.domain.dto.games;
 
 /** Stand-in for the maker's server model (GamesAppSummaryCardDto), with the fields the app reads and writes. */
 public class GamesAppSummaryCardDto extends com.heytap.cdo.card.domain.dto.CardDto implements java.io.Serializable {
-    private String actionParam;
     private GamesAppSummaryDto gamesAppSummaryDto;
     private String cover;
     private String title;
     private String tagName;
     private int tag;
-    private java.util.Map<String, String> stat;
     private int isShowDesc;
     private String desc;
 
-    public String getActionParam() {
-        return actionParam;
-    }
 
-    public void setActionParam(String actionParam) {
-        this.actionParam = actionParam;
-    }
 
     public GamesAppSummaryDto getGamesAppSummaryDto() {
         return gamesAppSummaryDto;
@@ -60,13 +52,7 @@ public class GamesAppSummaryCardDto extends com.heytap.cdo.card.domain.dto.CardD
         this.tag = tag;
     }
 
-    public java.util.Map<String, String> getStat() {
-        return stat;
-    }
 
-    public void setStat(java.util.Map<String, String> stat) {
-        this.stat = stat;
-    }
 
     public int getIsShowDesc() {
         return isShowDesc;

@@ -3,8 +3,6 @@ package com.heytap.cdo.card.domain.dto.games;
 /** Stand-in for the maker's server model (ThreadCardDto), with the fields the app reads and writes. */
 public class ThreadCardDto extends com.heytap.cdo.card.domain.dto.CardDto implements java.io.Serializable {
     private com.heytap.cdo.card.domain.dto.games.resource.ThreadDto thread;
-    private String actionParam;
-    private java.util.Map<String, String> stat;
 
     public com.heytap.cdo.card.domain.dto.games.resource.ThreadDto getThread() {
         return thread;
@@ -14,19 +12,7 @@ public class ThreadCardDto extends com.heytap.cdo.card.domain.dto.CardDto implem
         this.thread = thread;
     }
 
-    public String getActionParam() {
-        return actionParam;
-    }
 
-    public void setActionParam(String actionParam) {
-        this.actionParam = actionParam;
-    }
 
-    public java.util.Map<String, String> getStat() {
-        return stat;
-    }
 
-    public void setStat(java.util.Map<String, String> stat) {
-        this.stat = stat;
-    }
 }
