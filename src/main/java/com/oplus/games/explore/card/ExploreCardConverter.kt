@@ -243,7 +243,7 @@ object ExploreCardConverter : CardProvider<CardDto> {
         }
         val cardItem = data[0] as? CardItem
 
-        return cardItem?.payload as? InboxCard
+        return cardItem?.data as? InboxCard
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -10,6 +10,7 @@ import com.nearme.network.NetworkResponseListener
 import com.nearme.network.internal.NetWorkError
 import com.nearme.transaction.TransactionEndListener
 import com.oplus.common.card.CardItem
+import com.oplus.common.card.interfaces.CardData
 import com.oplus.common.entity.CardModelData
 import com.oplus.common.view.StateViewModel
 import com.oplus.games.card.CardTitle
@@ -180,7 +181,7 @@ class GeneralCardViewModel : StateViewModel() {
             // Paths and pids page by the position the server returns. The wall list and the rank
             // list compute the next position themselves.
             currentPosition = result.position
-            val list = mutableListOf<Any>()
+            val list = mutableListOf<CardData>()
             result.layoutDto?.cards?.forEach {
                 if (it != null) {
                     list.add(ExploreCardConverter.resolveCardItem(it, requestIds))
@@ -233,10 +234,10 @@ class GeneralCardViewModel : StateViewModel() {
                 // The wall list always asks for 10 items, so the next start is the saved start
                 // plus 10, e.g. 20 becomes 30, whatever mDefaultSize is.
                 currentPosition = requestPosition + 10
-                val list = mutableListOf<Any>()
+                val list = mutableListOf<CardData>()
                 data.cards?.forEach {
                     if (null != it) {
-                        list.add(ExploreCardConverter.toCardItem(it))
+                        list.add(ExploreCardConverter.provide(it))
                     }
                 }
                 if (isDataEnd) {
@@ -296,7 +297,7 @@ class GeneralCardViewModel : StateViewModel() {
                 result?.data?.let {
                     // Rank pages advance by mDefaultSize, e.g. start 0 with size 20 gives 20.
                     currentPosition = requestPosition + mDefaultSize
-                    val list = mutableListOf<Any>()
+                    val list = mutableListOf<CardData>()
                     it.gameRankMsgDtos?.forEach { res ->
                         list.add(CardItem(2097408, res))
                     }
@@ -348,4 +349,8 @@ class GeneralCardViewModel : StateViewModel() {
                 _positionData.postValue(0)
             }
         }
+
+    private companion object {
+        const val TAG = "GeneralCardViewModel"
+    }
 }
