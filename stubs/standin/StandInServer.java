@@ -48,9 +48,10 @@ import io.protostuff.ProtostuffIOUtil;
  * hosts of posts and uploads), which can't be had: one HTTPS server on loopback that answers every
  * request from a data folder and keeps what the app sends. No answer is written here.
  *
- * <p>A request for {@code /a/b?x=1} is answered from {@code a/b@x=1.json} (query parameters
- * sorted by name) if that file exists, else from {@code a/b.json}; a POST or PUT with neither is
- * answered from {@code _post.json}. {@code a/b.status} (a number) sets the HTTP status. Nothing
+ * <p>A request for {@code /a/b?x=1&y=2} is answered from {@code a/b@x=1.json} (or another file
+ * whose parameters the query holds, the one naming most of them) if there is one, else from
+ * {@code a/b.json}; a POST or PUT with neither is
+ * answered from {@code _post.json}. {@code a/b.status} (a number; found the same way) sets the HTTP status. Nothing
  * found is a 404. The files are JSON; a client that asks for protostuff (the app's default type)
  * gets the file's object encoded that way, its classes named by {@code "@type"} members (needed at
  * the root and wherever the declared type doesn't tell the class: generic payloads, subclasses).
@@ -182,17 +183,11 @@ public final class StandInServer {
                 send(exchange, 400, "text/plain", "bad path".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            File file = null;
-            if (query != null && !query.isEmpty()) {
-                file = existing(name + "@" + sortedQuery(query) + ".json");
-            }
-            if (file == null) {
-                file = existing(name + ".json");
-            }
+            File file = lookup(name, query, ".json");
             if (file == null && ("POST".equals(method) || "PUT".equals(method))) {
                 file = existing("_post.json");
             }
-            File statusFile = existing(name + ".status");
+            File statusFile = lookup(name, query, ".status");
             int status = statusFile == null ? 200
                     : Integer.parseInt(new String(Files.readAllBytes(statusFile.toPath()), StandardCharsets.UTF_8).trim());
             if (file == null) {
@@ -220,13 +215,32 @@ public final class StandInServer {
         return f.isFile() ? f : null;
     }
 
-    private static String sortedQuery(String rawQuery) throws IOException {
-        String[] parts = rawQuery.split("&");
-        for (int i = 0; i < parts.length; i++) {
-            parts[i] = URLDecoder.decode(parts[i], "UTF-8");
+    /**
+     * The file {@code name@p1&p2<ext>} whose parameters the query all holds (the one naming the most
+     * of them), else {@code name<ext>}.
+     */
+    private static File lookup(String name, String rawQuery, String ext) throws IOException {
+        List<String> params = new ArrayList<>();
+        for (String part : rawQuery == null ? new String[0] : rawQuery.split("&")) {
+            params.add(URLDecoder.decode(part, "UTF-8"));
         }
-        Arrays.sort(parts);
-        return String.join("&", parts);
+        File asked = new File(data, name);
+        String prefix = asked.getName() + "@";
+        File best = null;
+        int most = 0;
+        File[] files = asked.getParentFile().listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            String n = f.getName();
+            if (!f.isFile() || !n.startsWith(prefix) || !n.endsWith(ext)) {
+                continue;
+            }
+            List<String> wanted = Arrays.asList(n.substring(prefix.length(), n.length() - ext.length()).split("&"));
+            if (wanted.size() > most && params.containsAll(wanted)) {
+                best = f;
+                most = wanted.size();
+            }
+        }
+        return best != null ? best : existing(name + ext);
     }
 
     private static byte[] readAll(InputStream in) throws IOException {
@@ -240,6 +254,7 @@ public final class StandInServer {
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        System.out.println(">> server " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + status);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -50,6 +50,11 @@ public class StartHost {
     @org.junit.Before
     public void pointTheAppAtTheStandIn() {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        // The app's Application sets this as it starts; while the manifest names none, the
+        // setting below could not be read without it.
+        if (com.nearme.common.util.AppUtil.getAppContext() == null) {
+            com.nearme.common.util.AppUtil.setApplicationContext(app);
+        }
         app.getSharedPreferences(com.oplus.games.core.SharedPrefUtil.gameSpacePrefName, android.content.Context.MODE_PRIVATE)
                 .edit().putInt(com.oplus.games.core.SharedPrefUtil.engineerEnv, com.oplus.games.core.utils.EnvUtil.ENV_TEST).commit();
         com.oplus.games.explore.remote.net.GameExploreUrls.setTestHost("127.0.0.1:" + standInPort);
