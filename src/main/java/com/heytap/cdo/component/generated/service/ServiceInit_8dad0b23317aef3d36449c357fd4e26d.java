@@ -45,8 +45,8 @@ public class ServiceInit_8dad0b23317aef3d36449c357fd4e26d {
                 com.oplus.games.export.router.AppUpgradeInfoHelper.class, true);
         ServiceRegistry.register(routerapi.ToolRouterCall.class, "upload_game_play_time",
                 com.oplus.games.export.router.UploadGamePlayTime.class, true);
-        // ExploreRouterCall is the only interface in this class registered under the default key.
-        ServiceRegistry.register(dalranex.ExploreRouterCall.class, "default_service_key",
+        // CardRouterApi is the only interface in this class registered under the default key.
+        ServiceRegistry.register(dalranex.CardRouterApi.class, "default_service_key",
                 com.oplus.games.export.router.ExploreCardRouter.class, true);
     }
 }
