@@ -1,9 +1,9 @@
 package common.track
 
 /** Page info that carries a fixed set of track fields. */
-class MapPageInfo(params: Map<String, String> = emptyMap()) : PageInfo {
+class MapPageInfo(params: Map<String, String>? = emptyMap()) : PageInfo {
 
-    private val params = HashMap(params)
+    private val params = HashMap(params ?: emptyMap())
 
     fun getMap(): Map<String, String> = params
 

@@ -115,8 +115,7 @@ object ExploreJumpImpl : UriHandler {
             "/epic/game" -> {
                 val epicFeature = EpicFeatureImpl
                 if (!epicFeature.isAvailable()) {
-                    showToast(
-                        context,
+                    context.showToast(
                         context.resources.getString(R.string.games_epic_not_supported_tips),
                         1,
                     )
@@ -129,8 +128,7 @@ object ExploreJumpImpl : UriHandler {
             "/cocos/game" -> {
                 val cocosFeature = CocosFeatureImpl
                 if (!cocosFeature.isAvailable()) {
-                    showToast(
-                        context,
+                    context.showToast(
                         context.resources.getString(R.string.games_cocos_turned_off_tips_yijia),
                         1,
                     )

@@ -12,22 +12,33 @@ import android.view.View;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 
+import com.heytap.cdo.component.common.RouteBuilder;
+import com.heytap.cdo.component.generated.service.ServiceInit_269cfdd22176f62880aa84b096540f;
 import com.heytap.jsbridge.JsBridgeHandler;
 import com.nearme.common.util.AppUtil;
 import com.nearme.webplus.webview.HybridWebView;
+import com.oplus.games.core.SharedPrefUtil;
+import com.oplus.games.core.cdorouter.JumpProxy;
+import com.oplus.games.explore.impl.ExploreJumpImpl;
+import com.oplus.games.gamecenter.detail.h5games.H5GamesModel;
 import com.oplus.games.explore.R;
 import com.oplus.games.explore.webview.nativeapi.NativeApiDispatcher;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
 
 /**
- * The hybrid web screen as "/web/home" opens it. Robolectric's WebView runs no script, so the page's
+ * The hybrid web screen as an H5 game card's jump opens it ("/web/home" through JumpProxy and
+ * ExploreJumpImpl, as ExploreBizInit.initCdoRouter registers it). Robolectric's WebView runs no script, so the page's
  * calls are made on what the WebView would call: the chrome client's onJsPrompt (the native API),
  * the _jsBridge object (GamesJS), the custom-view callbacks (full-screen video).
  */
@@ -44,9 +55,23 @@ public class HybridWebViewActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         AppUtil.setApplicationContext(app);
         WebPlusConfig.init(app);
-        Intent intent = new Intent(app, HybridWebViewActivity.class).putExtra(HybridWebViewActivity.KEY_URL, SERVER_PAGE);
+        SharedPrefUtil.commitFirstStatement(app, false); // the user has agreed to the first statement
+        // The route table that the app's start registers (ServiceLoaderInit), read afresh.
+        ServiceInit_269cfdd22176f62880aa84b096540f.init();
+        ReflectionHelpers.setStaticField(RouteBuilder.class, "routes", null);
+        JumpProxy.INSTANCE.addJumpHandler(ExploreJumpImpl.INSTANCE);
+        H5GamesModel.INSTANCE.openGameWeb(app, "com.example.game", SERVER_PAGE, new HashMap<>());
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(HybridWebViewActivity.class.getName(), intent.getComponent().getClassName());
         activity = Robolectric.buildActivity(HybridWebViewActivity.class, intent).setup().get();
         webView = activity.findViewById(R.id.hybrid_webView);
+    }
+
+    @After
+    public void tearDown() {
+        // The jump handler and the route cache are static: leave them as other tests expect.
+        JumpProxy.INSTANCE.removeJumpHandler(ExploreJumpImpl.INSTANCE);
+        ReflectionHelpers.setStaticField(RouteBuilder.class, "routes", null);
     }
 
     private String prompt(String pageUrl, String message) {
