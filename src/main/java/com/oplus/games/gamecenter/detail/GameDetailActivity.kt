@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.inject.Route3
-import bridge.Analytics
+import router.Analytics
 import com.heytap.global.community.dto.res.detail.GamesDetailDTO
 import com.nearme.AppGateway
 import com.oplus.common.app.CommonBaseActivity
