@@ -472,8 +472,7 @@ public class HybridWebViewActivity extends CommonBaseActivity implements HybridW
 
     @Override
     public void onTitleReceived(String title) {
-
-
+        setTitle(title);
     }
 
     @Override

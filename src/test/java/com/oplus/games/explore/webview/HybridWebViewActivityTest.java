@@ -87,8 +87,11 @@ public class HybridWebViewActivityTest {
     }
 
     @Test
-    public void pageLoadsAndTheNativeApiAnswersOnlyWhenTheWhitelistLetsItsHostPass() {
+    public void pageLoadsWithItsTitleAndTheNativeApiAnswersOnlyWhenTheWhitelistLetsItsHostPass() {
         assertEquals(SERVER_PAGE, shadowOf(webView).getLastLoadedUrl());
+        webView.getRealWebChromeClient().onReceivedTitle(webView, "Scores");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Scores", activity.getSupportActionBar().getTitle());
         // The whitelist's hosts are blank in the code, so no page passes: prompts go unanswered.
         assertNull(prompt(SERVER_PAGE, "{\"type\":\"getLocale\"}"));
         assertNull(prompt(LOCAL_PAGE, "{\"type\":\"getLocale\"}"));
