@@ -50,6 +50,11 @@ public class StartHost {
     @org.junit.Before
     public void pointTheAppAtTheStandIn() {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        // The app's Application sets this as it starts; while the manifest names none, the
+        // setting below could not be read without it.
+        if (com.nearme.common.util.AppUtil.getAppContext() == null) {
+            com.nearme.common.util.AppUtil.setApplicationContext(app);
+        }
         app.getSharedPreferences(com.oplus.games.core.SharedPrefUtil.gameSpacePrefName, android.content.Context.MODE_PRIVATE)
                 .edit().putInt(com.oplus.games.core.SharedPrefUtil.engineerEnv, com.oplus.games.core.utils.EnvUtil.ENV_TEST).commit();
         com.oplus.games.explore.remote.net.GameExploreUrls.setTestHost("127.0.0.1:" + standInPort);
@@ -70,6 +75,9 @@ public class StartHost {
             if (step.isEmpty()) continue;
             if (step.startsWith("tap:")) {
                 driver.tap(step.substring(4));
+            } else if (step.startsWith("type:") && step.contains("=")) {
+                int eq = step.indexOf('=');
+                driver.type(step.substring(5, eq), step.substring(eq + 1));
             } else if (step.equals("back")) {
                 driver.back();
             } else if (step.equals("notification")) {
