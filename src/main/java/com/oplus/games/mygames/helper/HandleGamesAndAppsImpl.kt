@@ -3,7 +3,7 @@ package com.oplus.games.mygames.helper
 import android.content.Context
 import androidx.annotation.Keep
 import com.heytap.cdo.component.annotation.RouterService
-import com.oplus.games.core.SharedPrefUtil.needHandleVerticalGames
+import com.oplus.games.core.SharedPrefUtil.consumeHandleVerticalGames
 import com.oplus.games.core.api.GameAppsHandler
 import com.oplus.games.mygames.utils.EventTracker
 import dalranex.DalraNex
@@ -54,12 +54,12 @@ class HandleGamesAndAppsImpl : GameAppsHandler {
             }
         }
 
-        val isVerticalGameLastChecked = needHandleVerticalGames(context)
+        val isVerticalGameLastChecked = consumeHandleVerticalGames(context)
         if (isVerticalGameLastChecked) {
             Logger2.d(TAG, "handle vertical games")
             // Runs only when the stored flag is set; a package is marked as a game only if its
             // trimmed name is in gamePackages.
-            GameAppsHandler.verticalGamePackages().forEach{ games ->
+            GameAppsHandler.vertical_games.forEach{ games ->
                 if (gamePackages.contains(games.trim())) {
                     DalraNex.markPackage(context, games.trim(), true)
                     val dataMap = HashMap<String, String>()
