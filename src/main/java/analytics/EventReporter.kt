@@ -4,7 +4,7 @@ import android.net.Uri
 import com.games.gameslobby.AppHolder
 import com.games.gameslobby.tangram.util.AdIdProvider
 import com.oplus.nearx.track.TrackSdk
-import games.lobby.constants.ReporterHelper
+import games.lobby.constants.PageParamKeys
 
 object EventReporter {
     /**
@@ -25,22 +25,22 @@ object EventReporter {
     ): MutableMap<String,String> {
         // Null inputs become empty strings, so every key is always present.
         val params: MutableMap<String,String> = mutableMapOf<String,String>()
-        params[EventKeys.CHANNEL_ID] = AppHolder.channelId()
+        params[EventKeys.CHANNEL_ID] = AppHolder.getChannelId()
         params[EventKeys.CARD_TYPE] = cardType?:""
         params[EventKeys.PRE_CARD_POS] = rowPos?:""
         params[EventKeys.PRE_POS] = inRowPos?:""
-        params[EventKeys.SSOID] = AppHolder.instance.userInfo()?.ssoid()?:""
+        params[EventKeys.SSOID] = AppHolder.holder.userInfo()?.ssoid()?:""
         params[EventKeys.FROM_ID] = fromScenes
         params[EventKeys.PAGE_ID] = curPageId
         params[EventKeys.PRE_PAGE_ID] = pageId
         // Uri.encode returns null for a null url; the fallback stores an empty string.
         params[EventKeys.URL] = Uri.encode(url) ?: ""
         params[EventKeys.APP_ID] = appId?:""
-        // Url and appId are stored again under ReporterHelper's key names.
-        params[ReporterHelper.prepare().h5Url] = Uri.encode(url) ?: ""
-        params[ReporterHelper.prepare().appIcon] = appIcon?:""
-        params[ReporterHelper.prepare().appid] = appId?:""
-        params[ReporterHelper.prepare().pkgName] = pkgName?:""
+        // Url and appId are stored again under the page parameters' key names.
+        params[PageParamKeys.H5_URL_KEY] = Uri.encode(url) ?: ""
+        params[PageParamKeys.APP_ICON_KEY] = appIcon?:""
+        params[PageParamKeys.APP_ID_KEY] = appId?:""
+        params[PageParamKeys.PKG_NAME_KEY] = pkgName?:""
         return params
     }
 

@@ -17,7 +17,8 @@ object ApiUrls {
     private val HOST_ONLINE = Base64Utils.decodeBase64("")
     private val HOST_REGION = Base64Utils.decodeBase64("")
     
-    private var baseUrl: String?
+    /** The server, "https://<host>"; set to point the lobby at another one (the stand-in server). */
+    var baseUrl: String?
     init {
         if (AppHolder.isTestEnv()) {
             baseUrl = ("https://" + HOST_TEST)

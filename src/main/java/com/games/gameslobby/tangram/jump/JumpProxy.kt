@@ -127,7 +127,7 @@ object JumpProxy {
             return
         }
         // The page opens only after the listing-status request reports success.
-        ListingStatusRequest().requestGamesListingStatus(activity, appId,
+        ListingStatusRequest().getGamesListingStatus(activity, appId,
             JumpRetryCallback(activity, url, appId,
                 appIcon,pkgName,  pageId, fromScenes, cardType, rowPos, inRowPos))
     }

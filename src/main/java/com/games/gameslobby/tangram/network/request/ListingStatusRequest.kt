@@ -7,9 +7,9 @@ import androidx.lifecycle.lifecycleScope
 import app.callback3.ResultCallback
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import games.lobby.constants.ApiUrls
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import net.NetHost
 import org.json.JSONObject
 import rxhttp.toFlow
 import java.lang.reflect.Type
@@ -28,7 +28,7 @@ class ListingStatusRequest {
         // Tied to the activity's lifecycle, so the request is cancelled and the callback skipped
         // once the activity is destroyed.
         activity.lifecycleScope.launch {
-            RxHttp.get(NetHost.getVerificationUrl())
+            RxHttp.get(ApiUrls.verificationUrl)
                 .add("app_id", appId)
                 .toFlow<String>()
                 .catch {

@@ -1,0 +1,35 @@
+package com.games.gameslobby
+
+import android.content.Context
+import com.nearme.common.util.AppUtil
+import com.oplus.games.core.region.RegionManager
+import com.oplus.games.core.utils.EnvUtil
+
+/**
+ * The games lobby's hold on the app it runs in: the channel it is shown in, the host ([holder]: the
+ * app's context, region and signed-in user) and whether the app runs against its test servers.
+ */
+object AppHolder {
+
+    interface UserInfo {
+        fun ssoid(): String?
+    }
+
+    interface Holder {
+        fun getContext(): Context
+        fun getRegion(): String
+        fun userInfo(): UserInfo?
+    }
+
+    /** This app as the lobby's host; it shares no user id with the lobby. */
+    var holder: Holder = object : Holder {
+        override fun getContext(): Context = AppUtil.getAppContext()
+        override fun getRegion(): String = RegionManager.getRegion()
+        override fun userInfo(): UserInfo? = null
+    }
+
+    /** The app shows the lobby in no named channel. */
+    fun getChannelId(): String = ""
+
+    fun isTestEnv(): Boolean = EnvUtil.isTestEnv()
+}
