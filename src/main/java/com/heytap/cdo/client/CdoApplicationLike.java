@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 
-import com.heytap.cdo.component.generated.ServiceLoaderInit;
 import com.heytap.games.client.module.statis.page.StatActivityLifecycleCallbacks;
 import com.nearme.module.app.AppLifecycleApplicationLike;
 import com.nearme.module.app.BaseApplication;
@@ -14,11 +13,9 @@ import com.oplus.common.gameswitch.GameSwitchManager;
 import com.oplus.games.appstartup.SwitchTemplateProvider;
 import com.oplus.games.core.region.RegionManager;
 import com.oplus.games.inithelper.AppInitializer;
-import com.oplus.games.mygames.impl.community.CommunityRouterImpl;
 
 import java.lang.ref.WeakReference;
 
-import app.moments.NavigatorHolder;
 import app.stat.LaunchStats;
 import app.startup.allprocess.AllProcessStartup;
 import app.startup.allprocess.MainProcessStartup;
@@ -46,8 +43,6 @@ public class CdoApplicationLike extends AppLifecycleApplicationLike {
         super.onCreate();
         Application app = getApplication();
         mainProcess = app.getPackageName().equals(BaseApplication.getProcessName(app));
-        // The component registry first: switches, startup modules and app inits look services up.
-        ServiceLoaderInit.init();
         GameSwitchManager.INSTANCE.initialize(app, SwitchTemplateProvider.INSTANCE::resolveTemplate);
         if (mainProcess) {
             app.registerActivityLifecycleCallbacks(new StatActivityLifecycleCallbacks());
@@ -57,7 +52,6 @@ public class CdoApplicationLike extends AppLifecycleApplicationLike {
             AllProcessStartup.INSTANCE.initAllProcess(app);
         }
         appInitializer.initAll(app, mainProcess);
-        NavigatorHolder.setNavigator(new CommunityRouterImpl());
     }
 
     @Override

@@ -60,6 +60,17 @@ public final class AppDriver {
         return RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * The app's Application puts its own Instrumentation into the ActivityThread to watch
+     * activities; Robolectric's tear-down needs its own back: call this after each run.
+     */
+    public static void restoreInstrumentation() throws ReflectiveOperationException {
+        Object thread = RuntimeEnvironment.getActivityThread();
+        java.lang.reflect.Field field = thread.getClass().getDeclaredField("mInstrumentation");
+        field.setAccessible(true);
+        field.set(thread, androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+    }
+
     /** The launcher intent, resolved from the manifest as the home screen would. */
     public Intent launcherIntent() {
         return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The README's start command: boots the manifest's Application and then the launcher (or a named
+ * The README's start command: boots the app's Application (BaseApplication, as the manifest names it) and then the launcher (or a named
  * activity, or a deep link), prints the view tree and saves a screenshot, then runs the steps:
  *
  * <pre>
@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi")
+@Config(qualifiers = "w360dp-h780dp-xhdpi", application = com.nearme.module.app.BaseApplication.class)
 public class StartHost {
 
     private static int standInPort;
@@ -50,17 +50,17 @@ public class StartHost {
     @org.junit.Before
     public void pointTheAppAtTheStandIn() {
         android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        // The app's Application sets this as it starts; while the manifest names none, the
-        // setting below could not be read without it.
-        if (com.nearme.common.util.AppUtil.getAppContext() == null) {
-            com.nearme.common.util.AppUtil.setApplicationContext(app);
-        }
         app.getSharedPreferences(com.oplus.games.core.SharedPrefUtil.gameSpacePrefName, android.content.Context.MODE_PRIVATE)
                 .edit().putInt(com.oplus.games.core.SharedPrefUtil.engineerEnv, com.oplus.games.core.utils.EnvUtil.ENV_TEST).commit();
         com.oplus.games.explore.remote.net.GameExploreUrls.setTestHost("127.0.0.1:" + standInPort);
         com.oplus.games.explore.remote.net.GameExploreUrls.setConfigTestHost("https://127.0.0.1:" + standInPort + "/");
         // the server of the cloud-config and track clients (com.heytap.env.TestEnv)
         System.setProperty("games.server", "https://127.0.0.1:" + standInPort);
+    }
+
+    @org.junit.After
+    public void restoreInstrumentation() throws ReflectiveOperationException {
+        AppDriver.restoreInstrumentation();
     }
 
     @Test

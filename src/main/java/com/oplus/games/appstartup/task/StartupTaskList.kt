@@ -6,7 +6,6 @@ import android.os.Bundle
 import app.startup.SdkInitializer
 import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.startup.ExploreBizInit
 import com.oplus.games.startup.StartupTaskRunner
 import com.oplus.games.utils.GarbageCleanManager
 
@@ -19,20 +18,6 @@ class StartupTaskList : StartupTaskRunner {
     override fun runTask(taskName: String): Boolean {
         val app = AppUtil.getAppContext().applicationContext as Application
         when (taskName) {
-            "card_api" -> ExploreBizInit.initCardApi()
-            "uuid" -> ExploreBizInit.initDeviceIdIfNeeded(app)
-            "network" -> {
-                ExploreBizInit.initCoreContext()
-                ExploreBizInit.initExploreNet()
-            }
-            "jump_proxy" -> ExploreBizInit.initCdoRouter()
-            "webview" -> ExploreBizInit.initWebView(app)
-            "video_proxy" -> ExploreBizInit.initVideoProxy(app)
-            "image" -> ExploreBizInit.initCropAndRouter()
-            "pkgs_to_install_file_helper" -> ExploreBizInit.initCoreModule(app)
-            "firebase" -> ExploreBizInit.initFirebase(app)
-            "emoji" -> ExploreBizInit.initEmoji(app)
-            "db" -> ExploreBizInit.initDatabase()
             "account" -> AccountModuleImpl.init(app)
             "push" -> SdkInitializer.init(app)
             "mayGarbageClean" -> GarbageCleanManager.startCleanupIfDue(app)
