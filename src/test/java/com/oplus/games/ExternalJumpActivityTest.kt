@@ -1,0 +1,46 @@
+package com.oplus.games
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import com.heytap.cdo.component.generated.service.ServiceInit_c986ae2ebc6f1b0e309f39c6cd3aa708
+import app.switchs.config.ISwitchTemplate
+import com.nearme.common.util.AppUtil
+import com.oplus.common.gameswitch.GameSwitchManager
+import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.games.core.SharedPrefUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A deep link whose target routes nowhere ends on the error page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ExternalJumpActivityTest {
+
+    @Test
+    fun aLinkThatRoutesNowhereOpensTheErrorPage() {
+        val app = RuntimeEnvironment.getApplication()
+        AppUtil.setApplicationContext(app)
+        GameSwitchManager.initialize(app, object : ISwitchTemplate {
+            override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
+        })
+        // The route table of the home and my-games pages, as the app registers it at start.
+        ServiceInit_c986ae2ebc6f1b0e309f39c6cd3aa708.init()
+        // The player has agreed to the statement (else the link waits on it).
+        SharedPrefUtil.commitFirstStatement(app, false)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("opap://games/external?url=" + Uri.encode("opap://games/nowhere")))
+        val activity = Robolectric.buildActivity(ExternalJumpActivity::class.java, link).setup().get()
+
+        assertTrue(activity.isFinishing)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(ErrorActivity::class.java.name, next.component?.className)
+        Robolectric.buildActivity(ErrorActivity::class.java, next).setup()
+    }
+}
