@@ -210,3 +210,10 @@ fun View.setWindowInsets(activity: Activity) {
     val owner = activity as? LifecycleOwner ?: return
     applyWindowInsets(WindowInsetsCompat.Type.systemBars(), owner)
 }
+
+/** The text buttons' common look: one line, cut at the end, centred vertically. */
+fun TextView.applyDefaultStyle() {
+    isSingleLine = true
+    ellipsize = android.text.TextUtils.TruncateAt.END
+    gravity = android.view.Gravity.CENTER_VERTICAL
+}

@@ -9,6 +9,8 @@ open class StateViewModel : ViewModel() {
     /** A page state; its meaning is the subclass's (for example 0 content, 1 loading). */
     data class UiState(val state: Int) {
         val loadingState: Int get() = state
+
+        fun code(): Int = state
     }
 
     private val state = MutableLiveData<UiState>()

@@ -87,7 +87,7 @@ class FoldedHeaderFragment : BaseFragment() {
         // Nothing is added when no detail is loaded.
         activityViewModel.detailLiveData().value?.detailBase?.let { baseInfo ->
             PkgsToInstallFileHelper.addPkg(
-                context = requireContext(),
+                requireContext(),
                 DownloadInfo(
                     baseInfo.pkgName ?: "",
                     baseInfo.title ?: "",

@@ -4,6 +4,7 @@ package com.heytap.global.community.dto.res.detail;
 public class GamesDetailDTO implements java.io.Serializable {
     private DetailBaseDTO detailBase;
     private GameInformationDto information;
+    private String shareUrl;
 
     public DetailBaseDTO getDetailBase() {
         return detailBase;
@@ -19,5 +20,13 @@ public class GamesDetailDTO implements java.io.Serializable {
 
     public void setInformation(GameInformationDto information) {
         this.information = information;
+    }
+
+    public String getShareUrl() {
+        return shareUrl;
+    }
+
+    public void setShareUrl(String shareUrl) {
+        this.shareUrl = shareUrl;
     }
 }

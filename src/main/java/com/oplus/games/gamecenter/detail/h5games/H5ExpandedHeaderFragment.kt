@@ -22,7 +22,7 @@ import kotlin.math.abs
 class H5ExpandedHeaderFragment : AbsExpandedHeaderFragment<ExpH5DetailHeaderExpandedBinding>() {
     private lateinit var oPopView: OPopView
 
-    override fun ExpH5DetailHeaderExpandedBinding.onBindContent(savedInstanceState: Bundle?) {
+    override fun ExpH5DetailHeaderExpandedBinding.bindContent(savedInstanceState: Bundle?) {
         viewModel.gameDetail.observe(viewLifecycleOwner) { detail ->
             expandedTitleText.text = detail.detailBase?.title
             // A missing icon URL is passed as an empty string instead of null.
@@ -98,10 +98,10 @@ class H5ExpandedHeaderFragment : AbsExpandedHeaderFragment<ExpH5DetailHeaderExpa
             }
         })
         // When no attacher is set, the tab layout is not attached.
-        tabLayoutAttacher?.invoke(root, tabDetail)
+        tabHook?.invoke(root, tabDetail)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
         ExpH5DetailHeaderExpandedBinding.inflate(inflater, container, false)
 
     override val slideAction: (Boolean) -> Unit = { expanded ->
