@@ -312,7 +312,7 @@ object ExploreBizInit {
     }
 
     fun initCoreModule(context: Context) {
-        PkgsToInstallFileHelper.init(context)
+        PkgsToInstallFileHelper.loadPkgs(context)
     }
 
     fun initCoreContext() {
