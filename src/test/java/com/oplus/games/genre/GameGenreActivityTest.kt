@@ -1,0 +1,62 @@
+package com.oplus.games.genre
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.switchs.config.ISwitchTemplate
+import com.oplus.common.card.CardApi
+import com.oplus.common.gameswitch.GameSwitchManager
+import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.games.explore.R
+import com.oplus.games.explore.remote.StandInFixture
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class GameGenreActivityTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theGenreListShowsTheGenresAndTheirGamesFromTheServer() {
+        val server = StandInFixture(tmp.newFolder("data"))
+        for (name in listOf("cond", "list")) {
+            server.write("games/search/$name.json", File("standin-data/games/search/$name.json").readText())
+        }
+        // The switches and the genre card, as the app's start-up sets them.
+        GameSwitchManager.initialize(RuntimeEnvironment.getApplication(), object : ISwitchTemplate {
+            override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
+        })
+        CardApi.registerCardChecked(3143, GenreCardFactory::class.java, false)
+        val activity = Robolectric.buildActivity(GameGenreActivity::class.java).setup().get()
+        val chips = activity.findViewById<RecyclerView>(R.id.chip_list)
+        val games = activity.findViewById<RecyclerView>(R.id.rv_reviews)
+        val until = System.currentTimeMillis() + 20_000
+        while ((chips.adapter?.itemCount != 5 || "Sky Courier" !in texts(games)) && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            games.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            games.layout(0, 0, 1080, 1920)
+        }
+        assertEquals(5, chips.adapter?.itemCount)
+        assertTrue(texts(games).toString(), "Sky Courier" in texts(games))
+    }
+}
