@@ -27,6 +27,9 @@ abstract class BaseAdp<T, V : ViewBinding> : RecyclerView.Adapter<BaseAdp<T, V>.
 
     abstract fun createBinding(parent: ViewGroup): V
 
+    /** The inflater for an item of [parent]. */
+    fun inflaterForView(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
+
     override fun getItemCount(): Int {
        return datas.size
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.oplus.common.card.CardViewInflater
 import com.oplus.common.card.EmptyCardView
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
-import com.oplus.common.card.interfaces.ViewHolderFactory
+import com.oplus.common.card.interfaces.CardViewHolderFactory as ViewHolderFactory
 import com.oplus.games.core.utils.intDpToPxDefault
 import com.oplus.games.explore.R
 

@@ -29,7 +29,7 @@ abstract class CollectPagingSource<T : Any> : PagingSource<Int, T>() {
         return try {
             // Pages are 1-based; page 3 asks for offset (3 - 1) * 10 = 20 and 10 items.
             val pageIndex = params.key ?: UNSPLASH_STARTING_PAGE_INDEX
-            val collectDto: ResponseDto<CollectDto>? =
+            val collectDto: ResponseDto<CollectDto?>? =
                 DomainApiProxy.fetchCollectSuspend(type, (pageIndex - 1) * PAGE_SIZE, PAGE_SIZE)
             if (collectDto != null) {
                 Logger2.debug(TAG, "load: ${GsonUtil.instance.toJson(collectDto)}")

@@ -87,7 +87,7 @@ class CoverGuideView @JvmOverloads constructor(context: Context, attrs: Attribut
             }
 
             private fun hideCoverView(binding: GameDetailGuideBinding) {
-                binding.ivGuide.v()
+                binding.ivGuide.visibility = View.GONE
             }
         })
     }
