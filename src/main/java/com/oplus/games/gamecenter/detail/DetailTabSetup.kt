@@ -11,7 +11,7 @@ import com.oplus.games.core.utils.DisplayUtils2
 
 internal class DetailTabSetup(
     private val pager: ViewPager2,
-    private val fragment: AbsDetailFragment,
+    private val fragment: AbsDetailFragment<*>,
     private val binding: ViewBinding,
     private val headerRoot: View,
 ) : (ViewGroup, TabLayout) -> Unit {
