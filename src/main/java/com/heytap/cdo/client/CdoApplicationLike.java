@@ -13,9 +13,11 @@ import com.oplus.common.gameswitch.GameSwitchManager;
 import com.oplus.games.appstartup.SwitchTemplateProvider;
 import com.oplus.games.core.region.RegionManager;
 import com.oplus.games.inithelper.AppInitializer;
+import com.oplus.games.mygames.impl.community.CommunityRouterImpl;
 
 import java.lang.ref.WeakReference;
 
+import app.moments.NavigatorHolder;
 import app.stat.LaunchStats;
 import app.startup.allprocess.AllProcessStartup;
 import app.startup.allprocess.MainProcessStartup;
@@ -52,6 +54,7 @@ public class CdoApplicationLike extends AppLifecycleApplicationLike {
             AllProcessStartup.INSTANCE.initAllProcess(app);
         }
         appInitializer.initAll(app, mainProcess);
+        NavigatorHolder.setNavigator(new CommunityRouterImpl());
     }
 
     @Override
