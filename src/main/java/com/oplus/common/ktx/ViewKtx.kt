@@ -47,7 +47,7 @@ fun View.setDebounceClick(block: (View) -> Unit) = setThrottleClick(block = bloc
 fun View.setDebouncedClickListener(block: (View) -> Unit) = setThrottleClick(block = block)
 fun View.setSafeClickListener(block: (View) -> Unit) = setThrottleClick(block = block)
 fun View.setOnSingleClickListener(block: (View) -> Unit) = setThrottleClick(block = block)
-fun View.onSingleClick(block: (View) -> Unit) = setThrottleClick(block = block)
+fun View.onSingleClick(interval: Long = CLICK_INTERVAL_MS, block: (View) -> Unit) = setThrottleClick(interval, block)
 fun View.onSingleTap(block: (View) -> Unit) = setThrottleClick(block = block)
 fun View.onThrottleClick(block: (View) -> Unit) = setThrottleClick(block = block)
 fun View.singleClick(block: (View) -> Unit) = setThrottleClick(block = block)
