@@ -23,6 +23,7 @@ class StandInFixture(val data: File) {
             .putInt(SharedPrefUtil.engineerEnv, EnvUtil.ENV_TEST).commit()
         val port = StandInServer.start(data)
         GameExploreUrls.setTestHost("127.0.0.1:$port")
+        GameExploreUrls.setConfigTestHost("https://127.0.0.1:$port/")
     }
 
     fun write(path: String, text: String) {
