@@ -1,8 +1,10 @@
 package com.oplus.games.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.heytap.games.forum.AppDriver;
 import com.heytap.games.forum.R;
 import com.nearme.module.app.BaseApplication;
+import com.oplus.games.core.SharedPrefUtil;
 import com.oplus.games.mygames.ui.main.GuideActivity;
 import com.oplus.games.mygames.ui.settings.about.StatementActivity;
 
@@ -62,5 +65,22 @@ public class MainGameActivityTest {
         driver.closeAll();
         driver.start(driver.launcherIntent());
         assertEquals(MainGameActivity.class, driver.top().getClass());
+    }
+
+    /** An "index" extra picks the tab, at start and on a new intent to the running screen. */
+    @Test
+    public void theIndexExtraSelectsTheTab() {
+        AppDriver driver = new AppDriver();
+        SharedPrefUtil.commitFirstStatement(driver.app(), false);
+        SharedPrefUtil.commitFirstUse(driver.app(), false);
+        driver.start(driver.launcherIntent().putExtra("index", 3));
+        LinearLayout bottom = driver.top().findViewById(R.id.ll_main_bottom);
+        assertTrue(bottom.getChildAt(3).isSelected());
+
+        MainGameActivity main = (MainGameActivity) driver.top();
+        main.onNewIntent(new Intent(main, MainGameActivity.class).putExtra("index", 0));
+        driver.settle();
+        assertTrue(bottom.getChildAt(0).isSelected());
+        assertFalse(bottom.getChildAt(3).isSelected());
     }
 }
