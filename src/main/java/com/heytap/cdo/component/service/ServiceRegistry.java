@@ -2,6 +2,8 @@ package com.heytap.cdo.component.service;
 
 import android.util.Log;
 
+import com.heytap.cdo.component.generated.ServiceLoaderInit;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,7 +25,6 @@ public final class ServiceRegistry {
 
     public static final String DEFAULT_KEY = "default_service_key";
     private static final String TAG = "ServiceRegistry";
-    private static final String LOADER = "com.heytap.cdo.component.generated.ServiceLoaderInit";
 
     private static final class Entry {
         final Class<?> api;
@@ -50,22 +51,17 @@ public final class ServiceRegistry {
         ENTRIES.add(new Entry(api, key == null || key.isEmpty() ? DEFAULT_KEY : key, impl, singleton));
     }
 
-    /** Runs the generated registrations once, on the first lookup. */
-    private static void ensureLoaded() {
+    /**
+     * Runs the generated registrations (ServiceLoaderInit) once: at the start's "router" task, or
+     * on the first lookup before it.
+     */
+    public static void ensureLoaded() {
         synchronized (ServiceRegistry.class) {
             if (loaded) {
                 return;
             }
             loaded = true;
-            if (!ENTRIES.isEmpty()) {
-                // The app already ran the generated registrations at start-up.
-                return;
-            }
-        }
-        try {
-            Class.forName(LOADER).getMethod("init").invoke(null);
-        } catch (ReflectiveOperationException | LinkageError e) {
-            Log.w(TAG, "generated registrations not loaded: " + e);
+            ServiceLoaderInit.init();
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.startup.SdkInitializer
+import com.heytap.cdo.component.service.ServiceRegistry
 import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.startup.StartupTaskRunner
@@ -22,6 +23,7 @@ class StartupTaskList : StartupTaskRunner {
             "push" -> SdkInitializer.init(app)
             "mayGarbageClean" -> GarbageCleanManager.startCleanupIfDue(app)
             "activity_life" -> app.registerActivityLifecycleCallbacks(ActivityStopCallbacks)
+            "router" -> ServiceRegistry.ensureLoaded()
             else -> return false
         }
         return true
