@@ -1,8 +1,7 @@
 package gb
 
-/** Play time of installed apps, in minutes (UsageStatsTracker reads it from the system's usage stats). */
+/** The play time of packages from the device's usage stats (UsageStatsTracker). */
 interface UseTimeProvider {
-
     fun getUseTimeInMinutes(packageName: String): Long
 
     fun getUseTimeMapByRange(packageNameList: ArrayList<String>, startTime: Long, endTime: Long): HashMap<String, Long>

@@ -1,16 +1,14 @@
 package com.oplus.games.mygames.api.impl
 
-import android.content.Context
-import android.content.pm.LauncherApps
+import android.content.Intent
 import com.nearme.common.util.AppUtil
-import com.oplus.games.mygames.utils.GameModeUtils
 
-/** Starts an installed game by its package (the "launch_app" router service). */
+/** Starts an installed game by its package name (its launcher activity); nothing if it has none. */
 object AppLauncher {
-
-    fun launch(packageName: String): Boolean {
+    fun launch(packageName: String) {
         val context = AppUtil.getAppContext()
-        val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps
-        return GameModeUtils.launchAppByPackage(context, launcherApps, packageName)
+        val intent = context.packageManager.getLaunchIntentForPackage(packageName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
     }
 }
