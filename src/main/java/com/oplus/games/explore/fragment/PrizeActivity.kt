@@ -5,7 +5,7 @@ import app.inject.Route3
 import com.oplus.common.app.CommonBaseActivity
 import com.oplus.games.explore.impl.ExploreJumpImpl
 
-/** The page of "/exp/prize": the prize ranking, given the link's parameters (prize_id). */
+/** The page of "/exp/prize": the prize ranking, given the link's parameters (prize_id), or the same as plain extras. */
 @Route3(path = ["/exp/prize"])
 class PrizeActivity : CommonBaseActivity() {
 
@@ -13,7 +13,7 @@ class PrizeActivity : CommonBaseActivity() {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(android.R.id.content, PrizeFragment().apply { arguments = intent.getBundleExtra(ExploreJumpImpl.PARAM_ALL) })
+                .replace(android.R.id.content, PrizeFragment().apply { arguments = intent.getBundleExtra(ExploreJumpImpl.PARAM_ALL) ?: intent.extras })
                 .commit()
         }
     }
