@@ -2,6 +2,7 @@ package com.oplus.common.view
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import com.oplus.common.entity.ViewStateConstant
 
 /** A view model whose page state (loading, content, empty, error ...) the screen observes. */
 open class StateViewModel : ViewModel() {
@@ -21,6 +22,18 @@ open class StateViewModel : ViewModel() {
     val uiState: MutableLiveData<UiState> get() = state
 
     fun statePublish(): MutableLiveData<UiState> = state
+
+    fun showLoading() = state.postValue(UiState(ViewStateConstant.Loading))
+
+    fun showSuccess() = state.postValue(UiState(ViewStateConstant.Normal))
+
+    fun showNotLogin() = state.postValue(UiState(ViewStateConstant.NoLogin))
+
+    fun showAuditNotPass() = state.postValue(UiState(ViewStateConstant.DataInvalid))
+
+    fun showServerError() = state.postValue(UiState(ViewStateConstant.ServerInvalid))
+
+    fun showRequestFailed() = state.postValue(UiState(ViewStateConstant.NetError))
 
     companion object {
         @Suppress("FunctionName")
