@@ -6,6 +6,8 @@ import android.os.Bundle
 import app.startup.SdkInitializer
 import com.heytap.cdo.component.service.ServiceRegistry
 import com.nearme.common.util.AppUtil
+import com.oplus.games.core.sdkinit.GameSdkInitializer
+import com.oplus.games.explore.cloudconfig.CloudConfigManager
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.startup.StartupTaskRunner
 import com.oplus.games.utils.GarbageCleanManager
@@ -24,6 +26,8 @@ class StartupTaskList : StartupTaskRunner {
             "mayGarbageClean" -> GarbageCleanManager.startCleanupIfDue(app)
             "activity_life" -> app.registerActivityLifecycleCallbacks(ActivityStopCallbacks)
             "router" -> ServiceRegistry.ensureLoaded()
+            "app_switch_cloud_config" -> CloudConfigManager.init(app)
+            "statistic" -> GameSdkInitializer().init(app)
             else -> return false
         }
         return true

@@ -8,17 +8,17 @@ import com.oplus.common.app.Initializer
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.region.RegionManager
 import com.oplus.games.core.utils.GameSpaceInitializer
-import com.oplus.games.core.utils.IdentifierUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger2
 import app.stats.StatisticsManager
+import digest.Md5Utils
 import statsdk.SdkAgent
 
 class GameSdkInitializer : Initializer {
 
-    override fun init(context: Context) {
+    override fun init(context: Context?) {
         SdkAgent.getInstance().setStatisticsManager(StatisticsManager)
         SdkAgent.getInstance().setEnabled(true)
         SdkAgent.getInstance().prepare()
@@ -41,7 +41,7 @@ class GameSdkInitializer : Initializer {
             }
             // Some regions only receive the hashed id
             if (RegionManager.isPrivacyRegion()) {
-                val md5Gaid = IdentifierUtils.md5(gaid)
+                val md5Gaid = Md5Utils.md5(gaid)
                 if (!md5Gaid.isNullOrBlank()) {
                     gaid = md5Gaid
                 }

@@ -5,6 +5,7 @@ import app.switchs.config.ISwitchTemplate
 import app.switchs.config.SwitchConfigManager
 import com.heytap.nearx.cloudconfig.ConfigServer
 import com.nearme.common.util.AppUtil
+import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.utils.EnvUtil
 import org.junit.After
@@ -47,7 +48,8 @@ class CloudConfigManagerTest {
     fun switchConfigFromTheServerBecomesTheStoredTemplate() {
         val template = """{"templateLevel":3,"template":[{"name":"search","switch":0}]}"""
         server.offer("switch_template_3", 2, 2, template.toByteArray())
-        CloudConfigManager.init(RuntimeEnvironment.getApplication())
+        // The start's switch task (BaseInit runs it first in every process).
+        StartupTaskList().runTask("app_switch_cloud_config")
 
         val deadline = System.currentTimeMillis() + 10_000
         while (SwitchConfigManager.getTemplate() != template && System.currentTimeMillis() < deadline) Thread.sleep(50)
