@@ -14,5 +14,6 @@ public class UriAnnotationInitB implements UriRouter {
         RouteTable.add(routes, "com.oplus.games.gallery.GalleryActivity", "/exp/gallery");
         RouteTable.add(routes, "com.oplus.games.usercenter.UserCenterActivity", "/exp/user_profile");
         RouteTable.add(routes, "com.oplus.games.usercenter.badge.BadgeDialogActivity", "/exp/badge_pop");
+        RouteTable.add(routes, "com.oplus.games.explore.host.PrizeActivity", "/exp/prize");
     }
 }

@@ -48,6 +48,7 @@ fun View.setDebouncedClickListener(block: (View) -> Unit) = setThrottleClick(blo
 fun View.setSafeClickListener(block: (View) -> Unit) = setThrottleClick(block = block)
 fun View.setOnSingleClickListener(block: (View) -> Unit) = setThrottleClick(block = block)
 fun View.onSingleClick(block: (View) -> Unit) = setThrottleClick(block = block)
+fun View.onSingleClick(interval: Long, block: (View) -> Unit) = setThrottleClick(interval, block)
 fun View.onSingleTap(block: (View) -> Unit) = setThrottleClick(block = block)
 fun View.onThrottleClick(block: (View) -> Unit) = setThrottleClick(block = block)
 fun View.singleClick(block: (View) -> Unit) = setThrottleClick(block = block)

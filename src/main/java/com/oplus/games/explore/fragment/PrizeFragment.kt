@@ -104,7 +104,7 @@ class PrizeFragment : BaseFragment(), TrackableFragment {
 
         (binding.rvRanking.layoutParams as CoordinatorLayout.LayoutParams).apply {
             // setup contentBehavior
-            behavior = AppBarContentBehavior(binding.clHeader, "PrizeContentBehavior")
+            behavior = AppBarContentBehavior<View>(binding.clHeader, "PrizeContentBehavior")
         }
 
         binding.llTopBar.applyWindowInsets(viewLifecycleOwner) {
@@ -171,7 +171,7 @@ class PrizeFragment : BaseFragment(), TrackableFragment {
                         } as AbstractViewHolder<T>
                 }
 
-                override fun <T : PagingItem?> createLoader(
+                override fun <T : PagingItem> createLoader(
                     page: Int,
                     size: Int,
                     requestData: Boolean,

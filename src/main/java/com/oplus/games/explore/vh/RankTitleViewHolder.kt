@@ -30,7 +30,7 @@ class RankTitleViewHolder(private val viewBind: ItemRankTitleBinding) :
         }
     }
 
-    override fun bindData(data: RankTitleItem, adapterPos: Int, posInList: Int) {
+    override fun bind(data: RankTitleItem, adapterPos: Int, posInList: Int) {
         viewBind.titleDetailsContent.text = data.dto.rankRule
     }
 }
