@@ -117,14 +117,14 @@ class PublishViewModel : StateViewModel() {
         userId: String,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val db = DBInstance.getDatabase().publishDao()
+            val db = DBInstance.getDatabase().getPublishDao()
             // Looks up the draft under the given user id first, then under the local account name.
             // Nothing is posted when neither has a draft.
-            db.query(pkg, userId)
+            db.getByPkgAndUser(pkg, userId)
                 ?.let { mSavePublish.postValue(it) }
                 ?: run {
                     val localUserId = AccountModuleImpl.instance.getUserName()
-                    db.query(pkg, localUserId)
+                    db.getByPkgAndUser(pkg, localUserId)
                         ?.let { mSavePublish.postValue(it) }
                 }
         }

@@ -19,7 +19,7 @@ class DraftViewModel : StateViewModel() {
             // postValue is needed because this runs off the main thread; a failed query posts an
             // empty list, the same as having no drafts.
             draftList.postValue(kotlin.runCatching {
-                DBInstance.getDatabase().draftDao().queryAllDraft(userId)
+                DBInstance.getDatabase().getDraftDao().getDraftsByUser(userId)
             }.getOrDefault(listOf()))
         }
     }
@@ -27,7 +27,7 @@ class DraftViewModel : StateViewModel() {
     fun queryAllDraftSync(userId: String): List<DraftEntity> {
         val result = GlobalScope.async(Dispatchers.IO) {
             kotlin.runCatching {
-                DBInstance.getDatabase().draftDao().queryAllDraft(userId)
+                DBInstance.getDatabase().getDraftDao().getDraftsByUser(userId)
             }.getOrDefault(listOf())
         }
         return runBlocking {
@@ -39,7 +39,7 @@ class DraftViewModel : StateViewModel() {
     fun queryDraft(draftID: String): DraftEntity? {
         val result = GlobalScope.async(Dispatchers.IO) {
             kotlin.runCatching {
-                DBInstance.getDatabase().draftDao().queryDraft(draftID)
+                DBInstance.getDatabase().getDraftDao().findDraftById(draftID)
             }.getOrNull()
         }
         // Blocks the caller; null covers both a missing draft and a failed query.
@@ -52,7 +52,7 @@ class DraftViewModel : StateViewModel() {
     fun saveDraft(draft: DraftEntity): Long {
         val result = GlobalScope.async(Dispatchers.IO) {
             kotlin.runCatching {
-                DBInstance.getDatabase().draftDao().insertDraft(draft)
+                DBInstance.getDatabase().getDraftDao().insertDraft(draft)
             }.getOrDefault(-1L)
         }
         // Blocks the calling thread until the insert on the IO pool finishes; -1 tells the caller
@@ -67,7 +67,7 @@ class DraftViewModel : StateViewModel() {
         // Returns before the delete runs, and any failure is dropped.
         GlobalScope.launch(Dispatchers.IO) {
             kotlin.runCatching {
-                DBInstance.getDatabase().draftDao().deleteDraft(draft)
+                DBInstance.getDatabase().getDraftDao().deleteDraft(draft)
             }
         }
     }
@@ -76,7 +76,7 @@ class DraftViewModel : StateViewModel() {
     fun delDraftById(draftID: String) {
         GlobalScope.launch(Dispatchers.IO) {
             kotlin.runCatching {
-                DBInstance.getDatabase().draftDao().deleteDraftById(draftID)
+                DBInstance.getDatabase().getDraftDao().deleteDraftById(draftID)
             }
         }
     }
@@ -88,7 +88,7 @@ class DraftViewModel : StateViewModel() {
                 // One runCatching wraps the whole loop, so the first failing delete skips every
                 // item after it.
                 for (item in draftListList) {
-                    DBInstance.getDatabase().draftDao().deleteDraft(item)
+                    DBInstance.getDatabase().getDraftDao().deleteDraft(item)
                 }
             }
         }
@@ -99,7 +99,7 @@ class DraftViewModel : StateViewModel() {
         val result = GlobalScope.async(Dispatchers.IO) {
             kotlin.runCatching {
                 // The current time is stored with every update; -1 means the update threw.
-                DBInstance.getDatabase().draftDao().updateDraft(draftID, title, content, pics, videos, System.currentTimeMillis())
+                DBInstance.getDatabase().getDraftDao().updateDraftContent(draftID, title, content, pics, videos, System.currentTimeMillis())
             }.getOrDefault(-1)
         }
         return runBlocking {
