@@ -12,6 +12,7 @@ public class UriAnnotationInitB implements UriRouter {
                 "/exp/game_detail/publish", "/exp/game_detail/community", "/exp/game_detail/video", "/exp/game_detail/rank");
         RouteTable.add(routes, "com.oplus.games.genre.GameGenreActivity", "/exp/game_genre");
         RouteTable.add(routes, "com.oplus.games.explore.fragment.PrizeActivity", "/exp/prize");
+        RouteTable.add(routes, "com.oplus.games.explore.inbox.InboxActivity", "/exp/inbox");
         RouteTable.add(routes, "com.oplus.games.gallery.GalleryActivity", "/exp/gallery");
         RouteTable.add(routes, "com.oplus.games.usercenter.UserCenterActivity", "/exp/user_profile");
         RouteTable.add(routes, "com.oplus.games.usercenter.badge.BadgeDialogActivity", "/exp/badge_pop");
