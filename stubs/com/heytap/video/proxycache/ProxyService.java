@@ -32,7 +32,7 @@ import okhttp3.Response;
  * video on 127.0.0.1). It starts as it is made (as the SDK's service connects once bound) and
  * serves {@code http://127.0.0.1:<port>/play?s=<original url>}
  * (the URLs VideoProxyClient builds): a video it has cached whole is served from the cache folder
- * ({@code <cache dir>/video_proxy}), any other is fetched from its original URL and cached as it is
+ * ({@code <cache dir>/video_proxy}), any other is fetched from its original URL and cached before it is
  * passed on. A fetch that fails is reported to the callback as a client error.
  */
 public class ProxyService {
@@ -187,7 +187,7 @@ public class ProxyService {
         }
     }
 
-    /** Fetches url into the cache, passing it on to out (when given) as it comes. */
+    /** Fetches url into the cache, then passes it on to out (when given) from there. */
     private void fetch(String url, OutputStream out) throws IOException {
         File file = cacheFile(url);
         File part = new File(file.getPath() + "." + Thread.currentThread().getId() + ".part");
@@ -199,22 +199,22 @@ public class ProxyService {
                 throw new IOException("HTTP " + response.code());
             }
             String type = response.header("Content-Type", "video/mp4");
-            if (out != null) {
-                head(out, response.body().contentLength(), type);
-            }
             try (InputStream body = response.body().byteStream();
                  OutputStream cache = new FileOutputStream(part)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = body.read(buffer)) != -1; ) {
                     cache.write(buffer, 0, n);
-                    if (out != null) {
-                        out.write(buffer, 0, n);
-                    }
                 }
             }
             writeType(url, type);
             if (!part.renameTo(file)) {
                 throw new IOException("can't keep " + file);
+            }
+            if (out != null) {
+                head(out, file.length(), type);
+                try (InputStream cached = new FileInputStream(file)) {
+                    copy(cached, out);
+                }
             }
         } finally {
             part.delete();
