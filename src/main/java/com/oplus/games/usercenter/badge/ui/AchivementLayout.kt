@@ -15,7 +15,7 @@ import com.heytap.global.community.dto.res.achievement.OfficialDto
 import com.oplus.common.ktx.loadImage
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.core.cdorouter.RouteBuilder
-import com.oplus.games.core.utils.DateUtils
+import com.oplus.games.core.utils.DateUtil
 import com.oplus.games.explore.R
 import com.oplus.games.explore.impl.StatsReporter
 import common.track.TrackParams
@@ -36,7 +36,7 @@ class AchivementLayout(
         // Only win == 1 shows a date; any other value shows the not-received text.
         if (win == 1) {
             // receiveTime is in seconds and DateUtils takes milliseconds, e.g. 1 becomes 1000.
-            return DateUtils.format("yyyy-MM-dd", dateSecond * 1000)
+            return DateUtil.formatDate("yyyy-MM-dd", dateSecond * 1000)
         }
         return mContext.getString(R.string.exp_badge_not_receive)
     }

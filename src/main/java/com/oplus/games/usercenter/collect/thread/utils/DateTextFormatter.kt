@@ -1,7 +1,7 @@
 package com.oplus.games.usercenter.collect.thread.utils
 
 import com.nearme.common.util.AppUtil
-import com.oplus.games.core.utils.DateUtils
+import com.oplus.games.core.utils.DateUtil
 import com.oplus.games.explore.R
 
 class DateTextFormatter : ElapsedTimeFormatter() {
@@ -22,6 +22,6 @@ class DateTextFormatter : ElapsedTimeFormatter() {
      */
     override fun format(time: Long): String {
         return AppUtil.getAppContext()
-            .getString(R.string.exp_center_collect_at, DateUtils.format("yyyy-MM-dd", originCollectTime))
+            .getString(R.string.exp_center_collect_at, DateUtil.formatDate("yyyy-MM-dd", originCollectTime))
     }
 }
