@@ -35,7 +35,7 @@ class AchivementLayout(
     private fun formatWinDate(win: Int, dateSecond: Long): String {
         // Only win == 1 shows a date; any other value shows the not-received text.
         if (win == 1) {
-            // receiveTime is in seconds and DateUtils takes milliseconds, e.g. 1 becomes 1000.
+            // receiveTime is in seconds and DateUtil takes milliseconds, e.g. 1 becomes 1000.
             return DateUtil.formatDate("yyyy-MM-dd", dateSecond * 1000)
         }
         return mContext.getString(R.string.exp_badge_not_receive)

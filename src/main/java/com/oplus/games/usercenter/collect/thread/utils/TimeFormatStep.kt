@@ -1,7 +1,8 @@
 package com.oplus.games.usercenter.collect.thread.utils
 
-/** One step of the collect time's text: an elapsed value in its unit, or the date it was collected. */
+/** One step of an elapsed-time text: it formats a time in its unit or hands it to the next step. */
 interface TimeFormatStep {
+    /** When the item was collected, for a step that prints the date itself. */
     var originCollectTime: Long
 
     fun format(time: Long): String
