@@ -50,7 +50,7 @@ internal class LikeCollectionCardHolder(itemView: View) : AbstractCardViewHolder
     override fun <T : CardData> bind2(data: T, position: Int) {
         super.bind2(data, position)
         if (data is CardItem) {
-            val content = data.content
+            val content = data.data
             if (content is UserDto) {
                 val userInfo = content
                 userId = userInfo.userId
@@ -83,7 +83,7 @@ internal class LikeCollectionCardHolder(itemView: View) : AbstractCardViewHolder
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onItemClick() {
         super.onItemClick()
