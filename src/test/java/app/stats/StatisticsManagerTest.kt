@@ -1,8 +1,14 @@
 package app.stats
 
+import app.switchs.config.ISwitchTemplate
+import app.switchs.config.SwitchConfigManager
 import app.track.TrackKeys
 import com.heytap.nearx.cloudconfig.ConfigServer
+import com.heytap.games.client.module.statis.upload.StatUploadManager
 import com.nearme.common.util.AppUtil
+import com.oplus.common.gameswitch.GameSwitchManager
+import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.nearx.track.TrackSdk
 import org.robolectric.RuntimeEnvironment
 import org.json.JSONObject
@@ -12,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class StatisticsManagerTest {
@@ -29,20 +36,27 @@ class StatisticsManagerTest {
     fun tearDown() {
         server.stop()
         System.clearProperty("games.server")
+        // The switches are set once a process; other tests set their own.
+        ReflectionHelpers.setStaticField(SwitchConfigManager::class.java, "initialized", false)
     }
 
     @Test
     fun appEventsReachTheTrackServerOnlyWhileTheSdkFlagIsOn() {
-        StatisticsManager.setEnabled(true)
+        // The start's switches, then its statistic task: GameSdkInitializer registers the uploader
+        // with the stat SDK.
+        GameSwitchManager.initialize(RuntimeEnvironment.getApplication(), object : ISwitchTemplate {
+            override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
+        })
+        StartupTaskList().runTask("statistic")
         StatisticsManager.setFlag("sdk", true)
-        StatisticsManager.init()
         TrackSdk.getInstance(TrackKeys.appId).uploadCountThreshold = 2
+        val stats = StatUploadManager.getInstance()
 
-        StatisticsManager.track("10_1001", "10_1001_001", mutableMapOf("page_id" to "5001"))
+        stats.uploadEvent("10_1001", "10_1001_001", mutableMapOf("page_id" to "5001"))
         StatisticsManager.setFlag("sdk", false)
-        StatisticsManager.track("10_1001", "10_1001_002", mutableMapOf("page_id" to "5002"))
+        stats.uploadEvent("10_1001", "10_1001_002", mutableMapOf("page_id" to "5002"))
         StatisticsManager.setFlag("sdk", true)
-        StatisticsManager.track("10_1001", "10_1001_003", null)
+        stats.uploadEvent("10_1001", "10_1001_003", null)
 
         val deadline = System.currentTimeMillis() + 10_000
         while (server.uploads.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
