@@ -26,6 +26,12 @@ public class DefaultApplicationLike extends ContextWrapper {
         return application;
     }
 
+    /** The Application itself, also before its base context is attached. */
+    @Override
+    public Context getApplicationContext() {
+        return application;
+    }
+
     public void onBaseContextAttached(Context base) {
     }
 
