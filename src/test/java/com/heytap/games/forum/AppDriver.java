@@ -212,6 +212,9 @@ public final class AppDriver {
         for (View v : WindowInspector.getGlobalWindowViews()) {
             if (v.isAttachedToWindow() && v.getWindowVisibility() == View.VISIBLE) list.add(v);
         }
+        // Bottom to top: an activity's own window lies under its dialogs, even those added before it.
+        list.sort(java.util.Comparator.comparingInt(v -> v.getLayoutParams() instanceof WindowManager.LayoutParams
+                && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1));
         return list;
     }
 
