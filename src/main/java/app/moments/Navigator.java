@@ -30,6 +30,16 @@ public interface Navigator {
 
     Class<?> getAddGamesActivityClass();
 
+    /** The moments pages: null where this version holds none. */
+    Class<?> getMomentsClass();
+
+    Class<?> getMomentsShareClass();
+
+    @NonNull
+    default DialogFactory getDialogFactory() {
+        return new DialogFactory();
+    }
+
     @NonNull
     default DrawableBitmapConverter getIconHelper() {
         return DrawableConverter.INSTANCE;

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
 import com.garberex.appcompat.darkmode.DarkModeHelper;
 
 import app.anim.SharpCurveInterpolator;
-import res.RemovableListAdapter;
+import com.oplus.games.mygames.R;
 import shadow.ShadowUtils;
 import text.FontScaleUtils;
 import theme.DarkModeUtils;
@@ -217,7 +217,7 @@ public class ToolTipsPopup extends PopupWindow {
    private void measureWidth() {
       // The max width dimen excludes padding, so the horizontal padding is added back to get the
       // whole popup's limit.
-      int maxWidth = this.context.getResources().getDimensionPixelSize(RemovableListAdapter.dimen.tool_tips_max_width) + this.contentView.getPaddingLeft() + this.contentView.getPaddingRight();
+      int maxWidth = this.context.getResources().getDimensionPixelSize(R.dimen.tool_tips_max_width) + this.contentView.getPaddingLeft() + this.contentView.getPaddingRight();
       if (this.placement == 8) {
          // A side placement may only use the room between the anchor and the window edge.
          maxWidth = Math.min(this.windowFrame.right - this.anchorRect.right, maxWidth);
@@ -240,7 +240,7 @@ public class ToolTipsPopup extends PopupWindow {
          this.placement = 4;
          // After falling back to placement 4 the side limit no longer applies, so the whole window
          // width is allowed again.
-         maxWidth = this.context.getResources().getDimensionPixelSize(RemovableListAdapter.dimen.tool_tips_max_width) + this.contentView.getPaddingLeft() + this.contentView.getPaddingRight();
+         maxWidth = this.context.getResources().getDimensionPixelSize(R.dimen.tool_tips_max_width) + this.contentView.getPaddingLeft() + this.contentView.getPaddingRight();
          maxWidth = Math.min(this.windowFrame.right - this.windowFrame.left, maxWidth);
          this.contentText.setMaxWidth(maxWidth - this.contentView.getPaddingLeft() - this.contentView.getPaddingRight() - params.leftMargin - params.rightMargin);
          this.contentView.measure(0, 0);
@@ -701,45 +701,45 @@ public class ToolTipsPopup extends PopupWindow {
       int styleAttr;
       int styleRes;
       if (type == 0) {
-         styleAttr = RemovableListAdapter.attr.couiToolTipsStyle;
-         styleRes = DarkModeUtils.isNightMode(this.context) ? RemovableListAdapter.style.COUIToolTips_Dark : RemovableListAdapter.style.COUIToolTips;
+         styleAttr = R.attr.couiToolTipsStyle;
+         styleRes = DarkModeUtils.isNightMode(this.context) ? R.style.COUIToolTips_Dark : R.style.COUIToolTips;
       } else {
-         styleAttr = RemovableListAdapter.attr.couiToolTipsDetailFloatingStyle;
-         styleRes = DarkModeUtils.isNightMode(this.context) ? RemovableListAdapter.style.COUIToolTips_DetailFloating_Dark : RemovableListAdapter.style.COUIToolTips_DetailFloating;
+         styleAttr = R.attr.couiToolTipsDetailFloatingStyle;
+         styleRes = DarkModeUtils.isNightMode(this.context) ? R.style.COUIToolTips_DetailFloating_Dark : R.style.COUIToolTips_DetailFloating;
       }
 
-      TypedArray array = this.context.obtainStyledAttributes(null, RemovableListAdapter.styleable.COUIToolTips, styleAttr, styleRes);
-      Drawable background = array.getDrawable(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsBackground);
+      TypedArray array = this.context.obtainStyledAttributes(null, R.styleable.COUIToolTips, styleAttr, styleRes);
+      Drawable background = array.getDrawable(R.styleable.COUIToolTips_couiToolTipsBackground);
       // The style must define a background drawable, because it is used without a null check.
       background.setDither(true);
-      this.arrowUpDrawable = array.getDrawable(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsArrowUpDrawable);
-      this.arrowDownDrawable = array.getDrawable(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsArrowDownDrawable);
-      this.arrowLeftDrawable = array.getDrawable(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsArrowLeftDrawable);
-      this.arrowRightDrawable = array.getDrawable(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsArrowRightDrawable);
-      this.arrowOverflowOffset = array.getDimensionPixelSize(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsArrowOverflowOffset, 0);
-      int minWidth = array.getDimensionPixelSize(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsMinWidth, 0);
-      int gravity = array.getInt(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsContainerLayoutGravity, 0);
-      int marginStart = array.getDimensionPixelSize(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsContainerLayoutMarginStart, 0);
-      int marginTop = array.getDimensionPixelSize(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsContainerLayoutMarginTop, 0);
-      int marginEnd = array.getDimensionPixelSize(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsContainerLayoutMarginEnd, 0);
-      int marginBottom = array.getDimensionPixelSize(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsContainerLayoutMarginBottom, 0);
-      this.contentTextColor = array.getColorStateList(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsContentTextColor);
-      int viewportStart = array.getDimensionPixelSize(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsViewportOffsetStart, 0);
-      int viewportTop = array.getDimensionPixelSize(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsViewportOffsetTop, 0);
-      int viewportEnd = array.getDimensionPixelSize(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsViewportOffsetEnd, 0);
-      int viewportBottom = array.getDimensionPixelSize(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsViewportOffsetBottom, 0);
-      final int cancelInset = this.context.getResources().getDimensionPixelOffset(RemovableListAdapter.dimen.couiToolTipsCancelButtonInsects);
+      this.arrowUpDrawable = array.getDrawable(R.styleable.COUIToolTips_couiToolTipsArrowUpDrawable);
+      this.arrowDownDrawable = array.getDrawable(R.styleable.COUIToolTips_couiToolTipsArrowDownDrawable);
+      this.arrowLeftDrawable = array.getDrawable(R.styleable.COUIToolTips_couiToolTipsArrowLeftDrawable);
+      this.arrowRightDrawable = array.getDrawable(R.styleable.COUIToolTips_couiToolTipsArrowRightDrawable);
+      this.arrowOverflowOffset = array.getDimensionPixelSize(R.styleable.COUIToolTips_couiToolTipsArrowOverflowOffset, 0);
+      int minWidth = array.getDimensionPixelSize(R.styleable.COUIToolTips_couiToolTipsMinWidth, 0);
+      int gravity = array.getInt(R.styleable.COUIToolTips_couiToolTipsContainerLayoutGravity, 0);
+      int marginStart = array.getDimensionPixelSize(R.styleable.COUIToolTips_couiToolTipsContainerLayoutMarginStart, 0);
+      int marginTop = array.getDimensionPixelSize(R.styleable.COUIToolTips_couiToolTipsContainerLayoutMarginTop, 0);
+      int marginEnd = array.getDimensionPixelSize(R.styleable.COUIToolTips_couiToolTipsContainerLayoutMarginEnd, 0);
+      int marginBottom = array.getDimensionPixelSize(R.styleable.COUIToolTips_couiToolTipsContainerLayoutMarginBottom, 0);
+      this.contentTextColor = array.getColorStateList(R.styleable.COUIToolTips_couiToolTipsContentTextColor);
+      int viewportStart = array.getDimensionPixelSize(R.styleable.COUIToolTips_couiToolTipsViewportOffsetStart, 0);
+      int viewportTop = array.getDimensionPixelSize(R.styleable.COUIToolTips_couiToolTipsViewportOffsetTop, 0);
+      int viewportEnd = array.getDimensionPixelSize(R.styleable.COUIToolTips_couiToolTipsViewportOffsetEnd, 0);
+      int viewportBottom = array.getDimensionPixelSize(R.styleable.COUIToolTips_couiToolTipsViewportOffsetBottom, 0);
+      final int cancelInset = this.context.getResources().getDimensionPixelOffset(R.dimen.couiToolTipsCancelButtonInsects);
       array.recycle();
       this.interpolator = new SharpCurveInterpolator();
-      this.contentView = (ViewGroup)LayoutInflater.from(this.context).inflate(RemovableListAdapter.layout.coui_tool_tips_layout, null);
+      this.contentView = (ViewGroup)LayoutInflater.from(this.context).inflate(R.layout.coui_tool_tips_layout, null);
       this.contentView.setBackground(background);
       this.contentView.setMinimumWidth(minWidth);
-      ShadowUtils.applyShadow(this.contentView, this.context.getResources().getDimensionPixelOffset(RemovableListAdapter.dimen.support_shadow_size_level_three), ContextCompat.getColor(this.context, RemovableListAdapter.color.coui_tool_tips_shadow_color));
+      ShadowUtils.applyShadow(this.contentView, this.context.getResources().getDimensionPixelOffset(R.dimen.support_shadow_size_level_three), ContextCompat.getColor(this.context, R.color.coui_tool_tips_shadow_color));
       this.container = createContainer(this.context);
       DarkModeHelper.setForceDarkAllowed(this.container, false);
-      this.contentText = (TextView)this.contentView.findViewById(RemovableListAdapter.id.contentTv);
+      this.contentText = (TextView)this.contentView.findViewById(R.id.contentTv);
       this.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-      this.scrollView = (ScrollView)this.contentView.findViewById(RemovableListAdapter.id.scrollView);
+      this.scrollView = (ScrollView)this.contentView.findViewById(R.id.scrollView);
       FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)this.scrollView.getLayoutParams();
       params.gravity = gravity;
       params.setMargins(marginStart, marginTop, marginEnd, marginBottom);
@@ -749,9 +749,9 @@ public class ToolTipsPopup extends PopupWindow {
       this.scrollView.setLayoutParams(params);
       int textSizeRes;
       if (type == 0) {
-         textSizeRes = RemovableListAdapter.dimen.tool_tips_content_text_size;
+         textSizeRes = R.dimen.tool_tips_content_text_size;
       } else {
-         textSizeRes = RemovableListAdapter.dimen.detail_floating_content_text_size;
+         textSizeRes = R.dimen.detail_floating_content_text_size;
       }
 
       float fontScale = this.context.getResources().getConfiguration().fontScale;
@@ -764,7 +764,7 @@ public class ToolTipsPopup extends PopupWindow {
          this.contentText.setTextColor(this.contentTextColor);
       }
 
-      this.dismissView = (ImageView)this.contentView.findViewById(RemovableListAdapter.id.dismissIv);
+      this.dismissView = (ImageView)this.contentView.findViewById(R.id.dismissIv);
       if (type == 0) {
          this.dismissView.setVisibility(0);
          this.dismissView.setOnClickListener(new View.OnClickListener() {
@@ -859,22 +859,22 @@ public class ToolTipsPopup extends PopupWindow {
       int styleAttr;
       int styleRes;
       if (this.style == 0) {
-         styleAttr = RemovableListAdapter.attr.couiToolTipsStyle;
-         styleRes = RemovableListAdapter.style.COUIToolTips;
+         styleAttr = R.attr.couiToolTipsStyle;
+         styleRes = R.style.COUIToolTips;
       } else {
-         styleAttr = RemovableListAdapter.attr.couiToolTipsDetailFloatingStyle;
-         styleRes = RemovableListAdapter.style.COUIToolTips_DetailFloating;
+         styleAttr = R.attr.couiToolTipsDetailFloatingStyle;
+         styleRes = R.style.COUIToolTips_DetailFloating;
       }
 
-      TypedArray array = this.context.obtainStyledAttributes(null, RemovableListAdapter.styleable.COUIToolTips, styleAttr, styleRes);
-      Drawable background = array.getDrawable(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsBackground);
+      TypedArray array = this.context.obtainStyledAttributes(null, R.styleable.COUIToolTips, styleAttr, styleRes);
+      Drawable background = array.getDrawable(R.styleable.COUIToolTips_couiToolTipsBackground);
       background.setDither(true);
-      this.arrowUpDrawable = array.getDrawable(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsArrowUpDrawable);
-      this.arrowDownDrawable = array.getDrawable(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsArrowDownDrawable);
-      this.arrowLeftDrawable = array.getDrawable(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsArrowLeftDrawable);
-      this.arrowRightDrawable = array.getDrawable(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsArrowRightDrawable);
-      this.arrowOverflowOffset = array.getDimensionPixelSize(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsArrowOverflowOffset, 0);
-      this.contentTextColor = array.getColorStateList(RemovableListAdapter.styleable.COUIToolTips_couiToolTipsContentTextColor);
+      this.arrowUpDrawable = array.getDrawable(R.styleable.COUIToolTips_couiToolTipsArrowUpDrawable);
+      this.arrowDownDrawable = array.getDrawable(R.styleable.COUIToolTips_couiToolTipsArrowDownDrawable);
+      this.arrowLeftDrawable = array.getDrawable(R.styleable.COUIToolTips_couiToolTipsArrowLeftDrawable);
+      this.arrowRightDrawable = array.getDrawable(R.styleable.COUIToolTips_couiToolTipsArrowRightDrawable);
+      this.arrowOverflowOffset = array.getDimensionPixelSize(R.styleable.COUIToolTips_couiToolTipsArrowOverflowOffset, 0);
+      this.contentTextColor = array.getColorStateList(R.styleable.COUIToolTips_couiToolTipsContentTextColor);
       array.recycle();
       this.contentView.setBackground(background);
       if (this.contentTextColor != null) {

@@ -38,6 +38,16 @@ public class CommunityRouterImpl implements Navigator {
     }
 
     @Override
+    public Class<?> getMomentsClass() {
+        return null;
+    }
+
+    @Override
+    public Class<?> getMomentsShareClass() {
+        return null;
+    }
+
+    @Override
     public Class<?> getDetailActivityClass() {
         return null;
     }

@@ -59,7 +59,7 @@ import com.nearme.common.util.AppUtil;
 import com.oplus.common.gameswitch.GameSwitchManager;
 import com.oplus.games.core.CoreSettings;
 import com.oplus.games.core.DownloadInfo;
-import com.oplus.games.core.PendingInstallStore;
+import com.oplus.games.core.PkgsToInstallFileHelper;
 import com.oplus.games.core.api.GameApi;
 import com.oplus.games.core.api.MainExtension;
 import com.oplus.games.core.behaviors.AppBarContentBehavior;
@@ -69,7 +69,7 @@ import com.oplus.games.core.cdorouter.RouteBuilder;
 import com.oplus.games.core.global.GlobalPrefs;
 import com.oplus.games.core.helper.VisibilityWatcher;
 import com.oplus.games.core.utils.BackgroundExecutor2;
-import com.oplus.games.core.utils.CollectionUtils;
+import com.oplus.games.core.utils.ListUtils;
 import com.oplus.games.core.utils.ConditionChecker;
 import com.oplus.games.core.utils.DeviceUtils;
 import com.oplus.games.core.utils.DisplayUtils2;
@@ -114,17 +114,17 @@ import grade.GradeStatus;
 import kotlin.Pair;
 import kotlin.Unit;
 import logging.Logger2;
-import loginprovider.AccountProvider;
-import navigation.MediaLoadTask;
+import account.AccountProvider;
+import app.moments.MomentsLoader;
 import app.moments.Navigator;
-import navigation.NavigatorFactory;
+import app.moments.NavigatorHolder;
 import services.Analytics;
 import app.bridge4.SettingsFacade;
 import settings.SettingsNotifier;
 import app.stat2.StatApiImpl;
 import common.track.TrackParams;
 import common.track.TrackerKt;
-import webconfig.PrivacyUrls;
+import wa.LegalUrls;
 
 public class InstalledGamesFragment extends Fragment implements MainContract.MainView, LifecycleObserver {
     private static final int MAX_CARD_ITEMS = 3;
@@ -172,15 +172,15 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
     private PrivacyNoticeDialog privacyNoticeTips;
 
-    private com.garberex.appcompat.tooltips.a_2 playedTimeTips;
-    private com.garberex.appcompat.tooltips.a_2 firstPostTips;
+    private com.garberex.appcompat.tooltips.ToolTipsPopup playedTimeTips;
+    private com.garberex.appcompat.tooltips.ToolTipsPopup firstPostTips;
 
     private AlertDialog removeDialog;
     private AlertDialog uninstallDialog;
     private AlertDialog usageAccessDialog;
     private GuideDialog permissionGuide;
 
-    private AppMenuDialog appMenuDialog;
+    private AppItemPopup appMenuDialog;
     private CocosMenuDialog cocosMenuDialog;
     // endregion
 
@@ -237,7 +237,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
     private boolean isDataReady = false;
 
-    private Navigator navigator = NavigatorFactory.create();
+    private Navigator navigator = NavigatorHolder.getNavigator();
     private MainExtension mainExtension;
 
     private boolean isCompactMode;
@@ -338,10 +338,10 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             // install record.
             if (!"android.intent.action.PACKAGE_REMOVED".equals(action)
                     && "android.intent.action.PACKAGE_ADDED".equals(action)) {
-                DownloadInfo info = PendingInstallStore.query(context, pkgName);
+                DownloadInfo info = PkgsToInstallFileHelper.removePkg(context, pkgName);
                 if (info != null) {
                     ToastUtils.showTextToast(context,
-                            context.getString(R.string.pkg_installed, info.getAppName()));
+                            context.getString(R.string.pkg_installed, info.getLabel()));
                     presenter.onPackageInstalled(pkgName);
                     Map<String, String> param = new HashMap<>();
                     param.put("pkg_name", pkgName);
@@ -357,7 +357,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
     /** 卡片点击事件回调 */
     private CardAppAdapter.OnCardViewClickListener cardItemListener = new CardAppAdapter.OnCardViewClickListener() {
         @Override
-        public void onPostClick(View view, AppModel appModel) {
+        public void onCardClick(View view, AppModel appModel) {
             HashMap<String, String> empty = new TrackParams();
             if (loginManager == null) {
                 return;
@@ -438,7 +438,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         }
 
         @Override
-        public void onThreadClick(View view, AppModel appModel) {
+        public void onCardLongClick(View view, AppModel appModel) {
             // This expects at least one thread model on the card.
             AppThreadModel appThreadModel = (AppThreadModel) appModel.getAppThreadModels().get(0);
             long tid = appThreadModel.getTid();
@@ -460,22 +460,22 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
         /** 显示 H5 小游戏提示气泡 */
         @Override
-        public void onShowH5GamePopTips(View view) {
+        public void onViewClick(View view) {
             if (!isAnchorAttached(view)) {
                 Logger2.warn(TAG, "onShowH5GamePopTips can not show popup");
                 return;
             }
-            com.garberex.appcompat.tooltips.a_2 toolTipsPopup = new com.garberex.appcompat.tooltips.a_2(getContext(), 1);
-            toolTipsPopup.H(true);
-            toolTipsPopup.E(GameSwitchManager.INSTANCE.isSwitchEnabled("mini_game", "rankings")
+            com.garberex.appcompat.tooltips.ToolTipsPopup toolTipsPopup = new com.garberex.appcompat.tooltips.ToolTipsPopup(getContext(), 1);
+            toolTipsPopup.setDismissOnTouchOutside(true);
+            toolTipsPopup.setText(GameSwitchManager.INSTANCE.isSwitchEnabled("mini_game", "rankings")
                     ? getContext().getString(R.string.h5_pop_no_install_tips)
                     : getContext().getString(R.string.h5_pop_euex_tips));
-            toolTipsPopup.L(view, 128);
+            toolTipsPopup.showAtAnchorPlacement(view, 128);
         }
 
         /** 跳转至游戏详情页 */
         @Override
-        public void onDetailClick(AppModel appModel) {
+        public void onShareClick(AppModel appModel) {
             HashMap<String, String> params = new HashMap<>();
             params.put("page_num", "101");
             params.put("pre_page_num", "101");
@@ -488,7 +488,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
         /** 跳转至游戏社区 */
         @Override
-        public void onCommunityClick(AppModel appModel) {
+        public void onCollectClick(AppModel appModel) {
             HashMap<String, String> params = new HashMap<>();
             params.put("page_num", "101");
             params.put("pre_page_num", "101");
@@ -503,7 +503,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
         /** 发表评论，未登录时先登录 */
         @Override
-        public void onCommentClick(AppModel app) {
+        public void onGradeClick(AppModel app) {
             HashMap<String, String> p = new HashMap<>();
             p.put("page_num", "101");
             p.put("pre_page_num", "101");
@@ -541,7 +541,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
         /** 视频缩略图点击 */
         @Override
-        public void onVideoClick(View view, AppModel model, int pos, int clickType) {
+        public void onYoutubeClick(View view, AppModel model, int pos, int clickType) {
             if (clickType == 1) {
                 AppThreadModel appThreadModel = (AppThreadModel) model.getAppThreadModels().get(0);
                 long tid = appThreadModel.getTid();
@@ -567,7 +567,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
         /** 展示操作菜单 */
         @Override
-        public void onMoreClick(View view, AppModel appModel, int position) {
+        public void onItemAction(View view, AppModel appModel, int position) {
             // The cocos entry has its own menu and no card index, hence -1.
             if ("cocos.games".equals(appModel.getPkgName())) {
                 showCocosMenu(view, -1, appModel, true);
@@ -580,7 +580,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
         /** 启动应用 */
         @Override
-        public void onLaunchClick(AppModel appModel) {
+        public void onRefresh(AppModel appModel) {
             notifyAppSelected(appModel);
             reportAppDetailClick(appModel);
         }
@@ -641,14 +641,14 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                 }
 
                 @Override
-                public void onItemZoom(int position, boolean zoom, boolean needClick) {
+                public void onTouchFeedback(int position, boolean zoom, boolean needClick) {
                     if (appMenuDialog != null) {
-                        appMenuDialog.zoomItem(position, zoom, needClick);
+                        appMenuDialog.updateItemHighlight(position, zoom, needClick);
                     }
                 }
 
                 @Override
-                public void onItemClicked(int position) {
+                public void onItemSelected(int position) {
                     // On fold and pad the card list uses a grid manager, layoutManager is null,
                     // and taps never move a highlight.
                     if (DeviceUtils.isFold() || DeviceUtils.isPad()) {
@@ -660,7 +660,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                 }
 
                 @Override
-                public boolean onItemLongClicked(int position, AppModel appModel) {
+                public boolean onItemLongPress(int position, AppModel appModel) {
                     // 防抖
                     if (isRapidClick()) {
                         // Returning true consumes the long press even when it is ignored, so no
@@ -718,7 +718,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                 }
 
                 @Override
-                public void onDismissMenu() {
+                public void onTouchReleased() {
                     if (appMenuDialog != null && appMenuDialog.isShowing()) {
                         appMenuDialog.dismiss();
                     }
@@ -726,7 +726,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             };
 
     /** 网格列表点击事件回调 */
-    private GridAppAdapter.ItemListener gridItemListener = new GridAppAdapter.ItemListener() {
+    private GridAppAdapter.OnItemClickListener gridItemListener = new GridAppAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(AppModel appModel) {
             notifyAppSelected(appModel);
@@ -755,7 +755,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-            if (Logger2.DEBUG) {
+            if (Logger2.isDebug) {
                 Logger2.debug(TAG, "onScrollStateChanged(), new state = " + scrollStateName(newState));
             }
 
@@ -810,7 +810,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
     private final RecyclerView.OnFlingListener flingListener = new RecyclerView.OnFlingListener() {
         @Override
         public boolean onFling(int velocityX, int velocityY) {
-            if (Logger2.DEBUG) {
+            if (Logger2.isDebug) {
                 Logger2.debug(TAG, "Y velocity = " + velocityY + ", min fling velocity = "
                         + recyclerView.getMinFlingVelocity());
             }
@@ -843,20 +843,20 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         /* 1. 参数合法性校验 */
         int itemCount = cardAdapter.getItemCount();
         if (itemCount == 0) {
-            if (Logger2.DEBUG) {
+            if (Logger2.isDebug) {
                 Logger2.debug(TAG, "highlightItem() skipped, no items in recycler view");
             }
             return false;
         }
 
         if (targetPos < 0) {
-            if (Logger2.DEBUG) {
+            if (Logger2.isDebug) {
                 Logger2.warn(TAG, "highlightItem(), invalid target pos " + targetPos + ", force to 0");
             }
             targetPos = 0;
         } else if (targetPos > itemCount - 1) {
             int last = itemCount - 1;
-            if (Logger2.DEBUG) {
+            if (Logger2.isDebug) {
                 Logger2.warn(TAG, "highlightItem(), invalid target pos " + targetPos + ", force to " + last);
             }
             targetPos = last;
@@ -865,7 +865,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         /* 2. 获取当前/目标 ItemView */
         int currentPos = layoutManager.getHighlightPosition();
 
-        if (Logger2.DEBUG) {
+        if (Logger2.isDebug) {
             Logger2.debug(TAG, "highlightItem(), current position = " + currentPos +
                     ", target position = " + targetPos +
                     ", smooth = " + useSmoothScroll + ", extra = " + extra);
@@ -882,7 +882,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         View prevView = layoutManager.findViewByPosition(currentPos - 1);
         int prevTop = prevView != null ? prevView.getTop() : 0;
 
-        if (Logger2.DEBUG) {
+        if (Logger2.isDebug) {
             Logger2.debug(TAG, "Current top = " + currentTop + ", bottom = " + currentBottom +
                     ", prev top  = " + prevTop + ", target top = " + targetTop);
         }
@@ -907,7 +907,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                         int diff2 = layoutManager.getAnchorTop() - cardMinHeight;
                         baseScroll = prevTop - diff2;
                     } else {
-                        if (Logger2.DEBUG) {
+                        if (Logger2.isDebug) {
                             Logger2.warn(TAG, "prevView is null");
                         }
                         baseScroll = targetTop - layoutManager.getAnchorTop();
@@ -960,7 +960,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         /* 4. 根据不同行为加上额外偏移 */
         int additionalScroll = computeAdditionalScroll(currentPos, targetPos, baseScroll, scrollAction);
 
-        if (Logger2.DEBUG) {
+        if (Logger2.isDebug) {
             Logger2.debug(TAG, "highlightItem(), additional scroll distance = " + additionalScroll);
         }
 
@@ -978,7 +978,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             recyclerView.scrollBy(0, totalScroll);
         }
 
-        if (Logger2.DEBUG) {
+        if (Logger2.isDebug) {
             Logger2.debug(TAG, "highlightItem(), scrolled distance = " + totalScroll);
         }
 
@@ -1000,7 +1000,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             return 0;
         }
 
-        int snapHeight = getBottomHeightUsed(binding.clMyGamesHeader);
+        int snapHeight = getBottomHeightUsed(binding.myGamesHeader);
 
         int result = 0;
 
@@ -1058,7 +1058,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                 // The last card gets bottom room equal to the list height minus its target height,
                 // so it can still scroll up to the highlight spot. A 2000 px list with a 600 px
                 // target height gives 1400.
-                int totalHeadHeight = cardMinHeight * 0 + cardAdapter.getItemTargetHeight(view);
+                int totalHeadHeight = cardMinHeight * 0 + cardAdapter.getHighlightedFullHeight(view);
                 outRect.bottom = parent.getHeight() - totalHeadHeight;
             }
         }
@@ -1351,19 +1351,19 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             // resumes fall through to the permission guide.
             if (GameUtils.shouldShowUsagePermitDialog(activity) && !presenter.hasUsageAccess()) {
                 UsagePermitDialog usage = new UsagePermitDialog(getContext());
-                usage.show("31000", new UsageAccessListener() {
+                usage.showPermitDialog("31000", new UsageAccessListener() {
                     @Override
-                    public void onNegative() {
+                    public void onCancel() {
                         if (GameUtils.shouldShowPermissionGuide(hostActivity)) {
                             checkUsageAccessTips();
                         }
                     }
 
                     @Override
-                    public void onPositive() {
+                    public void openUsageAccessSettings() {
                         // 跳转到系统设置页授权
                         if (getHost() != null) {
-                            openUsageAccessSettings();
+                            InstalledGamesFragment.this.openUsageAccessSettings();
                         }
                     }
                 });
@@ -1401,8 +1401,8 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             return;
         }
 
-        binding.defaultHeaderView.setVisibility(View.GONE);
-        parentFragment.getHeaderBinding().tvPlayedTime.setText(tipContent);
+        binding.recordText.setVisibility(View.GONE);
+        parentFragment.getHeaderBinding().subtitleText.setText(tipContent);
         // Removing the pending message first keeps one tips run for back-to-back updates.
         uiHandler.removeMessages(MSG_PLAYED_TIME_TIPS);
         uiHandler.sendEmptyMessageDelayed(MSG_PLAYED_TIME_TIPS, 200L);
@@ -1418,11 +1418,11 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         }
 
         if (useDefault) {
-            parentFragment.getHeaderBinding().tvPlayedTime.setVisibility(View.GONE);
-            binding.defaultHeaderView.setVisibility(View.VISIBLE);
+            parentFragment.getHeaderBinding().subtitleText.setVisibility(View.GONE);
+            binding.recordText.setVisibility(View.VISIBLE);
         } else {
-            parentFragment.getHeaderBinding().tvPlayedTime.setVisibility(View.VISIBLE);
-            binding.defaultHeaderView.setVisibility(View.GONE);
+            parentFragment.getHeaderBinding().subtitleText.setVisibility(View.VISIBLE);
+            binding.recordText.setVisibility(View.GONE);
         }
     }
 
@@ -1470,11 +1470,11 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                 // highlight stays on that index, now the next card, or goes to 0 if it was last.
                 // With 5 cards, removing highlight 2 keeps 2, while removing 4 gives 0.
                 int currentPos = layoutManager.getHighlightPosition();
-                if (!CollectionUtils.isEmpty(appList) && currentPos == removedIndex) {
+                if (!ListUtils.isEmpty(appList) && currentPos == removedIndex) {
                     if (removedIndex <= appList.size() - 1) {
-                        cardAdapter.setHighlightPosition(removedIndex);
+                        cardAdapter.setSelectedPosition(removedIndex);
                     } else {
-                        cardAdapter.setHighlightPosition(0);
+                        cardAdapter.setSelectedPosition(0);
                     }
                 }
             }
@@ -1567,7 +1567,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         this.collapsingMinHeight = collapsingMinHeight;
         this.collapsingMaxHeight = collapsingMaxHeight;
 
-        Interpolator2.interpolate(collapsingMaxHeight,
+        Interpolator2.interpolateFloat(collapsingMaxHeight,
                 collapsingMinHeight,
                 bottomSpaceHeight,
                 titleMaxTextSize,
@@ -1754,7 +1754,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         if (binding == null) {
             return;
         }
-        if (!CollectionUtils.isEmpty(appModels)) {
+        if (!ListUtils.isEmpty(appModels)) {
             setEmptyVisible(false);
         } else {
             setEmptyVisible(true);
@@ -1770,14 +1770,14 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             return;
         }
 
-        binding.loadingView.setVisibility(View.GONE);
+        binding.loadingProgressBar.setVisibility(View.GONE);
 
         if (isEmpty) {
             if (emptyStateView == null) {
                 try {
                     // The stub inflates only once. If it throws, emptyStateView stays null and
                     // only the lists are hidden.
-                    emptyStateView = binding.emptyStateStub.inflate();
+                    emptyStateView = binding.emptyViewStub.inflate();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1827,7 +1827,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                 if (viewHolder instanceof CardAppAdapter.AppViewHolder) {
                     CardAppAdapter.AppViewHolder appViewHolder = (CardAppAdapter.AppViewHolder) viewHolder;
 
-                    int heightThreshold = cardAdapter.getItemMaxHeight(position);
+                    int heightThreshold = cardAdapter.getFullHeight(position);
 
                     int height = appViewHolder.itemView.getHeight();
 
@@ -1863,7 +1863,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                     // Text reaches full size as soon as a card is edgeMarginPx taller than
                     // collapsed. This is the same height at which updateCardItemUi shows the extra
                     // layout.
-                    float textSize = Interpolator2.interpolate(cardMinHeight,
+                    float textSize = Interpolator2.interpolateFloat(cardMinHeight,
                             edgeMarginPx + cardMinHeight,
                             height,
                             textMinSize,
@@ -1872,29 +1872,29 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                     // Alpha fades from alphaMax at heightThreshold to alphaMin halfway down to
                     // cardMinHeight. The shift binds after the minus, so a threshold of 600 with a
                     // minimum of 200 gives (400 >> 1) + 200 = 300.
-                    float alpha = Interpolator2.interpolate(heightThreshold,
+                    float alpha = Interpolator2.interpolateFloat(heightThreshold,
                             (heightThreshold - cardMinHeight >> 1) + cardMinHeight,
                             height,
                             alphaMax,
                             alphaMin);
 
-                    int titleTop = appViewHolder.binding.tvTitle.getTop();
-                    int scoreTop = appViewHolder.binding.scoreLayout.getTop();
-                    int titleHeight = appViewHolder.binding.tvTitle.getHeight();
-                    int scoreHeight = appViewHolder.binding.scoreLayout.getHeight();
+                    int titleTop = appViewHolder.binding.tvItemAppName.getTop();
+                    int scoreTop = appViewHolder.binding.layoutScore.getTop();
+                    int titleHeight = appViewHolder.binding.tvItemAppName.getHeight();
+                    int scoreHeight = appViewHolder.binding.layoutScore.getHeight();
                     // This is the title's top when vertically centred in a collapsed card. With
                     // cardMinHeight 200, 16dp = 48 px and a title of 60, it gives (200 - 48 - 60)
                     // / 2 = 46. A visible score line uses 20dp and subtracts its own height too.
-                    int titleMiniTop = (cardMinHeight - DpUtils.dp2px(16.0F) - titleHeight) / 2;
-                    if (appViewHolder.binding.scoreLayout.isShown()) {
-                        titleMiniTop = (cardMinHeight - DpUtils.dp2px(20.0F) - titleHeight - scoreHeight) / 2;
+                    int titleMiniTop = (cardMinHeight - DpUtils.dpToPx(16.0F) - titleHeight) / 2;
+                    if (appViewHolder.binding.layoutScore.isShown()) {
+                        titleMiniTop = (cardMinHeight - DpUtils.dpToPx(20.0F) - titleHeight - scoreHeight) / 2;
                     }
                     // The translation runs from 0 on a full card to the offset that moves the
                     // title onto that centred top on a collapsed card.
-                    float textSpace = Interpolator2.interpolate(heightThreshold, cardMinHeight, height, 0.0F,
+                    float textSpace = Interpolator2.interpolateFloat(heightThreshold, cardMinHeight, height, 0.0F,
                             titleMiniTop - titleTop);
-                    float scoreSpace = Interpolator2.interpolate(heightThreshold, cardMinHeight, height, 0.0F,
-                            titleMiniTop + DpUtils.dp2px(4.0F) + titleHeight - scoreTop);
+                    float scoreSpace = Interpolator2.interpolateFloat(heightThreshold, cardMinHeight, height, 0.0F,
+                            titleMiniTop + DpUtils.dpToPx(4.0F) + titleHeight - scoreTop);
                     // Bounds are checked because visible positions can run ahead of appList while
                     // a posted notifyDataSetChanged is pending.
                     if (position >= 0 && position < appList.size()) {
@@ -1905,7 +1905,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
                 } else if (viewHolder instanceof PkgToInstallViewHolder) {
                     PkgToInstallViewHolder pkgHolder = (PkgToInstallViewHolder) viewHolder;
-                    pkgHolder.updateLayout(position, isScrolling, cardAdapter.getItemMaxHeight(position),
+                    pkgHolder.updateLayout(position, isScrolling, cardAdapter.getFullHeight(position),
                             pkgHolder.itemView.getHeight());
                 }
             }
@@ -1922,23 +1922,23 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         // The extra layout is shown only once the card is at least 16dp taller than collapsed.
         // Show and hide run only on a change, so the adapter is not called every scroll frame.
         int visibility = (height < edgeMarginPx + cardMinHeight) ? View.GONE : View.VISIBLE;
-        if (appViewHolder.binding.extraLayout.getVisibility() != visibility) {
+        if (appViewHolder.binding.layoutSwitchMode.getVisibility() != visibility) {
             if (visibility == View.VISIBLE) {
-                cardAdapter.showExtra(appViewHolder, appModel, position, true);
+                cardAdapter.bindAppViewHolder(appViewHolder, appModel, position, true);
                 String moment = getString(R.string.my_game_share_my_moment);
                 // The first-post tip is queued only for cards showing the share-my-moment text,
                 // and only with the review switch on.
-                if (appViewHolder.binding.tvShare.getText().equals(moment) && reviewEnabled) {
+                if (appViewHolder.binding.tvThread.getText().equals(moment) && reviewEnabled) {
                     uiHandler.removeMessages(MSG_FIRST_POST_TIPS);
                     uiHandler.sendEmptyMessageDelayed(MSG_FIRST_POST_TIPS, 200L);
                 }
             } else {
-                cardAdapter.hideExtra(appViewHolder, position, true);
+                cardAdapter.bindPkgViewHolder(appViewHolder, position, true);
             }
         }
 
         ConstraintLayout.LayoutParams imageParams =
-                (ConstraintLayout.LayoutParams) appViewHolder.binding.ivIcon.getLayoutParams();
+                (ConstraintLayout.LayoutParams) appViewHolder.binding.imgItemApp.getLayoutParams();
         // Icon params are rewritten only when the size changes, which avoids a layout request on
         // every scroll frame.
         if ((imageParams.height != realImgSize) && (imageParams.width != realImgSize)) {
@@ -1947,17 +1947,17 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             imageParams.topMargin = imageTopMargin;
             imageParams.bottomMargin = imageBottomMargin;
             imageParams.setMarginStart(imageStartMargin);
-            appViewHolder.binding.ivIcon.setLayoutParams(imageParams);
+            appViewHolder.binding.imgItemApp.setLayoutParams(imageParams);
         }
 
-        if (appViewHolder.binding.tvTitle.getTextSize() != textSize) {
-            appViewHolder.binding.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+        if (appViewHolder.binding.tvItemAppName.getTextSize() != textSize) {
+            appViewHolder.binding.tvItemAppName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
-        appViewHolder.binding.tvTitle.setTranslationY(textSpace);
-        appViewHolder.binding.scoreLayout.setTranslationY(scoreSpace);
+        appViewHolder.binding.tvItemAppName.setTranslationY(textSpace);
+        appViewHolder.binding.layoutScore.setTranslationY(scoreSpace);
 
         // The alpha block is skipped while the big card already has this alpha.
-        if (appViewHolder.binding.bigCardLayout.getAlpha() != alpha) {
+        if (appViewHolder.binding.headerBg.getAlpha() != alpha) {
             // 小卡透明度
             float reverseAlpha = 1.0f - alpha;
             // The small card shows only when alpha is below one third. Alpha 0.1 gives 3 * 0.9 - 2
@@ -1966,36 +1966,36 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             if (smallAlpha <= 0) {
                 smallAlpha = 0;
             }
-            appViewHolder.binding.smallCardLayout.setAlpha(smallAlpha);
+            appViewHolder.binding.btnAppCardStartSmall.setAlpha(smallAlpha);
 
-            Boolean smallAction = (Boolean) appViewHolder.binding.smallActionView.getTag();
+            Boolean smallAction = (Boolean) appViewHolder.binding.tvReviews.getTag();
             if (smallAction != null && smallAction) {
-                appViewHolder.binding.smallActionView.setAlpha(reverseAlpha);
+                appViewHolder.binding.tvReviews.setAlpha(reverseAlpha);
                 // Action views swap at alpha 0.8. Only views whose tag is Boolean true take part.
                 if (alpha >= 0.8f) {
-                    appViewHolder.binding.smallActionView.setVisibility(View.GONE);
+                    appViewHolder.binding.tvReviews.setVisibility(View.GONE);
                 } else {
-                    appViewHolder.binding.smallActionView.setVisibility(View.VISIBLE);
+                    appViewHolder.binding.tvReviews.setVisibility(View.VISIBLE);
                 }
             }
 
-            Boolean bigAction = (Boolean) appViewHolder.binding.bigActionView.getTag();
+            Boolean bigAction = (Boolean) appViewHolder.binding.tvNoReviews.getTag();
             if (bigAction != null && bigAction) {
-                appViewHolder.binding.bigActionView.setAlpha(alpha);
+                appViewHolder.binding.tvNoReviews.setAlpha(alpha);
                 if (alpha >= 0.8f) {
-                    appViewHolder.binding.bigActionView.setVisibility(View.VISIBLE);
+                    appViewHolder.binding.tvNoReviews.setVisibility(View.VISIBLE);
                 } else {
-                    appViewHolder.binding.bigActionView.setVisibility(View.GONE);
+                    appViewHolder.binding.tvNoReviews.setVisibility(View.GONE);
                 }
             }
-            appViewHolder.binding.likeLayout.setAlpha(alpha);
-            appViewHolder.binding.commentLayout.setAlpha(alpha);
-            appViewHolder.binding.extraLayout.setAlpha(alpha);
-            appViewHolder.binding.followLayout.setAlpha(alpha);
+            appViewHolder.binding.layoutAppUseTime.setAlpha(alpha);
+            appViewHolder.binding.layoutOther.setAlpha(alpha);
+            appViewHolder.binding.layoutSwitchMode.setAlpha(alpha);
+            appViewHolder.binding.communityContainer.setAlpha(alpha);
 
-            appViewHolder.binding.bigCardLayout.setAlpha(alpha);
-            appViewHolder.binding.infoLayout.setAlpha(alpha);
-            appViewHolder.binding.bottomLayout.setAlpha(alpha);
+            appViewHolder.binding.headerBg.setAlpha(alpha);
+            appViewHolder.binding.horizontalDividerLine.setAlpha(alpha);
+            appViewHolder.binding.verticalDividerLine.setAlpha(alpha);
         }
     }
 
@@ -2086,7 +2086,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         ComponentName name = new ComponentName(activity, WebBrowserActivity.class);
         Intent intent = new Intent();
         intent.setComponent(name);
-        intent.putExtra("url", PrivacyUrls.INSTANCE.getPrivacyUrl());
+        intent.putExtra("url", LegalUrls.INSTANCE.getPrivacyUrl());
         if (isActivityAlive()) {
             startActivity(intent);
         }
@@ -2326,7 +2326,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
     }
 
     private void clearAppImageCache() {
-        SoundPlayManager.getInstance(hostActivity).refresh();
+        SoundPlayManager.getInstance(hostActivity).playScrollSound();
     }
 
     private static void refreshSettingsCache() {
@@ -2336,7 +2336,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
     private Unit onHighlightChanged(Integer position) {
         // Work runs only when the position changes. Cache refreshes run in the background.
         if (highlightedPosition != position.intValue()) {
-            cardAdapter.setHighlightPosition(position);
+            cardAdapter.setSelectedPosition(position);
             highlightedPosition = position;
             BackgroundExecutor2.runInBackground(() -> clearAppImageCache());
             BackgroundExecutor2.runInBackground(() -> refreshSettingsCache());
@@ -2365,7 +2365,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
         appMenuDialog = navigator.getDialogFactory()
                 .createAppMenu(this.hostActivity, appView, appIndex, appModel, isForCardItem);
-        appMenuDialog.setListener(new AppMenuDialog.Listener() {
+        appMenuDialog.setItemClickListener(new AppItemPopup.OnItemClickListener() {
             private void notifyItemChangedAt(boolean cardView, int index) {
                 if (cardView) {
                     cardAdapter.notifyItemChanged(index);
@@ -2375,12 +2375,12 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             }
 
             @Override
-            public void onMenuAction(AppModel app) {
+            public void onCompetitionMode(AppModel app) {
                 presenter.handleMenuAction(app);
             }
 
             @Override
-            public void onToggleAlwaysFnatic(AppModel app) {
+            public void onAlwaysFnatic(AppModel app) {
                 // The flag flips before the update, so the guide check and set_value use the new
                 // value.
                 app.setAlwaysFnatic(!app.isAlwaysFnatic());
@@ -2408,7 +2408,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             }
 
             @Override
-            public void onShare(AppModel app) {
+            public void onMoments(AppModel app) {
                 shareAppToMoments(app);
 
                 HashMap<String, String> paramsMap = new HashMap<>();
@@ -2419,7 +2419,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             }
 
             @Override
-            public void onGameSetting(AppModel app) {
+            public void onGameInfo(AppModel app) {
                 if (gameApi != null) {
                     gameApi.openGameSetting(hostActivity, app.getPkgName());
                 }
@@ -2431,11 +2431,10 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             }
 
             @Override
-            public void onRemove(AppModel app) {
+            public void onDelete(AppModel app) {
                 showRemoveDialog(app);
             }
 
-            @Override
             public void onExtraAction(AppModel app) {
             }
         });
@@ -2522,10 +2521,10 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
         // The tip is built once, and only while resumed. If it never gets built, nothing shows.
         if (firstPostTips == null && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            firstPostTips = new com.garberex.appcompat.tooltips.a_2(getViewContext(), 0);
-            firstPostTips.H(false);
-            firstPostTips.E(getString(R.string.my_game_share_to_community));
-            firstPostTips.I(() -> clearFirstPostTips());
+            firstPostTips = new com.garberex.appcompat.tooltips.ToolTipsPopup(getViewContext(), 0);
+            firstPostTips.setDismissOnTouchOutside(false);
+            firstPostTips.setText(getString(R.string.my_game_share_to_community));
+            firstPostTips.setCancelListener(() -> clearFirstPostTips());
         }
 
         RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(highlightedPosition);
@@ -2535,7 +2534,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             if ((firstPostTips != null) && !firstPostTips.isShowing()
                     && (model.getCollectStatus() == 1)
                     && (viewHolder instanceof CardAppAdapter.AppViewHolder)) {
-                firstPostTips.L(((CardAppAdapter.AppViewHolder) viewHolder).binding.tvShare, 4);
+                firstPostTips.showAtAnchorPlacement(((CardAppAdapter.AppViewHolder) viewHolder).binding.tvThread, 4);
             } else if ((firstPostTips != null) && firstPostTips.isShowing()) {
                 // A second call while showing closes the tip and marks it seen.
                 firstPostTips.dismiss();
@@ -2563,14 +2562,14 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         if (!(holder instanceof PkgToInstallViewHolder)) {
             return;
         }
-        TextView anchor = ((PkgToInstallViewHolder) holder).getBinding().tvInstallState;
-        com.garberex.appcompat.tooltips.a_2 tips = new com.garberex.appcompat.tooltips.a_2(getViewContext(), 0);
-        tips.H(true);
-        tips.E(getString(R.string.tips_see_installation_details));
-        tips.I(() -> onPkgTipsCancelled());
+        TextView anchor = ((PkgToInstallViewHolder) holder).getBinding().tvClickToInstallTime;
+        com.garberex.appcompat.tooltips.ToolTipsPopup tips = new com.garberex.appcompat.tooltips.ToolTipsPopup(getViewContext(), 0);
+        tips.setDismissOnTouchOutside(true);
+        tips.setText(getString(R.string.tips_see_installation_details));
+        tips.setCancelListener(() -> onPkgTipsCancelled());
         tips.setOnDismissListener(() -> onPkgTipsDismissed());
         try {
-            tips.L(anchor, 128);
+            tips.showAtAnchorPlacement(anchor, 128);
         } catch (Throwable e) {
         }
     }
@@ -2662,7 +2661,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         // later calls retry the inflate.
         if (newVersionView == null) {
             try {
-                newVersionView = binding.newVersionStub.inflate();
+                newVersionView = binding.newVersionViewStub.inflate();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2675,7 +2674,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                 layoutParams.setBehavior(behavior);
                 // The behavior is registered with the header behavior so nested scrolls reach
                 // interceptPreScroll and interceptScroll first.
-                appBarHeaderBehavior.addScrollInterceptor(behavior);
+                appBarHeaderBehavior.setScrollInterceptor(behavior);
             }
         }
         if (newVersionAnimator == null) {
@@ -2691,7 +2690,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                         newVersionView.setLayoutParams(layoutParams);
                         // Each frame writes both the view height and the header tag. The two must
                         // stay equal because the behavior reads only the tag.
-                        setBottomHeightUsed(binding.clMyGamesHeader, layoutHeight);
+                        setBottomHeightUsed(binding.myGamesHeader, layoutHeight);
                     }
                 }
             });
@@ -2702,7 +2701,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         if (binding == null) {
             return false;
         }
-        int current = getBottomHeightUsed(binding.clMyGamesHeader);
+        int current = getBottomHeightUsed(binding.myGamesHeader);
         // This is a no-op when the layout is already fully open, which prevents restarting an
         // animation of zero length.
         if (current >= versionLayoutMaxHeight) {
@@ -2725,7 +2724,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         if (binding == null) {
             return false;
         }
-        int current = getBottomHeightUsed(binding.clMyGamesHeader);
+        int current = getBottomHeightUsed(binding.myGamesHeader);
         if (current <= 0) {
             return false;
         }
@@ -2744,7 +2743,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         if (binding == null) {
             return false;
         }
-        int current = getBottomHeightUsed(binding.clMyGamesHeader);
+        int current = getBottomHeightUsed(binding.myGamesHeader);
         if (current > 0 && current < versionLayoutMaxHeight) {
             if (newVersionAnimator != null) {
                 newVersionAnimator.cancel();
@@ -2910,7 +2909,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             return;
         }
 
-        TextView playedTimeView = parentFragment.getHeaderBinding().tvPlayedTime;
+        TextView playedTimeView = parentFragment.getHeaderBinding().subtitleText;
         if (!isAnchorAttached(playedTimeView)) {
             Logger2.warn(TAG, "showPlayedTimeTips can not show popup");
             return;
@@ -2919,24 +2918,24 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         if ((!TextUtils.isEmpty(playedTimeView.getText().toString().trim())) && presenter.hasUsageAccess() &&
                 !GameUtils.getBoolean(getContext(), "is_shown_tips", false)) {
             if ((playedTimeTips == null) && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                playedTimeTips = new com.garberex.appcompat.tooltips.a_2(getContext(), 0);
-                playedTimeTips.H(false);
-                playedTimeTips.E(getString(R.string.games_played_times_tips));
+                playedTimeTips = new com.garberex.appcompat.tooltips.ToolTipsPopup(getContext(), 0);
+                playedTimeTips.setDismissOnTouchOutside(false);
+                playedTimeTips.setText(getString(R.string.games_played_times_tips));
                 try {
-                    playedTimeTips.L(playedTimeView, 128);
+                    playedTimeTips.showAtAnchorPlacement(playedTimeView, 128);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                playedTimeTips.I(new com.garberex.appcompat.tooltips.a_2.g_2() {
+                playedTimeTips.setCancelListener(new com.garberex.appcompat.tooltips.ToolTipsPopup.CancelListener() {
                     @Override
-                    public void a() {
+                    public void onCancel() {
                         GameUtils.putBoolean(getContext(), "is_shown_tips", true);
                     }
                 });
             } else if ((playedTimeTips != null) && !playedTimeTips.isShowing()
                     && getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 try {
-                    playedTimeTips.L(playedTimeView, 128);
+                    playedTimeTips.showAtAnchorPlacement(playedTimeView, 128);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -3138,8 +3137,8 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
     public void loadMediaFiles() {
         if (hasMediaPermission()) {
             Log.d(TAG, "loadMedia");
-            MediaLoadTask task = Analytics.getService(MediaLoadTask.class, "/mediaload/task");
-            task.init(getViewContext().getApplicationContext(), buildMomentsAppList(),
+            MomentsLoader task = Analytics.getService(MomentsLoader.class, "/mediaload/task");
+            task.loadMoments(getViewContext().getApplicationContext(), buildMomentsAppList(),
                     (list, mediaList, list2) -> onMediaLoaded(list, mediaList, list2));
             // Loads run one at a time on loadExecutor.
             loadExecutor.execute(task);
@@ -3179,7 +3178,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         }
 
         final String pkgName = gradeStatus.getPkgName();
-        int currentIndex = cardAdapter.indexOf(pkgName);
+        int currentIndex = cardAdapter.getIndexByPackage(pkgName);
         // -1 means the package is not in the card data.
         if (currentIndex == -1) {
             Log.e(TAG, "onViewCreated: can't find the " + pkgName + " in datas.");
@@ -3190,7 +3189,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             Log.e(TAG, "onViewCreated: the " + pkgName + " of index " + currentIndex + " is invalid.");
             return;
         }
-        cardAdapter.getItem(currentIndex).setGradeStatus(gradeStatus.getGradeStatus());
+        cardAdapter.getItemSafe(currentIndex).setGradeStatus(gradeStatus.getGradeStatus());
         cardAdapter.notifyItemChanged(currentIndex);
     }
 
@@ -3235,11 +3234,11 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                         return;
                     }
 
-                    int oldBottom = binding.clMyGamesHeader.getBottom();
+                    int oldBottom = binding.myGamesHeader.getBottom();
                     final int layoutHeight = (int) animation.getAnimatedValue();
                     // The header is shifted by the difference so that its bottom lands on the
                     // animated value.
-                    ViewCompat.offsetTopAndBottom(binding.clMyGamesHeader, layoutHeight - oldBottom);
+                    ViewCompat.offsetTopAndBottom(binding.myGamesHeader, layoutHeight - oldBottom);
 
                     onHeaderScrolled(oldBottom,
                             collapsingMinHeight,
@@ -3281,17 +3280,17 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         alphaMin = 0.0F;
         collapsingMaxHeight = getResources().getDimensionPixelSize(R.dimen.app_bar_collapsing_height);
         collapsingMinHeight = getResources().getDimensionPixelSize(R.dimen.app_bar_collapsing_height_min);
-        edgeMarginPx = DpUtils.dp2px(16.0F);
+        edgeMarginPx = DpUtils.dpToPx(16.0F);
         titleMaxTextSize = resources.getDimensionPixelSize(R.dimen.title_max_text_size);
         titleMinTextSize = resources.getDimensionPixelSize(R.dimen.title_min_text_size);
         versionLayoutMaxHeight = resources.getDimensionPixelSize(R.dimen.app_bar_version_update_layout_height);
     }
 
     private void initView(View view) {
-        binding.configChangeLayout.setOnConfigurationChangeListener(configuration -> onConfigurationUpdate(configuration));
+        binding.mainLayout.setOnConfigurationChangeListener(configuration -> onConfigurationUpdate(configuration));
         gridRecyclerView = binding.gridRecyclerView;
         gridAdapter = new GridAppAdapter(hostActivity, gridAppList);
-        gridAdapter.setItemListener(gridItemListener);
+        gridAdapter.setOnItemClickListener(gridItemListener);
         LinearLayoutManager manager = new GridLayoutManager(hostActivity, 4);
         manager.setOrientation(RecyclerView.VERTICAL);
         gridRecyclerView.setLayoutManager(manager);
@@ -3341,7 +3340,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             padding = DisplayUtils2.dpToPx(getContext(), 8.0F);
         }
         recyclerView.setPadding(padding, 0, padding, 0);
-        cardAdapter.setItemActionListener(cardScrollListener);
+        cardAdapter.setOnItemClickListener(cardScrollListener);
         recyclerView.setNestedScrollingEnabled(true);
         // Without an item animator, posted notifyDataSetChanged and per-frame size changes apply
         // directly, with no change animation.
@@ -3349,32 +3348,34 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         recyclerView.setAdapter(cardAdapter);
         cardAdapter.setOnCardViewClickListener(cardItemListener);
         CoordinatorLayout.LayoutParams layoutParams =
-                (CoordinatorLayout.LayoutParams) binding.clMyGamesHeader.getLayoutParams();
-        appBarHeaderBehavior = new AppBarHeaderBehavior<>(binding.clMyGamesHeader, "AppHeaderMyGames", false);
-        appBarHeaderBehavior.setOnHeaderScrollListener(
-                (height, min, max) -> onHeaderScrolled((int) height, (int) min, (int) max));
+                (CoordinatorLayout.LayoutParams) binding.myGamesHeader.getLayoutParams();
+        appBarHeaderBehavior = new AppBarHeaderBehavior<>(binding.myGamesHeader, "AppHeaderMyGames", false);
+        appBarHeaderBehavior.setHeightListener((height, min, max) -> {
+            onHeaderScrolled((int) height, (int) min, (int) max);
+            return Unit.INSTANCE;
+        });
         layoutParams.setBehavior(appBarHeaderBehavior);
         ((CoordinatorLayout.LayoutParams) binding.contentLayout.getLayoutParams())
-                .setBehavior(new AppBarContentBehavior<>(binding.clMyGamesHeader, "AppContentMyGames", false));
-        binding.usagePermissionView.setOnClickListener(new View.OnClickListener() {
+                .setBehavior(new AppBarContentBehavior<>(binding.myGamesHeader, "AppContentMyGames", false));
+        binding.playedTimeRemindGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Analytics.showDialog("useage_permit_dialog", "31000", getContext(), new UsageAccessListener() {
                     @Override
-                    public void onPositive() {
-                        openUsageAccessSettings();
+                    public void openUsageAccessSettings() {
+                        InstalledGamesFragment.this.openUsageAccessSettings();
                     }
 
                     @Override
-                    public void onNegative() {
+                    public void onCancel() {
                     }
                 });
             }
         });
         // These two views dim along with the cards on long press. highlightPressedItem relies on
         // there being exactly two before the parent's views are added.
-        dimmedViews.add(binding.defaultHeaderView);
-        dimmedViews.add(parentFragment.getHeaderBinding().tvPlayedTime);
+        dimmedViews.add(binding.recordText);
+        dimmedViews.add(parentFragment.getHeaderBinding().subtitleText);
         updateGridPadding();
     }
 
@@ -3510,7 +3511,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         }
 
         @Override
-        public boolean interceptScroll(@NonNull CoordinatorLayout coordinatorLayout,
+        public boolean interceptNestedScroll(@NonNull CoordinatorLayout coordinatorLayout,
                                        @NonNull View header,
                                        @NonNull View target,
                                        int dxConsumed,

@@ -1,6 +1,5 @@
 package com.oplus.games.mygames.ui.main;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,9 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.moments.Navigator;
-import app.moments.NavigatorHolder;
 import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.databinding.FragmentMyGamesBinding;
 
@@ -19,21 +17,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The my-games tab (type 10): its header and tab bar, and the more-menu that the host activity's
- * menu button opens through showMoreMenu. The host links its menu bar and bottom bar to it, so
- * that the list's popups dim them. The installed-games list and the instant-play lobby stay out
- * of the build (README).
+ * The my-games tab (type 10): its header and tab bar, the installed-games list in its pager, and
+ * the more-menu that the host activity's menu button opens through showMoreMenu. The host links
+ * its menu bar and bottom bar to it, so that the list's popups dim them. The instant-play lobby
+ * stays out of the build (README).
  */
 public class MyGamesFragment extends Fragment {
     private final List<View> linkedViews = new ArrayList<>();
     private FragmentMyGamesBinding binding;
     private MoreMenuPopup moreMenu;
+    private InstalledGamesFragment installedGames;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGamesBinding.inflate(inflater, container, false);
         binding.myGamesTabLayout.addTab(binding.myGamesTabLayout.newTab().setText(R.string.my_games_tab_installed));
+        binding.myGamesPager.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
+            @Override
+            public Fragment createFragment(int position) {
+                installedGames = new InstalledGamesFragment();
+                return installedGames;
+            }
+
+            @Override
+            public int getItemCount() {
+                return 1;
+            }
+        });
         return binding.getRoot();
     }
 
@@ -51,23 +63,21 @@ public class MyGamesFragment extends Fragment {
     }
 
     /**
-     * The more-menu: the play-time report, manage my games and settings open through the
-     * navigator; the card/grid switch and captures belong to the installed-games list, which
-     * stays out of the build (README).
+     * The more-menu: the play-time report, manage my games, the card/grid switch and settings of
+     * the installed-games list; captures open the moments pages, which this version doesn't hold.
      */
     public void showMoreMenu(View anchor) {
-        if (getActivity() == null) {
+        if (getActivity() == null || installedGames == null) {
             return;
         }
         if (moreMenu != null && moreMenu.isShowing()) {
             moreMenu.dismiss();
         }
-        Navigator navigator = NavigatorHolder.getNavigator();
         moreMenu = new MoreMenuPopup(getActivity(), anchor);
         moreMenu.setListener(new MoreMenuPopup.MoreMenuListener() {
             @Override
             public void onDataClick() {
-                open(navigator.getMorePageClass());
+                installedGames.openMorePage();
             }
 
             @Override
@@ -76,25 +86,20 @@ public class MyGamesFragment extends Fragment {
 
             @Override
             public void onAddGamesClick() {
-                open(navigator.getManageAppsClass());
+                installedGames.openAppManager();
             }
 
             @Override
             public void onSwitchViewClick() {
+                installedGames.toggleShowAppListWay();
             }
 
             @Override
             public void onSettingsClick() {
-                open(navigator.getSettingsClass());
+                installedGames.openSettingsPage();
             }
         });
         moreMenu.show();
-    }
-
-    private void open(Class<?> page) {
-        if (page != null && isAdded()) {
-            startActivity(new Intent(requireContext(), page));
-        }
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.oplus.games.mygames.utils.GameModeUtils;
 import logging.Logger2;
 import common.track.MapPageInfo;
 import common.track.TrackerKt;
-import density.DensityUtils;
+import com.oplus.games.core.utils.DisplayUtils2;
 import dalranex.DalraNexHelper;
 
 import java.util.ArrayList;
@@ -244,7 +244,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public long getItemId(int position) {
         // Position must be in range; there is no bounds check here.
-        return appModels.get(position).getObjectID();
+        return appModels.get(position).getPkgName().hashCode();
     }
 
     @Override
@@ -351,7 +351,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         holder.binding.tvThread.setClickable(false);
         holder.binding.btnAppCardStartSmall.setClickable(true);
         holder.binding.layoutSwitchMode.setVisibility(View.GONE);
-        holder.binding.cardClickArea.setClickable(true);
+        holder.binding.clMyGamesItemHeader.setClickable(true);
         if (!isScroll) {
             holder.binding.layoutAppUseTime.setAlpha(0);
             holder.binding.layoutOther.setAlpha(0);
@@ -620,8 +620,8 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         for (int i = 0; i < 4; i++) {
             int left = screenWidth / 4 * i;
             int right = screenWidth / 4 * (i + 1);
-            int top = holder.binding.headerBg.getHeight() + DensityUtils.dp2px(context, 16);
-            int bottom = holder.binding.headerBg.getHeight() + DensityUtils.dp2px(context, 66);
+            int top = holder.binding.headerBg.getHeight() + DisplayUtils2.dip2px(context, 16);
+            int bottom = holder.binding.headerBg.getHeight() + DisplayUtils2.dip2px(context, 66);
             TouchArea touchArea = new TouchArea(left, right, top, bottom);
             touchAreas.add(touchArea);
         }
@@ -1008,8 +1008,8 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             holder.binding.postPreviewGroup.setTag("video:" +
                                     mediaFiles.get(k).getName() + ":" + mediaFiles.get(k).getId() + ":" + mediaFiles.get(k).getAbsPath());
                             ViewGroup.LayoutParams layoutParams = holder.binding.postPreview.getLayoutParams();
-                            layoutParams.height = DensityUtils.dp2px(context, 24f);
-                            layoutParams.width = DensityUtils.dp2px(context, 24f);
+                            layoutParams.height = DisplayUtils2.dip2px(context, 24f);
+                            layoutParams.width = DisplayUtils2.dip2px(context, 24f);
                             holder.binding.postPreview.setLayoutParams(layoutParams);
                             holder.binding.postVideoIcon.setVisibility(View.VISIBLE);
                             holder.binding.tvThread.setText(R.string.my_game_share_today_moment);
@@ -1019,15 +1019,15 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             holder.binding.postPreviewGroup.setTag("image:" +
                                     mediaFiles.get(k).getName() + ":" + mediaFiles.get(k).getId() + ":" + mediaFiles.get(k).getAbsPath());
                             ViewGroup.LayoutParams layoutParams = holder.binding.postPreview.getLayoutParams();
-                            layoutParams.height = DensityUtils.dp2px(context, 24f);
-                            layoutParams.width = DensityUtils.dp2px(context, 24f);
+                            layoutParams.height = DisplayUtils2.dip2px(context, 24f);
+                            layoutParams.width = DisplayUtils2.dip2px(context, 24f);
                             holder.binding.postPreview.setLayoutParams(layoutParams);
                             holder.binding.tvThread.setText(R.string.my_game_share_today_moment);
                             holder.binding.postVideoIcon.setVisibility(View.GONE);
                         }
                     }
                     Glide.with(context)
-                            .m()
+                            .asBitmap()
                             .load(mediaFiles.get(k).getUri()).into(holder.binding.postPreview);
                     break;
                 }
@@ -1053,10 +1053,10 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 int scoreTrend = appModel.getScoreTrend();
                 int trendStatus = scoreTrend == 1
-                        ? TrendView.constants.getTrendUp()
+                        ? TrendView.TrendConstants.getTREND_UP()
                         : scoreTrend == 2
-                        ? TrendView.constants.getTrendDown()
-                        : TrendView.constants.getTrendNone();
+                        ? TrendView.TrendConstants.getTREND_DOWN()
+                        : TrendView.TrendConstants.getTREND_NONE();
                 holder.binding.tvScoreNum.setTrendStatus(trendStatus);
             }
             //reviewCount
@@ -1115,8 +1115,8 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         ViewGroup.LayoutParams layoutParams = holder.binding.postPreview.getLayoutParams();
-        layoutParams.height = DensityUtils.dp2px(context, (float)value);
-        layoutParams.width = DensityUtils.dp2px(context, (float)value);
+        layoutParams.height = DisplayUtils2.dip2px(context, (float)value);
+        layoutParams.width = DisplayUtils2.dip2px(context, (float)value);
         holder.binding.postPreview.setLayoutParams(layoutParams);
         holder.binding.postVideoIcon.setVisibility(View.GONE);
     }

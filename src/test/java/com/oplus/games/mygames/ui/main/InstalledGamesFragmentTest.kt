@@ -1,0 +1,108 @@
+package com.oplus.games.mygames.ui.main
+
+import android.app.AppOpsManager
+import android.app.Application
+import android.app.usage.UsageStatsManager
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.moments.NavigatorHolder
+import app.switchs.config.ISwitchTemplate
+import com.garberex.appcompat.panel.COUIBottomSheetDialog
+import com.nearme.common.util.AppUtil
+import com.oplus.common.gameswitch.GameSwitchManager
+import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.games.mygames.R
+import com.oplus.games.mygames.impl.community.CommunityMyGamesPresenter
+import com.oplus.games.mygames.impl.community.CommunityRouterImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
+
+/** The my-games tab lists the player's installed games, the last played first. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InstalledGamesFragmentTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppUtil.setApplicationContext(app)
+        GameSwitchManager.initialize(app, object : ISwitchTemplate {
+            override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
+        })
+        NavigatorHolder.setNavigator(CommunityRouterImpl())
+        listOf("com.example.racer" to "Racer", "com.example.puzzle" to "Puzzle").forEach { (pkg, label) ->
+            val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
+        }
+        CommunityMyGamesPresenter.saveChanges(app, listOf("com.example.racer", "com.example.puzzle"), null)
+    }
+
+    @Test
+    fun theTabListsTheGamesLastPlayedFirst() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val now = System.currentTimeMillis()
+        listOf("com.example.puzzle" to now - 60_000, "com.example.racer" to now - 3_600_000).forEach { (pkg, last) ->
+            shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
+                UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(last - 600_000)
+                    .setLastTimeStamp(last).setLastTimeUsed(last).setTotalTimeInForeground(600_000).build())
+        }
+        val list = showTab().findViewById<RecyclerView>(R.id.rv_card)
+        assertEquals(listOf("Puzzle", "Racer"), (0 until list.childCount).map {
+            list.getChildAt(it).findViewById<TextView>(R.id.tv_item_app_name).text.toString()
+        })
+    }
+
+    @Test
+    fun withoutUsageAccessTheTabAsksForIt() {
+        // As on a device where the player hasn't granted usage access.
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
+        // The app's own launcher icon, as a device holds it (the prompt shows it).
+        shadowOf(app.packageManager).setApplicationIcon(app.packageName, ColorDrawable(Color.BLUE))
+        showTab()
+        // The notice of the privacy version comes first; once it is closed, the usage prompt.
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = ShadowDialog.getShownDialogs().first { it is COUIBottomSheetDialog }
+        assertTrue(prompt.isShowing)
+        prompt.findViewById<android.view.View>(R.id.btn_enable).performClick()
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).nextStartedActivity.action)
+    }
+
+    private fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)
+
+    private fun showTab(): android.view.View {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MyGamesFragment()).commitNow()
+        val root = activity.window.decorView
+        val list = { root.findViewById<RecyclerView>(R.id.rv_card) }
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measure(exactly(1080), exactly(2340))
+            root.layout(0, 0, 1080, 2340)
+            if ((list()?.childCount ?: 0) > 0) return root
+            Thread.sleep(20)
+        }
+        return root
+    }
+}
