@@ -14,6 +14,7 @@ public class UriAnnotationInitB implements UriRouter {
         RouteTable.add(routes, "com.oplus.games.explore.fragment.PrizeActivity", "/exp/prize");
         RouteTable.add(routes, "com.oplus.games.explore.inbox.InboxActivity", "/exp/inbox");
         RouteTable.add(routes, "com.oplus.games.gallery.GalleryActivity", "/exp/gallery");
+        RouteTable.add(routes, "com.oplus.games.search.SearchActivity", "/exp/search");
         RouteTable.add(routes, "com.oplus.games.usercenter.UserCenterActivity", "/exp/user_profile");
         RouteTable.add(routes, "com.oplus.games.usercenter.badge.BadgeDialogActivity", "/exp/badge_pop");
     }

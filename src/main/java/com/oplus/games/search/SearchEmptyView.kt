@@ -25,7 +25,7 @@ class SearchEmptyView @JvmOverloads constructor(
    private fun onLifecycleEvent(source: LifecycleOwner, event: Lifecycle.Event) {
       when (event) {
          Lifecycle.Event.ON_RESUME -> {
-            setAnimation(R.drawable.search_no_result)
+            setAnimation(R.raw.search_no_result)
             playAnimation()
          }
          Lifecycle.Event.ON_PAUSE -> {

@@ -13,7 +13,7 @@ import com.oplus.games.explore.databinding.ExpSearchHistoryCardBinding
  */
 private const val SEARCH_HISTORY_TYPE_TEXT = 0
 
-private class SearchHistoryCardCreator : CardViewHolderFactory {
+internal class SearchHistoryCardCreator : CardViewHolderFactory {
     override fun createViewHolder(parent: ViewGroup, viewType: Int): AbstractCardViewHolder {
         return when (viewType) {
             SEARCH_HISTORY_TYPE_TEXT -> {
