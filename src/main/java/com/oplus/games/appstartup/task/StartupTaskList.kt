@@ -9,8 +9,12 @@ import com.nearme.common.util.AppUtil
 import com.oplus.games.core.sdkinit.GameSdkInitializer
 import com.oplus.games.explore.cloudconfig.CloudConfigManager
 import com.oplus.games.explore.impl.AccountModuleImpl
+import com.oplus.games.mygames.api.impl.GameListUploader
+import com.oplus.games.mygames.entity.AppModel
+import com.oplus.games.mygames.impl.community.AddedGamesFileHelper
 import com.oplus.games.startup.StartupTaskRunner
 import com.oplus.games.utils.GarbageCleanManager
+import logging.Logger2
 
 /**
  * Runs each startup task by name with the init that the app has for it; a name with none here
@@ -28,9 +32,23 @@ class StartupTaskList : StartupTaskRunner {
             "router" -> ServiceRegistry.ensureLoaded()
             "app_switch_cloud_config" -> CloudConfigManager.init(app)
             "statistic" -> GameSdkInitializer().init(app)
+            "upload_game_list" -> GameListUploader.uploadGameList(
+                AddedGamesFileHelper.mapAddedGames(app) { AppModel().apply { pkgName = it.packageName } },
+                GameListUploadLog
+            )
             else -> return false
         }
         return true
+    }
+
+    /** The start's game-list upload has no one waiting on it: its outcome is logged. */
+    private object GameListUploadLog : GameListUploader.UploadCallback {
+        override fun onFailure() {
+            Logger2.w("StartupTaskList", "game list upload failed")
+        }
+        override fun onSuccess() {
+            Logger2.i("StartupTaskList", "game list uploaded")
+        }
     }
 
     /** Flushes what ActivityStopFlush holds each time an activity stops. */

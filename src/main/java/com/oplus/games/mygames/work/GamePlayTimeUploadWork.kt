@@ -54,7 +54,7 @@ object GamePlayTimeUploadWork {
             return
         }
         // Skips the launch while an earlier upload is still running, so two uploads don't overlap.
-        if (PlayTimeUploadWork.isWorking()) {
+        if (PlayTimeUploadWork.isWorking) {
             Logger2.log("UploadGamePlayTimeWork", "is working")
             return
         }

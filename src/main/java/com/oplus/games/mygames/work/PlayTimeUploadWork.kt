@@ -178,8 +178,8 @@ object PlayTimeUploadWork {
         try {
             // The session source is read once when the object loads; a null source counts as not
             // logged in.
-            if (session?.isActive == true) {
-                val userId = session.title
+            if (session?.isActive() == true) {
+                val userId = session.getTitle()
                 val gameList = GameListProvider.getGameList()
                 Logger2.i(TAG, "Logged in.userId=$userId")
                 Logger2.i(TAG, "gameList=$gameList")

@@ -38,14 +38,14 @@ public class ServiceInit_8dad0b23317aef3d36449c357fd4e26d {
         //         com.oplus.games.export.router.CloudConfigDataHelper.class, true);
         ServiceRegistry.register(routerapi.ClientRouterCall.class, "cocos_startGame",
                 com.oplus.games.explore.router.GlobalRouterImpl.CocosStartGame.class, true);
-        // ServiceRegistry.register(routerapi.ClientRouterCall.class, "upload_game_list",
-        //         com.oplus.games.export.router.UploadGameListHelper.class, true);
+        ServiceRegistry.register(routerapi.ClientRouterCall.class, "upload_game_list",
+                com.oplus.games.export.router.UploadGameListHelper.class, true);
         // ServiceRegistry.register(routerapi.ClientRouterCall.class, "get_new_version_data",
         //         com.oplus.games.export.router.UpgradeVersionDataHelper.class, true);
         // ServiceRegistry.register(routerapi.ClientRouterCall.class, "get_app_new_version_info",
         //         com.oplus.games.export.router.AppUpgradeInfoHelper.class, true);
-        // ServiceRegistry.register(routerapi.ToolRouterCall.class, "upload_game_play_time",
-        //         com.oplus.games.export.router.UploadGamePlayTime.class, true);
+        ServiceRegistry.register(routerapi.ToolRouterCall.class, "upload_game_play_time",
+                com.oplus.games.export.router.UploadGamePlayTime.class, true);
         // CardRouterApi is the only interface in this class registered under the default key.
         ServiceRegistry.register(dalranex.CardRouterApi.class, "default_service_key",
                 com.oplus.games.export.router.ExploreCardRouter.class, true);
