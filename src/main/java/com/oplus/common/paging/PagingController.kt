@@ -13,6 +13,7 @@ import com.oplus.common.paging.ext.toVMConfig
 import com.oplus.common.paging.ext.viewLifecycleOwner
 import com.oplus.common.paging.ext.vmStoreOwner
 import com.oplus.common.paging.impl.InternalPagingViewModel
+import com.oplus.common.paging.impl.PagingDataOperatorImpl
 import com.oplus.common.paging.impl.PagingLayoutManager
 import com.oplus.common.paging.vh.AbstractViewHolder
 import com.oplus.common.paging.vh.LoadingBarViewHolder
@@ -45,6 +46,7 @@ class PagingController(val pagingConfig: PagingConfig) {
     private lateinit var internalViewModel: InternalPagingViewModel
     private lateinit var pagingAdapter: PagingAdapter
     private var recyclerView: RecyclerView? = null
+    private val pagingHelper by lazy { PagingDataOperatorImpl(internalViewModel) }
 
     val viewModel: PagingViewModel<*>
         get() = internalViewModel
@@ -194,6 +196,7 @@ class PagingController(val pagingConfig: PagingConfig) {
                     pagingAdapter.onCreateViewHolder<Any?>(parent, viewType)
                 }
             }
+            holder.pagingHelper = pagingHelper
             holder.attachTo(parent)
             holder.moveTo(Lifecycle.State.CREATED)
             return holder as AbstractViewHolder<Any?>

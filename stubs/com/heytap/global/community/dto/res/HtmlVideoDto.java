@@ -5,6 +5,7 @@ public class HtmlVideoDto implements java.io.Serializable {
     private int videoSource;
     private String coverUrl;
     private Long duration;
+    private String videoUrl;
 
     public int getVideoSource() {
         return videoSource;
@@ -28,5 +29,13 @@ public class HtmlVideoDto implements java.io.Serializable {
 
     public void setDuration(Long duration) {
         this.duration = duration;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public void setVideoUrl(String videoUrl) {
+        this.videoUrl = videoUrl;
     }
 }

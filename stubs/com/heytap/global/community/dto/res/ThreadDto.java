@@ -4,6 +4,8 @@ package com.heytap.global.community.dto.res;
 public class ThreadDto implements java.io.Serializable {
     private long tid;
     private String title;
+    private String subject;
+    private int threadType;
     private String pkgName;
     private String jumpUrl;
     private UserDto createdUser;
@@ -163,5 +165,21 @@ public class ThreadDto implements java.io.Serializable {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public int getThreadType() {
+        return threadType;
+    }
+
+    public void setThreadType(int threadType) {
+        this.threadType = threadType;
     }
 }

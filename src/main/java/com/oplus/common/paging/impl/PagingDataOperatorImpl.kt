@@ -1,5 +1,7 @@
 package com.oplus.common.paging.impl
 
+import android.os.Handler
+import android.os.Looper
 import com.oplus.common.paging.PageStore
 import com.oplus.common.paging.PagingItem
 import com.oplus.common.paging.viewmodel.PagingViewModel
@@ -31,6 +33,13 @@ class PagingDataOperatorImpl(vm: PagingViewModel<*>) : PageStore {
     fun <T : PagingItem> addData(data: T, head: Boolean) {
         // Writes straight into the view data; head chooses which end the item is added to.
         dataOperator.addData(data, head)
+    }
+
+    /** Drops the item that [key] names, on the main thread, then tells [block] whether it was there. */
+    fun <KEY> removeItem(key: KEY, block: (removed: Boolean) -> Unit) {
+        Handler(Looper.getMainLooper()).post {
+            dataOperator.removeData(key) { (position, _) -> block.invoke(position != -1) }
+        }
     }
 
     fun <T : PagingItem> addDataList(data: List<T>, head: Boolean) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oplus.common.paging.impl.MaxScopedLifecycle;
+import com.oplus.common.paging.impl.PagingDataOperatorImpl;
 
 /**
  * Base holder of paged lists and cards. Its lifecycle follows the item: created when the holder
@@ -19,6 +20,8 @@ public abstract class AbstractViewHolder<T> extends RecyclerView.ViewHolder impl
 
     private final MaxScopedLifecycle lifecycle = new MaxScopedLifecycle(this);
 
+    private PagingDataOperatorImpl pagingHelper;
+
     public AbstractViewHolder(@NonNull View itemView) {
         super(itemView);
     }
@@ -27,6 +30,15 @@ public abstract class AbstractViewHolder<T> extends RecyclerView.ViewHolder impl
     @Override
     public Lifecycle getLifecycle() {
         return lifecycle;
+    }
+
+    /** The loaded items of the paged list that shows this holder, set when the list creates it. */
+    public PagingDataOperatorImpl getPagingHelper() {
+        return pagingHelper;
+    }
+
+    public void setPagingHelper(PagingDataOperatorImpl pagingHelper) {
+        this.pagingHelper = pagingHelper;
     }
 
     /** The context of the list that hosts the holder. */

@@ -202,6 +202,15 @@ abstract class PagingViewModel<T : PagingItem>(val config: PagingViewModelConfig
             block(found)
         }
 
+        fun <KEY> removeData(key: KEY, block: (Pair<Int, T?>) -> Unit) {
+            val found = find(key)
+            if (found.first >= 0) {
+                items.removeAt(found.first)
+                notifyChanged()
+            }
+            block(found)
+        }
+
         @Suppress("UNCHECKED_CAST")
         fun <D : PagingItem> addData(data: D, head: Boolean) {
             if (head) items.add(0, data as T) else items.add(data as T)

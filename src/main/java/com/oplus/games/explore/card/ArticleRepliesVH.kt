@@ -28,8 +28,8 @@ import format.TimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import carddata.ReplyActionData
-import carddata.ReplyCardData
+import com.oplus.games.explore.card.data.ReplyActionData
+import com.oplus.games.explore.card.data.ReplyCardData
 
 class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBinding) :
     AbstractViewHolder<ReplyCardData>(viewBinding.root), TrackableCard {
@@ -40,8 +40,8 @@ class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBindin
     override fun bind(data: ReplyCardData, adapterPos: Int, posInList: Int) {
         // replyItem is stored before the early returns, so the click handlers read this item's
         // data even when the thread fields below are missing.
-        replyItem = data.replyItem
-        val item = data.replyItem ?: return
+        replyItem = data.actionData
+        val item = data.actionData ?: return
         val replyActionData = item.userActionDto ?: return
         val threadActionData = replyActionData.userThreadActionDto ?: return
 
@@ -98,7 +98,7 @@ class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBindin
         return htmlStr.stripHtml()
     }
 
-    override fun bindClickListeners(parent: ViewGroup) {
+    override fun attach(parent: ViewGroup) {
         viewBinding.itemGroup.setOnClickListener(::onReplyClick)
         viewBinding.postGroup.setOnClickListener(::onThreadClick)
         viewBinding.imgItemMore.setOnClickListener(::onMoreClick)
@@ -171,7 +171,7 @@ class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBindin
                 )
                 confirmDialog = OPPromptDialog()
                 confirmDialog?.setTitle(R.string.exp_user_del_confirm_dlg)
-                    ?.setMessage(
+                    ?.setContent(
                         run {
                             val actionType = replyItem?.userActionDto?.actionType
                             println("type=$actionType")
@@ -193,10 +193,10 @@ class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBindin
                             }
                         }
                     )
-                    ?.setNegativeButton {
+                    ?.setCancelButton {
                         onCancelDelete(popupMenu, view, it)
                     }
-                    ?.setPositiveButton {
+                    ?.setOkButton {
                         onConfirmDelete(view, it)
                     }?.apply {
                         // The view's context must be an AppCompatActivity, or this cast throws.
@@ -255,17 +255,11 @@ class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBindin
                 // The row is removed by businessId, and the success toast is shown from the
                 // removal callback.
                 pagingHelper.removeItem(replyItem?.userActionDto?.businessId ?: 0L) {
-                    showToast(
-                        itemView.context,
-                        R.string.exp_user_del_succ
-                    )
+                    itemView.context.showToast(R.string.exp_user_del_succ)
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    showToast(
-                        itemView.context,
-                        R.string.exp_center_common_network_fail
-                    )
+                    itemView.context.showToast(R.string.exp_center_common_network_fail)
                 }
             }
         }
@@ -286,17 +280,17 @@ class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBindin
             JumpProxy.handleUri(itemView.context, dto.jumpUrl, mapOf("pre_page_num" to "103"))
         } else {
             if (isThreadValid) {
-                showToast(itemView.context, R.string.toast_comment_deleted)
+                itemView.context.showToast(R.string.toast_comment_deleted)
             } else {
-                showToast(itemView.context, R.string.exp_user_no_content)
+                itemView.context.showToast(R.string.exp_user_no_content)
             }
         }
     }
 
-    override fun bindPayload(data: ReplyCardData, adapterPos: Int, posInList: Int) {}
+    fun bindPayload(data: ReplyCardData, adapterPos: Int, posInList: Int) {}
 
-    override fun onRecycle() {
-        super.onRecycle()
+    override fun onRecycled() {
+        super.onRecycled()
         // A dialog that is still showing is dismissed on recycle, so it does not act on a holder
         // that has been rebound to another item.
         confirmDialog?.let {
@@ -306,6 +300,6 @@ class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBindin
         }
     }
 
-    override fun onTrackParams(trackParams: TrackParams) {
+    override fun fillTrackParams(trackParams: TrackParams) {
     }
 }

@@ -29,8 +29,8 @@ import common.track.TrackParams
 import common.track.TrackableCard
 import track.buildTrackParams
 import format.TimeFormatter
-import vb.ReplyActionData
-import vb.ReplyCardData
+import com.oplus.games.explore.card.data.ReplyActionData
+import com.oplus.games.explore.card.data.ReplyCardData
 
 /**
  * 用户回复的游戏评论，回复卡片
@@ -52,7 +52,7 @@ class GameRepliesVH(
     override fun bind(data: ReplyCardData, adapterPos: Int, posInList: Int) {
         actionData = data.actionData
         data.actionData?.let { actionData ->
-            actionData.userAction?.userGameActionDto?.let { gameActionDto ->
+            actionData.userActionDto?.userGameActionDto?.let { gameActionDto ->
                 //游戏图标、名称、是否删除
                 viewBinding.tvGameTitle.text = if (gameActionDto.appName.isNullOrEmpty()) "" else gameActionDto.appName
 
@@ -67,9 +67,9 @@ class GameRepliesVH(
                 )
 
                 //用户头像、昵称、vpic角标
-                viewBinding.tvItemName.text = actionData.user?.name
-                viewBinding.imgHead.loadImage(actionData.user?.avatar)
-                viewBinding.badgeLayout.setBadges(actionData.user?.gaList, actionData.user?.medalPic)
+                viewBinding.tvItemName.text = actionData.userDto?.name
+                viewBinding.imgHead.loadImage(actionData.userDto?.avatar)
+                viewBinding.badgeLayout.setBadges(actionData.userDto?.gaList, actionData.userDto?.medalPic)
 
                 viewBinding.imgGameIcon.loadImage(gameActionDto.icon)
 
@@ -78,7 +78,7 @@ class GameRepliesVH(
                 viewBinding.itemScore.visibility = View.GONE
                 if (gameActionDto.gamePoint != 0) {
                     viewBinding.tvItemRateScore.visibility = View.VISIBLE
-                    viewBinding.tvItemRateScore.text = RatingFormatter.formatScore(gameActionDto.gamePoint)
+                    viewBinding.tvItemRateScore.text = RatingFormatter.formatRating(gameActionDto.gamePoint)
                     viewBinding.itemGameRatingBar.visibility = View.VISIBLE
                 } else {
                     viewBinding.tvItemRateScore.visibility = View.GONE
@@ -89,7 +89,7 @@ class GameRepliesVH(
                 viewBinding.tvItemPubTime.setTextColor(Color.parseColor("#8aFFFFFF"))
                 // createTime is multiplied by 1000 before formatting, e.g. 1700 becomes 1700000.
                 viewBinding.tvItemPubTime.text =
-                    TimeFormatter.format(actionData.userAction!!.createTime * 1000, itemView.context)
+                    TimeFormatter.format(actionData.userActionDto!!.createTime * 1000, itemView.context)
                 viewBinding.imgList.setImages(gameActionDto.pics)
                 viewBinding.imgList.setMaxColumn(6)
 
@@ -110,9 +110,9 @@ class GameRepliesVH(
         }
     }
 
-    override fun bindListeners(parent: ViewGroup) {
+    override fun attach(parent: ViewGroup) {
         viewBinding.itemGroup.setOnClickListener {
-            actionData?.userAction?.let {
+            actionData?.userActionDto?.let {
                 // Game validity only chooses which toast appears when jumpUrl is empty.
                 handleReplyClick(it, it.userGameActionDto.isGameValid())
             }
@@ -125,7 +125,7 @@ class GameRepliesVH(
             }
         }
         viewBinding.itemSubGroup.setOnClickListener {
-            actionData?.userAction?.let {
+            actionData?.userActionDto?.let {
                 val gameDto = it.userGameActionDto
                 // There is no report and no navigation when the game DTO is missing or invalid.
                 if (gameDto == null || !gameDto.isGameValid()) return@setOnClickListener
@@ -163,7 +163,7 @@ class GameRepliesVH(
         }
     }
 
-    override fun bindPayloads(data: ReplyCardData, adapterPos: Int, posInList: Int) {
+    fun bindPayloads(data: ReplyCardData, adapterPos: Int, posInList: Int) {
     }
 
     private fun showMoreOption(view: View) {
@@ -187,12 +187,12 @@ class GameRepliesVH(
                     OPPromptDialog().also { confirmDialog = it }.setTitle(R.string.exp_user_del_confirm_dlg)
                         ?.setContent(
                             when (
-                                actionData?.userAction?.actionType.also { println("type=$it") }
+                                actionData?.userActionDto?.actionType.also { println("type=$it") }
                             ) {
                                 // The confirmation text follows actionType. Type 1 with threadType
                                 // 4 reuses the posts-reply text, as unknown types do.
                                 1 -> {
-                                    if (actionData?.userAction?.userThreadActionDto?.threadType == 4)
+                                    if (actionData?.userActionDto?.userThreadActionDto?.threadType == 4)
                                         R.string.exp_user_del_posts_reply_confirm
                                     else
                                         R.string.exp_user_del_art_confirm
@@ -205,7 +205,7 @@ class GameRepliesVH(
                                 else -> R.string.exp_user_del_posts_reply_confirm
                             }
                         )
-                        ?.setNegativeButton {
+                        ?.setCancelButton {
                             StatsReporter.report(
                                 "10_1002",
                                 "10_1002_018",
@@ -213,21 +213,21 @@ class GameRepliesVH(
                             )
                             popupMenu.dismiss()
                         }
-                        ?.setPositiveButton {
+                        ?.setOkButton {
                             StatsReporter.report(
                                 "10_1002",
                                 "10_1002_018",
                                 view.buildTrackParams(TrackParams().apply { put("click_type", "2") })
                             )
                             // Missing fields fall back to 0L, an empty userId and actionType 0.
-                            val businessId = actionData?.userAction?.businessId ?: 0L
-                            val userId = actionData?.user?.userId ?: ""
-                            val actionType = actionData?.userAction?.actionType ?: 0
+                            val businessId = actionData?.userActionDto?.businessId ?: 0L
+                            val userId = actionData?.userDto?.userId ?: ""
+                            val actionType = actionData?.userActionDto?.actionType ?: 0
                             // replyId stays null for any actionType other than 1 and 2.
                             var replyId: Long? = null
                             when (actionType) {
-                                1 -> replyId = actionData?.userAction?.userThreadActionDto?.parentId!!
-                                2 -> replyId = actionData?.userAction?.userGameActionDto?.parentId!!
+                                1 -> replyId = actionData?.userActionDto?.userThreadActionDto?.parentId!!
+                                2 -> replyId = actionData?.userActionDto?.userGameActionDto?.parentId!!
                             }
 
                             // The request runs on Dispatchers.IO inside lifecycleScope. Only the
@@ -247,7 +247,7 @@ class GameRepliesVH(
                                     // On success the toast is passed as the callback to contains,
                                     // keyed by businessId (0L when absent). It runs on the IO
                                     // dispatcher, unlike the failure toast below.
-                                    pagingManager().contains(actionData?.userAction?.businessId ?: 0L) {
+                                    pagingHelper.removeItem(actionData?.userActionDto?.businessId ?: 0L) {
                                         itemView.context.showToast(R.string.exp_user_del_succ)
                                     }
 
@@ -269,7 +269,7 @@ class GameRepliesVH(
         }
     }
 
-    override fun collectTrackParams(trackParams: TrackParams) {
+    override fun fillTrackParams(trackParams: TrackParams) {
     }
 
     override fun onRecycled() {

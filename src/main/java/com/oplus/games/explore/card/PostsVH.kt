@@ -34,6 +34,7 @@ import com.oplus.games.base.RequestUtility
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.dialog.OPPromptDialog
 import com.oplus.games.explore.R
+import com.oplus.games.explore.databinding.ExpImgVideoGroupLayoutBinding
 import com.oplus.games.explore.databinding.ExpUserListPostLayoutBinding
 import com.oplus.games.explore.impl.StatsReporter
 import com.oplus.games.explore.remote.request.DeleteRequest
@@ -47,8 +48,8 @@ import format.TimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import usercard.ReplyActionData
-import usercard.ReplyCardData
+import com.oplus.games.explore.card.data.ReplyActionData
+import com.oplus.games.explore.card.data.ReplyCardData
 
 class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
     AbstractViewHolder<ReplyCardData>(viewBinding.root), TrackableCard, YoutubePlayable {
@@ -149,7 +150,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
 
     private fun openGallery(it: View) {
         mActionData?.let { data ->
-            val dto = data.actionDto?.userPostActionDto
+            val dto = data.userActionDto?.userPostActionDto
             dto?.let { post ->
                 val currentPics =
                     if (post.usehtml.toInt() == 1) post.htmlPics else post.postPics
@@ -171,7 +172,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
 
     private fun openThreadDetail(it: View) {
         mActionData?.let { data ->
-            val dto = data.actionDto?.userPostActionDto
+            val dto = data.userActionDto?.userPostActionDto
             dto?.let { post ->
                 val trackParams = TrackParams()
                 trackParams.put("resource_num", post.tid.toString())
@@ -196,7 +197,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
 
     private fun showMoreOptions(it: View) {
         mActionData?.let { data ->
-            if (data.isSelf()) {
+            if (data.canDelete) {
                 showPopupMenu(it)
             }
         }
@@ -204,7 +205,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
 
 
     private fun parseHtml(html: String?): String? {
-        return stripHtml(html)
+        return html.stripHtml()
     }
 
     private fun setVideoId(video_url: String?) {
@@ -273,11 +274,11 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
      * own strings, and any other or missing type uses the posts-reply string.
      */
     private fun getDeleteReplyDlgTitle(): Int {
-        val type = mActionData?.actionDto?.actionType
+        val type = mActionData?.userActionDto?.actionType
         System.out.println("type=$type")
         return when {
             type == 1 -> {
-                val threadType = mActionData?.actionDto?.userThreadActionDto?.threadType
+                val threadType = mActionData?.userActionDto?.userThreadActionDto?.threadType
                 if (threadType == 4) R.string.exp_user_del_posts_reply_confirm else R.string.exp_user_del_art_confirm
             }
             type == 2 -> {
@@ -316,16 +317,16 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
         )
         // Missing fields default to businessId 0, userId "" and type 0. Only types 1 and 2 carry a
         // parentId, and for them a missing parentId throws before any request is sent.
-        val businessId = mActionData?.actionDto?.businessId ?: 0L
+        val businessId = mActionData?.userActionDto?.businessId ?: 0L
         val userId = mActionData?.userDto?.userId ?: ""
-        val type = mActionData?.actionDto?.actionType ?: 0
+        val type = mActionData?.userActionDto?.actionType ?: 0
         var parentId: Long? = null
         when (type) {
             1 -> {
-                parentId = mActionData?.actionDto?.userThreadActionDto?.parentId!!
+                parentId = mActionData?.userActionDto?.userThreadActionDto?.parentId!!
             }
             2 -> {
-                parentId = mActionData?.actionDto?.userGameActionDto?.parentId!!
+                parentId = mActionData?.userActionDto?.userGameActionDto?.parentId!!
             }
         }
         // The delete request runs off the main thread. Only the failure toast is switched back to
@@ -346,7 +347,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
             ) {
                 // On success the row is removed by businessId, and the toast is shown from the
                 // removal callback.
-                getPagingController().removeById(mActionData?.actionDto?.businessId ?: 0L) {
+                pagingHelper.removeItem(mActionData?.userActionDto?.businessId ?: 0L) {
                     itemView.context.showToast(
                         R.string.exp_user_del_succ
                     )
@@ -396,7 +397,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
         mVideoId = null
         mActionData = data.actionData
         mActionData?.let { dt ->
-            val actionDto = dt.actionDto
+            val actionDto = dt.userActionDto
             actionDto?.let { action ->
                 val dto = action.userPostActionDto
                 dto?.let { post ->
@@ -478,7 +479,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
                         dt.userDto?.medalPic
                     )
                     viewBinding.tvItemName.text = dt.userDto?.name
-                    if (dt.isSelf()) {
+                    if (dt.canDelete) {
                         viewBinding.imgItemMore.visibility = View.VISIBLE
                         // The list position is stored on the button as its tag.
                         viewBinding.imgItemMore.tag = posInList
@@ -546,7 +547,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
         mEmbedFragment.autoplayMuted()
     }
 
-    override fun bindClickListeners(parent: ViewGroup) {
+    override fun attach(parent: ViewGroup) {
         viewBinding.postContentGroup.setOnClickListener {
             openThreadDetail(it)
         }
@@ -570,14 +571,14 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
         applyVideoUri()
     }
 
-    override fun onBindExtra(data: ReplyCardData, adapterPos: Int, posInList: Int) {
+    fun onBindExtra(data: ReplyCardData, adapterPos: Int, posInList: Int) {
     }
 
-    override fun onTrackParams(trackParams: TrackParams) {
+    override fun fillTrackParams(trackParams: TrackParams) {
     }
 
-    override fun dismissDialog() {
-        super.dismissDialog()
+    override fun onRecycled() {
+        super.onRecycled()
         // This only dismisses when the dialog exists and is currently showing.
         mConfirmDlg?.dialog?.apply {
             if (isShowing) {
@@ -588,3 +589,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
 
 
 }
+
+// The post's picture and video group under the name this holder gives it.
+private val ExpUserListPostLayoutBinding.videoImgGourp get() = videoImgGroup
+private val ExpImgVideoGroupLayoutBinding.singleImg get() = singleImage

@@ -28,8 +28,8 @@ import format.TimeFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.ReplyActionData
-import model.ReplyCardData
+import com.oplus.games.explore.card.data.ReplyActionData
+import com.oplus.games.explore.card.data.ReplyCardData
 
 class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
     AbstractViewHolder<ReplyCardData>(viewBinding.root), TrackableCard {
@@ -37,11 +37,11 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
     private var boundItem: ReplyActionData? = null
     private var mConfirmDlg: OPPromptDialog? = null
 
-    override fun attachTrackParams(trackParams: TrackParams) {
+    override fun fillTrackParams(trackParams: TrackParams) {
     }
 
     override fun bind(data: ReplyCardData, adapterPos: Int, posInList: Int) {
-        val item = data.action
+        val item = data.actionData
         // Set before the early returns so the click handlers still see the item when its action or
         // game payload is missing.
         boundItem = item
@@ -51,12 +51,12 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
         // Game info
         viewBinding.tvGameTitle.apply { text = if (g.appName.isNullOrEmpty()) "" else g.appName }
         viewBinding.tvItemGameComment.text = g.reviewContent
-        viewBinding.tvItemName.text = item.user?.name
-        viewBinding.imgHead.loadImage(item.user?.avatar)
-        viewBinding.badgeLayout.setBadges(item.user?.gaList, item.user?.medalPic)
+        viewBinding.tvItemName.text = item.userDto?.name
+        viewBinding.imgHead.loadImage(item.userDto?.avatar)
+        viewBinding.badgeLayout.setBadges(item.userDto?.gaList, item.userDto?.medalPic)
         viewBinding.imgGameIcon.loadImage(g.icon)
         viewBinding.itemScore.setRating(RatingFormatter.toStars(g.reviewPoint))
-        viewBinding.itemScore.refreshRating()
+        viewBinding.itemScore.refresh()
         // A gamePoint of 0 hides both the numeric score and the rating bar.
         if (g.gamePoint != 0) {
             viewBinding.tvItemRateScore.visibility = View.VISIBLE
@@ -83,7 +83,7 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
         viewBinding.imgList.setImages(g.pics)
         viewBinding.imgList.setMaxColumn(6)
 
-        if (item.isOwner) {
+        if (item.canDelete) {
             viewBinding.imgItemMore.visibility = View.VISIBLE
             viewBinding.imgItemMore.tag = posInList
         }
@@ -94,10 +94,10 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
         }
     }
 
-    override fun bindPartial(data: ReplyCardData, adapterPos: Int, posInList: Int) {
+    fun bindPartial(data: ReplyCardData, adapterPos: Int, posInList: Int) {
     }
 
-    override fun initListeners(parent: ViewGroup) {
+    override fun attach(parent: ViewGroup) {
         viewBinding.itemGroup.setOnClickListener { v -> onContentClick(v) }
         viewBinding.imgItemMore.setOnClickListener { v -> onMoreClick(v) }
         viewBinding.itemSubGroup.setOnClickListener { v -> onGameClick(v) }
@@ -150,7 +150,7 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
     private fun onMoreClick(view: View) {
         // The more icon is only made visible for owners, and the click repeats that check against
         // the currently bound item.
-        if (boundItem?.isOwner == true) {
+        if (boundItem?.canDelete == true) {
             showMoreOption(view)
         }
     }
@@ -211,9 +211,9 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
                     // The positive-button callback only reports click_type 1 and dismisses the
                     // popup menu; the build callback runs the delete.
                     dialog.setContent(content)
-                        ?.setPositiveButton { v -> onCancelDelete(popupMenu, anchorView, v) }
-                        ?.build { v -> onConfirmDelete(anchorView, v) }
-                        ?.show((hostContext() as AppCompatActivity).supportFragmentManager, null)
+                        ?.setCancelButton { v -> onCancelDelete(popupMenu, anchorView, v) }
+                        ?.setOkButton { v -> onConfirmDelete(anchorView, v) }
+                        ?.show((context as AppCompatActivity).supportFragmentManager, null)
                 }
             }
         }
@@ -236,7 +236,7 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
         val item = boundItem
         // With no bound item the request falls back to appId 0, an empty userId and type 0.
         val appId = item?.userActionDto?.businessId ?: 0L
-        val userId = item?.user?.userId ?: ""
+        val userId = item?.userDto?.userId ?: ""
         val type = item?.userActionDto?.actionType ?: 0
         // Stays null for action types other than 1 and 2, so the request is sent without a target
         // id.
@@ -248,7 +248,7 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
         }
         // The request runs on the IO dispatcher; both outcomes report back through a toast.
         lifecycleScope.launch(Dispatchers.IO) {
-            val response = RequestUtility.requestTagged(
+            val response = RequestUtility.requestTagged<ResponseDto<*>?>(
                 null,
                 DeleteUserActionRequest(
                     userId,
@@ -259,7 +259,7 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
                 null
             )
             if (ResponseDto.isSuccess(response)) {
-                pages.remove(boundItem?.userActionDto?.businessId ?: 0L) {
+                pagingHelper.removeItem(boundItem?.userActionDto?.businessId ?: 0L) {
                     itemView.context.showToast(R.string.exp_user_del_succ)
                 }
             } else {

@@ -40,17 +40,17 @@ class SearchGameCard : AbsBindingCard<SearchGameData, ExpSearchGameCardBinding>(
         val uiBinding = this
 
         uiBinding.root.setOnClickListener { cardView ->
-            itemData?.detailUrl?.let {
+            getItemData()?.detailUrl?.let {
                 val param = TrackParams()
                 param.put("click_type", "1")
 
                 // resource_num is an empty string when the item has no thread or tid.
-                param.put("resource_num", itemData!!.thread?.tid?.toString() ?: "")
+                param.put("resource_num", getItemData()!!.thread?.tid?.toString() ?: "")
                 reportEvent(
                     "10_1002", "10_1002_001",
                     cardView.collectTrackParams(param)
                 )
-                JumpProxy.handleUri(uiBinding.root.context, it, uiBinding.root.collectTrackParams(null, true))
+                JumpProxy.handleUri(uiBinding.root.context, it, uiBinding.root.collectTrackParams(TrackParams(), true))
             }
         }
 
@@ -59,11 +59,11 @@ class SearchGameCard : AbsBindingCard<SearchGameData, ExpSearchGameCardBinding>(
                 "10_1010", "10_1010_002",
                 it.collectTrackParams(TrackParams())
             )
-            Analytics.logEvent("launch_app", itemData?.pkgName)
+            Analytics.logEvent("launch_app", getItemData()?.pkgName)
         }
 
         uiBinding.btnSearchInstall.setOnClickListener { jumpView ->
-            itemData?.let {
+            getItemData()?.let {
                 val jumpType = it.jumpType
                 val oneLinkUrl = it.jumpUrl
                 val properties = jumpView.collectTrackParams()
@@ -76,11 +76,11 @@ class SearchGameCard : AbsBindingCard<SearchGameData, ExpSearchGameCardBinding>(
                 val context = jumpView.context
                 // Rating is stored as its display text, not the raw number.
                 val info = DownloadInfo(
-                    it.pkgName,
-                    it.gameName,
+                    it.pkgName.orEmpty(),
+                    it.gameName.orEmpty(),
                     jumpType,
                     oneLinkUrl,
-                    it.iconUrl,
+                    it.iconUrl.orEmpty(),
                     RatingUtils.toRatingText(it.rating)
                 )
                 PkgsToInstallFileHelper.addPkg(
@@ -90,7 +90,7 @@ class SearchGameCard : AbsBindingCard<SearchGameData, ExpSearchGameCardBinding>(
         }
 
         uiBinding.tvSearchThread.setOnClickListener { threadView ->
-            itemData?.let {
+            getItemData()?.let {
                 val thread = it.thread
                 // Thread taps do nothing when the item carries no thread.
                 if (thread != null) {
@@ -105,7 +105,7 @@ class SearchGameCard : AbsBindingCard<SearchGameData, ExpSearchGameCardBinding>(
                     JumpProxy.handleUri(
                         threadView.context,
                         RouteBuilder.build(uri, "tid=${thread.tid}&type=${thread.threadType}"),
-                        threadView.collectTrackParams(null, true)
+                        threadView.collectTrackParams(TrackParams(), true)
                     )
                 }
             }
@@ -121,7 +121,7 @@ class SearchGameCard : AbsBindingCard<SearchGameData, ExpSearchGameCardBinding>(
         // key spelling is kept as it is.
         reportEvent("10_1001", "10_1001_003", root.collectTrackParams(TrackParams().apply {
             put("pos", position.toString())
-            put("pkg_name", data.pkgName)
+            put("pkg_name", data.pkgName.orEmpty())
             put("jump_type", data.jumpType.toString())
             put("jump_url", data.jumpUrl ?: "")
             data.thread?.apply {
@@ -180,7 +180,7 @@ class SearchGameCard : AbsBindingCard<SearchGameData, ExpSearchGameCardBinding>(
         }
         // Null tags become an empty list, so tags from a recycled view are cleared.
         val tagData = data.tags?.map {
-            it.name
+            it.tagName
         } ?: emptyList()
         tagSearchGame.setTags(tagData)
         // Hidden when there is no thread, so a recycled view does not show an old subject.
@@ -200,10 +200,26 @@ class SearchGameCard : AbsBindingCard<SearchGameData, ExpSearchGameCardBinding>(
         super.onExpose(data, position, posInList, trackParams)
         // card_id is always empty and pos always "0". The list position goes into card_pos.
         trackParams.put("card_id", "")
-        trackParams.put("pkg_name", data.pkgName)
+        trackParams.put("pkg_name", data.pkgName.orEmpty())
         trackParams.put("card_pos", position.toString())
         trackParams.put("pos", "0")
         trackParams.put("jump_type", data.jumpType.toString())
         trackParams.put("jump_url", data.jumpUrl)
     }
 }
+
+// The result's fields and the card's views under the names this card gives them.
+private val SearchGameData.gameName get() = title
+private val SearchGameData.rating get() = point
+private val SearchGameData.ratingCount get() = reviewNum
+private val SearchGameData.jumpType get() = downloadJumpType
+private val SearchGameData.jumpUrl get() = oneLink
+private val SearchGameData.thread get() = gameShowThread?.thread
+private val ExpSearchGameCardBinding.ivSearchGameAvatar get() = avatar
+private val ExpSearchGameCardBinding.tvSearchGameName get() = gameTitleText
+private val ExpSearchGameCardBinding.tvSearchScore get() = scoreText
+private val ExpSearchGameCardBinding.tvSearchReview get() = reviewText
+private val ExpSearchGameCardBinding.btnSearchLaunch get() = playText
+private val ExpSearchGameCardBinding.btnSearchInstall get() = downloadText
+private val ExpSearchGameCardBinding.tagSearchGame get() = tagContainer
+private val ExpSearchGameCardBinding.tvSearchThread get() = topPostText

@@ -11,6 +11,9 @@ public class UserGameActionDto implements java.io.Serializable {
     private String reviewContent;
     private java.util.List<String> pics;
     private boolean isGameValid;
+    private int reviewPoint;
+    private int modifyNum;
+    private long modifyTime;
 
     public long getParentId() {
         return parentId;
@@ -82,5 +85,29 @@ public class UserGameActionDto implements java.io.Serializable {
 
     public void setGameValid(boolean isGameValid) {
         this.isGameValid = isGameValid;
+    }
+
+    public int getReviewPoint() {
+        return reviewPoint;
+    }
+
+    public void setReviewPoint(int reviewPoint) {
+        this.reviewPoint = reviewPoint;
+    }
+
+    public int getModifyNum() {
+        return modifyNum;
+    }
+
+    public void setModifyNum(int modifyNum) {
+        this.modifyNum = modifyNum;
+    }
+
+    public long getModifyTime() {
+        return modifyTime;
+    }
+
+    public void setModifyTime(long modifyTime) {
+        this.modifyTime = modifyTime;
     }
 }

@@ -71,7 +71,7 @@ open class AbsBindingCard<T, VB : ViewBinding> : BaseCard() {
         val inflater = LayoutInflater.from(parent.context)
         val binding: VB = inflateBinding(inflater, parent)
         setViewBinding(binding)
-        return CommonViewHolder(binding, this as AbsBindingCard<Any?, ViewBinding>) as AbstractViewHolder<T>
+        return CommonViewHolder(binding, this as AbsBindingCard<Any, ViewBinding>) as AbstractViewHolder<T>
     }
 
     /**
@@ -85,8 +85,7 @@ open class AbsBindingCard<T, VB : ViewBinding> : BaseCard() {
         return obj as VB
     }
 
-    open fun onBindViewHolder(
-        binding: VB,
+    open fun VB.onBindViewHolder(
         viewHolder: AbstractViewHolder<T>,
         item: T,
         position: Int,
@@ -94,10 +93,10 @@ open class AbsBindingCard<T, VB : ViewBinding> : BaseCard() {
     ) {
     }
 
-    open fun onInitBinding(binding: VB, parent: ViewGroup) {
+    open fun VB.onInitBinding(parent: ViewGroup) {
     }
 
-    open fun onBindItem(binding: VB, item: T, position: Int, posInList: Int) {
+    open fun VB.onBindItem(item: T, position: Int, posInList: Int) {
 
     }
 
@@ -119,11 +118,11 @@ open class AbsBindingCard<T, VB : ViewBinding> : BaseCard() {
     }
 
     fun initViews(parent: ViewGroup) {
-        onInitBinding(getViewBinding(), parent)
+        getViewBinding().onInitBinding(parent)
     }
 
     fun bindItem(item: T, position: Int, posInList: Int) {
-        onBindItem(getViewBinding(), item, position, posInList)
+        getViewBinding().onBindItem(item, position, posInList)
     }
 
     protected fun setPosition(position: Int) {
@@ -148,7 +147,7 @@ open class AbsBindingCard<T, VB : ViewBinding> : BaseCard() {
         this.itemData = item
         this.position = position
         this.posInList = posInList
-        onBindViewHolder(getViewBinding(), viewHolder, item, position, posInList)
+        getViewBinding().onBindViewHolder(viewHolder, item, position, posInList)
     }
 
     open fun onTrack(trackParams: TrackParams) {

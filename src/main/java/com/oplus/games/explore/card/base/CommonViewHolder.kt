@@ -27,10 +27,10 @@ class CommonViewHolder(binding: ViewBinding, val absBindingCard: AbsBindingCard<
     override fun ViewBinding.onBindData(data: Any, adapterPos: Int, posInList: Int) {
         // The track model goes on the card's own root, filled by onExpose, not on this holder's
         // binding.
-        val root = absBindingCard.viewBinding.root
+        val root = absBindingCard.getViewBinding().root
         val trackParams = TrackParams()
         absBindingCard.onExpose(data, adapterPos, posInList, trackParams)
         setTrackModel(root, MapPageInfo(trackParams))
-        absBindingCard.bindData(this@CommonViewHolder as AbstractViewHolder<Any?>, data, adapterPos, posInList)
+        absBindingCard.bindData(this@CommonViewHolder as AbstractViewHolder<Any>, data, adapterPos, posInList)
     }
 }

@@ -7,7 +7,7 @@ import com.oplus.games.explore.remote.net.GameExploreUrls
 /**
  * GET of getActionDeleteUrl; the constructor values travel as the query.
  */
-class DeleteUserActionRequest(val userId: String, val businessId: Long, val actionType: Int, val parentId: Long) : GetRequest() {
+class DeleteUserActionRequest(val userId: String, val businessId: Long, val actionType: Int, val parentId: Long?) : GetRequest() {
 
     override fun getUrl(): String = GameExploreUrls.getActionDeleteUrl()
 
