@@ -4,6 +4,15 @@ package com.heytap.global.community.dto.res;
 public class ReviewAuditMsgDto implements java.io.Serializable {
     private int status;
     private String msg;
+    private com.heytap.global.community.dto.res.comment.ReviewDto reviewDto;
+
+    public com.heytap.global.community.dto.res.comment.ReviewDto getReviewDto() {
+        return reviewDto;
+    }
+
+    public void setReviewDto(com.heytap.global.community.dto.res.comment.ReviewDto reviewDto) {
+        this.reviewDto = reviewDto;
+    }
 
     public int getStatus() {
         return status;

@@ -1,0 +1,69 @@
+package com.oplus.games.gamecenter.comment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.garberex.appcompat.edittext.COUICardMultiInputView
+import com.oplus.games.explore.R
+import com.oplus.games.explore.remote.StandInFixture
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class PublishCommentFragmentTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Test
+    fun anEmptyReviewIsRefusedAndAWrittenOneWithAnEmojiIsPublished() {
+        val server = StandInFixture(tmp.newFolder("data"))
+        server.write("_post.json", File("standin-data/_post.json").readText())
+        val intent = Intent().putExtra("pkg_name", "com.example.skycourier")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java, intent).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PublishCommentFragment()).commitNow()
+        val publish = activity.findViewById<TextView>(R.id.review_publish)
+        val input = activity.findViewById<COUICardMultiInputView>(R.id.review_content).getEditText()
+
+        input.setText("   ")
+        assertFalse(publish.isEnabled)
+        publish.performClick()
+
+        input.setText("Great game ")
+        input.setSelection(input.length())
+        activity.findViewById<View>(R.id.emoji_button).performClick()
+        val emojis = activity.findViewById<RecyclerView>(R.id.rv_emoji)
+        emojis.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        emojis.layout(0, 0, 1080, 1920)
+        val emoji = ((emojis.getChildAt(0) as ViewGroup).getChildAt(0) as TextView)
+        emoji.performClick()
+        assertEquals("Great game " + emoji.text, input.text.toString())
+        activity.findViewById<LinearLayout>(R.id.rating_layout).getChildAt(3).performClick()
+        publish.performClick()
+
+        val until = System.currentTimeMillis() + 20_000
+        while (!activity.isFinishing && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(activity.isFinishing)
+        val sent = StandInServer.received().filter { it.path == "/games/community/v1/review" }
+        assertEquals(1, sent.size)
+        assertTrue(String(sent[0].body).contains("Great game " + emoji.text))
+    }
+}
