@@ -17,4 +17,5 @@ data class CommentLikeState(
     val count: Int get() = praiseNum
     val greatNum: Int get() = praiseNum
     val likeCount: Int get() = praiseNum
+    val ups: Int get() = praiseNum
 }

@@ -20,6 +20,7 @@ public class ThreadDto implements java.io.Serializable {
     private java.util.List<String> postPics;
     private int moduleId;
     private int status;
+    private com.heytap.cdo.card.domain.dto.games.resource.VideoDto video;
 
     public long getTid() {
         return tid;
@@ -163,5 +164,13 @@ public class ThreadDto implements java.io.Serializable {
 
     public void setStatus(int status) {
         this.status = status;
+    }
+
+    public com.heytap.cdo.card.domain.dto.games.resource.VideoDto getVideo() {
+        return video;
+    }
+
+    public void setVideo(com.heytap.cdo.card.domain.dto.games.resource.VideoDto video) {
+        this.video = video;
     }
 }

@@ -1,6 +1,8 @@
 package com.oplus.common.paging.vh;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,6 +35,16 @@ public abstract class AbstractViewHolder<T> extends RecyclerView.ViewHolder impl
     @NonNull
     public Context getContext() {
         return itemView.getContext();
+    }
+
+    /** The activity that shows the holder's list (the view's context, unwrapped). */
+    @NonNull
+    public Context getHostContext() {
+        Context context = itemView.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     /** Called once, right after the holder is created in {@code parent}. */

@@ -176,7 +176,7 @@ abstract class PagingViewModel<T : PagingItem>(val config: PagingViewModelConfig
         generation++
     }
 
-    /** Finds, reads, replaces and adds loaded items; callbacks get (position, item), -1 if absent. */
+    /** Finds, reads, replaces, removes and adds loaded items; callbacks get (position, item), -1 if absent. */
     inner class DataOperator {
 
         private fun <KEY> find(key: KEY): Pair<Int, T?> {
@@ -197,6 +197,15 @@ abstract class PagingViewModel<T : PagingItem>(val config: PagingViewModelConfig
             val found = find(key)
             if (found.first >= 0) {
                 items[found.first] = data as T
+                notifyChanged()
+            }
+            block(found)
+        }
+
+        fun <KEY> removeData(key: KEY, block: (Pair<Int, T?>) -> Unit) {
+            val found = find(key)
+            if (found.first >= 0) {
+                items.removeAt(found.first)
                 notifyChanged()
             }
             block(found)

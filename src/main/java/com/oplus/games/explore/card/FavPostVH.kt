@@ -12,6 +12,7 @@ import com.oplus.common.ktx.dpToPx
 import com.oplus.common.ktx.loadImage
 import com.oplus.common.ktx.setCountText
 import com.oplus.common.ktx.setThrottledClick
+import com.oplus.common.paging.PagingController
 import com.oplus.common.paging.vh.AbstractViewHolder
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.core.cdorouter.RouteBuilder
@@ -75,8 +76,8 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
                 if (!isUped) {
                     itemBinding.apply {
                         vsGreet.displayedChild = 1
-                        lavGreet.i()
-                        lavGreet.v()
+                        lavGreet.cancelAnimation()
+                        lavGreet.playAnimation()
                     }
                     upNum = (upNum ?: 0).plus(1)
                 } else {
@@ -117,7 +118,7 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
                     Pair("type", threadType.toString()),
                 ),
                 ParamsBuilder.build(
-                    v.collectTrackParams(isCollectTag = true),
+                    v.collectTrackParams(createReferrer = true),
                 ),
             )
         }
@@ -143,7 +144,7 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
                     AppUtil.getAppContext(),
                     R.string.exp_center_collect_uncollect_success,
                 )
-                adapter.removeItem(tid, UncollectResultCallback)
+                (bindingAdapter as? PagingController.ListAdapter)?.removeItem(tid, UncollectResultCallback)
             }
         }
     }
@@ -242,7 +243,7 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
         itemBinding.tvGreatNum.setCountText(dto.upNum ?: 0)
         itemBinding.ivGreatImg.isSelected = dto.isUped
         // The switcher shows child 1 while the animation runs and returns to child 0 when it ends.
-        itemBinding.lavGreet.d(object : AnimatorListenerAdapter() {
+        itemBinding.lavGreet.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 itemBinding.vsGreet.displayedChild = 1
             }
@@ -266,15 +267,15 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
      */
     private object PicCoverLoader : (RequestBuilder<Drawable>) -> Unit {
         override fun invoke(p1: RequestBuilder<Drawable>) {
-            p1.x0(R.drawable.center_detail_info_image_def)
-            p1.y(R.drawable.center_detail_info_image_def)
+            p1.placeholder(R.drawable.center_detail_info_image_def)
+            p1.error(R.drawable.center_detail_info_image_def)
         }
     }
 
     private object VideoCoverLoader : (RequestBuilder<Drawable>) -> Unit {
         override fun invoke(p1: RequestBuilder<Drawable>) {
-            p1.x0(R.drawable.center_detail_info_image_def)
-            p1.y(R.drawable.center_detail_info_image_def)
+            p1.placeholder(R.drawable.center_detail_info_image_def)
+            p1.error(R.drawable.center_detail_info_image_def)
         }
     }
 

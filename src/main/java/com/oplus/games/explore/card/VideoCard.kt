@@ -14,7 +14,7 @@ class VideoCard : BaseCard() {
 
     override fun <T> createViewHolder(parent: ViewGroup): AbstractViewHolder<T> {
         // Inflated with attachToRoot false; the list, not this call, adds the view to parent.
-        val binding = CardVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CardVideoBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
         return VideoVH(binding) as AbstractViewHolder<T>
     }
 }

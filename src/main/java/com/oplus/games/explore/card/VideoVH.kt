@@ -273,7 +273,7 @@ class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<ThreadCard
     }
 
     override fun bind(data: ThreadCard, index: Int, position: Int) {
-        val threadDto = data.threadDto
+        val threadDto = data.dto
         this.threadDto = threadDto
         // position is shifted down by one for tracking. For example, position 3 is reported as
         // card_pos "2".
@@ -369,7 +369,7 @@ class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<ThreadCard
     override fun fillTrackParams(params: TrackParams) {
         params.put("card_pos", currentPos.toString())
         params.put("pkg_name", threadDto?.pkgName ?: "")
-        params.put("resource_num", threadDto?.jumpUrl?.let { extractTidFromUrl(it) } ?: "")
+        params.put("resource_num", threadDto?.jumpUrl?.extractTidFromUrl() ?: "")
         params.put("Video_id", videoId)
     }
 

@@ -13,6 +13,7 @@ public class CollectPostDto implements java.io.Serializable {
     private java.util.List<com.heytap.global.community.dto.res.HtmlVideoDto> htmlVideos;
     private java.util.List<String> htmlPics;
     private java.util.List<String> postPics;
+    private int threadType;
 
     public long getTid() {
         return tid;
@@ -100,5 +101,13 @@ public class CollectPostDto implements java.io.Serializable {
 
     public void setPostPics(java.util.List<String> postPics) {
         this.postPics = postPics;
+    }
+
+    public int getThreadType() {
+        return threadType;
+    }
+
+    public void setThreadType(int threadType) {
+        this.threadType = threadType;
     }
 }
