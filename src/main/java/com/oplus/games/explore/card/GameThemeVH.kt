@@ -29,7 +29,7 @@ import com.oplus.games.explore.impl.StatsReporter
 import com.oplus.games.explore.subject.ImageColorCache
 import com.oplus.games.explore.youtube.YoutubePlayable
 import com.oplus.games.explore.youtube.YoutubeVelocityTracker
-import com.oplus.games.ext.applyRecyclerDefaults
+import com.oplus.games.ext.setupRecyclerView
 import java.util.LinkedHashMap
 
 class GameThemeVH(private val viewBinding: ExpItemGameThemeLayoutBinding) :
@@ -52,7 +52,7 @@ class GameThemeVH(private val viewBinding: ExpItemGameThemeLayoutBinding) :
     private val mPlayRect = Rect()
     private lateinit var listAdapter: GameThemeCardAdapter
 
-    override fun onExposure(data: CardDtoItem, adapterPos: Int, posInList: Int) {
+    override fun trackExposure(data: CardDtoItem, adapterPos: Int, posInList: Int) {
         // 曝光
         reportEvent("10_1001", "10_1001_003", viewBinding.root.collectViewTrackParams(TrackParams()))
     }
@@ -158,7 +158,7 @@ class GameThemeVH(private val viewBinding: ExpItemGameThemeLayoutBinding) :
         }
     }
 
-    override fun onCreate(parent: ViewGroup) {
+    override fun attach(parent: ViewGroup) {
         lifecycle.addObserver(LifecycleEventObserver { source, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
@@ -257,11 +257,11 @@ class GameThemeVH(private val viewBinding: ExpItemGameThemeLayoutBinding) :
                     },
                 )
             )
-            applyRecyclerDefaults()
+            setupRecyclerView(this)
         }
     }
 
-    override fun bindData(data: CardDtoItem, adapterPos: Int, posInList: Int) {
+    override fun bind(data: CardDtoItem, adapterPos: Int, posInList: Int) {
         // A dto of another type returns early and keeps the previous bind's state.
         val dto = data.dto as? GameSubjectSummaryCardDto ?: return
         gameSubjectSummaryCardDto = dto
@@ -277,6 +277,6 @@ class GameThemeVH(private val viewBinding: ExpItemGameThemeLayoutBinding) :
         }
     }
 
-    override fun onTrackParams(trackParams: TrackParams) {
+    override fun fillTrackParams(trackParams: TrackParams) {
     }
 }
