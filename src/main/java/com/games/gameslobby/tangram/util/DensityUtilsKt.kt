@@ -1,5 +1,3 @@
-@file:JvmName("DensityUtilsKt")
-
 package com.games.gameslobby.tangram.util
 
 import android.content.Context
