@@ -2,11 +2,9 @@ package com.oplus.games.gamecenter.comment
 
 import android.os.Build
 import android.os.Bundle
-import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -14,17 +12,11 @@ import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.oplus.common.entity.ViewStateConstant
-import com.oplus.games.emoji.EmojiCatalog
 import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpFragmentGamePublishBinding
 import com.oplus.games.explore.impl.AccountModuleImpl
-import com.vanniktech.emoji.databinding.EmojiView2Binding
-import com.vanniktech.emoji.emoji.Emoji
-import com.vanniktech.emoji.r_2
-import com.vanniktech.emoji.listeners.b_2
+import com.vanniktech.emoji.EmojiView2
 
 /**
  * The review editor of `/exp/game_detail/publish?pkg_name=`: a score of one to five stars, the
@@ -35,7 +27,7 @@ class PublishCommentFragment : Fragment() {
 
     private val viewModel: PublishViewModel by viewModels()
     private var binding: ExpFragmentGamePublishBinding? = null
-    private var emojiPanel: EmojiView2Binding? = null
+    private var emojiPanel: EmojiView2? = null
     private var point = 0
     private var playTime = 0L
 
@@ -114,35 +106,14 @@ class PublishCommentFragment : Fragment() {
         )
     }
 
-    /** Opens the emoji picker below the text, or closes it. A picked emoji goes in at the cursor. */
+    /** Opens the emoji picker below the bottom bar's buttons, or closes it. */
     private fun toggleEmoji(binding: ExpFragmentGamePublishBinding) {
         emojiPanel?.let {
-            it.root.isVisible = !it.root.isVisible
+            it.isVisible = !it.isVisible
             return
         }
-        val input = binding.reviewContent.getEditText()
-        val panel = EmojiView2Binding.inflate(layoutInflater, binding.bottomPanel, true)
-        (panel.root.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, R.id.emoji_button)
-        val emojis = EmojiCatalog(requireActivity().application).buildEmojiItems()
-        val onPick = object : b_2 {
-            override fun a(view: View, emoji: Emoji) {
-                input.text?.replace(input.selectionStart.coerceAtLeast(0), input.selectionEnd.coerceAtLeast(0), emoji.unicode)
-            }
-        }
-        panel.emojiRecycler.layoutManager = GridLayoutManager(requireContext(), 7)
-        panel.emojiRecycler.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            override fun getItemCount() = emojis.size
-
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(FrameLayout(parent.context)) {}
-
-            // A fresh item each time: an item view that is handed back keeps the click of its first emoji.
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                val cell = holder.itemView as ViewGroup
-                cell.removeAllViews()
-                (emojis[position] as? r_2)?.let { cell.addView(it.a(null, cell, onPick, null)) }
-            }
-        }
-        panel.backspace.setOnClickListener { input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) }
+        val panel = EmojiView2(requireContext(), binding.reviewContent.getEditText())
+        binding.bottomPanel.addView(panel, RelativeLayout.LayoutParams(-1, -2).apply { addRule(RelativeLayout.BELOW, R.id.emoji_button) })
         emojiPanel = panel
     }
 }

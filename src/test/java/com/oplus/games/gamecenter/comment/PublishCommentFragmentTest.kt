@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garberex.appcompat.edittext.COUICardMultiInputView
+import com.oplus.games.emoji.AppEmojiProvider
 import com.oplus.games.explore.R
 import com.oplus.games.explore.remote.StandInFixture
 import org.junit.Assert.assertEquals
@@ -20,7 +21,9 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.vanniktech.emoji.EmojiManager
 import standin.StandInServer
 import java.io.File
 
@@ -34,6 +37,8 @@ class PublishCommentFragmentTest {
     fun anEmptyReviewIsRefusedAndAWrittenOneWithAnEmojiIsPublished() {
         val server = StandInFixture(tmp.newFolder("data"))
         server.write("_post.json", File("standin-data/_post.json").readText())
+        // The emojis the start's emoji task installs.
+        EmojiManager.install(AppEmojiProvider(RuntimeEnvironment.getApplication()))
         val intent = Intent().putExtra("pkg_name", "com.example.skycourier")
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java, intent).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PublishCommentFragment()).commitNow()
