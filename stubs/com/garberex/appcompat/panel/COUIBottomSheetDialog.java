@@ -85,4 +85,9 @@ public class COUIBottomSheetDialog extends BottomSheetDialog {
     public void setOutSideViewTouchListener(View.OnTouchListener listener) {
         outsideTouchListener = listener;
     }
+
+    /** Closes the sheet; the stand-in has no closing animation to skip. */
+    public void dismiss(boolean animate) {
+        dismiss();
+    }
 }

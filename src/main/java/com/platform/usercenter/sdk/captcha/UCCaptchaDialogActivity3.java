@@ -281,8 +281,8 @@ public class UCCaptchaDialogActivity3 extends UCCaptchaVerifyActivity implements
             // new observer is added each time this method runs.
             getActivity().getLifecycle().addObserver(new LifecycleEventObserver() {
                 @Override
-                public void onStateChanged(@NonNull @NonNull LifecycleOwner source,
-                                           @NonNull @NonNull Lifecycle.Event event) {
+                public void onStateChanged(@NonNull LifecycleOwner source,
+                                           @NonNull Lifecycle.Event event) {
                     if (event == Lifecycle.Event.ON_DESTROY) {
                         webContainer.removeAllViews();
                     }

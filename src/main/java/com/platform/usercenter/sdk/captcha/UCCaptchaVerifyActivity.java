@@ -1,6 +1,6 @@
 package com.platform.usercenter.sdk.captcha;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,7 +37,7 @@ public class UCCaptchaVerifyActivity extends AppCompatActivity implements HomeKe
      * value of 1920.
      */
     protected void initView(String html, int dialogType){
-        Context context = this;
+        Activity context = this;
         RelativeLayout layout = new RelativeLayout(context);
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         View captchaView = UCVerifyCaptcha.getVerifyCaptcha()
