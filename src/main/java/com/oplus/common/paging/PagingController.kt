@@ -13,6 +13,7 @@ import com.oplus.common.paging.ext.toVMConfig
 import com.oplus.common.paging.ext.viewLifecycleOwner
 import com.oplus.common.paging.ext.vmStoreOwner
 import com.oplus.common.paging.impl.InternalPagingViewModel
+import com.oplus.common.paging.impl.PagingDataOperatorImpl
 import com.oplus.common.paging.impl.PagingLayoutManager
 import com.oplus.common.paging.vh.AbstractViewHolder
 import com.oplus.common.paging.vh.LoadingBarViewHolder
@@ -45,6 +46,7 @@ class PagingController(val pagingConfig: PagingConfig) {
     private lateinit var internalViewModel: InternalPagingViewModel
     private lateinit var pagingAdapter: PagingAdapter
     private var recyclerView: RecyclerView? = null
+    private val pagingHelper by lazy { PagingDataOperatorImpl(internalViewModel) }
 
     val viewModel: PagingViewModel<*>
         get() = internalViewModel
@@ -133,9 +135,14 @@ class PagingController(val pagingConfig: PagingConfig) {
     }
 
     /** The rows of the list: headers, top bar, items, bottom bar; or one page row. */
-    private inner class ListAdapter : RecyclerView.Adapter<AbstractViewHolder<Any?>>() {
+    inner class ListAdapter : RecyclerView.Adapter<AbstractViewHolder<Any?>>() {
 
         private val headers: List<PagingItem> get() = pagingConfig.headers ?: emptyList()
+
+        /** Removes the loaded item that the page's adapter matches to [key]; [block] hears whether there was one. */
+        fun <KEY> removeItem(key: KEY, block: (Boolean) -> Unit) {
+            internalViewModel.dataOperator.removeData(key) { (position, _) -> block(position >= 0) }
+        }
 
         private fun pageRow(): Int? {
             val vm = internalViewModel
@@ -194,6 +201,7 @@ class PagingController(val pagingConfig: PagingConfig) {
                     pagingAdapter.onCreateViewHolder<Any?>(parent, viewType)
                 }
             }
+            holder.pagingHelper = pagingHelper
             holder.attachTo(parent)
             holder.moveTo(Lifecycle.State.CREATED)
             return holder as AbstractViewHolder<Any?>

@@ -1,6 +1,8 @@
 package com.oplus.common.paging.vh;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.oplus.common.paging.impl.MaxScopedLifecycle;
+import com.oplus.common.paging.impl.PagingDataOperatorImpl;
 
 /**
  * Base holder of paged lists and cards. Its lifecycle follows the item: created when the holder
@@ -18,6 +21,8 @@ import com.oplus.common.paging.impl.MaxScopedLifecycle;
 public abstract class AbstractViewHolder<T> extends RecyclerView.ViewHolder implements LifecycleOwner {
 
     private final MaxScopedLifecycle lifecycle = new MaxScopedLifecycle(this);
+
+    private PagingDataOperatorImpl pagingHelper;
 
     public AbstractViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -29,10 +34,29 @@ public abstract class AbstractViewHolder<T> extends RecyclerView.ViewHolder impl
         return lifecycle;
     }
 
+    /** The loaded items of the paged list that shows this holder, set when the list creates it. */
+    public PagingDataOperatorImpl getPagingHelper() {
+        return pagingHelper;
+    }
+
+    public void setPagingHelper(PagingDataOperatorImpl pagingHelper) {
+        this.pagingHelper = pagingHelper;
+    }
+
     /** The context of the list that hosts the holder. */
     @NonNull
     public Context getContext() {
         return itemView.getContext();
+    }
+
+    /** The activity that shows the holder's list (the view's context, unwrapped). */
+    @NonNull
+    public Context getHostContext() {
+        Context context = itemView.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
     }
 
     /** Called once, right after the holder is created in {@code parent}. */
