@@ -58,6 +58,48 @@ public class StartHost {
         System.setProperty("games.server", "https://127.0.0.1:" + standInPort);
     }
 
+    /**
+     * The phone's other apps, as the device holds them: each line of device/packages.tsv in the
+     * data folder (package, label, minutes in the foreground today, tab-separated) is installed
+     * with a launcher entry and today's usage stats. -Dusage.access=allowed grants the app usage
+     * access, which a new install doesn't have.
+     */
+    @org.junit.Before
+    public void installDeviceApps() throws java.io.IOException {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        java.io.File list = new java.io.File(System.getProperty("standin.data", "standin-data"), "device/packages.tsv");
+        long now = System.currentTimeMillis();
+        for (String line : list.exists() ? java.nio.file.Files.readAllLines(list.toPath()) : java.util.List.<String>of()) {
+            String[] field = line.split("\t");
+            if (field.length < 3) continue;
+            android.content.pm.ApplicationInfo info = new android.content.pm.ApplicationInfo();
+            info.packageName = field[0];
+            info.nonLocalizedLabel = field[1];
+            android.content.pm.PackageInfo pkg = new android.content.pm.PackageInfo();
+            pkg.packageName = field[0];
+            pkg.applicationInfo = info;
+            org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(pkg);
+            android.content.pm.ResolveInfo launcher = new android.content.pm.ResolveInfo();
+            launcher.activityInfo = new android.content.pm.ActivityInfo();
+            launcher.activityInfo.packageName = field[0];
+            launcher.activityInfo.name = field[0] + ".Main";
+            launcher.activityInfo.applicationInfo = info;
+            org.robolectric.Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+            long played = Long.parseLong(field[2]) * 60_000;
+            org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addUsageStats(
+                    android.app.usage.UsageStatsManager.INTERVAL_DAILY,
+                    org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(field[0])
+                            .setFirstTimeStamp(now - played).setLastTimeStamp(now).setLastTimeUsed(now - played)
+                            .setTotalTimeInForeground(played).build());
+        }
+        if ("allowed".equals(System.getProperty("usage.access"))) {
+            org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
+                    android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(),
+                    android.app.AppOpsManager.MODE_ALLOWED);
+        }
+    }
+
     @org.junit.After
     public void restoreInstrumentation() throws ReflectiveOperationException {
         AppDriver.restoreInstrumentation();

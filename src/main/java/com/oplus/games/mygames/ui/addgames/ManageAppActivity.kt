@@ -49,9 +49,16 @@ class ManageAppActivity : AppCompatActivity(), AddGamesContract.AddGamesView {
             setResult(Activity.RESULT_OK, Intent()
                 .putStringArrayListExtra("selected_packages", presenter.selectedPackages)
                 .putStringArrayListExtra("removed_packages", presenter.removedPackages))
-            presenter.onStop()
         }
         super.finish()
+    }
+
+    /** Leaving saves, before the page below resumes (also when back closes the task's root). */
+    override fun onPause() {
+        super.onPause()
+        if (presenter.hasChanges()) {
+            presenter.onStop()
+        }
     }
 
     private inner class PickAdapter : RecyclerView.Adapter<PickHolder>() {

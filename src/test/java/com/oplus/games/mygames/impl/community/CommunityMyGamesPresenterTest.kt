@@ -46,10 +46,12 @@ class CommunityMyGamesPresenterTest {
 
     @Test
     fun pickedGamesShowWithTheirPlayTimeLastPlayedFirst() {
-        val manage = Robolectric.buildActivity(ManageAppActivity::class.java).setup().get()
+        val leaving = Robolectric.buildActivity(ManageAppActivity::class.java).setup()
+        val manage = leaving.get()
         tap(manage, "Puzzle")
         tap(manage, "Racer")
         manage.finish()
+        leaving.pause()
         assertEquals(Activity.RESULT_OK, shadowOf(manage).resultCode)
         assertEquals(listOf("com.example.puzzle", "com.example.racer"),
             shadowOf(manage).resultIntent.getStringArrayListExtra("selected_packages"))
