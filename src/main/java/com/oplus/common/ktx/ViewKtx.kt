@@ -20,6 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.oplus.common.paging.ext.setPageLifecycle
 import com.oplus.games.core.R
 import format.NumberFormatter
@@ -216,4 +217,14 @@ fun TextView.applyDefaultStyle() {
     isSingleLine = true
     ellipsize = android.text.TextUtils.TruncateAt.END
     gravity = android.view.Gravity.CENTER_VERTICAL
+}
+
+/** A click that a page takes over from the view: a tab's view still selects its tab. */
+fun View.handleClick() {
+    (this as? TabLayout.TabView)?.tab?.select()
+}
+
+/** After a load: the rows' offsets follow the new rows (the last row has none). */
+fun RecyclerView.applyLoadedState() {
+    invalidateItemDecorations()
 }

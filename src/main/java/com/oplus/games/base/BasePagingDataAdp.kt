@@ -14,10 +14,15 @@ import kotlinx.coroutines.flow.Flow
  * [getItem] (null outside the loaded range), and [removeItem] drops one row while paging goes on.
  */
 abstract class BasePagingDataAdp<T : Any, VH : RecyclerView.ViewHolder>(
-    diffCallback: DiffUtil.ItemCallback<T> = SameItemCallback()
+    diffCallback: DiffUtil.ItemCallback<T>? = null
 ) : RecyclerView.Adapter<VH>() {
 
-    private val differ = AsyncPagingDataDiffer(diffCallback, AdapterListUpdateCallback(this))
+    private val differ = AsyncPagingDataDiffer(diffCallback ?: SameItemCallback(), AdapterListUpdateCallback(this))
+
+    /** Whether two rows show the same item; by default the same object. */
+    open fun T.areItemsTheSame(other: T): Boolean = this === other
+
+    open fun T.areContentsTheSame(other: T): Boolean = this == other
     private var pagingData: PagingData<T>? = null
 
     val loadStateFlow: Flow<CombinedLoadStates>
@@ -45,9 +50,9 @@ abstract class BasePagingDataAdp<T : Any, VH : RecyclerView.ViewHolder>(
         submitData(data.filter { it !== item })
     }
 
-    private class SameItemCallback<T : Any> : DiffUtil.ItemCallback<T>() {
-        override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem === newItem
+    private inner class SameItemCallback : DiffUtil.ItemCallback<T>() {
+        override fun areItemsTheSame(oldItem: T, newItem: T) = oldItem.areItemsTheSame(newItem)
 
-        override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem == newItem
+        override fun areContentsTheSame(oldItem: T, newItem: T) = oldItem.areContentsTheSame(newItem)
     }
 }

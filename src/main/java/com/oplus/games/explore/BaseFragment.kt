@@ -19,7 +19,7 @@ import track.getTrackExtra
 abstract class BaseFragment : CommonBaseFragment(), PageInfo {
 
     private val mAccountManager: AccountManager = AccountModuleImpl.instance
-    private val mRecordManager: ExploreTracker = StatsReporter
+    val mRecordManager: ExploreTracker = StatsReporter
 
     open var ignoreExpos: Boolean = false
 

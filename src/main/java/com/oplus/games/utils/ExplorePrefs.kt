@@ -76,6 +76,9 @@ open class ExplorePrefs {
             return getInt(context, gameRankPublicInfoKey, 0)
         }
 
+        /** Whether the player's own row is shown in the rankings: the state the rank server last gave. */
+        fun getRankInfoDisplayState(context: Context): Int = getGameRankPublicInfo(context) ?: 0
+
         fun putString(context: Context, key: String?, value: String?) {
             val editor = getEditor(context) ?: return
             editor.putString(key, value)

@@ -21,7 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.oplus.games.search.database.SearchDataBase
 import java.io.File
+import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -51,6 +53,8 @@ class SearchActivityTest {
             server.write("games/search/$name.json", File("standin-data/games/search/$name.json").readText())
         }
         AppUtil.setApplicationContext(RuntimeEnvironment.getApplication())
+        // The search database outlives a test in this JVM; Room refuses the main thread.
+        Executors.newSingleThreadExecutor().submit { SearchDataBase.getInstance().searchHistoryDao().deleteAllHistory() }.get()
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("recommand_keyword", keyword)
         return Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
     }

@@ -1,5 +1,6 @@
 package com.oplus.games.gamecenter.detail
 
+import android.content.Context
 import android.text.format.Formatter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -110,6 +111,11 @@ class GameDetailViewModel(private val savedState: SavedStateHandle) : StateViewM
                 stateData().postValue(StateData(ViewStateConstant.NetError))
             }
         })
+    }
+
+    /** Loads the game's detail for a tab shown before it (a tab that a link opens first). */
+    fun loadData(context: Context?) {
+        if (detailLiveData.value == null && gamePkgName.isNotEmpty()) loadDetail(gamePkgName)
     }
 
     /** Adds the game to, or removes it from, the user's favourites; the detail keeps the new state. */

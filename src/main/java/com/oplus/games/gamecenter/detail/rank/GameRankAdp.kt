@@ -380,3 +380,18 @@ class GameRankAdp(val fm: FragmentManager,
 
 
 }
+
+// The rows' views under the names this adapter gives them.
+private val CenterGameRankUserNormalItemBinding.number get() = tvNumber
+private val CenterGameRankUserNormalItemBinding.rankImage get() = imgRank
+private val CenterGameRankUserNormalItemBinding.nickName get() = tvNickName
+private val CenterGameRankUserNormalItemBinding.score get() = tvScore
+private val CenterGameRankUserNormalItemBinding.area get() = tvArea
+private val CenterGameRankUserNormalItemBinding.avatar get() = ivUserAvatar
+private val CenterGameRankUserSpeciaItemBinding.number get() = tvNumber
+private val CenterGameRankUserSpeciaItemBinding.rankImage get() = imgRank
+private val CenterGameRankUserSpeciaItemBinding.nickName get() = tvNickName
+private val CenterGameRankUserSpeciaItemBinding.score get() = tvScore
+private val CenterGameRankUserSpeciaItemBinding.area get() = tvArea
+private val CenterGameRankUserSpeciaItemBinding.avatar get() = ivUserAvatar
+private val CenterGameRankUserLoginItemBinding.loginButton get() = tvLoginButton

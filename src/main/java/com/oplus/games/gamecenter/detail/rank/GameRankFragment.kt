@@ -1,5 +1,37 @@
 package com.oplus.games.gamecenter.detail.rank
 
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.nearme.common.util.AppUtil
+import com.nearme.event.IEventObserver
+import com.oplus.games.dialog.LoadingDialogHost
+import com.oplus.games.explore.impl.AccountModuleImpl
+import com.oplus.games.explore.impl.StatsReporter
+import com.oplus.games.explore.interfaces.ExploreTracker
+import com.oplus.games.explore.remote.DomainApiProxy
+import com.oplus.games.gamecenter.detail.GameDetailViewModel
+import com.oplus.games.utils.ExplorePrefs
+import com.oplus.games.utils.LocationHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.lang.ref.SoftReference
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.CharacterStyle
@@ -24,7 +56,12 @@ import com.oplus.games.explore.databinding.CenterGameRankFragmentBinding
 import common.track.TrackParams
 import track.collectTrackParams
 
-class GameRankFragment : Fragment() {
+/**
+ * One score ranking of a game (the global one; [GameRankLocationFragment] the player's area): the
+ * players by score for the week picked in the header, page by page, the player's own row, or a
+ * sign-in row for a guest; the header's button shows or hides the player in the ranking.
+ */
+open class GameRankFragment : Fragment(), LoadingDialogHost {
 
     object RankStateBroadcaster : () -> Unit {
         override fun invoke() {
@@ -170,6 +207,153 @@ class GameRankFragment : Fragment() {
      */
     class FragmentViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
         override fun invoke(): ViewModelStore = fragment.viewModelStore
+    }
+
+
+    companion object {
+        private const val PAGE_SIZE = 20
+    }
+
+    var extArgument: Bundle? = null
+    val tracker: ExploreTracker = StatsReporter
+    override var wkDlg: SoftReference<DialogFragment>? = null
+    override val fm: FragmentManager get() = childFragmentManager
+
+    /** 0 the global ranking, 1 the player's area. */
+    protected open val area: Int = 0
+    protected var binding: CenterGameRankFragmentBinding? = null
+    private val detailViewModel: GameDetailViewModel by ViewModelLazy(
+        GameDetailViewModel::class, ActivityViewModelStoreProvider(this), ActivityViewModelFactoryProvider(this),
+    )
+    private var week = RankWeek.THIS_WEEK.value
+    private var action: Runnable? = null
+    private var rankAdapter: GameRankAdp? = null
+    private var foot: RankFootAdapter? = null
+    private val signedIn = IEventObserver { _, _ -> rankAdapter?.refresh() }
+
+    fun currentWeek(): Int = week
+
+    fun setWeek(value: Int) {
+        week = value
+    }
+
+    fun pendingAction(): Runnable? = action
+
+    fun pagingAdapter(): GameRankAdp = rankAdapter!!
+
+    fun footAdapter(): RankFootAdapter? = foot
+
+    fun hideLoading() = dismissLoading()
+
+    /** Runs [block] for a signed-in player; a guest signs in first, and it runs after. */
+    fun performAction(block: () -> Unit) {
+        val account = AccountModuleImpl.instance
+        if (account.isLoggedIn()) {
+            block()
+            return
+        }
+        action = Runnable(block)
+        account.loginState().observe(viewLifecycleOwner) { if (it == true && action != null) RunPendingAction(this).invoke().also { action = null } }
+        account.login(requireContext())
+    }
+
+    /** The week's ranking again, after the week changed. */
+    fun updateHeader(binding: CenterGameRankFragmentBinding) {
+        binding.tvWeek.setText(RankWeek.of(week).labelRes)
+        pagingAdapter().refresh()
+    }
+
+    fun bindHeader(binding: CenterGameRankFragmentBinding, context: Context) {
+        val shown = ExplorePrefs.getRankInfoDisplayState(context) == 1
+        binding.tvInfoTip.setText(if (shown) R.string.exp_ranking_info_shown else R.string.exp_ranking_info_hidden)
+        binding.tvInfoButton.setText(if (shown) R.string.exp_ranking_hide_me else R.string.exp_ranking_show_me)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        CenterGameRankFragmentBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        val adapter = GameRankAdp(childFragmentManager, this).apply {
+            dividerHeight = 1f
+            loginUser = if (AccountModuleImpl.isLogin()) AccountModuleImpl.getUserId() else null
+            selectPage = extArgument?.getInt(GameRankTabFragment.PAGE_INDEX) ?: 0
+        }
+        rankAdapter = adapter
+        foot = RankFootAdapter()
+        binding.rvPost.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvPost.adapter = ConcatAdapter(adapter, foot)
+        binding.tvWeek.setText(RankWeek.of(week).labelRes)
+        val weekMenu = WeekPopupMenuShower(binding, this)
+        binding.scoreLayout.setOnClickListener { weekMenu(it) }
+        binding.tvInfoButton.setOnClickListener {
+            RankDialogs.showPublicInfoDialog(requireContext()) {
+                val shown = ExplorePrefs.getRankInfoDisplayState(requireContext()) == 1
+                ExplorePrefs.setGameRankPublicInfo(requireContext(), if (shown) 0 else 1)
+                adapter.refresh()
+            }
+        }
+        bindHeader(binding, requireContext())
+        AppGateway.getInstance().getStateManager().registerStateObserver(signedIn, 1011)
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.loadStateFlow.distinctUntilChangedBy(RefreshLoadStateMapper).collect { LoadStateCollector(this@GameRankFragment, binding).collect(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            Pager(PagingConfig(PAGE_SIZE)) { RankSource() }.flow.collectLatest { PagingDataSubmitter(this@GameRankFragment).submit(it) }
+        }
+    }
+
+    override fun onDestroyView() {
+        AppGateway.getInstance().getStateManager().unregisterStateObserver(signedIn, 1011)
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** The ranking's pages from the rank server, by offset. */
+    private inner class RankSource : PagingSource<Int, ScoreRankDetailDto>() {
+        override fun getRefreshKey(state: PagingState<Int, ScoreRankDetailDto>): Int? = null
+
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ScoreRankDetailDto> = withContext(Dispatchers.IO) {
+            try {
+                val start = params.key ?: 0
+                val place = if (area == 1) LocationHelper.getAreaInfo(AppUtil.getAppContext()) else null
+                val rank = DomainApiProxy.fetchScoreRank(
+                    start, params.loadSize, area, week, place?.country.orEmpty(), place?.province.orEmpty(), detailViewModel.pkgName,
+                )?.data ?: throw IllegalStateException("no ranking")
+                val list = rank.scoreRankDetailDtoList.orEmpty()
+                LoadResult.Page(list, null, if (list.isEmpty() || start + list.size >= rank.total) null else start + list.size)
+            } catch (e: Exception) {
+                LoadResult.Error(e)
+            }
+        }
+    }
+
+    /** The row under the ranking: a note when it has no player (or failed), none while it loads. */
+    class RankFootAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var empty = true
+        private var fail = false
+
+        fun updateEmpty(empty: Boolean) {
+            this.empty = empty
+            notifyDataSetChanged()
+        }
+
+        fun updateFail(fail: Boolean) {
+            this.fail = fail
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount(): Int = if (!empty && fail) 1 else 0
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply {
+                setText(R.string.exp_ranking_empty)
+                gravity = Gravity.CENTER
+                setPadding(0, 48, 0, 48)
+            }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
     }
 
 }

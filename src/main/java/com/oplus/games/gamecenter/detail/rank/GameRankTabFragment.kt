@@ -54,7 +54,7 @@ class GameRankTabFragment :
     }
 
     override fun fillTrackParams(params: TrackParams) {
-        super.fillTrackParams(params)
+        super<BaseBindingFragment>.fillTrackParams(params)
         params.put("page_num", PAGE_NUM)
         params.put("pkg_name", activityViewModel.pkgName)
     }
@@ -81,7 +81,7 @@ class GameRankTabFragment :
         }
     }
 
-    override fun CenterGameRankTabBinding.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun CenterGameRankTabBinding.onBindingReady(savedInstanceState: Bundle?) {
         val viewPager = vpGameRankDetail
         viewPager.adapter = TabPagerAdapter(this@GameRankTabFragment)
         val appContext = AppUtil.getAppContext()

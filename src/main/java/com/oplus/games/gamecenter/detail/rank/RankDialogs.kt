@@ -20,7 +20,6 @@ import androidx.core.content.ContextCompat
 
 import com.garberex.appcompat.dialog.COUIAlertDialogBuilder
 import com.garberex.appcompat.panel.COUIBottomSheetDialog
-import com.oplus.games.core.R
 import com.oplus.games.explore.R
 import com.oplus.games.utils.ExplorePrefs
 

@@ -13,7 +13,12 @@ open class DividerItemDecoration(protected val context: Context) : RecyclerView.
     open fun computeDividerRect(defRect: Rect, view: View, parent: RecyclerView) {
     }
 
+    /** The same offsets under the name that other lists override. */
+    open fun computeItemOffsets(defRect: Rect, view: View, parent: RecyclerView) {
+        computeDividerRect(defRect, view, parent)
+    }
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        computeDividerRect(outRect, view, parent)
+        computeItemOffsets(outRect, view, parent)
     }
 }
