@@ -41,6 +41,26 @@ class GameDetailViewModel(private val savedState: SavedStateHandle) : StateViewM
     private var appObject: Any? = null
     private var currentTab = 0
 
+    /** The signed-in user moderates this game's forum: may stick, follow, classify and delete threads. */
+    var canManage = false
+    /** The threads the moderator follows, their count and the most that may be followed. */
+    var followTids: MutableList<Long>? = null
+    var followCount = 0
+    var followLimit = 0
+    /** True asks the thread lists to redraw their rows. */
+    val needRefresh = MutableLiveData<Boolean>()
+
+    /** The detail page's tabs in pager order ([TAB_GAME], [TAB_COMMUNITY], [TAB_RANK]). */
+    var tabData: IntArray = intArrayOf()
+        private set
+
+    fun modifyTabArray(tabs: IntArray) {
+        tabData = tabs
+    }
+
+    /** The page has the score rank tab. */
+    fun isInRank() = TAB_RANK in tabData
+
     /** The scroll distance in the expanded header before its title and icon start to fade. */
     var headerOffset = 0
     val titleFadeOffset: Int get() = headerOffset
@@ -128,5 +148,11 @@ class GameDetailViewModel(private val savedState: SavedStateHandle) : StateViewM
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         detailLiveData.value?.let { detailLiveData.value = it }
+    }
+
+    companion object {
+        const val TAB_GAME = 0
+        const val TAB_COMMUNITY = 1
+        const val TAB_RANK = 2
     }
 }

@@ -5,6 +5,24 @@ public class GamesDetailDTO implements java.io.Serializable {
     private DetailBaseDTO detailBase;
     private GameInformationDto information;
     private String shareUrl;
+    private java.util.List<GameForumModuleDto> gameForumModuleDtos;
+    private AboutDTO about;
+
+    public AboutDTO getAbout() {
+        return about;
+    }
+
+    public void setAbout(AboutDTO about) {
+        this.about = about;
+    }
+
+    public java.util.List<GameForumModuleDto> getGameForumModuleDtos() {
+        return gameForumModuleDtos;
+    }
+
+    public void setGameForumModuleDtos(java.util.List<GameForumModuleDto> gameForumModuleDtos) {
+        this.gameForumModuleDtos = gameForumModuleDtos;
+    }
 
     public DetailBaseDTO getDetailBase() {
         return detailBase;

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.heytap.global.community.dto.res.ThreadDto
+import com.nearme.AppGateway
 import com.nearme.event.IEventObserver
 import com.oplus.games.base.BaseBindingFragment
 import com.oplus.games.core.NonParcelableObjectStore
@@ -100,7 +101,7 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
         index = savedInstanceState?.getInt(PAGE_INDEX)?: arguments?.getInt(PAGE_SAVE)?: 0
     }
 
-    override fun CenterCommunityFragmentBinding.onViewCreate(savedInstanceState: Bundle?) {
+    override fun CenterCommunityFragmentBinding.onBindingReady(savedInstanceState: Bundle?) {
         val layoutManager = LinearLayoutManager(requireContext(),RecyclerView.VERTICAL,false)
         rvPost.layoutManager = layoutManager
         //跟踪列表滚动速度
@@ -111,8 +112,8 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
                 //曝光相关的协程任务绑在view.tag上用于将来取消任务
                 view.setTag(
                     R.id.card_exposure_job_tag,
-                    this@CommunityFragment.launch {
-                        reportExposure(this@onViewCreate,this@CommunityFragment,view)
+                    lifecycleScope.launch {
+                        reportPostExposure(this@onBindingReady,this@CommunityFragment,view)
                     }
                 )
             }
@@ -191,10 +192,10 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
                         // Starting an activity from a non-Activity context needs
                         // FLAG_ACTIVITY_NEW_TASK. A null context also gets the flag.
                         val flags = if(context is Activity){ 0 }else{ Intent.FLAG_ACTIVITY_NEW_TASK }
-                        com.heytap.cdo.component.common.b(requireContext(), "/exp/gallery")
-                            .V("KEY_GALLERY_BEAN", GalleryBean.CREATOR.fromUrls(images))
-                            .H(flags)
-                            .E()
+                        com.heytap.cdo.component.common.RouteBuilder(requireContext(), "/exp/gallery")
+                            .putExtra("KEY_GALLERY_BEAN", GalleryBean.CREATOR.fromUrls(images))
+                            .setIntentFlags(flags)
+                            .start()
                         // Prevents the same tap from also opening the post detail.
                         needGoDetail = false
                     }
@@ -204,7 +205,7 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
                 // Only the returned key travels in the route as app_object_id. The thread and game
                 // detail are passed through the store as one JSON string. When game detail is not
                 // loaded, org.json leaves detailbaseDto out.
-                val appObjectKey = NonParcelableObjectStore.put(
+                val appObjectKey = NonParcelableObjectStore.offer(
                     "PostDetails" to JSONObject().apply {
                         put(
                             "threadDto",
@@ -228,18 +229,18 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
                         "canManage" to activityViewModel.canManage.toString(),
                         "app_object_id" to appObjectKey.toString()
                     ),
-                    itemView.collectTrackParams(isToNextPage = true)
+                    itemView.collectTrackParams(createReferrer = true)
                 )
             }
         }
         communityAdp.setOnUpClick { view , _ , _ , threadDto , newState , viewCallback ->
-            checkLogin { communityViewModel.upThread(view, threadDto, newState, viewCallback) }
+            runWhenLoggedIn { communityViewModel.upThread(view, threadDto, newState, viewCallback) }
         }
         communityAdp.setOnCollectClick { view , _ , _ , threadDto , newState , viewCallback ->
-            checkLogin { communityViewModel.collectThread(view, threadDto, newState, viewCallback) }
+            runWhenLoggedIn { communityViewModel.collectThread(view, threadDto, newState, viewCallback) }
         }
         communityAdp.setOnDeleteClick { pos , _ , threadDto , needReason ->
-            checkLogin { communityViewModel.deleteThread(pos, threadDto, needReason) }
+            runWhenLoggedIn { communityViewModel.deleteThread(pos, threadDto, needReason) }
         }
         communityAdp.setOnReloadClick { loadData(listType, index) }
         communityAdp.setOnMoreClick { view, position, threadDto ->
@@ -269,10 +270,10 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
         }
         //置顶
         communityAdp.setOnStickClick { stick , threadDto ->
-            checkLogin { communityViewModel.topThread(stick, threadDto) }
+            runWhenLoggedIn { communityViewModel.topThread(stick, threadDto) }
         }
         communityAdp.setOnListTypeChange {
-            launch {
+            lifecycleScope.launch {
                 // Returns to the top before the new list type loads, so the old scroll offset does
                 // not carry over.
                 rvPost.scrollToPosition(0)
@@ -295,7 +296,7 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
         // Scrolls to the top once, 300 ms after view creation.
         rvPost.postDelayed({ rvPost.scrollToPosition(0) },300)
         communityViewModel.scrollPosition.observe(this@CommunityFragment) {
-            launch { binding.rvPost.scrollToPosition(it) }
+            lifecycleScope.launch { binding.rvPost.scrollToPosition(it) }
         }
         communityViewModel.state.observe(this@CommunityFragment) {
             if(it.status == 1){
@@ -323,11 +324,11 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
             bottomSheetItemList = it
         }
         communityViewModel.showClassify.observe(this@CommunityFragment){
-            if(it) launch{ this@onViewCreate.showClassifyDialog(this@CommunityFragment) }
+            if(it) lifecycleScope.launch { this@onBindingReady.showClassifyDialog(this@CommunityFragment) }
         }
         activityViewModel.needRefresh.observe(this@CommunityFragment) {
             if(it){
-                launch {
+                lifecycleScope.launch {
                     rvPost.adapter?.notifyDataSetChanged()
                 }
             }
@@ -336,14 +337,15 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
         // This event list must stay identical to the one in onDestroyView. It is registered on
         // every view creation, so a missing unregister would deliver each event more than once.
         for(event in arrayOf(1006, 1007, 1001, 1005, 1002, 1003, 1004)){
-            com.nearme.a.c().f().registerStateObserver(publishObserver,event)
+            AppGateway.getInstance().getStateManager().registerStateObserver(publishObserver,event)
         }
+        loadData(listType, index)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         for(event in arrayOf(1006, 1007, 1001, 1005, 1002, 1003, 1004)){
-            com.nearme.a.c().f().unregisterStateObserver(publishObserver,event)
+            AppGateway.getInstance().getStateManager().unregisterStateObserver(publishObserver,event)
         }
     }
 

@@ -56,18 +56,20 @@ class CommunityTabFragment :
         return preNumber ?: super<BaseBindingFragment>.getTrackContext()
     }
 
-    override fun getStatPageInfo(): PageInfo? {
-        return super<PageStatTracker>.getStatPageInfo()
+    override fun getPageInfo(): PageInfo? {
+        return super<PageStatTracker>.getPageInfo()
     }
 
     override fun fillTrackParams(trackParams: TrackParams) {
         super<PageStatTracker>.fillTrackParams(trackParams)
         // Every event from this page carries the package name held by the shared activity
         // ViewModel.
-        trackParams.put("pkg_name", activityViewModel.getPkgName())
+        trackParams.put("pkg_name", activityViewModel.pkgName)
     }
 
     override val pageNum = PAGE_NUM
+
+    override val mRecordManager get() = recordManager
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -77,23 +79,23 @@ class CommunityTabFragment :
     }
 
     override fun CenterCommunityTabBinding.onBindingReady(savedInstanceState: Bundle?) {
-        vpCommunityDetail.adapter = CommunityTabAdapter(this@CommunityTabFragment)
+        viewPager.adapter = CommunityTabAdapter(this@CommunityTabFragment)
 
         // Tab titles are read by position from the shared game detail's forum modules. A title
         // stays null while that detail or its module list is not loaded.
-        TabLayoutMediator(expTabLayout, vpCommunityDetail, true, false) { tab, position ->
+        TabLayoutMediator(tabLayout, viewPager, true, false) { tab, position ->
             tab.text =
-                activityViewModel.getGameDetail().value?.gameForumModuleDtos?.get(position)?.moduleName
+                activityViewModel.gameDetail.value?.gameForumModuleDtos?.get(position)?.moduleName
         }.attach()
 
         //指示器TabLayout设置背景透明
-        (expTabLayout.getChildAt(0) as? ViewGroup)?.apply {
+        (tabLayout.getChildAt(0) as? ViewGroup)?.apply {
             for (i in 0 until childCount) {
                 getChildAt(i).background = ColorDrawable(0)
             }
         }
 
-        vpCommunityDetail.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // Sent on every page change. tab_type is the zero-based page position, not a
@@ -101,7 +103,7 @@ class CommunityTabFragment :
                 recordManager.onEvent(
                     "10_1002",
                     "10_1002_029",
-                    expTabLayout.collectTrackParams(TrackParams()).apply {
+                    tabLayout.collectTrackParams(TrackParams()).apply {
                         put("tab_type", position.toString())
                     })
             }

@@ -49,47 +49,47 @@ class H5DetailFragment : AbsDetailFragment<ExpFragmentH5DetailBinding>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ExpFragmentH5DetailBinding {
-        return ExpFragmentH5DetailBinding.inflate(inflater, container, false).apply {
-            bindTabViews(clExpandedHeaderRoot, vpDetail)
+        return ExpFragmentH5DetailBinding.inflateWithParent(inflater, container, false).apply {
+            bindTabViews(expandedHeaderRoot, detailPager)
         }
     }
 
     override fun ExpFragmentH5DetailBinding.bindContent(savedInstanceState: Bundle?) {
-        ivAddPost.addBottomWindowInsetsMargin()
-        ivAddPost.throttleClick {
+        addPostButton.addBottomWindowInsetsMargin()
+        addPostButton.throttleClick {
             handleAddPostClick(it)
         }
-        vpDetail.let { viewPager ->
+        detailPager.let { viewPager ->
             val pagerAdapter = H5TabAdapter(this@H5DetailFragment)
             viewPager.adapter = pagerAdapter
             // A null intent, null data or an unmatched path leaves the pager on its default page
-            // and ivAddPost unchanged.
+            // and addPostButton unchanged.
             val uri = requireActivity().intent?.data
             // Open the tab requested by the deep link path
             when (uri?.path) {
                 "/exp/game_detail/community" -> {
                     viewPager.setCurrentItem(0, false)
-                    ivAddPost.isVisible = true
+                    addPostButton.isVisible = true
                 }
 
                 "/exp/game_detail/rank" -> {
                     viewPager.setCurrentItem(1, false)
-                    ivAddPost.isVisible = false
+                    addPostButton.isVisible = false
                 }
             }
 
         }
         // Registered after the deep-link jump, so that initial selection fires no onPageSelected
         // and no tracking event.
-        vpDetail.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        detailPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 when (position) {
                     // The community and rank positions depend on isInRank, so matching goes
                     // through these properties, not fixed numbers.
                     viewModel.communityIndex -> {
-                        ivAddPost.isVisible = true
-                        val viewPager = vpDetail
+                        addPostButton.isVisible = true
+                        val viewPager = detailPager
                         val params = TrackParams().apply {
                             put("page_num", "218")
                             // The previous page number is only sent when a current tab index is
@@ -102,7 +102,7 @@ class H5DetailFragment : AbsDetailFragment<ExpFragmentH5DetailBinding>() {
                     }
 
                     viewModel.rankIndex -> {
-                        ivAddPost.isVisible = false
+                        addPostButton.isVisible = false
                     }
                 }
             }

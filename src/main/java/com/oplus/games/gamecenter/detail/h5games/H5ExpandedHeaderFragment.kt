@@ -13,7 +13,7 @@ import com.oplus.games.explore.databinding.ExpH5DetailHeaderExpandedBinding
 import com.oplus.games.ext.toSpanned
 import com.oplus.games.gamecenter.detail.AbsExpandedHeaderFragment
 import com.oplus.games.views.OPopView
-import sort.SortRecorder
+import analytics.Analytics
 import common.track.TrackParams
 import track.collectTrackParams
 import track.reportEvent
@@ -26,7 +26,7 @@ class H5ExpandedHeaderFragment : AbsExpandedHeaderFragment<ExpH5DetailHeaderExpa
         viewModel.gameDetail.observe(viewLifecycleOwner) { detail ->
             expandedTitleText.text = detail.detailBase?.title
             // A missing icon URL is passed as an empty string instead of null.
-            ivCoverIcon.loadImage(detail.detailBase?.iconUrl ?: "")
+            coverImage.loadImage(detail.detailBase?.iconUrl ?: "")
             // The info section is only shown when there are images or videos to display
             detail.information?.takeIf {
                 !(it.images.isNullOrEmpty() && it.videos.isNullOrEmpty())
@@ -51,11 +51,11 @@ class H5ExpandedHeaderFragment : AbsExpandedHeaderFragment<ExpH5DetailHeaderExpa
             oPopView.show()
             reportEvent("10_1002", "10_1002_006", collectTrackParams(it, TrackParams()))
         }
-        btnPlay.setOnSingleClickListener {
+        playButton.setOnSingleClickListener {
             reportEvent("10_1010", "10_1010_002", collectTrackParams(it, TrackParams()))
             // With an empty gameUrl the click is still reported but nothing is recorded or opened.
             if (!TextUtils.isEmpty(viewModel.gameUrl)) {
-                SortRecorder.record("h5_games_sort", viewModel.pkgName, context)
+                Analytics.logEvent("h5_games_sort", viewModel.pkgName, context)
                 H5GamesModel.openGameWeb(
                     requireContext(), viewModel.pkgName, viewModel.gameUrl, TrackParams().apply {
                         put("pre_page_num", "218")
@@ -78,7 +78,7 @@ class H5ExpandedHeaderFragment : AbsExpandedHeaderFragment<ExpH5DetailHeaderExpa
                 // Fully visible before fadeStart, fading out across the cover area, hidden after it
                 if (distance < fadeStart) {
                     expandedTitleText.alpha = 1F
-                    ivCoverIcon.alpha = 1F
+                    coverImage.alpha = 1F
                     aboutTitleText.alpha = 1F
                 } else if (distance < fadeStart + range) {
                     distance -= fadeStart
@@ -88,17 +88,17 @@ class H5ExpandedHeaderFragment : AbsExpandedHeaderFragment<ExpH5DetailHeaderExpa
                     var alpha = (1 - distance / range.toFloat()) * 2f - 1f
                     alpha = alpha.coerceAtMost(1f).coerceAtLeast(0f)
                     expandedTitleText.alpha = alpha
-                    ivCoverIcon.alpha = alpha
+                    coverImage.alpha = alpha
                     aboutTitleText.alpha = alpha
                 } else {
                     expandedTitleText.alpha = 0F
-                    ivCoverIcon.alpha = 0F
+                    coverImage.alpha = 0F
                     aboutTitleText.alpha = 0F
                 }
             }
         })
         // When no attacher is set, the tab layout is not attached.
-        tabHook?.invoke(root, tabDetail)
+        tabHook?.invoke(root, detailTabs)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =

@@ -35,11 +35,11 @@ class GameTabFragment : BaseBindingFragment<CenterGameTabFragmentBinding>(), Tra
         return CenterGameTabFragmentBinding.inflate(inflater, container, false)
     }
 
-    override fun CenterGameTabFragmentBinding.onViewCreate(savedInstanceState: Bundle?) {
+    override fun CenterGameTabFragmentBinding.onBindingReady(savedInstanceState: Bundle?) {
         // Runs after the first layout pass. Before that the root has not been measured, so its
         // height would still be zero.
         commentListFragment.post {
-            updateCommentHeight(this@onViewCreate)
+            updateCommentHeight(this@onBindingReady)
         }
     }
 
@@ -64,7 +64,7 @@ class GameTabFragment : BaseBindingFragment<CenterGameTabFragmentBinding>(), Tra
 
     override fun fillTrackParams(trackParams: TrackParams) {
         trackParams.put("page_num", PAGE_NUM)
-        trackParams.put("pkg_name", activityViewModel.getPkgName())
+        trackParams.put("pkg_name", activityViewModel.pkgName)
         trackParams.put("data_source", "2")
     }
 
@@ -72,7 +72,7 @@ class GameTabFragment : BaseBindingFragment<CenterGameTabFragmentBinding>(), Tra
      * Reuses fillTrackParams so the returned map carries the same page_num, pkg_name and
      * data_source values.
      */
-    override fun getTrackData(): Map<String, String> {
+    override fun getTrackMap(): Map<String, String> {
         val params = TrackParams()
         fillTrackParams(params)
         return TrackReporter.toTrackMap(params)
