@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 
-/** The detail tabs' list, inside the page's collapsing header: a RecyclerView that flings as it does. */
-open class FlingRecyclerView @JvmOverloads constructor(
-    context: Context,
-    attrs: AttributeSet? = null,
-) : RecyclerView(context, attrs)
+/** The threads list of a detail tab, a plain RecyclerView under the detail's nested scrolling. */
+class FlingRecyclerView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr)
