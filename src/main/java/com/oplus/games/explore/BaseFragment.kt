@@ -19,7 +19,7 @@ import track.getTrackExtra
 abstract class BaseFragment : CommonBaseFragment(), PageInfo {
 
     private val mAccountManager: AccountManager = AccountModuleImpl.instance
-    val mRecordManager: ExploreTracker = StatsReporter
+    private val mRecordManager: ExploreTracker = StatsReporter
 
     open var ignoreExpos: Boolean = false
 

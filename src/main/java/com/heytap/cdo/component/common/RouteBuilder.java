@@ -3,6 +3,7 @@ package com.heytap.cdo.component.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
@@ -99,7 +100,8 @@ public class RouteBuilder {
             Log.w(TAG, "no page for route " + path);
             return false;
         }
-        Intent intent = new Intent(context, target).putExtras(extras).addFlags(flags);
+        // The route goes along as the intent's data: pages read its path (the detail's tab, a web page's link).
+        Intent intent = new Intent(context, target).setData(Uri.parse(path)).putExtras(extras).addFlags(flags);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

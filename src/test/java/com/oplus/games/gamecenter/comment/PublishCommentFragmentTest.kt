@@ -1,14 +1,15 @@
 package com.oplus.games.gamecenter.comment
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.garberex.appcompat.edittext.COUICardMultiInputView
+import com.heytap.cdo.component.common.RouteBuilder
+import com.oplus.games.gamecenter.detail.GameDetailActivity
 import com.oplus.games.emoji.AppEmojiProvider
 import com.oplus.games.explore.R
 import com.oplus.games.explore.remote.StandInFixture
@@ -39,9 +40,11 @@ class PublishCommentFragmentTest {
         server.write("_post.json", File("standin-data/_post.json").readText())
         // The emojis the start's emoji task installs.
         EmojiManager.install(AppEmojiProvider(RuntimeEnvironment.getApplication()))
-        val intent = Intent().putExtra("pkg_name", "com.example.skycourier")
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java, intent).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PublishCommentFragment()).commitNow()
+        // My games' review button: the detail screen on its publish route shows the editor alone.
+        val app = RuntimeEnvironment.getApplication()
+        RouteBuilder(app, "/exp/game_detail/publish").putBundle("parma_all", bundleOf("pkg_name" to "com.example.skycourier")).start()
+        val activity = Robolectric.buildActivity(GameDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
         val publish = activity.findViewById<TextView>(R.id.review_publish)
         val input = activity.findViewById<COUICardMultiInputView>(R.id.review_content).getEditText()
 

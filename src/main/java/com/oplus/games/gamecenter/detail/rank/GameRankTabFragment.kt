@@ -43,6 +43,8 @@ class GameRankTabFragment :
 
     override val pageNum: String = PAGE_NUM
 
+    override val mRecordManager get() = recordManager
+
     override fun getTrackContext(): PageInfo? {
         val gameDetailTabFragment = parentFragment as? GameDetailPageHost
         // The host's page number is sent as pre_page_num; without a GameDetailPageHost parent, the
