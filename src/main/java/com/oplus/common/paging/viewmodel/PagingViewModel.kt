@@ -176,7 +176,7 @@ abstract class PagingViewModel<T : PagingItem>(val config: PagingViewModelConfig
         generation++
     }
 
-    /** Finds, reads, replaces and adds loaded items; callbacks get (position, item), -1 if absent. */
+    /** Finds, reads, replaces, removes and adds loaded items; callbacks get (position, item), -1 if absent. */
     inner class DataOperator {
 
         private fun <KEY> find(key: KEY): Pair<Int, T?> {
