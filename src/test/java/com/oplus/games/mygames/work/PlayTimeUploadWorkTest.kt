@@ -3,20 +3,16 @@ package com.oplus.games.mygames.work
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Looper
-import com.alibaba.android.arouter.launcher.ARouter
 import com.heytap.global.community.dto.req.PkgsPlayTimeDTO
 import com.nearme.network.proto.ProtoBody
 import com.oplus.games.explore.impl.AccountModuleImpl
+import com.oplus.games.explore.interfaces.AccountModule
 import com.oplus.games.explore.remote.StandInFixture
 import com.oplus.games.mygames.db.MyGamesDataBase
 import com.oplus.games.mygames.db.playtime.PlayTimeEntity
 import com.oplus.games.mygames.impl.community.AddedGamesFileHelper
-import com.platform.usercenter.ac.storage.CoreInject
-import com.platform.usercenter.ac.storage.table.AccountInfo
-import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
-import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
-import com.platform.usercenter.tools.ApkInfoHelper
 import io.protostuff.ProtostuffIOUtil
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -43,21 +39,22 @@ class PlayTimeUploadWorkTest {
         }
     }
 
+    /** The account module as the account SDK leaves it after a sign-in (token and user id), or signed out. */
+    private fun signIn(token: String, userId: String) {
+        for ((name, value) in listOf("token" to token, "userId" to userId)) {
+            AccountModule::class.java.getDeclaredField(name).apply { isAccessible = true }.set(AccountModuleImpl, value)
+        }
+    }
+
+    @After
+    fun signOut() = signIn("", "")
+
     @Test
     fun aSignedInPlayersPlayTimesAreSentAndMarkedUploaded() {
         val server = StandInFixture(tmp.newFolder("data"))
         server.write("_post.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000}""")
         val app = RuntimeEnvironment.getApplication()
-        // A signed-in account with a token for this app.
-        AccountModuleImpl.init(app)
-        val storage = CoreInject.get().getStorageComponent().storageRepository()
-        storage.insert(AccountInfo("2002", "primary", null, "player", "IN", false, false, 0L, null, "dev", "p@mail", "1", "1", "t", null))
-        val digest = ApkInfoHelper.getSignatureDigest(app.packageName, app)
-        storage.insertAllSecondary(listOf(SecondaryTokenInfo("2002", app.packageName, digest, "token2002", "t", null)))
-        val core = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
-        waitFor { core.account() != null }
-        AccountModuleImpl.login(app)
-        waitFor { AccountModuleImpl.isLoggedIn() }
+        signIn("token2002", "2002")
 
         // One game, played 30 minutes.
         AddedGamesFileHelper.saveAddedGames(app, listOf(app.packageName)) { it to 1L }
