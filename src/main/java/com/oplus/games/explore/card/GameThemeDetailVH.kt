@@ -16,7 +16,6 @@ import com.oplus.common.ktx.onSingleTap
 import com.oplus.common.paging.vh.AbstractViewHolder
 import com.oplus.games.core.DownloadInfo
 import com.oplus.games.core.PkgsToInstallFileHelper
-import com.oplus.games.core.RouteExtras
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.core.cdorouter.RouteBuilder
 import com.oplus.games.core.utils.DisplayUtils2
@@ -27,6 +26,7 @@ import com.oplus.games.core.utils.jumptomarket.JumpToMarketUtils
 import com.oplus.games.explore.R
 import com.oplus.games.explore.card.data.CardDtoItem
 import com.oplus.games.explore.databinding.ExpItemGameThemeDetailBinding
+import com.oplus.games.explore.impl.ParamsBuilder
 import com.oplus.games.explore.impl.StatsReporter
 import com.oplus.games.explore.youtube.YoutubePlayable
 import com.oplus.games.explore.youtube.YoutubeVelocityTracker
@@ -83,7 +83,7 @@ class GameThemeDetailVH(private val viewBinding: ExpItemGameThemeDetailBinding) 
         return playRect
     }
 
-    override fun onCreate(parent: ViewGroup) {
+    override fun attach(parent: ViewGroup) {
         viewBinding.headList?.apply {
             listAdapter = GameThemeDetailHeadAdapter(context)
             adapter = listAdapter
@@ -115,7 +115,7 @@ class GameThemeDetailVH(private val viewBinding: ExpItemGameThemeDetailBinding) 
             addOnScrollListener(YoutubeVelocityTracker(isNoVideoView = false, marginRectOffset = rect))
         }
 
-        viewBinding.layoutGameThemeDetailCard.onSingleTap {
+        viewBinding.card.onSingleTap {
             val params = TrackParams().apply {
                 put("click_type", "1")
             }
@@ -129,11 +129,11 @@ class GameThemeDetailVH(private val viewBinding: ExpItemGameThemeDetailBinding) 
             JumpProxy.handleUri(
                 itemView.context,
                 RouteBuilder.build("/exp/game_detail", "pkg_name=${subjectDetailCardDto?.gamesAppSummaryDto?.pkgName ?: ""}"),
-                RouteExtras.fromTrackParams(it.buildTrackParams(params, true))
+                ParamsBuilder.build(it.buildTrackParams(params, true))
             )
         }
 
-        viewBinding.tvGameThemeDetailDownload.onSingleTap {
+        viewBinding.download.onSingleTap {
             val pkgName = subjectDetailCardDto?.gamesAppSummaryDto?.pkgName ?: ""
             val isExist = PackageUtils.isAppExist(it.context, pkgName)
             val btnReport = if (isExist) "10_1010_002" else "10_1010_001"
@@ -180,7 +180,7 @@ class GameThemeDetailVH(private val viewBinding: ExpItemGameThemeDetailBinding) 
                             downloadJumpType,
                             oneLinkUrl,
                             this.appIcon ?: "",
-                            RatingUtils.formatPoint(point)
+                            RatingUtils.toRatingText(point)
                         )
 
                         PkgsToInstallFileHelper.addPkg(it.context, downloadInfo)
@@ -215,17 +215,17 @@ class GameThemeDetailVH(private val viewBinding: ExpItemGameThemeDetailBinding) 
                 // Label, size, color and background switch together between the download style and
                 // the play style.
                 if (!PackageUtils.isAppExist(itemView.context, pkgName) && !pkgName.startsWith("minigame.heytap.")) {
-                    it.tvGameThemeDetailDownload.setText(R.string.download)
-                    it.tvGameThemeDetailDownload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
-                    it.tvGameThemeDetailDownload.setTextColor(Color.parseColor("#D9FFFFFF"))
-                    it.tvGameThemeDetailDownload.setBackgroundResource(R.drawable.exp_gd_download_bg)
+                    it.download.setText(R.string.download)
+                    it.download.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+                    it.download.setTextColor(Color.parseColor("#D9FFFFFF"))
+                    it.download.setBackgroundResource(R.drawable.exp_gd_download_bg)
                 } else {
-                    it.tvGameThemeDetailDownload.setText(R.string.play)
-                    it.tvGameThemeDetailDownload.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
-                    it.tvGameThemeDetailDownload.setTextColor(Color.parseColor("#FF2DA555"))
-                    it.tvGameThemeDetailDownload.setBackgroundResource(R.drawable.exp_gd_play_bg)
+                    it.download.setText(R.string.play)
+                    it.download.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
+                    it.download.setTextColor(Color.parseColor("#FF2DA555"))
+                    it.download.setBackgroundResource(R.drawable.exp_gd_play_bg)
                 }
-                it.ivGameThemeDetailIcon.loadImage(appIcon)
+                it.icon.loadImage(appIcon)
                 it.title.text = appName
                 it.pointAndReview.setPointAndReview(point, reviewNum)
 
@@ -251,7 +251,7 @@ class GameThemeDetailVH(private val viewBinding: ExpItemGameThemeDetailBinding) 
         }
     }
 
-    override fun onExposed(data: CardDtoItem, adapterPos: Int, posInList: Int) {
+    override fun trackExposure(data: CardDtoItem, adapterPos: Int, posInList: Int) {
         reportEvent("10_1001", "10_1001_003", viewBinding.root.collectTrackParams(TrackParams()))
     }
 

@@ -57,7 +57,7 @@ class HeadClickAction(
                 // The package is added to the pending-install list only when a game summary
                 // exists.
                 dto.gamesAppSummaryDto?.let { game ->
-                    PkgsToInstallFileHelper.addPkgToList(
+                    PkgsToInstallFileHelper.addPkg(
                         view.context,
                         DownloadInfo(
                             game.pkgName.orEmpty(),
