@@ -19,7 +19,7 @@ class MultiImagesCardViewCover @JvmOverloads constructor(
             addView(ImageView(context).apply {
                 scaleType = ImageView.ScaleType.CENTER_CROP
                 loadImage(url)
-            }, LayoutParams(0, 180.intDpToPx(), 1f))
+            }, LayoutParams(0, 180.intDpToPx(context), 1f))
         }
     }
 }

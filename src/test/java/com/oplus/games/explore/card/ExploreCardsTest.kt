@@ -1,0 +1,147 @@
+package com.oplus.games.explore.card
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.heytap.cdo.card.domain.dto.games.GameSubjectDetailCardDto
+import com.heytap.cdo.card.domain.dto.games.GameSubjectSummaryCardDto
+import com.heytap.cdo.card.domain.dto.games.GamesAppSummaryCardDto
+import com.heytap.cdo.card.domain.dto.games.GamesAppSummaryDto
+import com.heytap.cdo.card.domain.dto.games.ImageDto
+import com.heytap.global.community.dto.res.ThreadDto
+import com.heytap.global.community.dto.res.userspace.CollectPostDto
+import app.switchs.config.ISwitchTemplate
+import com.nearme.common.util.AppUtil
+import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.common.card.CardApi
+import com.oplus.common.gameswitch.GameSwitchManager
+import com.oplus.common.paging.PagingAdapter
+import com.oplus.common.paging.PagingConfig
+import com.oplus.common.paging.PagingController
+import com.oplus.common.paging.PagingItem
+import com.oplus.games.explore.R
+import com.oplus.games.explore.card.data.CardDtoItem
+import com.oplus.games.explore.remote.StandInFixture
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import paging.PageListSource
+
+@RunWith(RobolectricTestRunner::class)
+class ExploreCardsTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, id: Int): List<View> = when {
+        view.id == id -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    /** A card page as the app shows it: the cards ExploreBizInit.initCardApi registers, drawn by code. */
+    private fun show(vararg items: PagingItem, key: (PagingItem) -> Any? = { null }): RecyclerView {
+        val app = RuntimeEnvironment.getApplication()
+        AppUtil.setApplicationContext(app)
+        GameSwitchManager.initialize(app, object : ISwitchTemplate {
+            override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
+        })
+        CardApi.registerCardChecked(3140, GameThemeCardFactory::class.java, false)
+        CardApi.registerCardChecked(3141, GameThemeDetailCardFactory::class.java, false)
+        CardApi.registerCardChecked(3142, VideoCard::class.java, false)
+        CardApi.registerCardChecked(3145, GameAutoRecommendCardFactory::class.java, false)
+        CardApi.registerCardChecked(4000, FavPostItemFactory::class.java, false)
+        CardApi.registerCardChecked(4001, FavDeletedItemFactory::class.java, false)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = controller.get().apply { setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }
+        controller.setup()
+        val list = RecyclerView(activity).also { activity.setContentView(it) }
+        PagingController(PagingConfig.Builder().build()).attach(list, object : PagingAdapter() {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : PagingItem> createLoader(pageStart: Int, pageSize: Int, forward: Boolean): PageListSource<T> =
+                object : PageListSource<PagingItem> {
+                    override fun getItems() = items.toMutableList()
+                    override fun isLastPage() = true
+                } as PageListSource<T>
+
+            override fun <KEY> isDataValid(key: KEY, data: PagingItem) = key(data) == key
+        }).refresh()
+        return list
+    }
+
+    private fun game(name: String) = GamesAppSummaryDto().apply { pkgName = "com.example.$name"; appName = name }
+
+    private fun themeGame(name: String) = GameSubjectDetailCardDto().apply {
+        code = 3141
+        gamesAppSummaryDto = game(name)
+        imageDtos = listOf(ImageDto().apply { imageUrl = "https://127.0.0.1/$name.png" })
+    }
+
+    @Test
+    fun themeCardsShowTheirGames() {
+        val theme = GameSubjectSummaryCardDto().apply {
+            code = 3140
+            title = "Puzzle week"
+            pagePath = "opap://games/card/basic?path=puzzle"
+            gameSubjectDetailCardDtoList = listOf(themeGame("Chess"), themeGame("Go"))
+        }
+        val list = show(CardDtoItem(theme), CardDtoItem(themeGame("Sudoku")))
+
+        assertTrue(waitFor { texts(list).containsAll(listOf("Puzzle week", "Chess", "Sudoku", "Download")) })
+    }
+
+    @Test
+    fun anAutoRecommendCardShowsItsGame() {
+        val card = GamesAppSummaryCardDto().apply { code = 3145; cover = "https://127.0.0.1/cover.png"; gamesAppSummaryDto = game("Chess") }
+        val list = show(CardDtoItem(card))
+
+        assertTrue(waitFor { texts(list).containsAll(listOf("Chess", "Download")) })
+    }
+
+    @Test
+    fun aVideoCardShowsItsPost() {
+        val list = show(ThreadCard(ThreadDto().apply { tid = 5; title = "Speedrun tips"; jumpUrl = "opap://games/thread?tid=5" }))
+
+        assertTrue(waitFor { texts(list).contains("Speedrun tips") })
+    }
+
+    @Test
+    fun anUncollectedFavouriteLeavesTheList() {
+        val server = StandInFixture(tmp.newFolder("data"))
+        server.write("games/userspace/uncollect.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 200}""")
+        val post = CollectPostItem(CollectPostDto().apply { tid = 21; title = "My guide" })
+        val gone = GenericPostItem(CollectPostDto().apply { tid = 22; title = "Old post" })
+        val list = show(post, gone) { ((it as? CollectPostItem)?.dto ?: (it as GenericPostItem<*>).dto as CollectPostDto).tid }
+        assertTrue(waitFor { texts(list).containsAll(listOf("My guide", "Old post", "This content has been deleted")) })
+
+        find(list, R.id.chk_collect).first().performClick()
+
+        assertTrue(waitFor { !texts(list).contains("My guide") })
+        assertTrue(texts(list).contains("Old post"))
+    }
+}
