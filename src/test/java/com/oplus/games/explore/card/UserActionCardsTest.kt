@@ -1,0 +1,103 @@
+package com.oplus.games.explore.card
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.heytap.global.community.dto.res.UserDto
+import com.heytap.global.community.dto.res.userspace.UserActionDto
+import com.heytap.global.community.dto.res.userspace.UserGameActionDto
+import com.oplus.common.card.CardApi
+import com.oplus.common.paging.PagingAdapter
+import com.oplus.common.paging.PagingConfig
+import com.oplus.common.paging.PagingController
+import com.oplus.common.paging.PagingItem
+import com.oplus.games.dialog.OPPromptDialog
+import com.oplus.games.explore.R
+import com.oplus.games.explore.card.data.ReplyActionData
+import com.oplus.games.explore.card.data.ReplyCardData
+import com.oplus.games.explore.remote.StandInFixture
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import paging.PageListSource
+
+@RunWith(RobolectricTestRunner::class)
+class UserActionCardsTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private fun review(businessId: Long, game: String) = ReplyCardData(
+        10002, ReplyActionData(
+            UserActionDto().apply {
+                this.businessId = businessId
+                actionType = 2
+                userGameActionDto = UserGameActionDto().apply { appName = game; isGameValid = true; parentId = 7 }
+            },
+            UserDto().apply { userId = "u1"; name = "Ann" },
+            true,
+        )
+    )
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aReviewRowShowsItsGameAndItsDeleteDropsTheRow() {
+        val server = StandInFixture(tmp.newFolder("data"))
+        server.write("games/userspace/action/delete.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000}""")
+        // As ExploreBizInit.initCardApi registers it.
+        CardApi.registerCardChecked(10002, GameReviewsCard::class.java, false)
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        val activity = controller.get().apply { setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }
+        controller.setup()
+        val list = RecyclerView(activity).also { activity.setContentView(it) }
+        PagingController(PagingConfig.Builder().build()).attach(list, object : PagingAdapter() {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : PagingItem> createLoader(pageStart: Int, pageSize: Int, forward: Boolean): PageListSource<T> =
+                object : PageListSource<PagingItem> {
+                    override fun getItems() = mutableListOf<PagingItem>(review(11, "Chess"), review(12, "Go"))
+                    override fun isLastPage() = true
+                } as PageListSource<T>
+
+            override fun <KEY> isDataValid(key: KEY, data: PagingItem) =
+                (data as ReplyCardData).actionData?.userActionDto?.businessId == key
+        }).refresh()
+        waitFor { texts(list).contains("Go") }
+        assertEquals(listOf("Chess", "Go"), texts(list).filter { it == "Chess" || it == "Go" })
+
+        list.getChildAt(0).findViewById<View>(R.id.img_item_more).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val items = menu as? ListView ?: (menu as ViewGroup).getChildAt(0) as ListView
+        items.performItemClick(items.getChildAt(0), 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<OPPromptDialog>().single()
+        dialog.dialog!!.findViewById<View>(R.id.dialogOK).performClick()
+
+        waitFor { !texts(list).contains("Chess") }
+        assertEquals(listOf("Go"), texts(list).filter { it == "Chess" || it == "Go" })
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast())
+    }
+}
