@@ -135,14 +135,9 @@ class PagingController(val pagingConfig: PagingConfig) {
     }
 
     /** The rows of the list: headers, top bar, items, bottom bar; or one page row. */
-    inner class ListAdapter : RecyclerView.Adapter<AbstractViewHolder<Any?>>() {
+    private inner class ListAdapter : RecyclerView.Adapter<AbstractViewHolder<Any?>>() {
 
         private val headers: List<PagingItem> get() = pagingConfig.headers ?: emptyList()
-
-        /** Removes the loaded item that the page's adapter matches to [key]; [block] hears whether there was one. */
-        fun <KEY> removeItem(key: KEY, block: (Boolean) -> Unit) {
-            internalViewModel.dataOperator.removeData(key) { (position, _) -> block(position >= 0) }
-        }
 
         private fun pageRow(): Int? {
             val vm = internalViewModel

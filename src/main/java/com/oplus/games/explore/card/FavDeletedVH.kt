@@ -3,7 +3,6 @@ package com.oplus.games.explore.card
 import com.heytap.global.community.dto.res.userspace.CollectPostDto
 import com.nearme.common.util.AppUtil
 import com.oplus.common.ktx.setThrottledClick
-import com.oplus.common.paging.PagingController
 import com.oplus.common.paging.vh.AbstractViewHolder
 import com.oplus.games.core.utils.ToastUtils
 import com.oplus.games.explore.R
@@ -25,7 +24,7 @@ internal class FavDeletedVH(private val itemBinding: FavDeletedItemBinding) :
             val tid = dto?.tid ?: return@setThrottledClick
             DomainApiProxy.collectModule(this, tid.toString(), false) {
                 ToastUtils.showResToast(AppUtil.getAppContext(), R.string.exp_center_collect_uncollect_success)
-                (bindingAdapter as? PagingController.ListAdapter)?.removeItem(tid) {}
+                pagingHelper?.removeItem(tid) {}
             }
         }
     }

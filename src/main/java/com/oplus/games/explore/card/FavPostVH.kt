@@ -12,7 +12,6 @@ import com.oplus.common.ktx.dpToPx
 import com.oplus.common.ktx.loadImage
 import com.oplus.common.ktx.setCountText
 import com.oplus.common.ktx.setThrottledClick
-import com.oplus.common.paging.PagingController
 import com.oplus.common.paging.vh.AbstractViewHolder
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.core.cdorouter.RouteBuilder
@@ -144,7 +143,7 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
                     AppUtil.getAppContext(),
                     R.string.exp_center_collect_uncollect_success,
                 )
-                (bindingAdapter as? PagingController.ListAdapter)?.removeItem(tid, UncollectResultCallback)
+                pagingHelper?.removeItem(tid, UncollectResultCallback)
             }
         }
     }
