@@ -75,8 +75,8 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
                 if (!isUped) {
                     itemBinding.apply {
                         vsGreet.displayedChild = 1
-                        lavGreet.i()
-                        lavGreet.v()
+                        lavGreet.cancelAnimation()
+                        lavGreet.playAnimation()
                     }
                     upNum = (upNum ?: 0).plus(1)
                 } else {
@@ -117,7 +117,7 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
                     Pair("type", threadType.toString()),
                 ),
                 ParamsBuilder.build(
-                    v.collectTrackParams(isCollectTag = true),
+                    v.collectTrackParams(createReferrer = true),
                 ),
             )
         }
@@ -143,7 +143,7 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
                     AppUtil.getAppContext(),
                     R.string.exp_center_collect_uncollect_success,
                 )
-                adapter.removeItem(tid, UncollectResultCallback)
+                pagingHelper?.removeItem(tid, UncollectResultCallback)
             }
         }
     }
@@ -242,7 +242,7 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
         itemBinding.tvGreatNum.setCountText(dto.upNum ?: 0)
         itemBinding.ivGreatImg.isSelected = dto.isUped
         // The switcher shows child 1 while the animation runs and returns to child 0 when it ends.
-        itemBinding.lavGreet.d(object : AnimatorListenerAdapter() {
+        itemBinding.lavGreet.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 itemBinding.vsGreet.displayedChild = 1
             }
@@ -266,15 +266,15 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
      */
     private object PicCoverLoader : (RequestBuilder<Drawable>) -> Unit {
         override fun invoke(p1: RequestBuilder<Drawable>) {
-            p1.x0(R.drawable.center_detail_info_image_def)
-            p1.y(R.drawable.center_detail_info_image_def)
+            p1.placeholder(R.drawable.center_detail_info_image_def)
+            p1.error(R.drawable.center_detail_info_image_def)
         }
     }
 
     private object VideoCoverLoader : (RequestBuilder<Drawable>) -> Unit {
         override fun invoke(p1: RequestBuilder<Drawable>) {
-            p1.x0(R.drawable.center_detail_info_image_def)
-            p1.y(R.drawable.center_detail_info_image_def)
+            p1.placeholder(R.drawable.center_detail_info_image_def)
+            p1.error(R.drawable.center_detail_info_image_def)
         }
     }
 
