@@ -43,6 +43,8 @@ class GameRankTabFragment :
 
     override val pageNum: String = PAGE_NUM
 
+    override val mRecordManager get() = recordManager
+
     override fun getTrackContext(): PageInfo? {
         val gameDetailTabFragment = parentFragment as? GameDetailPageHost
         // The host's page number is sent as pre_page_num; without a GameDetailPageHost parent, the
@@ -54,7 +56,7 @@ class GameRankTabFragment :
     }
 
     override fun fillTrackParams(params: TrackParams) {
-        super.fillTrackParams(params)
+        super<BaseBindingFragment>.fillTrackParams(params)
         params.put("page_num", PAGE_NUM)
         params.put("pkg_name", activityViewModel.pkgName)
     }
@@ -81,7 +83,7 @@ class GameRankTabFragment :
         }
     }
 
-    override fun CenterGameRankTabBinding.onBindingCreated(savedInstanceState: Bundle?) {
+    override fun CenterGameRankTabBinding.onBindingReady(savedInstanceState: Bundle?) {
         val viewPager = vpGameRankDetail
         viewPager.adapter = TabPagerAdapter(this@GameRankTabFragment)
         val appContext = AppUtil.getAppContext()
