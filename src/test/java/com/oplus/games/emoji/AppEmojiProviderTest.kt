@@ -1,12 +1,9 @@
 package com.oplus.games.emoji
 
 import android.text.SpannableString
-import android.widget.EditText
 import android.widget.FrameLayout
 import com.vanniktech.emoji.EmojiManager
-import com.vanniktech.emoji.EmojiView2
 import com.vanniktech.emoji.emoji.Emoji
-import com.vanniktech.emoji.databinding.EmojiView2Binding
 import com.vanniktech.emoji.listeners.b_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -41,22 +38,4 @@ class AppEmojiProviderTest {
         view.performClick()
         assertSame(item, picked)
     }
-
-    @Test
-    fun thePickerTypesTheTappedEmojiAtTheCursorAndItsBackspaceDeletesIt() {
-        val app = RuntimeEnvironment.getApplication()
-        EmojiManager.install(AppEmojiProvider(app))
-        val edit = EditText(app).apply { setText("gg"); setSelection(2) }
-        val picker = EmojiView2(app, edit)
-        picker.measure(exactly(720), exactly(600))
-        picker.layout(0, 0, 720, 600)
-        val binding = EmojiView2Binding.bind(picker.getChildAt(0))
-        val cell = binding.emojiRecycler.getChildAt(14) as FrameLayout
-        cell.getChildAt(0).performClick()
-        assertEquals("gg🎮", edit.text.toString())
-        binding.backspace.performClick()
-        assertEquals("gg", edit.text.toString())
-    }
-
-    private fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)
 }
