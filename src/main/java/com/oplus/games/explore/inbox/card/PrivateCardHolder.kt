@@ -24,7 +24,7 @@ internal class PrivateCardHolder(itemView: View) : AbstractCardViewHolder(itemVi
             val content = data.content
             if (content is InboxMessage) {
                 if (ReadMessageTracker.isMessageRead(
-                        viewBinding.inboxPrivateRedDot.context,
+                        viewBinding.privateRedDot.context,
                         content.officialNum.toString(),
                         content.time
                     )
@@ -47,21 +47,21 @@ internal class PrivateCardHolder(itemView: View) : AbstractCardViewHolder(itemVi
                 }
                 val userBody = content.userBody
                 if (userBody is UserMessageBody) {
-                    viewBinding.inboxPrivateIcon.loadImageWithPlaceholder(userBody.avatarUrl, R.drawable.icon_inbox_error_portait, 0)
-                    viewBinding.inboxPrivateName.text = userBody.name
+                    viewBinding.privateIcon.loadImageWithPlaceholder(userBody.avatarUrl, R.drawable.icon_inbox_error_portait, 0)
+                    viewBinding.privateName.text = userBody.name
                 }
                 val textBody = content.textBody
                 if (textBody is TextMessageBody) {
-                    viewBinding.inboxPrivateContent.text = textBody.text
+                    viewBinding.privateContent.text = textBody.text
                 }
 
-                viewBinding.inboxPrivateTime.setTimeText(content.time)
-                viewBinding.inboxPrivateRedDot.setPointMode(2)
-                viewBinding.inboxPrivateRedDot.setPointNumber(content.redCount)
+                viewBinding.privateTime.setTimeText(content.time)
+                viewBinding.privateRedDot.setPointMode(2)
+                viewBinding.privateRedDot.setPointNumber(content.redCount)
                 if (content.type != 1 && content.redCount > 0) {
-                    viewBinding.inboxPrivateRedDot.visibility = View.VISIBLE
+                    viewBinding.privateRedDot.visibility = View.VISIBLE
                 } else {
-                    viewBinding.inboxPrivateRedDot.visibility = View.GONE
+                    viewBinding.privateRedDot.visibility = View.GONE
                 }
             }
         }

@@ -32,8 +32,8 @@ class PrivateDetailCardHolder(itemView: View) : AbstractCardViewHolder(itemView)
      * and overwrite this value.
      */
     private val binding = ExpItemInboxPrivateDetailBinding.bind(itemView).apply {
-        initPressFeedback(this.inboxCardPrivateDetail)
-        inboxCardPrivateDetail.setOnTouchListener(object : com.garberex.appcompat.listener.a_2() {
+        initPressFeedback(this.cardPrivateDetail)
+        cardPrivateDetail.setOnTouchListener(object : com.garberex.appcompat.listener.a_2() {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 super.onTouch(v, event)
                 when (event?.action) {
@@ -51,8 +51,8 @@ class PrivateDetailCardHolder(itemView: View) : AbstractCardViewHolder(itemView)
         })
     }
 
-    override fun <T : CardData> bindData(cardData: T, position: Int) {
-        super.bindData(cardData, position)
+    override fun <T : CardData> bind2(cardData: T, position: Int) {
+        super.bind2(cardData, position)
         // Items that are not a CardItem wrapping an InboxMessage leave the views untouched.
         val innerItem = (cardData as? CardItem)?.item as? InboxMessage ?: return
         binding.apply {
@@ -63,39 +63,39 @@ class PrivateDetailCardHolder(itemView: View) : AbstractCardViewHolder(itemView)
             )
             val details = innerItem.content as? PrivateDetailContent ?: return@apply
             newsDetailContent.text = details.text
-            inboxNewsDetailTime.showTime(innerItem.time)
+            newsDetailTime.showTime(innerItem.time)
             // 1: text, 2: text with link, 3: text with image, 4: text with image and link
             when (details.type) {
                 1 -> {
-                    inboxNewsDetailDrawing.visibility = View.GONE
+                    newsDetailDrawing.visibility = View.GONE
                     newsDetailView.visibility = View.GONE
                     // Top padding is 16dp without an image and 12dp with one.
                     newsDetailContent.setPadding(12.dpToPx(),16.dpToPx(),12.dpToPx(),0)
                     // Clearing the listener stops a reused holder from opening a link bound
                     // earlier.
-                    inboxCardPrivateDetail.setOnClickListener(null)
+                    cardPrivateDetail.setOnClickListener(null)
                 }
                 2 -> {
-                    inboxNewsDetailDrawing.visibility = View.GONE
+                    newsDetailDrawing.visibility = View.GONE
                     newsDetailView.visibility = View.VISIBLE
                     newsDetailContent.setPadding(12.dpToPx(),16.dpToPx(),12.dpToPx(),0)
-                    inboxCardPrivateDetail.setOnClickListener { view ->
+                    cardPrivateDetail.setOnClickListener { view ->
                         onNewsClick(view, details)
                     }
                 }
                 3 -> {
-                    inboxNewsDetailDrawing.visibility = View.VISIBLE
+                    newsDetailDrawing.visibility = View.VISIBLE
                     newsDetailContent.setPadding(12.dpToPx(),12.dpToPx(),12.dpToPx(),0)
                     newsDetailView.visibility = View.GONE
-                    inboxNewsDetailDrawing.loadImage(details.imageUrl)
-                    inboxCardPrivateDetail.setOnClickListener(null)
+                    newsDetailDrawing.loadImage(details.imageUrl)
+                    cardPrivateDetail.setOnClickListener(null)
                 }
                 4 -> {
-                    inboxNewsDetailDrawing.visibility = View.VISIBLE
+                    newsDetailDrawing.visibility = View.VISIBLE
                     newsDetailView.visibility = View.VISIBLE
                     newsDetailContent.setPadding(12.dpToPx(),12.dpToPx(),12.dpToPx(),0)
-                    inboxNewsDetailDrawing.loadImage(details.imageUrl)
-                    inboxCardPrivateDetail.setOnClickListener { view ->
+                    newsDetailDrawing.loadImage(details.imageUrl)
+                    cardPrivateDetail.setOnClickListener { view ->
                         onDetailClick(view, details)
                     }
                 }
