@@ -13,6 +13,8 @@ public class UriAnnotationInitB implements UriRouter {
         RouteTable.add(routes, "com.oplus.games.genre.GameGenreActivity", "/exp/game_genre");
         RouteTable.add(routes, "com.oplus.games.explore.fragment.PrizeActivity", "/exp/prize");
         RouteTable.add(routes, "com.oplus.games.explore.inbox.InboxActivity", "/exp/inbox");
+        RouteTable.add(routes, "com.oplus.games.explore.inbox.LikeCollectionUserListActivity", "/exp/inbox/like_list",
+                "/exp/inbox/collection_list");
         RouteTable.add(routes, "com.oplus.games.gallery.GalleryActivity", "/exp/gallery");
         RouteTable.add(routes, "com.oplus.games.search.SearchActivity", "/exp/search");
         RouteTable.add(routes, "com.oplus.games.usercenter.UserCenterActivity", "/exp/user_profile");

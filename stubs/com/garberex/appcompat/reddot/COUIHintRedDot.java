@@ -10,6 +10,9 @@ import android.view.View;
 public class COUIHintRedDot extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int pointMode;
+    private int pointNumber;
 
     public COUIHintRedDot(Context context) {
         this(context, null);
@@ -22,11 +25,25 @@ public class COUIHintRedDot extends View {
     public COUIHintRedDot(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         paint.setColor(0xFFE53935);
+        textPaint.setColor(0xFFFFFFFF);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        textPaint.setTextSize(10 * getResources().getDisplayMetrics().density);
+    }
+
+    /** Mode 2 shows {@link #setPointNumber the number} in the dot; others a plain dot. */
+    public void setPointMode(int mode) {
+        pointMode = mode;
+        requestLayout();
+    }
+
+    public void setPointNumber(int number) {
+        pointNumber = number;
+        requestLayout();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int size = (int) (6 * getResources().getDisplayMetrics().density);
+        int size = (int) ((pointMode == 2 ? 16 : 6) * getResources().getDisplayMetrics().density);
         setMeasuredDimension(resolveSize(size, widthMeasureSpec), resolveSize(size, heightMeasureSpec));
     }
 
@@ -34,5 +51,8 @@ public class COUIHintRedDot extends View {
     protected void onDraw(Canvas canvas) {
         float r = Math.min(getWidth(), getHeight()) / 2f;
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, r, paint);
+        if (pointMode == 2) {
+            canvas.drawText(String.valueOf(pointNumber), getWidth() / 2f, getHeight() / 2f - (textPaint.descent() + textPaint.ascent()) / 2f, textPaint);
+        }
     }
 }

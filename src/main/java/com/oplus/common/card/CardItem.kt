@@ -7,6 +7,10 @@ open class CardItem @JvmOverloads constructor(cardType: Int, open val data: Any?
 
     private var index = cardType
 
+    /** [data] under the names the inbox holders read. */
+    val content: Any? get() = data
+    val item: Any? get() = data
+
     override fun getIndex(): Int = index
 
     override fun setIndex(index: Int) {

@@ -25,6 +25,9 @@ object CardViewInflater {
         )
     )
 
+    /** [inflate2] under the name the inbox's view-type factory calls. */
+    fun inflate(@LayoutRes layoutId: Int, context: Context): View = inflate2(layoutId, context)
+
     fun inflateWithParams(
         @LayoutRes resId: Int,
         context: Context,

@@ -25,36 +25,31 @@ class InboxViewModel : ViewModel() {
     private val _cardData = MutableLiveData<CardModelData>()
     val cardData: LiveData<CardModelData> = _cardData
 
-    private val _loadState = MutableLiveData<StateViewModel.StateData>()
-    val loadState: LiveData<StateViewModel.StateData> = _loadState
+    private val _loadState = MutableLiveData<StateViewModel.UiState>()
+    val loadState: LiveData<StateViewModel.UiState> = _loadState
 
     private var nextPage = 1L
     private var loading = false
-    private var ended = false
     private var released = false
 
-    fun loadLikeUsers(businessId: String, loadMore: Boolean = false) = load(businessId, loadMore)
+    /** The first page; with [refresh] (the list's pull) without the page's loading state. */
+    fun loadLikeUsers(businessId: String, refresh: Boolean = false) = load(businessId, 1L, refresh)
 
-    fun reloadLikeUsers(businessId: String) = load(businessId, false)
+    /** The next page, as the list's bottom asks for it. */
+    fun reloadLikeUsers(businessId: String) = load(businessId, nextPage, true)
 
-    fun loadCollectionUsers(businessId: String, loadMore: Boolean = false) = load(businessId, loadMore)
+    fun loadCollectionUsers(businessId: String, refresh: Boolean = false) = load(businessId, 1L, refresh)
 
-    fun reloadCollectionUsers(businessId: String) = load(businessId, false)
+    fun reloadCollectionUsers(businessId: String) = load(businessId, nextPage, true)
 
-    /** Loads the first page, or with [loadMore] the next one. */
-    private fun load(businessId: String, loadMore: Boolean) {
-        if (loading || (loadMore && ended)) return
+    private fun load(businessId: String, page: Long, quiet: Boolean) {
+        if (loading) return
         if (!NetworkUtil.isNetworkAvailable(AppUtil.getAppContext())) {
-            _loadState.postValue(StateViewModel.StateData(if (loadMore) 10 else 2))
+            _loadState.postValue(StateViewModel.UiState(if (page > 1) 0 else 2))
             return
         }
-        if (!loadMore) {
-            nextPage = 1L
-            ended = false
-            _loadState.postValue(StateViewModel.StateData(1))
-        }
+        if (!quiet) _loadState.postValue(StateViewModel.UiState(1))
         loading = true
-        val page = nextPage
         DomainApiProxy.requestBusinessRecords(page, PAGE_SIZE, businessId,
             object : TransactionEndListener<PageResponseDto<UserDto, BusinessRecordPageHead>> {
                 override fun onTransactionSuccess(
@@ -63,16 +58,15 @@ class InboxViewModel : ViewModel() {
                     loading = false
                     if (released) return
                     val users = result?.data.orEmpty().filterNotNull()
-                    ended = users.size < PAGE_SIZE
                     nextPage = page + 1
                     _cardData.postValue(
                         CardModelData(users.map { CardItem(InboxCardFactory.LikeCollectionType, it) }, page > 1)
                     )
                     _loadState.postValue(
-                        StateViewModel.StateData(
+                        StateViewModel.UiState(
                             when {
                                 page == 1L && users.isEmpty() -> 3
-                                ended -> 4
+                                result?.isEnd == true || users.size < PAGE_SIZE -> 4
                                 else -> 0
                             }
                         )
@@ -81,7 +75,8 @@ class InboxViewModel : ViewModel() {
 
                 override fun onTransactionFailed(type: Int, id: Int, code: Int, error: Any?) {
                     loading = false
-                    if (!released) _loadState.postValue(StateViewModel.StateData(10))
+                    // A failed next page keeps the rows shown; the bottom asks again.
+                    if (!released) _loadState.postValue(StateViewModel.UiState(if (page > 1) 0 else 10))
                 }
             })
     }

@@ -1,0 +1,7 @@
+package com.oplus.games.explore.inbox.card
+
+import android.view.View
+import com.oplus.common.card.interfaces.AbstractCardViewHolder
+
+/** The inbox's reply message row (InboxCardFactory's view type); its content binds no data of its own yet. */
+internal class ReplyCardHolder(itemView: View) : AbstractCardViewHolder(itemView)

@@ -1,0 +1,77 @@
+package com.oplus.games.explore.inbox
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.heytap.cdo.component.common.RouteBuilder
+import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
+import com.oplus.games.explore.impl.ExploreJumpImpl
+import com.oplus.games.explore.remote.StandInFixture
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class LikeCollectionUserListActivityTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @Before
+    @After
+    fun clearResolvedRoutes() {
+        RouteBuilder::class.java.getDeclaredField("routes").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun open(link: String): Activity {
+        val data = tmp.newFolder("data")
+        File("standin-data/games/userspace/business").copyRecursively(File(data, "games/userspace/business"))
+        StandInFixture(data)
+        ServiceInit_a83ac33fc0040087bd62d2bce6f8c089.init()
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(ExploreJumpImpl.handleUri(app, link, null))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(LikeCollectionUserListActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(LikeCollectionUserListActivity::class.java, intent).setup().get()
+    }
+
+    private fun Activity.awaitTexts(expected: String): List<String> {
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.isShown) texts += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        val end = System.currentTimeMillis() + 20_000
+        while (expected !in texts && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts.clear()
+            collect(window.decorView)
+        }
+        return texts
+    }
+
+    @Test
+    fun theLikeListLinkShowsTheUsersFromTheServer() {
+        val texts = open("oaps://games/exp/inbox/like_list?businessId=101&pageType=1").awaitTexts("Tomo Racer")
+        assertTrue(texts.containsAll(listOf("Inbox", "Mira Quest", "Puzzle fan", "Tomo Racer")))
+    }
+
+    @Test
+    fun aFailedRequestShowsTheErrorPageWithRetry() {
+        val texts = open("oaps://games/exp/inbox/collection_list?businessId=103").awaitTexts("Loading failed.")
+        assertTrue(texts.containsAll(listOf("Loading failed.", "Retry")))
+    }
+}
