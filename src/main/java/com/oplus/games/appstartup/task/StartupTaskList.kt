@@ -12,6 +12,7 @@ import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.mygames.api.impl.GameListUploader
 import com.oplus.games.mygames.entity.AppModel
 import com.oplus.games.mygames.impl.community.AddedGamesFileHelper
+import com.oplus.games.startup.ExploreBizInit
 import com.oplus.games.startup.StartupTaskRunner
 import com.oplus.games.utils.GarbageCleanManager
 import logging.Logger2
@@ -30,6 +31,7 @@ class StartupTaskList : StartupTaskRunner {
             "mayGarbageClean" -> GarbageCleanManager.startCleanupIfDue(app)
             "activity_life" -> app.registerActivityLifecycleCallbacks(ActivityStopCallbacks)
             "router" -> ServiceRegistry.ensureLoaded()
+            "jump_proxy" -> ExploreBizInit.initCdoRouter()
             "app_switch_cloud_config" -> CloudConfigManager.init(app)
             "statistic" -> GameSdkInitializer().init(app)
             "upload_game_list" -> GameListUploader.uploadGameList(
