@@ -21,6 +21,7 @@ import com.nearme.common.util.AppUtil
 import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.appstartup.SwitchTemplateProvider
 import com.oplus.games.mygames.R
+import com.oplus.games.mygames.impl.community.AddedGamesFileHelper
 import com.oplus.games.mygames.impl.community.CommunityMyGamesPresenter
 import com.oplus.games.mygames.impl.community.CommunityRouterImpl
 import org.junit.Assert.assertEquals
@@ -67,10 +68,49 @@ class InstalledGamesFragmentTest {
                     .setLastTimeStamp(last).setLastTimeUsed(last).setTotalTimeInForeground(600_000).build())
         }
         val list = showTab().findViewById<RecyclerView>(R.id.rv_card)
-        assertEquals(listOf("Puzzle", "Racer"), (0 until list.childCount).map {
-            list.getChildAt(it).findViewById<TextView>(R.id.tv_item_app_name).text.toString()
-        })
+        assertEquals(listOf("Puzzle", "Racer"), names(list))
     }
+
+    @Test
+    fun aLongPressedGameCanBeRemovedFromTheList() {
+        val root = showTab()
+        dismissNotices()
+        val list = root.findViewById<RecyclerView>(R.id.rv_card)
+        list.getChildAt(0).findViewById<android.view.View>(R.id.cl_my_games_item_header).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.layout_popup_delete).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measure(exactly(1080), exactly(2340))
+            root.layout(0, 0, 1080, 2340)
+            if (list.childCount == 1) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Puzzle"), names(list))
+        assertEquals(listOf("com.example.puzzle"), AddedGamesFileHelper.mapAddedGames(app) { it.packageName })
+    }
+
+    @Test
+    fun theMoreMenuSwitchesTheListToTheGrid() {
+        val tab = MyGamesFragment()
+        val root = showTab(tab)
+        dismissNotices()
+        tab.showMoreMenu(root)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.switch_view_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val grid = root.findViewById<RecyclerView>(R.id.rv_grid)
+        assertEquals(android.view.View.VISIBLE, grid.visibility)
+        assertEquals(android.view.View.GONE, root.findViewById<RecyclerView>(R.id.rv_card).visibility)
+        assertEquals(2, grid.adapter!!.itemCount)
+    }
+
+    private fun names(list: RecyclerView) = (0 until list.childCount).map {
+        list.getChildAt(it).findViewById<TextView>(R.id.tv_item_app_name).text.toString()
+    }
+
+    private fun dismissNotices() = ShadowDialog.getShownDialogs().forEach { it.dismiss() }
 
     @Test
     fun withoutUsageAccessTheTabAsksForIt() {
@@ -91,9 +131,9 @@ class InstalledGamesFragmentTest {
 
     private fun exactly(px: Int) = android.view.View.MeasureSpec.makeMeasureSpec(px, android.view.View.MeasureSpec.EXACTLY)
 
-    private fun showTab(): android.view.View {
+    private fun showTab(tab: MyGamesFragment = MyGamesFragment()): android.view.View {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MyGamesFragment()).commitNow()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         val root = activity.window.decorView
         val list = { root.findViewById<RecyclerView>(R.id.rv_card) }
         repeat(100) {
