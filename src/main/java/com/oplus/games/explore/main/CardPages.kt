@@ -20,6 +20,7 @@ import com.oplus.games.explore.card.ExpCard
 import com.oplus.games.explore.card.ExploreCardConverter
 import com.oplus.games.explore.card.LoadingBarViewHolder
 import com.oplus.games.explore.card.data.CardDtoItem
+import com.oplus.games.explore.youtube.YoutubePlayable
 import paging.EmptyContentPage
 import paging.ErrorPage
 import paging.LoadingPage
@@ -82,9 +83,21 @@ private object CardPageHolders : CardViewHolderFactory {
         }
 }
 
-/** Shows a card of the list through the holder that its registered card made, bound to its server card. */
+/** A card without a video, for the list's auto-play. */
+private object NoVideo : YoutubePlayable {
+    override fun play() {}
+
+    override fun pause() {}
+
+    override fun hasVideo() = false
+}
+
+/**
+ * Shows a card of the list through the holder that its registered card made, bound to its server
+ * card; the list's auto-play reaches the card's video through it.
+ */
 private class RegisteredCardHolder(private val card: AbstractViewHolder<Any?>, parent: ViewGroup) :
-    AbstractCardViewHolder(card.itemView) {
+    AbstractCardViewHolder(card.itemView), YoutubePlayable by (card as? YoutubePlayable ?: NoVideo) {
 
     private var item: CardDtoItem? = null
 
