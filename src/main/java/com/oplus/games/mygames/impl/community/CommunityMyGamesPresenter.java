@@ -13,6 +13,7 @@ import android.os.Process;
 
 import com.oplus.games.mygames.entity.AppModel;
 import com.oplus.games.mygames.ui.main.MainContract;
+import com.oplus.games.mygames.utils.DateUtils2;
 import com.oplus.games.mygames.utils.UsageStatsUtils;
 
 import java.util.ArrayList;
@@ -112,6 +113,7 @@ public class CommunityMyGamesPresenter implements MainContract.AppListPresenter 
             if (stats != null) {
                 app.setLastTimeUsed(stats.getLastTimeUsed());
                 app.setTotalTimeInForeground(stats.getTotalTimeInForeground());
+                app.setTotalTimeInForegroundStr(DateUtils2.formatDurationText(context, stats.getTotalTimeInForeground()));
             }
         }
         Collections.sort(apps, (a, b) -> Long.compare(b.getLastTimeUsed(), a.getLastTimeUsed()));

@@ -24,6 +24,7 @@ import com.oplus.games.mygames.R
 import com.oplus.games.mygames.impl.community.AddedGamesFileHelper
 import com.oplus.games.mygames.impl.community.CommunityMyGamesPresenter
 import com.oplus.games.mygames.impl.community.CommunityRouterImpl
+import com.oplus.games.mygames.utils.DateUtils2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,6 +70,8 @@ class InstalledGamesFragmentTest {
         }
         val list = showTab().findViewById<RecyclerView>(R.id.rv_card)
         assertEquals(listOf("Puzzle", "Racer"), names(list))
+        assertEquals(DateUtils2.formatDurationText(app, 600_000),
+            list.getChildAt(0).findViewById<TextView>(R.id.tv_item_app_use_time).text.toString())
     }
 
     @Test
