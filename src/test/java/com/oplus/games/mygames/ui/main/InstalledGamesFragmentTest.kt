@@ -78,6 +78,8 @@ class InstalledGamesFragmentTest {
     fun aLongPressedGameCanBeRemovedFromTheList() {
         val root = showTab()
         dismissNotices()
+        // The list's own tips (posted after it shows) come first, so the menu is the newest popup.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         val list = root.findViewById<RecyclerView>(R.id.rv_card)
         list.getChildAt(0).findViewById<android.view.View>(R.id.cl_my_games_item_header).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
