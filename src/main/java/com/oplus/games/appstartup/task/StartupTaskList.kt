@@ -7,11 +7,11 @@ import app.startup.SdkInitializer
 import com.heytap.cdo.component.service.ServiceRegistry
 import com.nearme.common.util.AppUtil
 import com.oplus.games.core.sdkinit.GameSdkInitializer
-import com.oplus.games.explore.cloudconfig.CloudConfigManager
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.mygames.api.impl.GameListUploader
 import com.oplus.games.mygames.entity.AppModel
 import com.oplus.games.mygames.impl.community.AddedGamesFileHelper
+import com.oplus.games.startup.ExploreBizInit
 import com.oplus.games.startup.StartupTaskRunner
 import com.oplus.games.utils.GarbageCleanManager
 import logging.Logger2
@@ -25,12 +25,25 @@ class StartupTaskList : StartupTaskRunner {
     override fun runTask(taskName: String): Boolean {
         val app = AppUtil.getAppContext().applicationContext as Application
         when (taskName) {
+            "card_api" -> ExploreBizInit.initCardApi()
+            "uuid" -> ExploreBizInit.initDeviceIdIfNeeded(app)
+            "network" -> {
+                ExploreBizInit.initCoreContext()
+                ExploreBizInit.initExploreNet()
+            }
+            "jump_proxy" -> ExploreBizInit.initCdoRouter()
+            "webview" -> ExploreBizInit.initWebView(app)
+            "video_proxy" -> ExploreBizInit.initVideoProxy(app)
+            "image" -> ExploreBizInit.initCropAndRouter()
+            "pkgs_to_install_file_helper" -> ExploreBizInit.initCoreModule(app)
+            "firebase" -> ExploreBizInit.initFirebase(app)
+            "emoji" -> ExploreBizInit.initEmoji(app)
+            "db" -> ExploreBizInit.initDatabase()
             "account" -> AccountModuleImpl.init(app)
             "push" -> SdkInitializer.init(app)
             "mayGarbageClean" -> GarbageCleanManager.startCleanupIfDue(app)
             "activity_life" -> app.registerActivityLifecycleCallbacks(ActivityStopCallbacks)
             "router" -> ServiceRegistry.ensureLoaded()
-            "app_switch_cloud_config" -> CloudConfigManager.init(app)
             "statistic" -> GameSdkInitializer().init(app)
             "upload_game_list" -> GameListUploader.uploadGameList(
                 AddedGamesFileHelper.mapAddedGames(app) { AppModel().apply { pkgName = it.packageName } },

@@ -16,7 +16,7 @@ import com.heytap.global.community.dto.res.userspace.CollectPostDto
 import app.switchs.config.ISwitchTemplate
 import com.nearme.common.util.AppUtil
 import com.oplus.games.appstartup.SwitchTemplateProvider
-import com.oplus.common.card.CardApi
+import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.common.paging.PagingAdapter
 import com.oplus.common.paging.PagingConfig
@@ -64,19 +64,14 @@ class ExploreCardsTest {
         else -> emptyList()
     }
 
-    /** A card page as the app shows it: the cards ExploreBizInit.initCardApi registers, drawn by code. */
+    /** A card page as the app shows it: the cards that the start's card_api task registers, drawn by code. */
     private fun show(vararg items: PagingItem, key: (PagingItem) -> Any? = { null }): RecyclerView {
         val app = RuntimeEnvironment.getApplication()
         AppUtil.setApplicationContext(app)
         GameSwitchManager.initialize(app, object : ISwitchTemplate {
             override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
         })
-        CardApi.registerCardChecked(3140, GameThemeCardFactory::class.java, false)
-        CardApi.registerCardChecked(3141, GameThemeDetailCardFactory::class.java, false)
-        CardApi.registerCardChecked(3142, VideoCard::class.java, false)
-        CardApi.registerCardChecked(3145, GameAutoRecommendCardFactory::class.java, false)
-        CardApi.registerCardChecked(4000, FavPostItemFactory::class.java, false)
-        CardApi.registerCardChecked(4001, FavDeletedItemFactory::class.java, false)
+        StartupTaskList().runTask("card_api")
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         val activity = controller.get().apply { setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }
         controller.setup()

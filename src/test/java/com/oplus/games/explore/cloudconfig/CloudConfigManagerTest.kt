@@ -48,8 +48,8 @@ class CloudConfigManagerTest {
     fun switchConfigFromTheServerBecomesTheStoredTemplate() {
         val template = """{"templateLevel":3,"template":[{"name":"search","switch":0}]}"""
         server.offer("switch_template_3", 2, 2, template.toByteArray())
-        // The start's switch task (BaseInit runs it first in every process).
-        StartupTaskList().runTask("app_switch_cloud_config")
+        // The start's network task (ExploreBizInit.initExploreNet) starts the switch client.
+        StartupTaskList().runTask("network")
 
         val deadline = System.currentTimeMillis() + 10_000
         while (SwitchConfigManager.getTemplate() != template && System.currentTimeMillis() < deadline) Thread.sleep(50)

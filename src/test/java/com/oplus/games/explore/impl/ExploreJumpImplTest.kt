@@ -4,6 +4,10 @@ import android.app.Application
 import com.heytap.cdo.component.common.RouteBuilder
 import com.heytap.cdo.component.generated.service.ServiceInit_269cfdd22176f62880aa84b096540f
 import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
+import com.nearme.common.util.AppUtil
+import com.oplus.games.appstartup.task.StartupTaskList
+import com.oplus.games.core.SharedPrefUtil
+import com.oplus.games.core.cdorouter.JumpProxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +52,17 @@ class ExploreJumpImplTest {
         assertEquals("com.oplus.games.genre.GameGenreActivity", genre.component!!.className)
         assertEquals(2, genre.getIntExtra(ExploreJumpImpl.PAGE_INDEX, -1))
         assertEquals("5", genre.getBundleExtra(ExploreJumpImpl.PARAM_ALL)!!.getString("genre_id"))
+    }
+
+    @Test
+    fun theStartJoinsTheHandlerToTheAppsLinks() {
+        AppUtil.setApplicationContext(app)
+        // After the first start: the statement is agreed.
+        SharedPrefUtil.commitFirstStatement(app, false)
+        StartupTaskList().runTask("jump_proxy")
+
+        assertTrue(JumpProxy.handleUri(app, "oaps://games/exp/game_genre?index=1&genre_id=7", null))
+        assertEquals("com.oplus.games.genre.GameGenreActivity", shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
