@@ -212,9 +212,24 @@ public final class AppDriver {
         for (View v : WindowInspector.getGlobalWindowViews()) {
             if (v.isAttachedToWindow() && v.getWindowVisibility() == View.VISIBLE) list.add(v);
         }
-        // Bottom to top: an activity's own window lies under its dialogs, even those added before it.
-        list.sort(java.util.Comparator.comparingInt(v -> v.getLayoutParams() instanceof WindowManager.LayoutParams
-                && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1));
+        // Bottom to top: activities in stack order, each one's own window under its dialogs and
+        // pop-ups (even those added before it); windows of no activity on the stack go on top.
+        java.util.Map<Object, Integer> owner = new java.util.HashMap<>();
+        for (int i = 0; i < stack.size(); i++) {
+            Activity a = stack.get(i).controller.get();
+            if (a.getWindow() == null) continue;
+            if (a.getWindow().getAttributes().token != null) owner.put(a.getWindow().getAttributes().token, i);
+            if (a.getWindow().peekDecorView() != null && a.getWindow().peekDecorView().getWindowToken() != null) {
+                owner.put(a.getWindow().peekDecorView().getWindowToken(), i);
+            }
+        }
+        list.sort(java.util.Comparator.comparingInt(v -> {
+            WindowManager.LayoutParams lp = v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? (WindowManager.LayoutParams) v.getLayoutParams() : null;
+            boolean base = lp != null && lp.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
+            Integer at = lp == null || lp.token == null ? null : owner.get(lp.token);
+            return (at == null ? stack.size() : at) * 2 + (base ? 0 : 1);
+        }));
         return list;
     }
 
