@@ -44,7 +44,7 @@ class GameDetailActivityTest {
             "games/myGames/detail/v1/message@pkgName=com.example.a.json",
             """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok",
                 "data": {"@type": "com.heytap.global.community.dto.res.detail.GamesDetailDTO",
-                         "detailBase": {"title": "Game A", "pkgName": "com.example.a"},
+                         "detailBase": {"title": "Game A", "pkgName": "com.example.a", "point": 86},
                          "gameForumModuleDtos": [{"moduleId": 0, "moduleName": "All"},
                              {"moduleId": 1, "moduleName": "Guides"}, {"moduleId": 2, "moduleName": "News"}]}}"""
         )
@@ -86,6 +86,13 @@ class GameDetailActivityTest {
         val texts = activity.window.decorView.texts()
         assertTrue(texts.toString(), "Game A" in texts && "First thread" in texts)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(GameDetailFragment::class.java.name))
+    }
+
+    @Test
+    fun theGameTabShowsTheGamesRating() {
+        val activity = open(Intent().putExtra("pkg_name", "com.example.a"))
+            .await { findViewById<TextView>(R.id.tv_rate)?.text?.toString() == "8.6" }
+        assertEquals("8.6", activity.findViewById<TextView>(R.id.tv_rate).text.toString())
     }
 
     @Test
