@@ -10,18 +10,13 @@ import com.heytap.cdo.card.domain.dto.games.GamesAppSummaryCardDto
 import com.oplus.common.ktx.loadImage
 import com.oplus.common.ktx.setDebounceClick
 import com.oplus.common.paging.vh.AbstractViewHolder
-import com.oplus.games.core.DownloadInfo
-import com.oplus.games.core.PkgsToInstallFileHelper
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.core.cdorouter.RouteBuilder
 import com.oplus.games.core.utils.PackageUtils
-import com.oplus.games.core.utils.RatingUtils
-import com.oplus.games.core.utils.jumptomarket.JumpToMarketUtils
 import com.oplus.games.explore.R
 import com.oplus.games.explore.card.data.CardDtoItem
 import com.oplus.games.explore.databinding.CardGameAutoRecommendBinding
 import com.oplus.games.explore.youtube.YoutubePlayable
-import analytics.Analytics
 import common.track.TrackParams
 import common.track.TrackableCard
 import track.collectTrackParams
@@ -68,23 +63,7 @@ class GameAutoRecommendVH(private val binding: CardGameAutoRecommendBinding) :
         binding.playArea.setOnClickListener { binding.playBtn.performClick() }
         binding.playBtn.setDebounceClick { view ->
             val game = dto?.gamesAppSummaryDto ?: return@setDebounceClick
-            val pkgName = game.pkgName.orEmpty()
-            if (PackageUtils.isAppExist(view.context, pkgName)) {
-                reportEvent("10_1010", "10_1010_002", view.collectTrackParams(TrackParams()))
-                Analytics.report("launch_app", pkgName)
-            } else {
-                val marketUrl = game.onelink.orEmpty()
-                JumpToMarketUtils.jumpToMarket(
-                    view.context, marketUrl, game.downloadJumpType, pkgName, view.collectTrackParams(TrackParams()),
-                )
-                PkgsToInstallFileHelper.addPkg(
-                    view.context,
-                    DownloadInfo(
-                        pkgName, game.appName.orEmpty(), game.downloadJumpType, marketUrl,
-                        game.appIcon.orEmpty(), RatingUtils.toRatingText(game.point),
-                    ),
-                )
-            }
+            playOrDownload(view, game, PackageUtils.isAppExist(view.context, game.pkgName.orEmpty()))
         }
     }
 

@@ -1,7 +1,9 @@
 package com.oplus.games.explore.card
 
+import android.view.View
 import android.view.ViewGroup
 import com.heytap.cdo.card.domain.dto.games.GamesAppSummaryCardDto
+import com.heytap.cdo.card.domain.dto.games.GamesAppSummaryDto
 import com.oplus.common.ktx.loadImageWith
 import com.oplus.common.ktx.setDebounceClick
 import com.oplus.common.paging.vh.AbstractViewHolder
@@ -66,23 +68,7 @@ class GameRecommendVH(private val binding: CardGameRecommendBinding) :
         binding.playArea.setOnClickListener(PlayButtonClick(binding))
         binding.playButton.setDebounceClick { view ->
             val game = dto?.gamesAppSummaryDto ?: return@setDebounceClick
-            val pkgName = game.pkgName.orEmpty()
-            if (buttonState == 1) {
-                reportEvent("10_1010", "10_1010_002", view.collectTrackParams(TrackParams()))
-                Analytics.report("launch_app", pkgName)
-            } else {
-                val marketUrl = game.onelink.orEmpty()
-                JumpToMarketUtils.jumpToMarket(
-                    view.context, marketUrl, game.downloadJumpType, pkgName, view.collectTrackParams(TrackParams()),
-                )
-                PkgsToInstallFileHelper.addPkg(
-                    view.context,
-                    DownloadInfo(
-                        pkgName, game.appName.orEmpty(), game.downloadJumpType, marketUrl,
-                        game.appIcon.orEmpty(), RatingUtils.toRatingText(game.point),
-                    ),
-                )
-            }
+            playOrDownload(view, game, buttonState == 1)
         }
     }
 
@@ -100,5 +86,26 @@ class GameRecommendVH(private val binding: CardGameRecommendBinding) :
         trackParams["card_code"] = dto?.code?.toString().orEmpty()
         trackParams["card_pos"] = position.toString()
         if (videoDuration > 0) trackParams["video_dur"] = videoDuration.toString()
+    }
+}
+
+/** A game card's button: plays the game when it is installed, else opens its store page and keeps it to install. */
+internal fun playOrDownload(view: View, game: GamesAppSummaryDto, installed: Boolean) {
+    val pkgName = game.pkgName.orEmpty()
+    if (installed) {
+        reportEvent("10_1010", "10_1010_002", view.collectTrackParams(TrackParams()))
+        Analytics.report("launch_app", pkgName)
+    } else {
+        val marketUrl = game.onelink.orEmpty()
+        JumpToMarketUtils.jumpToMarket(
+            view.context, marketUrl, game.downloadJumpType, pkgName, view.collectTrackParams(TrackParams()),
+        )
+        PkgsToInstallFileHelper.addPkg(
+            view.context,
+            DownloadInfo(
+                pkgName, game.appName.orEmpty(), game.downloadJumpType, marketUrl,
+                game.appIcon.orEmpty(), RatingUtils.toRatingText(game.point),
+            ),
+        )
     }
 }
