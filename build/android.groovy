@@ -15,7 +15,8 @@ def frameworkRes = project.properties['framework.res']
 def codePackages = ['com.oplus.games.explore', 'com.oplus.games.core', 'com.oplus.games.mygames',
                     'com.oplus.common.card', 'com.games.gameslobby', 'melvomex', 'resource',
                     'com.platform.usercenter.countrycode', 'com.platform.usercenter.verify',
-                    'com.platform.usercenter.account.support', 'com.platform.usercenter.sdk.captcha']
+                    'com.platform.usercenter.account.support', 'com.platform.usercenter.sdk.captcha',
+                    'com.platform.usercenter.uws', 'com.platform.usercenter.ac.webview']
 
 def resDirs = []
 def packages = new LinkedHashSet(codePackages)

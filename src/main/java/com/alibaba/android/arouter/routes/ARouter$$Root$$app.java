@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("account_core", ARouter$$Group$$account_core.class);
     routes.put("verify", ARouter$$Group$$verify.class);
+    routes.put("account_webview", ARouter$$Group$$account_webview.class);
   }
 }

@@ -131,6 +131,13 @@ open class MelvoMexFragment : Fragment(), JsApiHost {
 
     fun addLifecycleObserver(observer: LifecycleObserver) = lifecycle.addObserver(observer)
 
+    /**
+     * Tells the page by an event of that name (window event `name`, with the data as its detail).
+     */
+    fun callJsFunction(name: String, data: JSONObject?) {
+        webView?.evaluateJavascript("window.dispatchEvent(new CustomEvent(${JSONObject.quote(name)}, {detail: ${data ?: "null"}}))", null)
+    }
+
     fun removeLifecycleObserver(observer: LifecycleObserver) = lifecycle.removeObserver(observer)
 
     fun setWebViewSaveInstanceState(save: Boolean) {

@@ -23,6 +23,10 @@ public final class UCLogUtil {
         Log.i(tag(tag), String.valueOf(msg));
     }
 
+    public static void detailI(String msg) {
+        i(msg);
+    }
+
     public static void detailI(String tag, String msg) {
         Log.i(tag(tag), String.valueOf(msg));
     }

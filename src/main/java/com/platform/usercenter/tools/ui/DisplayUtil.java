@@ -2,6 +2,7 @@ package com.platform.usercenter.tools.ui;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 /** Screen sizes and units. */
@@ -36,5 +37,10 @@ public final class DisplayUtil {
     /** A string of the app's resources. */
     public static String getString(Context context, int resId) {
         return context.getString(resId);
+    }
+
+    /** The resources with the font scale undone (the verify system's DisplayUtils does it). */
+    public static Resources getFontNoScaleResource(Context context, Resources resources) {
+        return com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils.INSTANCE.getFontNoScaleResource(context, resources);
     }
 }

@@ -10,4 +10,7 @@ import com.platform.usercenter.network.NetworkModule;
 public interface IPublicServiceProvider extends IProvider {
 
     NetworkModule.Builder getNetworkBuilder(String baseUrl, boolean isDebug);
+
+    /** The host app's cloud setting of the given name (JSON), or null. */
+    String getCloudConfig(String key);
 }

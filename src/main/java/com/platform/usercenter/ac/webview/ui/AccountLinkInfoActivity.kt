@@ -15,7 +15,7 @@ import com.platform.usercenter.ac.webview.R
 import com.platform.usercenter.ac.webview.data.DefaultResultData
 import com.platform.usercenter.ac.webview.data.WebViewConfig
 import com.platform.usercenter.ac.webview.observer.AccountWebViewObserver
-import com.platform.usercenter.ac.webview.util.TranslucentBarUtil
+import com.platform.usercenter.ac.utils.TranslucentBarUtil
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.tools.ui.DisplayUtil
 

@@ -84,7 +84,7 @@ class AccountMelvoMexActivity : MelvoMexActivity() {
         val extra = intent?.extras ?: return
         showNewFragment(this,
             AcWebViewMelvoMexFragment(),
-            R.id_2.fragment_container_view,
+            R.id.fragment_container_view,
             extra,
             true)
     }

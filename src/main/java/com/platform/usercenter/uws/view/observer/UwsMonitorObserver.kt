@@ -103,10 +103,10 @@ class UwsMonitorObserver(private val mFragment: UwsMelvoMexFragment) : UwsBaseOb
      * 获取当前URL路径
      */
     private fun getUrlString(): String {
-        return if (mFragment.mWebView == null || mFragment.mWebView.curShowUrl == null)
+        return if (mFragment.mWebView == null || mFragment.mWebView!!.curShowUrl == null)
             ""
         else
-            mFragment.mWebView.curShowUrl
+            mFragment.mWebView!!.curShowUrl
     }
 
     override fun onCreate(owner: LifecycleOwner) {

@@ -182,7 +182,7 @@ public class UwsWebViewChromeClient extends WebChromeClient {
                 } catch (MalformedURLException e) {
                     UCLogUtil.e(e);
                 }
-                Uri uri = UwsUrlWrapper.parse(url);
+                UwsUrlWrapper uri = UwsUrlWrapper.parse(url);
                 String queryParameter = uri.getQueryParameter("htTitle");
                 // When the page url carries an htTitle parameter, the toolbar title is left
                 // untouched.

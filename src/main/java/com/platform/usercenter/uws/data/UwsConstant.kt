@@ -1,0 +1,6 @@
+package com.platform.usercenter.uws.data
+
+object UwsConstant {
+    /** Log tag of the web pages. */
+    const val TAG = "Uws"
+}
