@@ -8,6 +8,8 @@ import kotlin.math.abs
 
 object NumberFormatter {
 
+    fun formatCompact(number: Int): String = formatCompact(number.toLong())
+
     fun formatCompact(
         number: Long, trimSpace: Boolean = false,
         local: Locale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Resources.getSystem()

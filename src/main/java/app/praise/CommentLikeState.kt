@@ -18,4 +18,7 @@ data class CommentLikeState(
     val greatNum: Int get() = praiseNum
     val likeCount: Int get() = praiseNum
     val ups: Int get() = praiseNum
+    val likeStatus: Int get() = praiseState
+    val upCount: Int get() = praiseNum
+    val downCount: Int get() = treadNum
 }

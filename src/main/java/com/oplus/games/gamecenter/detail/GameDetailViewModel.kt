@@ -48,6 +48,10 @@ class GameDetailViewModel(private val savedState: SavedStateHandle) : StateViewM
     var followTids: MutableList<Long>? = null
     var followCount = 0
     var followLimit = 0
+    /** The score of the player's own review of this game as the server gave it; null while they have none. */
+    var lastRating: Int? = null
+    /** The player's own rating on the Game tab: their review's score, -1 for none. */
+    val ratingLiveData = MutableLiveData<Int>()
     /** True asks the thread lists to redraw their rows. */
     val needRefresh = MutableLiveData<Boolean>()
 

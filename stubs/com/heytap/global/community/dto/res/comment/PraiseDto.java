@@ -27,11 +27,20 @@ public class PraiseDto implements java.io.Serializable {
         return isUped;
     }
 
+    /** The name that Kotlin callers read it by (uped). */
+    public boolean getUped() {
+        return isUped;
+    }
+
     public void setUped(boolean isUped) {
         this.isUped = isUped;
     }
 
     public boolean isDowned() {
+        return isDowned;
+    }
+
+    public boolean getDowned() {
         return isDowned;
     }
 

@@ -1,0 +1,119 @@
+package com.oplus.games.gamecenter.detail.tab
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.switchs.config.ISwitchTemplate
+import com.oplus.common.gameswitch.GameSwitchManager
+import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.games.explore.R
+import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.gamecenter.detail.GameDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class GameDetailMyReviewFragmentTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private lateinit var server: StandInFixture
+
+    @Before
+    fun setUp() {
+        server = StandInFixture(tmp.newFolder("data"))
+        // The start's switches, which the detail screen reads.
+        GameSwitchManager.initialize(RuntimeEnvironment.getApplication(), object : ISwitchTemplate {
+            override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
+        })
+        server.write(
+            "games/myGames/detail/v1/message.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok",
+                "data": {"@type": "com.heytap.global.community.dto.res.detail.GamesDetailDTO",
+                         "detailBase": {"title": "Game A", "pkgName": "com.example.a", "point": 86}}}"""
+        )
+        server.write(
+            "games/community/v1/review/edit/msg@pkg=com.example.a.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok",
+                "data": {"@type": "com.heytap.global.community.dto.res.ReviewAuditMsgDto",
+                         "reviewDto": {"rid": 7, "pkgName": "com.example.a", "score": 80, "content": "Fun to fly.",
+                                       "leafCount": 2, "user": {"name": "Robin"},
+                                       "praiseDto": {"upNum": 3, "downNum": 1}}}}"""
+        )
+        server.write(
+            "games/community/v1/review/edit/msg.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok",
+                "data": {"@type": "com.heytap.global.community.dto.res.ReviewAuditMsgDto"}}"""
+        )
+    }
+
+    private fun open(pkg: String, shown: GameDetailActivity.() -> Boolean): GameDetailActivity {
+        val activity = Robolectric.buildActivity(GameDetailActivity::class.java, Intent().putExtra("pkg_name", pkg)).setup().get()
+        val until = System.currentTimeMillis() + 20_000
+        while (!activity.shown() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return activity
+    }
+
+    private fun GameDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun GameDetailActivity.rateButtonShown() = findViewById<View?>(R.id.tv_tag_to_rate)?.isVisible == true
+    private fun GameDetailActivity.myReviewShown() = findViewById<View?>(R.id.gd_my_review_root)?.isVisible == true
+
+    @Test
+    fun thePlayersOwnReviewShowsWithItsScoreLikesAndReplies() {
+        val activity = open("com.example.a") { myReviewShown() }
+        assertEquals("Fun to fly.", activity.text(R.id.tv_my_review_content))
+        assertEquals("Robin", activity.text(R.id.tv_name_my_review))
+        assertEquals(4f, activity.findViewById<com.oplus.games.views.ORatingBar>(R.id.orb_rating_bar).rating)
+        assertEquals("3", activity.text(R.id.tv_like_count).trim())
+        assertEquals("2", activity.text(R.id.tv_reply_count))
+        assertFalse(activity.rateButtonShown())
+    }
+
+    @Test
+    fun aLikeCountsAtOnceAndGoesToTheServerADislikeReplacesIt() {
+        val activity = open("com.example.a") { myReviewShown() }
+        activity.findViewById<View>(R.id.iv_like).performClick()
+        assertEquals("4", activity.text(R.id.tv_like_count).trim())
+        assertTrue(activity.findViewById<View>(R.id.iv_like).isSelected)
+        activity.findViewById<View>(R.id.iv_dislike).performClick()
+        assertEquals("3", activity.text(R.id.tv_like_count).trim())
+        assertEquals("2", activity.text(R.id.tv_dislike_count).trim())
+        val until = System.currentTimeMillis() + 20_000
+        while (StandInServer.received().count { it.path.endsWith("praise/review") } < 2 && System.currentTimeMillis() < until) Thread.sleep(20)
+        // The two requests run side by side, so they may arrive in either order.
+        assertEquals(
+            listOf("cid=7&praiseType=1", "cid=7&praiseType=3"),
+            StandInServer.received().filter { it.path.endsWith("praise/review") }.map { it.query }.sorted()
+        )
+    }
+
+    @Test
+    fun noReviewASignedOutPlayerOrAFailedRequestOffersTapToRate() {
+        server.write(
+            "games/community/v1/review/edit/msg@pkg=com.example.b.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 4010, "msg": "not login"}"""
+        )
+        server.write("games/community/v1/review/edit/msg@pkg=com.example.c.status", "500")
+        for (pkg in listOf("com.example.none", "com.example.b", "com.example.c")) {
+            val activity = open(pkg) { rateButtonShown() }
+            assertTrue(pkg, activity.rateButtonShown())
+            assertFalse(pkg, activity.myReviewShown())
+        }
+    }
+}
