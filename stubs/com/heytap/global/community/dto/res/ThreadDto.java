@@ -23,6 +23,12 @@ public class ThreadDto implements java.io.Serializable {
     private int moduleId;
     private int status;
     private com.heytap.cdo.card.domain.dto.games.resource.VideoDto video;
+    // As a video card's thread (VideoThreadCardDto), it also carries the feed card's fields.
+    private com.heytap.cdo.card.domain.dto.games.resource.UserDto user;
+    private long hits;
+    private String thumb;
+    private String detailUrl;
+    private com.heytap.cdo.card.domain.dto.games.resource.ForumDto forum;
 
     public long getTid() {
         return tid;
@@ -190,5 +196,25 @@ public class ThreadDto implements java.io.Serializable {
 
     public void setThreadType(int threadType) {
         this.threadType = threadType;
+    }
+
+    public com.heytap.cdo.card.domain.dto.games.resource.UserDto getUser() {
+        return user;
+    }
+
+    public long getHits() {
+        return hits;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public String getDetailUrl() {
+        return detailUrl;
+    }
+
+    public com.heytap.cdo.card.domain.dto.games.resource.ForumDto getForum() {
+        return forum;
     }
 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.google.android.youtube.player.YouTubeEmbedSupportFragment
 import com.google.android.youtube.player.YouTubePlaybackEvent
+import com.heytap.cdo.card.domain.dto.games.VideoThreadCardDto
 import com.heytap.global.community.dto.res.ThreadDto
 import com.nearme.AppGateway
 import com.nearme.common.util.AppUtil
@@ -26,6 +27,7 @@ import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.core.cdorouter.RouteBuilder
 import com.oplus.games.explore.VideoPlayHelper
+import com.oplus.games.explore.card.data.CardDtoItem
 import com.oplus.games.explore.databinding.CardVideoBinding
 import com.oplus.games.explore.remote.DomainApiProxy
 import com.oplus.games.explore.youtube.YoutubePlayable
@@ -44,7 +46,7 @@ import format.NumberFormatter
 import format.TimeFormatter
 import logging.Logger2
 
-class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<ThreadCard>(viewBinding.root), TrackableCard,
+class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<CardDtoItem>(viewBinding.root), TrackableCard,
     YoutubePlayable {
 
     private var videoDuration: Long = 0
@@ -272,8 +274,8 @@ class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<ThreadCard
         updateEmbedUri()
     }
 
-    override fun bind(data: ThreadCard, index: Int, position: Int) {
-        val threadDto = data.dto
+    override fun bind(data: CardDtoItem, index: Int, position: Int) {
+        val threadDto = (data.dto as? VideoThreadCardDto)?.thread ?: return
         this.threadDto = threadDto
         // position is shifted down by one for tracking. For example, position 3 is reported as
         // card_pos "2".
@@ -355,7 +357,7 @@ class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<ThreadCard
     }
 
     override fun trackExposure(
-        data: ThreadCard,
+        data: CardDtoItem,
         index: Int,
         position: Int,
     ) {

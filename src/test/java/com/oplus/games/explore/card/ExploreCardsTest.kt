@@ -11,6 +11,7 @@ import com.heytap.cdo.card.domain.dto.games.GameSubjectSummaryCardDto
 import com.heytap.cdo.card.domain.dto.games.GamesAppSummaryCardDto
 import com.heytap.cdo.card.domain.dto.games.GamesAppSummaryDto
 import com.heytap.cdo.card.domain.dto.games.ImageDto
+import com.heytap.cdo.card.domain.dto.games.VideoThreadCardDto
 import com.heytap.global.community.dto.res.ThreadDto
 import com.heytap.global.community.dto.res.userspace.CollectPostDto
 import app.switchs.config.ISwitchTemplate
@@ -120,7 +121,8 @@ class ExploreCardsTest {
 
     @Test
     fun aVideoCardShowsItsPost() {
-        val list = show(ThreadCard(ThreadDto().apply { tid = 5; title = "Speedrun tips"; jumpUrl = "opap://games/thread?tid=5" }))
+        val card = VideoThreadCardDto().apply { code = 3142; thread = ThreadDto().apply { tid = 5; title = "Speedrun tips"; jumpUrl = "opap://games/thread?tid=5" } }
+        val list = show(CardDtoItem(card))
 
         assertTrue(waitFor { texts(list).contains("Speedrun tips") })
     }
