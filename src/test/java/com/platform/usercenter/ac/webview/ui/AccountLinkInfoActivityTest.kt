@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebViewClient
 import com.alibaba.android.arouter.launcher.ARouter
+import com.heytap.webview.extension.jsapi.JsApiArguments
+import com.heytap.webview.extension.jsapi.JsApiCallback
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.uws.manager.UwsManager
@@ -15,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -95,5 +98,24 @@ class AccountLinkInfoActivityTest {
         Robolectric.buildActivity(AccountLinkInfoActivity::class.java,
             Intent(app, AccountLinkInfoActivity::class.java).putExtra("extra_key_param", "file:///sdcard/page.html")).setup()
         assertNull(shadowOf(openedPage().page().mWebView).lastLoadedUrl)
+    }
+
+    @Test
+    fun pageSetsItsTitleAndClosesItself() {
+        Robolectric.buildActivity(AccountLinkInfoActivity::class.java,
+            Intent(app, AccountLinkInfoActivity::class.java).putExtra("extra_key_param", "https://example.com/help")).setup()
+        val page = openedPage()
+        val fragment = page.page()
+        val answers = mutableListOf<Any>()
+        val callback = object : JsApiCallback {
+            override fun onSuccess(obj: JSONObject) { answers += "ok" }
+            override fun onError(code: Any, message: String) { answers += code }
+            override fun invoke(obj: Any) {}
+        }
+        fragment.setClientTitle(JsApiArguments(JSONObject().put("title", "Help")), callback)
+        assertEquals("Help", fragment.mToolbar.title)
+        fragment.onJsFinishExecutor(JsApiArguments(null), callback)
+        assertTrue(page.isFinishing)
+        assertEquals(listOf<Any>("ok", "ok"), answers)
     }
 }
