@@ -61,7 +61,7 @@ public class ExposureTracker extends ExposureSupport {
                     .append(",");
         }
         Log.d(tag, "track: " + params2Str);
-        EventReporter.instance.reportEvent("11_02", "11_02_003", params);
+        EventReporter.INSTANCE.reportEvent("11_02", "11_02_003", params);
     }
 
     /**

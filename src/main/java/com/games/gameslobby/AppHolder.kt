@@ -1,6 +1,7 @@
 package com.games.gameslobby
 
 import android.content.Context
+import com.games.gameslobby.tangram.jump.JumpHandler
 import com.nearme.common.util.AppUtil
 import com.oplus.games.core.region.RegionManager
 import com.oplus.games.core.utils.EnvUtil
@@ -28,7 +29,17 @@ object AppHolder {
         override fun userInfo(): UserInfo? = null
     }
 
+    val appContext: Context
+        get() = holder.getContext()
+
+    /** Whether the app's community is on, as the page hosting the lobby last set it. */
+    var communitySwitch = false
+
+    /** Where the lobby hands the links it doesn't open itself; the page hosting the lobby sets it. */
+    var jumpHandler: JumpHandler? = null
+
     /** The app shows the lobby in no named channel. */
+    @JvmStatic
     fun getChannelId(): String = ""
 
     fun isTestEnv(): Boolean = EnvUtil.isTestEnv()

@@ -54,6 +54,8 @@ public class StartHost {
                 .edit().putInt(com.oplus.games.core.SharedPrefUtil.engineerEnv, com.oplus.games.core.utils.EnvUtil.ENV_TEST).commit();
         com.oplus.games.explore.remote.net.GameExploreUrls.setTestHost("127.0.0.1:" + standInPort);
         com.oplus.games.explore.remote.net.GameExploreUrls.setConfigTestHost("https://127.0.0.1:" + standInPort + "/");
+        // the games lobby's server (games/lobby/constants/ApiUrls)
+        games.lobby.constants.ApiUrls.INSTANCE.setBaseUrl("https://127.0.0.1:" + standInPort);
         // the server of the cloud-config and track clients (com.heytap.env.TestEnv)
         System.setProperty("games.server", "https://127.0.0.1:" + standInPort);
     }

@@ -1,7 +1,7 @@
 package com.games.gameslobby.tangram.engine
 
 import androidx.lifecycle.lifecycleScope
-import com.games.gameslobby.tangram.network.download.UiTemplateDownloader
+import com.games.gameslobby.tangram.network.download.UITemplateDownload
 import com.games.gameslobby.tangram.view.customview.loadingstate.LoadingState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,10 +32,10 @@ class ParseDataResponse(
                 needDownload.keys.forEach { engine.uiTemplateDownload.registerTemplate(it) }
                 // 在下载模板前绑定最近播放数据
                 engine.recentPlayEngine.bindTemplate(array)
-                engine.uiTemplateDownload.startDownloadAndRefresh(
+                engine.uiTemplateDownload.startDownloadUITemplateTasksAndRefreshUI(
                     needDownload,
-                    object : UiTemplateDownloader.DownloadCallback {
-                        override fun onDownloadComplete() {
+                    object : UITemplateDownload.RefreshListener {
+                        override fun refresh() {
                             // The array is appended only after the downloads finish, so cards are
                             // added once their templates are fetched.
                             engine.baseEngine.appendData(array)

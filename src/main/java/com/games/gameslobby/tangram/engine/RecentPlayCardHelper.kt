@@ -155,7 +155,7 @@ class RecentPlayCardHelper(var engine: TangramEngine, var isValid: Boolean) {
             return;
         }
 
-        val data: ArrayList<RecentPlayGameBean> = LobbyPreferences.getRecentPlayGames()
+        val data: ArrayList<RecentPlayGameBean> = LobbyPreferences.recentPlayGames
         if (data.size > 0) {
             fillRecentCards(template, data)
         } else {
@@ -168,7 +168,7 @@ class RecentPlayCardHelper(var engine: TangramEngine, var isValid: Boolean) {
         if (!isValid) {
             return;
         }
-        val data: ArrayList<RecentPlayGameBean> = LobbyPreferences.getRecentPlayGames()
+        val data: ArrayList<RecentPlayGameBean> = LobbyPreferences.recentPlayGames
         if (data.size == 0) {
             return
         }

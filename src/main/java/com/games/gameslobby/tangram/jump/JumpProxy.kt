@@ -10,6 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import analytics.EventReporter
 import app.callback3.ResultCallback
+import com.games.gameslobby.AppHolder
 import com.games.gameslobby.AppInfo2
 import com.games.gameslobby.R
 import com.games.gameslobby.tangram.activity.GamePlayActivity
@@ -28,7 +29,7 @@ object JumpProxy {
         Log.d(TAG, "isValid param=$param")
         var handled = false
         // Only host games_lobby with path /tangram/more_card is routed internally. Every other URI
-        // falls through to the ACTION_VIEW branch below.
+        // goes to the app's jump handler, or without one to the ACTION_VIEW branch below.
         if ("games_lobby" == host){
             if ("/tangram/more_card" == path){
                 handled = true
@@ -39,7 +40,10 @@ object JumpProxy {
             }
         }
 
-        if (!handled){
+        val jumpHandler = AppHolder.jumpHandler
+        if (!handled && jumpHandler != null) {
+            jumpHandler.onJump(JumpState(pageId, fromScenes), uri.toString())
+        } else if (!handled){
             val intent = Intent(Intent.ACTION_VIEW, uri)
             // Restricting the package means only this app's own activities can resolve the link.
             intent.setPackage(context.packageName)

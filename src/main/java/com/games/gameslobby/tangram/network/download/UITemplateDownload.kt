@@ -8,7 +8,6 @@ import com.games.gameslobby.AppHolder
 import com.games.gameslobby.AppInfo2
 import com.games.gameslobby.tangram.bean.TaskDownloadTask
 import com.games.gameslobby.tangram.sp.LobbyPreferences
-import com.games.gameslobby.tangram.util.DarkModeUtil
 import com.games.gameslobby.tangram.util.GamesLobbyFileUtil
 import com.tmall.wireless.tangram.TangramEngine
 import games.lobby.constants.MemoryVersionCache
@@ -27,6 +26,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.math.max
+import theme.DarkModeUtils
 
 class UITemplateDownload(appCompatActivity: AppCompatActivity, engine: TangramEngine) {
     lateinit var engine: TangramEngine
@@ -280,7 +280,7 @@ class UITemplateDownload(appCompatActivity: AppCompatActivity, engine: TangramEn
             // An object counts only when it has both keys and its version is a positive number. A
             // later duplicate type overwrites an earlier one in the map.
             if (obj.has(node) && obj.has(version) && obj.getLong(version) > 0) {
-                if (DarkModeUtil.isDarkMode(AppInfo2.appContext) || AppInfo2.isForceDark) {
+                if (DarkModeUtils.isNightMode(AppInfo2.appContext) || AppInfo2.isForceDark) {
                     // In dark mode the JSON is modified in place, so both the returned map and the
                     // node name refer to the "_Dark" template.
                     obj.put(node, obj.getString(node) + "_Dark")

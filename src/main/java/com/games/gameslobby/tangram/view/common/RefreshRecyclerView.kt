@@ -26,12 +26,15 @@ class RefreshRecyclerView : RecyclerView {
         engine?.setActive(false)
     }
 
+    /** Loads the lobby page that [pageKey] names as the scene it is shown in. */
+    fun setPageKey(pageKey: String) = loadFromScenes(pageKey)
+
     fun loadFromScenes(fromScenes: String) {
-        loadRemoteTemplate(fromScenes, ApiUrls.getPageUrl(), pageId = "1001")
+        loadRemoteTemplate(fromScenes, ApiUrls.pageUrl, pageId = "1001")
     }
 
     fun loadPageWithPrePage(fromScenes: String, pageId: String?, prePageId: String?) {
-        loadRemoteTemplate(fromScenes, ApiUrls.getPageUrl(), pageId = pageId, prePageId = prePageId)
+        loadRemoteTemplate(fromScenes, ApiUrls.pageUrl, pageId = pageId, prePageId = prePageId)
     }
 
     fun loadLocalTemplate(
@@ -80,7 +83,7 @@ class RefreshRecyclerView : RecyclerView {
             engine.load()
             // Tracking is attached only when the host is the page URL, which is the path used by
             // loadFromScenes and loadPageWithPrePage.
-            if (ApiUrls.getPageUrl() == host) {
+            if (ApiUrls.pageUrl == host) {
                 EntranceTrack(engine, context as AppCompatActivity)
             }
         }

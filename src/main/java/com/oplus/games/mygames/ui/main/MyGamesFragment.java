@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.oplus.common.gameswitch.GameSwitchManager;
 import com.oplus.games.mygames.R;
 import com.oplus.games.mygames.databinding.FragmentMyGamesBinding;
 
@@ -19,8 +21,8 @@ import java.util.List;
 /**
  * The my-games tab (type 10): its header and tab bar, the installed-games list in its pager, and
  * the more-menu that the host activity's menu button opens through showMoreMenu. The host links
- * its menu bar and bottom bar to it, so that the list's popups dim them. The instant-play lobby
- * stays out of the build (README).
+ * its menu bar and bottom bar to it, so that the list's popups dim them. Its second page is the
+ * games lobby's instant play.
  */
 public class MyGamesFragment extends Fragment {
     private final List<View> linkedViews = new ArrayList<>();
@@ -32,20 +34,27 @@ public class MyGamesFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         binding = FragmentMyGamesBinding.inflate(inflater, container, false);
-        binding.myGamesTabLayout.addTab(binding.myGamesTabLayout.newTab().setText(R.string.my_games_tab_installed));
+        // The games lobby's instant-play page comes second, while its module (mini_game) is on.
+        boolean instantPlay = GameSwitchManager.INSTANCE.isSwitchEnabled("mini_game", null);
         binding.myGamesPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
+                if (position == 1) {
+                    return new InstantPlayFragment();
+                }
                 installedGames = new InstalledGamesFragment();
                 return installedGames;
             }
 
             @Override
             public int getItemCount() {
-                return 1;
+                return instantPlay ? 2 : 1;
             }
         });
+        new TabLayoutMediator(binding.myGamesTabLayout, binding.myGamesPager.getViewPager(),
+                (tab, position) -> tab.setText(position == 1 ? R.string.h5_instant_play
+                        : R.string.my_games_tab_installed)).attach();
         return binding.getRoot();
     }
 
