@@ -25,8 +25,34 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h780dp-xhdpi", application = com.nearme.module.app.BaseApplication.class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi", application = StartHost.HostApplication.class)
 public class StartHost {
+
+    /**
+     * The app's Application (BaseApplication), started on the app's own environment setting (the
+     * engineer test environment, which points it at the stand-in); with -Dkeep=&lt;dir&gt; on the
+     * settings (shared_prefs) that the last run with that dir left, as a later start of the app.
+     */
+    public static class HostApplication extends com.nearme.module.app.BaseApplication {
+        @Override
+        protected void attachBaseContext(android.content.Context base) {
+            if (System.getProperty("keep") != null) copy(new java.io.File(System.getProperty("keep")), new java.io.File(base.getDataDir(), "shared_prefs"));
+            base.getSharedPreferences(com.oplus.games.core.SharedPrefUtil.gameSpacePrefName, android.content.Context.MODE_PRIVATE)
+                    .edit().putInt(com.oplus.games.core.SharedPrefUtil.engineerEnv, com.oplus.games.core.utils.EnvUtil.ENV_TEST).commit();
+            super.attachBaseContext(base);
+        }
+    }
+
+    private static void copy(java.io.File from, java.io.File to) {
+        to.mkdirs();
+        for (java.io.File file : from.listFiles() == null ? new java.io.File[0] : from.listFiles()) {
+            try {
+                java.nio.file.Files.copy(file.toPath(), new java.io.File(to, file.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        }
+    }
 
     private static int standInPort;
 
@@ -37,21 +63,17 @@ public class StartHost {
     @BeforeClass
     public static void startStandInServer() throws java.io.IOException {
         standInPort = standin.StandInServer.start(new java.io.File(System.getProperty("standin.data", "standin-data")));
+        // -Dregion=CN: the device's region property (RegionManager), set before the app is created
+        if (System.getProperty("region") != null) org.robolectric.shadows.ShadowSystemProperties.override("persist.sys.oplus.region", System.getProperty("region"));
         // The app's server setting (com.heytap.env.TestEnv; the push service's server) names it too.
         if (System.getProperty("games.server") == null) {
             System.setProperty("games.server", "https://127.0.0.1:" + standInPort);
         }
     }
 
-    /**
-     * The app's own environment setting (the engineer test environment) and its test hosts point
-     * it at the stand-in.
-     */
+    /** The app's test hosts point it at the stand-in. */
     @org.junit.Before
     public void pointTheAppAtTheStandIn() {
-        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(com.oplus.games.core.SharedPrefUtil.gameSpacePrefName, android.content.Context.MODE_PRIVATE)
-                .edit().putInt(com.oplus.games.core.SharedPrefUtil.engineerEnv, com.oplus.games.core.utils.EnvUtil.ENV_TEST).commit();
         com.oplus.games.explore.remote.net.GameExploreUrls.setTestHost("127.0.0.1:" + standInPort);
         com.oplus.games.explore.remote.net.GameExploreUrls.setConfigTestHost("https://127.0.0.1:" + standInPort + "/");
         // the server of the cloud-config and track clients (com.heytap.env.TestEnv)
@@ -102,13 +124,14 @@ public class StartHost {
 
     @org.junit.After
     public void restoreInstrumentation() throws ReflectiveOperationException {
+        if (System.getProperty("keep") != null) copy(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs"), new java.io.File(System.getProperty("keep")));
         AppDriver.restoreInstrumentation();
     }
 
     @Test
     public void run() throws Exception {
         AppDriver driver = new AppDriver();
-        System.out.println(">> application " + driver.app().getClass().getName());
+        System.out.println(">> application " + driver.app().getClass().getSuperclass().getName());
         driver.start(startIntent(driver, System.getProperty("start", ""), System.getProperty("extras", "")));
         show(driver, 0, "start");
         int n = 1;
