@@ -1,8 +1,6 @@
 package com.oplus.games.explore.inbox
 
 import android.os.Bundle
-import android.text.format.DateUtils
-import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,32 +10,24 @@ import com.heytap.global.community.dto.res.PageResponseDto
 import com.heytap.global.community.dto.res.message.OfficialV2Dto
 import com.nearme.transaction.TransactionEndListener
 import com.oplus.common.app.CommonBaseActivity
+import com.oplus.common.card.CardAdapter
+import com.oplus.common.card.CardItem
 import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpFragmentInboxLayoutBinding
-import com.oplus.games.explore.databinding.ExpItemInboxPrivateMsgBinding
+import com.oplus.games.explore.inbox.card.InboxCardFactory
+import com.oplus.games.explore.inbox.card.InboxMessage
 import com.oplus.games.explore.remote.DomainApiProxy
+import message.TextMessageBody
+import message.UserMessageBody
 
-/** The page of "/exp/inbox": the inbox's message sessions from the server, under its bar and tab. */
+/**
+ * The page of "/exp/inbox": the inbox's message sessions from the server, under its bar and tab,
+ * each drawn by the inbox's private message card.
+ */
 @Route3(path = ["/exp/inbox"])
 class InboxActivity : CommonBaseActivity() {
 
-    private val messages = mutableListOf<OfficialV2Dto>()
-
-    private val listAdapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun getItemCount() = messages.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            ExpItemInboxPrivateMsgBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
-        ) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = ExpItemInboxPrivateMsgBinding.bind(holder.itemView)
-            val message = messages[position]
-            item.privateName.text = message.name
-            item.privateContent.text = message.content
-            item.privateTime.text = DateUtils.getRelativeTimeSpanString(message.time)
-        }
-    }
+    private val listAdapter = CardAdapter(InboxCardFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -62,8 +52,10 @@ class InboxActivity : CommonBaseActivity() {
             object : TransactionEndListener<PageResponseDto<OfficialV2Dto, OfficialPageHead>> {
                 override fun onTransactionSuccess(type: Int, id: Int, code: Int, result: PageResponseDto<OfficialV2Dto, OfficialPageHead>?) {
                     runOnUiThread {
-                        messages.clear()
-                        messages.addAll(result?.data.orEmpty().filterNotNull())
+                        listAdapter.dataList.clear()
+                        result?.data.orEmpty().filterNotNull().mapTo(listAdapter.dataList) {
+                            CardItem(InboxCardFactory.PrivateCardType, InboxMessage(0, it.time, userBody = UserMessageBody(it.name, null), textBody = TextMessageBody(it.content)))
+                        }
                         listAdapter.notifyDataSetChanged()
                     }
                 }
