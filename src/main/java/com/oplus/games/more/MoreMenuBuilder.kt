@@ -46,6 +46,10 @@ class MoreMenuBuilder {
 
     fun addManage(canManage: Boolean, action: () -> Unit) = add(canManage, R.string.exp_more_manage, action)
 
+    /** A moderator sticks the post to the top of its module, or takes a stuck one down. */
+    fun addStick(canManage: Boolean, stuck: Boolean, action: () -> Unit) =
+        add(canManage, if (stuck) R.string.exp_moderator_cancel_stick_to_top else R.string.exp_moderator_stick_to_top, action)
+
     /** The author edits a post that the server lets be edited. */
     fun addEdit(isCreator: Boolean, editable: Boolean, action: () -> Unit) = add(isCreator && editable, R.string.exp_more_edit, action)
 

@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 import logging.Logger2
 import org.json.JSONObject
 import common.track.TrackParams
@@ -85,7 +86,10 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
     var bottonDialog : CommunityClassifyDialog? = null
     private val activityViewModel: GameDetailViewModel by activityViewModels()
     private val communityViewModel: CommunityViewModel by activityViewModels()
-    private var confirmDlg: OPPromptDialog? = null
+    internal var confirmDlg: OPPromptDialog? = null
+
+    @JvmName("communityViewModelOf")
+    fun getCommunityViewModel() = communityViewModel
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -240,7 +244,7 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
             runWhenLoggedIn { communityViewModel.collectThread(view, threadDto, newState, viewCallback) }
         }
         communityAdp.setOnDeleteClick { pos , _ , threadDto , needReason ->
-            runWhenLoggedIn { communityViewModel.deleteThread(pos, threadDto, needReason) }
+            runWhenLoggedIn { DeleteOrModerateThreadAction(needReason, this@CommunityFragment, pos, threadDto)() }
         }
         communityAdp.setOnReloadClick { loadData(listType, index) }
         communityAdp.setOnMoreClick { view, position, threadDto ->
@@ -250,6 +254,8 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
             val isCreator = threadDto.createdUser?.userId?.equals(userId) ?: false
             // 获取当前帖子是否已被该用户关注
             var isFollow = false
+            // The list's threads carry no stick state: a moderator is offered to stick one.
+            val stickRef = Ref.BooleanRef()
             val followTids = activityViewModel.followTids
             if(!followTids.isNullOrEmpty()) { isFollow = followTids.contains(threadDto.tid) }
             MoreMenuBuilder()
@@ -259,18 +265,19 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
                     isFollow
                 ){ communityViewModel.followThread(threadDto, !isFollow) }
                 .addManage(activityViewModel.canManage){ communityViewModel.manageThread(threadDto) }
+                .addStick(activityViewModel.canManage, stickRef.element, ThreadStickToggleAction(this@CommunityFragment, stickRef, threadDto))
                 .addEdit(isCreator, threadDto.modifyStatus == 1){ communityViewModel.editThread(threadDto, position) }
                 .build(this@CommunityFragment,communityViewModel,threadDto)
                 .addDelete(isCreator || activityViewModel.canManage){
                     // Anyone who is not the creator is here only because canManage is true, and
                     // such deletes ask for a reason.
-                    communityViewModel.deleteThread(position, threadDto, !isCreator)
+                    DeleteOrModerateThreadAction(!isCreator, this@CommunityFragment, position, threadDto)()
                 }
                 .create(requireActivity()).showAsDropDown(view)
         }
         //置顶
         communityAdp.setOnStickClick { stick , threadDto ->
-            runWhenLoggedIn { communityViewModel.topThread(stick, threadDto) }
+            runWhenLoggedIn { StickToTopAction(stick, this@CommunityFragment, threadDto)() }
         }
         communityAdp.setOnListTypeChange {
             lifecycleScope.launch {

@@ -74,20 +74,23 @@ class CommunityViewModel : ViewModel() {
         }
     }
 
-    /** Deletes the thread at [pos]; a moderator deleting another's thread gives a reason. */
-    fun deleteThread(pos: Int, thread: ThreadDto, needReason: Boolean, reason: String = "") {
-        if (needReason && reason.isBlank()) return
+    /** Deletes the author's own thread at [index]. */
+    fun deleteThread(index: Int, tid: Long) = deleteThreadWithReason(index, tid, "")
+
+    /** Deletes the thread at [index]; a moderator deleting another's thread gives [reason]. */
+    fun deleteThreadWithReason(index: Int, tid: Long, reason: String) {
         state.value = State(1)
-        DomainApiProxy.requestSimple(ThreadDeleteRequest(thread.tid, reason), done<Any> {
-            scrollPosition.postValue((pos - 1).coerceAtLeast(0))
-            broadcast(1006, thread.tid)
+        DomainApiProxy.requestSimple(ThreadDeleteRequest(tid, reason), done<Any> {
+            scrollPosition.postValue((index - 1).coerceAtLeast(0))
+            broadcast(1006, tid)
         })
     }
 
-    fun topThread(stick: Boolean, thread: ThreadDto) {
+    /** Sticks the thread to the top of its module with the moderator's [reason], or unsticks it (no reason). */
+    fun stickThread(stick: Boolean, tid: Long, reason: String = "") {
         state.value = State(1)
-        DomainApiProxy.requestSimple(ThreadStickToTopRequest(thread.tid, ""), done<Any> {
-            broadcast(1001, thread.tid)
+        DomainApiProxy.requestSimple(ThreadStickToTopRequest(tid, reason), done<Any> {
+            broadcast(1001, tid)
         })
     }
 

@@ -44,7 +44,7 @@ class DeleteOrModerateThreadAction(
         view: View
     ) {
         // When offline the dialog stays open, so the typed reason is kept.
-        if (!NetworkUtil2.isNetworkConnected(dialog.context)) {
+        if (!NetworkUtil2.isNetworkConnected(dialog.requireContext())) {
             ToastUtils.showResToast(dialog.context, R.string.no_network_connection)
             return
         }

@@ -22,17 +22,17 @@ internal class StickToTopAction(
                 setHint(R.string.exp_moderator_stick_to_top_dialog_hint)
                 // Offline, the dialog stays open with its text, so the reason can be sent again.
                 setSecondaryButton(false) { view ->
-                    if(!NetworkUtil2.isNetworkConnected(context)){
+                    if(!NetworkUtil2.isNetworkConnected(requireContext())){
                         ToastUtils.showResToast(context,R.string.no_network_connection)
                         return@setSecondaryButton
                     }
                     var submitted = false
                     // A null or blank reason is not sent; the dialog stays open and a toast asks
                     // for one.
-                    inputText?.takeIf {
+                    getInputText()?.takeIf {
                         it.isNotBlank()
                     }?.also {
-                        fragment.getCommunityViewModelOf().stickThread(stick, thread.tid, it)
+                        fragment.getCommunityViewModel().stickThread(stick, thread.tid, it)
                         // Allows state loss, so dismissing after the fragment state was saved does
                         // not throw.
                         dismissAllowingStateLoss()
@@ -48,15 +48,15 @@ internal class StickToTopAction(
         } else {
             // The dialog is kept in confirmDlg on the fragment.
             fragment.confirmDlg = OPPromptDialog().apply{
-                setStyle(1)
+                setStyle(1, 0)
                 setTitle(R.string.exp_moderator_cancel_stick_to_top_dialog_title)
                 setOkButton(true,R.string.dialog_confirm) {view ->
-                    if(!NetworkUtil2.isNetworkConnected(context)){
+                    if(!NetworkUtil2.isNetworkConnected(requireContext())){
                         ToastUtils.showResToast(context,R.string.no_network_connection)
                         return@setOkButton
                     }
                     // Unsticking sends the request without a reason.
-                    fragment.getCommunityViewModelOf().stickThread(stick, thread.tid)
+                    fragment.getCommunityViewModel().stickThread(stick, thread.tid)
                 }
             }.also {
                 it.show(fragment.parentFragmentManager,null)

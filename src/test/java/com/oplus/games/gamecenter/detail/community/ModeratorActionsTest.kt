@@ -1,0 +1,130 @@
+package com.oplus.games.gamecenter.detail.community
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.oplus.games.dialog.EditTextDialog
+import com.oplus.games.explore.R
+import com.oplus.games.explore.impl.AccountModuleImpl
+import com.oplus.games.explore.interfaces.AccountModule
+import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.gamecenter.detail.GameDetailViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+
+/** A moderator's more menu on another player's thread: delete with a reason, stick with a reason. */
+@RunWith(RobolectricTestRunner::class)
+class ModeratorActionsTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private lateinit var activity: AppCompatActivity
+    private lateinit var fragment: CommunityFragment
+
+    @Before
+    fun setUp() {
+        val server = StandInFixture(tmp.newFolder("data"))
+        server.write("_post.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "status": 0}""")
+        server.write(
+            "games/community/v2/thread/list.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok",
+                "data": {"@type": "com.heytap.global.community.dto.res.ThreadListDto",
+                         "threads": [{"tid": 41, "title": "Spam", "createdUser": {"userId": "other"}}]}}"""
+        )
+        signIn("token-1", "mod-1")
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ViewModelProvider(activity).get(GameDetailViewModel::class.java).apply {
+            setPkgName("com.example.a")
+            canManage = true
+        }
+        fragment = CommunityFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        waitFor { fragment.communityAdp.itemCount >= 2 }
+    }
+
+    @After
+    fun signOut() = signIn("", "")
+
+    private fun signIn(token: String, userId: String) {
+        for ((name, value) in listOf("token" to token, "userId" to userId)) {
+            AccountModule::class.java.getDeclaredField(name).apply { isAccessible = true }.set(AccountModuleImpl, value)
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    /** Opens the thread's more menu, taps [item] and returns the reason dialog that it opens. */
+    private fun menu(item: String): EditTextDialog {
+        val list = fragment.requireView() as RecyclerView
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_more).performClick()
+        val items = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as LinearLayout
+        items.children.first { (it as TextView).text == item }.performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is EditTextDialog } }
+        return activity.supportFragmentManager.fragments.filterIsInstance<EditTextDialog>().single()
+    }
+
+    private fun send(dialog: EditTextDialog, reason: String) {
+        dialog.dialog!!.findViewById<EditText>(R.id.et_content).setText(reason)
+        dialog.dialog!!.findViewById<View>(R.id.dialogOK).performClick()
+    }
+
+    private fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    private fun posted(path: String) = StandInServer.received().filter { it.method == "POST" && it.path == path }
+
+    @Test
+    fun aModeratorDeletesAThreadOnlyWithAReason() {
+        val dialog = menu("Delete")
+        send(dialog, "spam links")
+        assertEquals("No network connection", ShadowToast.getTextOfLatestToast())
+        online()
+        send(dialog, "  ")
+        assertEquals("Please enter a reason", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAdded)
+        assertTrue(posted("/games/community/v2/thread/del").isEmpty())
+
+        send(dialog, "spam links")
+        waitFor { posted("/games/community/v2/thread/del").isNotEmpty() }
+        assertTrue(String(posted("/games/community/v2/thread/del").last().body).contains("spam links"))
+    }
+
+    @Test
+    fun aModeratorSticksAThreadWithAReason() {
+        online()
+        send(menu("Stick to top"), "event news")
+        waitFor { posted("/games/community/v2/thread/top").isNotEmpty() }
+        assertTrue(String(posted("/games/community/v2/thread/top").last().body).contains("event news"))
+    }
+}
