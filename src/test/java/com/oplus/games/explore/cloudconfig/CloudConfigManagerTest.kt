@@ -10,11 +10,13 @@ import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.utils.EnvUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowSystemProperties
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,5 +56,15 @@ class CloudConfigManagerTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (SwitchConfigManager.getTemplate() != template && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(template, SwitchConfigManager.getTemplate())
+    }
+
+    @Test
+    fun theSwitchClientStaysOffOutsideTheRegionItServes() {
+        Locale.setDefault(Locale.US)
+        assertFalse(CloudConfigManager.isFeatureEnabled())
+        // The device's region property comes before the locale: the test servers' region.
+        Locale.setDefault(Locale.CHINA)
+        ShadowSystemProperties.override("persist.sys.oplus.region", "TEST")
+        assertFalse(CloudConfigManager.isFeatureEnabled())
     }
 }
