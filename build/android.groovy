@@ -14,7 +14,7 @@ def frameworkRes = project.properties['framework.res']
 // R packages that the code imports besides the manifest's own and the libraries'
 def codePackages = ['com.oplus.games.explore', 'com.oplus.games.core', 'com.oplus.games.mygames',
                     'com.oplus.common.card', 'com.games.gameslobby', 'melvomex', 'resource',
-                    'com.platform.usercenter.countrycode', 'com.platform.usercenter.verify',
+                    'com.platform.usercenter.countrycode', 'com.platform.usercenter.verify', 'com.platform.usercenter.account',
                     'com.platform.usercenter.account.support', 'com.platform.usercenter.sdk.captcha']
 
 def resDirs = []

@@ -20,7 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.platform.usercenter.account.R;
 import com.platform.usercenter.ac.components.HtClient;
 import com.platform.usercenter.ac.diff.api.IDiffProvider;
-import com.platform.usercenter.ac.newcommon.util.DisplayUtils;
+import com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils;
 import com.platform.usercenter.ac.support.permissions.PermissionsManager;
 import com.platform.usercenter.ac.support.webview.CommonJumpHelper;
 import com.platform.usercenter.ac.utils.TranslucentBarUtil;
@@ -64,7 +64,7 @@ public class BaseAccountActivity extends AppCompatActivity {
     public Resources getResources() {
         // Every resource lookup on this activity goes through getFontNoScaleResource instead of
         // returning the raw resources.
-        return DisplayUtils.getFontNoScaleResource(this, super.getResources());
+        return DisplayUtils.INSTANCE.getFontNoScaleResource(this, super.getResources());
     }
 
 

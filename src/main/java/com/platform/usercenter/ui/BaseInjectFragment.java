@@ -33,7 +33,7 @@ public abstract class BaseInjectFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@Nullable @Nullable Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The launcher is registered in onCreate, before the fragment starts. When the user comes
         // back, connectivity is checked again and the result is recorded as success or fail.

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import androidx.annotation.ColorInt
-import annotation.NeedBinaryCompatible
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.tools.ui.BarUtils
 import com.platform.usercenter.tools.ui.DisplayUtil
@@ -25,7 +24,6 @@ object UcNavigationUtils {
      * @fitSystemView 手势导航时需要设置 fitsSystemWindows 为 false 的view
      */
     @JvmStatic
-    @NeedBinaryCompatible
     fun activityContainMultiFragmentPage(toolbar: View?, vararg fitSystemView: View) {
         // Only gesture navigation adds top padding: status bar height plus 5dp. Any existing left,
         // right and bottom padding is reset to 0.
@@ -51,7 +49,6 @@ object UcNavigationUtils {
      * @fitSystemView 手势导航时需要设置 fitsSystemWindows 为 false 的view
      */
     @JvmStatic
-    @NeedBinaryCompatible
     fun scrollPageNeedStatusBarPadding(
         activity: Activity,
         anchorView: View, vararg fitSystemView: View
@@ -70,7 +67,6 @@ object UcNavigationUtils {
      * @fitSystemView 手势导航时需要设置 fitsSystemWindows 为 false 的view
      */
     @JvmStatic
-    @NeedBinaryCompatible
     fun scrollPageNoNeedPadding(activity: Activity, vararg fitSystemView: View) {
         // Same as scrollPageNeedStatusBarPadding, but with no padding on any view.
         if (com.platform.usercenter.tools.os.Version.hasS()) {
@@ -97,7 +93,6 @@ object UcNavigationUtils {
      * 不需要沉浸导航栏的页面
      */
     @JvmStatic
-    @NeedBinaryCompatible
     fun unScrollPage(activity: Activity, @ColorInt color: Int = Color.WHITE) {
         // Below S the navigation bar is not tinted. The default color is white.
         if (com.platform.usercenter.tools.os.Version.hasS()) {

@@ -11,4 +11,13 @@ public final class UCCommonXor8Provider {
     public static String getNormalStrByDecryptXOR8(String text) {
         return text;
     }
+
+    /** The brand's names are hidden text too; not decoded, they stay blank. */
+    public static String getBrandGreen() {
+        return getNormalStrByDecryptXOR8("");
+    }
+
+    public static String getBrandRedUppercase() {
+        return getNormalStrByDecryptXOR8("");
+    }
 }

@@ -9,7 +9,20 @@ import com.platform.usercenter.basic.annotation.Keep;
  */
 @Keep
 public class AppInfo {
+    public String appCode;
+    public String appKey;
     public String packageName;
+    public int versionCode;
+
+    public AppInfo() {
+    }
+
+    public AppInfo(String appCode, String appKey, String packageName, int versionCode) {
+        this.appCode = appCode;
+        this.appKey = appKey;
+        this.packageName = packageName;
+        this.versionCode = versionCode;
+    }
 
     /** Null when the text is no AppInfo JSON. */
     public static AppInfo fromJson(String json) {

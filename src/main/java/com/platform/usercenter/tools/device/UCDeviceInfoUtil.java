@@ -3,6 +3,8 @@ package com.platform.usercenter.tools.device;
 import android.content.Context;
 import android.provider.Settings;
 
+import java.util.Locale;
+
 /** Device facts read from the system settings. */
 public final class UCDeviceInfoUtil {
     private static final String FOLD_MODE = "oplus_system_folding_mode";
@@ -13,5 +15,14 @@ public final class UCDeviceInfoUtil {
     /** The fold state the system reports ("0" folded, "1" open), or "-1" on a device without one. */
     public static String getFoldMode(Context context) {
         return String.valueOf(Settings.Global.getInt(context.getContentResolver(), FOLD_MODE, -1));
+    }
+
+    /** The device's region (its locale's country). */
+    public static String getCurRegion() {
+        return Locale.getDefault().getCountry();
+    }
+
+    public static String getRegionMark() {
+        return getCurRegion();
     }
 }

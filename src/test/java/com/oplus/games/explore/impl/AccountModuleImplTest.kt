@@ -34,10 +34,11 @@ class AccountModuleImplTest {
         AppUtil.setApplicationContext(app)
         AccountModuleImpl.init(app)
 
-        // No account yet: the request is answered without one and the app stays logged out.
+        // No account yet: the request opens the login page and the app stays logged out.
         AccountModuleImpl.login(app)
-        shadowOf(Looper.getMainLooper()).idle()
-        waitFor { !AccountModuleImpl.isLoginPending(app) }
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity",
+            shadowOf(app).nextStartedActivity.component!!.className)
         assertFalse(AccountModuleImpl.isLoggedIn())
         assertEquals("", AccountModuleImpl.getToken())
 

@@ -1,0 +1,37 @@
+package com.platform.usercenter.ac.utils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+/**
+ * Tells the app that asked for a login how it ended: the account SDK's side listens for
+ * {@link #ACTION_LOGIN_RESULT}.
+ */
+public final class SendBroadCastHelper {
+    public static final String ACTION_LOGIN_RESULT = "com.platform.usercenter.action.LOGIN_RESULT";
+    public static final String EXTRA_PACKAGE = "package";
+    public static final String EXTRA_CODE = "code";
+    public static final String EXTRA_MSG = "msg";
+    public static final int LOGIN_SUCCESS = 30001001;
+
+    private SendBroadCastHelper() {
+    }
+
+    public static void sendLoginSuccessBroadcast(Context context, String packageName) {
+        send(context, packageName, LOGIN_SUCCESS, "success");
+    }
+
+    public static void sendLoginFailBroadcast(Context context, String packageName, int code, String msg) {
+        send(context, packageName, code, msg);
+    }
+
+    private static void send(Context context, String packageName, int code, String msg) {
+        Intent intent = new Intent(ACTION_LOGIN_RESULT)
+                .putExtra(EXTRA_PACKAGE, packageName)
+                .putExtra(EXTRA_CODE, code)
+                .putExtra(EXTRA_MSG, msg);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+    }
+}

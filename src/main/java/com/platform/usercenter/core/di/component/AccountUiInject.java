@@ -1,0 +1,35 @@
+package com.platform.usercenter.core.di.component;
+
+import java.util.Collections;
+import java.util.Map;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects the login's screens and pages with the injectors of the login screen's graph, each by
+ * its class.
+ */
+public final class AccountUiInject {
+    private static final AccountUiInject INSTANCE = new AccountUiInject();
+    private Map<Class<?>, MembersInjector<?>> mInjectors = Collections.emptyMap();
+
+    private AccountUiInject() {
+    }
+
+    public static AccountUiInject getInstance() {
+        return INSTANCE;
+    }
+
+    void setInjectors(Map<Class<?>, MembersInjector<?>> injectors) {
+        mInjectors = injectors;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void inject(Object target) {
+        MembersInjector<Object> injector = (MembersInjector<Object>) mInjectors.get(target.getClass());
+        if (injector == null) {
+            throw new IllegalStateException("no injector for " + target.getClass().getName());
+        }
+        injector.injectMembers(target);
+    }
+}

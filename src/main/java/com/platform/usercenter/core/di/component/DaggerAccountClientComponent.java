@@ -1,0 +1,149 @@
+package com.platform.usercenter.core.di.component;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.platform.usercenter.ac.diff.api.IDiffProvider;
+import com.platform.usercenter.ac.env.AccountUrlProvider;
+import com.platform.usercenter.ac.storage.CoreInject;
+import com.platform.usercenter.ac.storage.db.CoreDataBase;
+import com.platform.usercenter.api.ConfigApi;
+import com.platform.usercenter.api.LoginApi;
+import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
+import com.platform.usercenter.components.provider.AccountProvider;
+import com.platform.usercenter.components.provider.IAccountProvider;
+import com.platform.usercenter.core.work.JsDomainsWhiteWork;
+import com.platform.usercenter.core.work.RegisterConfigurationsWork;
+import com.platform.usercenter.country.net.SdkHeaderInterceptor;
+import com.platform.usercenter.network.NetworkModule;
+import com.platform.usercenter.repository.ComponentConfigRepository;
+import com.platform.usercenter.repository.LocalComponentConfigDataSource;
+import com.platform.usercenter.repository.LoginRepository;
+import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
+import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
+import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
+import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment_MembersInjector;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment;
+import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment_MembersInjector;
+import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
+import com.platform.usercenter.viewmodel.SessionViewModel;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import retrofit2.Retrofit;
+
+/**
+ * The login's graph, laid out as Dagger lays out a component (no Dagger processor runs; the
+ * screens' injectors are the tree's): the account server, the flags the login reads, the login's
+ * works and view models.
+ */
+public final class DaggerAccountClientComponent implements AccountClientComponent {
+    private final Provider<Boolean> isExpProvider = () -> UCRuntimeEnvironment.sIsExp;
+    /** The app is no oversea-OP build of the account centre. */
+    private final Provider<Boolean> isOverseaOpProvider = () -> false;
+    private final Provider<Boolean> isOpenProvider = () -> CoreInject.get().getStorageComponent().isOpen();
+    private final Provider<Boolean> isPadProvider;
+    private final Provider<String> staticUrlProvider;
+    private final Provider<List<SubscriptionInfo>> simInfoProvider;
+    private final Provider<ARouter> routerProvider = ARouter::getInstance;
+    private final Provider<IDiffProvider> diffProvider = () -> ARouter.getInstance().navigation(IDiffProvider.class);
+    private final Provider<IAccountProvider> accountProvider = DoubleCheck.provider(AccountProvider::new);
+    private final Provider<ConfigApi> configApiProvider;
+    private final Provider<LoginApi> loginApiProvider;
+    private final Provider<JsDomainsWhiteWork> jsDomainsWhiteWorkProvider;
+    private final Provider<RegisterConfigurationsWork> registerConfigurationsWorkProvider;
+
+    public DaggerAccountClientComponent(Context context) {
+        isPadProvider = () -> context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+        AccountUrlProvider urls = new AccountUrlProvider.Builder().create();
+        staticUrlProvider = urls::getWebUrl;
+        simInfoProvider = () -> simInfo(context);
+        Provider<Retrofit> retrofitProvider = DoubleCheck.provider(() -> new NetworkModule.Builder(urls.getServerUrl())
+                .setLastInterceptors(new SdkHeaderInterceptor()).build().provideNormalRetrofit()
+                .newBuilder().baseUrl(urls.getServerUrl()).build());
+        configApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ConfigApi.class));
+        loginApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(LoginApi.class));
+        jsDomainsWhiteWorkProvider = () -> new JsDomainsWhiteWork(configApiProvider.get());
+        registerConfigurationsWorkProvider = () -> new RegisterConfigurationsWork(configApiProvider.get());
+    }
+
+    /** The SIMs in use; none when the app may not read the phone's state. */
+    @SuppressLint("MissingPermission")
+    private static List<SubscriptionInfo> simInfo(Context context) {
+        try {
+            SubscriptionManager manager = context.getSystemService(SubscriptionManager.class);
+            List<SubscriptionInfo> list = manager == null ? null : manager.getActiveSubscriptionInfoList();
+            return list == null ? Collections.emptyList() : list;
+        } catch (SecurityException e) {
+            return Collections.emptyList();
+        }
+    }
+
+    private ComponentConfigViewModel componentConfigViewModel(Context context) {
+        ConfigApi api = configApiProvider.get();
+        return new ComponentConfigViewModel(
+                new ComponentConfigRepository(
+                        new LocalComponentConfigDataSource(CoreDataBase.Companion.getDataBase(context).componentConfigDao()),
+                        new RemoteComponentConfigDataSource(api)),
+                new ProtocolHelper(), isExpProvider.get(), isOverseaOpProvider.get(), isOpenProvider.get());
+    }
+
+    @Override
+    public AccountCoreComponent.Factory provideAccountCoreComponentFactory() {
+        return AccountCoreComponentImpl::new;
+    }
+
+    private final class AccountCoreComponentImpl implements AccountCoreComponent {
+        private final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new HashMap<>();
+        private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+        AccountCoreComponentImpl() {
+            Context context = com.platform.usercenter.BaseApp.mContext;
+            viewModels.put(ComponentConfigViewModel.class, () -> componentConfigViewModel(context));
+            viewModels.put(SessionViewModel.class, () -> new SessionViewModel(new LoginRepository(
+                    loginApiProvider.get(), CoreInject.get().getStorageComponent().storageRepository())));
+            ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+                @NonNull
+                @Override
+                @SuppressWarnings("unchecked")
+                public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                    Provider<ViewModel> creator = viewModels.get(modelClass);
+                    if (creator == null) {
+                        throw new IllegalArgumentException("unknown view model " + modelClass);
+                    }
+                    return (T) creator.get();
+                }
+            };
+            factoryProvider = () -> factory;
+        }
+
+        @Override
+        public void injectComponent(@NonNull AccountUiInject inject) {
+            Map<Class<?>, MembersInjector<?>> injectors = new HashMap<>();
+            injectors.put(UserCenterMulChooseLoginActivity.class, UserCenterMulChooseLoginActivity_MembersInjector.create(
+                    isPadProvider, factoryProvider, jsDomainsWhiteWorkProvider, registerConfigurationsWorkProvider,
+                    isExpProvider, routerProvider, diffProvider, accountProvider));
+            injectors.put(HalfLoginFragment.class, HalfLoginFragment_MembersInjector.create(
+                    factoryProvider, isExpProvider, simInfoProvider, routerProvider));
+            injectors.put(HalfLoginInputCodFragment.class, HalfLoginInputCodFragment_MembersInjector.create(
+                    factoryProvider, staticUrlProvider, isExpProvider, routerProvider));
+            inject.setInjectors(injectors);
+        }
+    }
+}

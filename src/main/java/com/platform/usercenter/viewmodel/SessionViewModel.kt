@@ -1,0 +1,47 @@
+package com.platform.usercenter.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.platform.usercenter.basic.core.mvvm.Resource
+import com.platform.usercenter.common.business.GlobalReqPackageManager
+import com.platform.usercenter.data.HalfLoginBean
+import com.platform.usercenter.data.ProgressBean
+import com.platform.usercenter.repository.LoginRepository
+
+/**
+ * What the pages of one login share: the progress dialog, the login under way (the phone, the
+ * server's process token) and its end.
+ */
+class SessionViewModel(private val repository: LoginRepository) : ViewModel() {
+    @JvmField
+    val mProgressLiveData = MutableLiveData<ProgressBean>()
+
+    @JvmField
+    val mLoginRegisterProcessComplete = MutableLiveData<Boolean>()
+
+    @JvmField
+    val mLoginRegisterBean = LoginRegisterBean()
+
+    var mobile: String? = null
+    var processToken: String? = null
+
+    fun sendVerifyCode(mobile: String, callingCode: String): LiveData<Resource<HalfLoginBean.SendCodeResult>> {
+        this.mobile = mobile
+        return repository.sendVerifyCode(mobile, callingCode)
+    }
+
+    /** A code login for the app that asked; the account is stored before the answer arrives. */
+    fun verifyCodeLogin(code: String): LiveData<Resource<HalfLoginBean.LoginResult>> =
+        repository.verifyCodeLogin(processToken, code, GlobalReqPackageManager.getInstance().packageName)
+
+    fun loginComplete(type: String) {
+        mLoginRegisterBean.mType = type
+        mLoginRegisterProcessComplete.value = true
+    }
+
+    class LoginRegisterBean {
+        @JvmField
+        var mType: String = ""
+    }
+}

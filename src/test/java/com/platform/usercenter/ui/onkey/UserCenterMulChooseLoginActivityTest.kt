@@ -1,0 +1,120 @@
+package com.platform.usercenter.ui.onkey
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.nearme.common.util.AppUtil
+import com.oplus.games.explore.impl.AccountModuleImpl
+import com.platform.usercenter.BaseApp
+import com.platform.usercenter.account.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class UserCenterMulChooseLoginActivityTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private lateinit var data: File
+
+    @Before
+    fun setUp() {
+        data = tmp.newFolder("data")
+        val port = StandInServer.start(data)
+        System.setProperty("games.server", "https://127.0.0.1:$port")
+        AppUtil.setApplicationContext(RuntimeEnvironment.getApplication())
+        AccountModuleImpl.init(RuntimeEnvironment.getApplication())
+        BaseApp.init(RuntimeEnvironment.getApplication())
+        serve("api/login/send-verify-code", """{"success": true, "data": {"processToken": "p-1", "codeLength": 6}}""")
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("games.server")
+    }
+
+    private fun serve(path: String, json: String) {
+        File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!what() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The app asks for a login as its screens do; the account SDK opens the half-screen login. */
+    private fun openFromApp(): UserCenterMulChooseLoginActivity {
+        val app = RuntimeEnvironment.getApplication()
+        AccountModuleImpl.login(app)
+        var intent: android.content.Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(UserCenterMulChooseLoginActivity::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildActivity(UserCenterMulChooseLoginActivity::class.java, intent).setup().get()
+    }
+
+    private fun UserCenterMulChooseLoginActivity.type(id: Int, text: String) =
+        findViewById<EditText>(id).setText(text)
+
+    private fun UserCenterMulChooseLoginActivity.error() = findViewById<TextView>(R.id.tv_error)
+
+    /** Phone, then the code page once the server has sent the code. */
+    private fun UserCenterMulChooseLoginActivity.toCodePage() {
+        type(R.id.et_mobile, "13800000000")
+        findViewById<View>(R.id.btn_get_code).performClick()
+        waitFor { findViewById<View>(R.id.et_code) != null }
+    }
+
+    @Test
+    fun codeLoginFromTheAppSignsItIn() {
+        serve("api/login/verify-code-login", """{"success": true, "data": {"ssoid": "3003",
+            "userName": "runner", "accountName": "runner@mail", "primaryToken": "pt",
+            "secondaryToken": "token3003"}}""")
+        val activity = openFromApp()
+        activity.toCodePage()
+        assertEquals(activity.getString(R.string.ac_ui_code_sent, "13800000000"),
+            activity.findViewById<TextView>(R.id.tv_code_sent).text.toString())
+        activity.type(R.id.et_code, "123456")
+        activity.findViewById<View>(R.id.btn_login).performClick()
+        waitFor { AccountModuleImpl.isLoggedIn() }
+        assertTrue(activity.isFinishing)
+        assertEquals("token3003", AccountModuleImpl.getToken())
+        assertEquals("runner", AccountModuleImpl.getUserName())
+        assertTrue(StandInServer.received().any { it.path.endsWith("verify-code-login") && String(it.body).contains("\"processToken\":\"p-1\"") })
+    }
+
+    @Test
+    fun emptyFieldsAndARefusedCodeShowTheirError() {
+        serve("api/login/verify-code-login", """{"success": false, "error": {"code": 1112001, "message": "wrong code"}}""")
+        val activity = openFromApp()
+        // no phone: told before any request
+        activity.findViewById<View>(R.id.btn_get_code).performClick()
+        assertEquals(activity.getString(R.string.ac_ui_input_mobile), activity.error().text.toString())
+        activity.toCodePage()
+        activity.findViewById<View>(R.id.btn_login).performClick()
+        assertEquals(activity.getString(R.string.ac_ui_input_code), activity.error().text.toString())
+        activity.type(R.id.et_code, "000000")
+        activity.findViewById<View>(R.id.btn_login).performClick()
+        waitFor { activity.error().text.toString() == "wrong code" }
+        assertEquals(View.VISIBLE, activity.error().visibility)
+        assertFalse(activity.isFinishing)
+        assertFalse(AccountModuleImpl.isLoggedIn())
+    }
+}
