@@ -11,14 +11,32 @@ import com.alibaba.android.arouter.launcher.ARouter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** Empties the account store and has the account module read it back (signed out), for the next test. */
+internal fun signOutAll() {
+    val storage = CoreInject.get().getStorageComponent().storageRepository()
+    Thread { storage.syncQueryAll().forEach { storage.deleteAccountById(it.ssoid) }; storage.deleteAllSecondary() }
+        .apply { start(); join() }
+    val core = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
+    val end = System.currentTimeMillis() + 5000
+    while (core.account() != null && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    AccountModuleImpl.onLoginSuccess()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class AccountModuleImplTest {
+
+    @After
+    fun signOut() = signOutAll()
 
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000

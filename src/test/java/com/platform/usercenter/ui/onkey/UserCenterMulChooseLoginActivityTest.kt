@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
+import com.oplus.games.explore.impl.signOutAll
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.account.R
 import org.junit.After
@@ -45,6 +46,7 @@ class UserCenterMulChooseLoginActivityTest {
 
     @After
     fun tearDown() {
+        signOutAll()
         System.clearProperty("games.server")
     }
 
