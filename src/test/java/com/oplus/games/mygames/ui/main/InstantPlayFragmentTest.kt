@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
 import java.io.File
 
@@ -51,8 +52,9 @@ class InstantPlayFragmentTest {
     private fun card(id: String, type: String, title: String, appId: String = "") =
         """{"id": "$id", "items": [{"type": "$type", "version": 1, "title": "$title", "appid": "$appId", "h5Url": "https://h5.example/game/$appId"}]}"""
 
-    private fun open(): Pair<MoreCardActivity, GamesLobbyMainView> {
-        val activity = Robolectric.buildActivity(MoreCardActivity::class.java).setup().get()
+    private fun open(controller: ActivityController<MoreCardActivity> = Robolectric.buildActivity(MoreCardActivity::class.java)):
+            Pair<MoreCardActivity, GamesLobbyMainView> {
+        val activity = controller.setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, InstantPlayFragment()).commitNow()
         return activity to activity.findViewById<View>(android.R.id.content).let { (it as android.view.ViewGroup).getChildAt(0) as GamesLobbyMainView }
     }
@@ -107,5 +109,21 @@ class InstantPlayFragmentTest {
         loading.getChildAt(1).performClick()
         waitFor { texts(lobby) == listOf("Sky Runner") }
         assertEquals(View.GONE, loading.visibility)
+    }
+
+    @Test
+    fun withoutRecentGamesTheRecentCardWaitsUntilAGameWasPlayed() {
+        write("minigame/page.json", """{"end": true, "data": [
+            ${card("id_recentplay_title", "GamesLobbyTitleCard", "Recently played")},
+            {"id": "id_recentplay_card", "makeup_local": "recent", "makeup_version": "1"},
+            ${card("small", "GamesLobbySmallCard", "", "8")}]}""")
+        val controller = Robolectric.buildActivity(MoreCardActivity::class.java)
+        val (_, lobby) = open(controller)
+        waitFor { texts(lobby).size == 1 }
+
+        LobbyPreferences.addRecentPlayGame(RecentPlayGameBean("7", "", "https://h5.example/game/7", "com.example.played", 1L))
+        controller.pause().resume()
+        waitFor { texts(lobby).size == 3 }
+        assertEquals(listOf("Recently played", "com.example.played", ""), texts(lobby))
     }
 }
