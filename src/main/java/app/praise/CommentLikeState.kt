@@ -18,4 +18,6 @@ data class CommentLikeState(
     val greatNum: Int get() = praiseNum
     val likeCount: Int get() = praiseNum
     val ups: Int get() = praiseNum
+    val state: Int get() = praiseState
+    val downCount: Int get() = treadNum
 }

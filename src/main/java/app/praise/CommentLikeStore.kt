@@ -18,6 +18,8 @@ object CommentLikeStore {
         }
     }
 
+    fun liveDataOf(id: String): MutableLiveData<CommentLikeState> = getOrCreate(id)
+
     /**
      * Returns an empty string for null input or when no value has been posted for that id yet.
      */

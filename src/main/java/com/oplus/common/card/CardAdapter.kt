@@ -37,6 +37,12 @@ open class CardAdapter(private val factory: CardViewHolderFactory) : RecyclerVie
 
     fun getPositionCallbacks(): Map<String, (Int) -> Unit> = intFunctions
 
+    fun getDeleteFunctions(): Map<String, (Int) -> Unit> = intFunctions
+
+    fun getMoreOptionFunctions(): Map<String, (Any?) -> Unit> = objectFunctions
+
+    fun getObjectCallbacks(): Map<String, (Any?) -> Unit> = objectFunctions
+
     override fun getItemCount(): Int = dataList.size
 
     override fun getItemViewType(position: Int): Int = dataList[position].getIndex()

@@ -8,6 +8,8 @@ import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
 import android.text.InputFilter
+import android.view.HapticFeedbackConstants
+import android.view.SoundEffectConstants
 import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
@@ -41,6 +43,14 @@ fun View.setThrottleClick(interval: Long = CLICK_INTERVAL_MS, block: (View) -> U
         }
     }
 }
+
+/** A tap's feedback: the click sound and a short vibration. */
+fun View.performClickFeedback() {
+    playSoundEffect(SoundEffectConstants.CLICK)
+    performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+}
+
+fun View.onClicked() = performClickFeedback()
 
 fun View.setThrottledClick(block: (View) -> Unit) = setThrottleClick(block = block)
 fun View.setThrottledClickListener(block: (View) -> Unit) = setThrottleClick(block = block)

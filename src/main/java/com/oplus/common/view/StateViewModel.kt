@@ -28,6 +28,8 @@ open class StateViewModel : ViewModel() {
 
     fun getStateData(): MutableLiveData<UiState> = state
 
+    fun getStateLiveData(): MutableLiveData<UiState> = state
+
     fun showLoading() = state.postValue(UiState(ViewStateConstant.Loading))
 
     fun showSuccess() = state.postValue(UiState(ViewStateConstant.Normal))
@@ -58,5 +60,8 @@ open class StateViewModel : ViewModel() {
 
         @Suppress("FunctionName")
         fun State(state: Int) = UiState(state)
+
+        @Suppress("FunctionName")
+        fun ViewState(state: Int) = UiState(state)
     }
 }

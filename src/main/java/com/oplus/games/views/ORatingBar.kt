@@ -22,5 +22,9 @@ class ORatingBar @JvmOverloads constructor(
         return this
     }
 
+    fun setScore(stars: Float) {
+        rating = stars
+    }
+
     fun refresh() = invalidate()
 }

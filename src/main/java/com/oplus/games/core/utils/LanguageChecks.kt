@@ -46,3 +46,6 @@ object LanguageChecks {
     }
 
 }
+
+/** The layout runs right to left (the locale's script does). */
+fun Context.isRtl(): Boolean = DisplayUtils2.isRtl(this)

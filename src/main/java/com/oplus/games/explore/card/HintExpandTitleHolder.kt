@@ -25,24 +25,24 @@ class HintExpandTitleHolder(itemView: View) : AbstractCardViewHolder(itemView), 
         // Starts collapsed, so the first tap on either the title row or the arrow expands the
         // hint.
         viewBinding.expandableHint.isExpanded = false
-        viewBinding.titleDetails.setThrottledClick {
+        viewBinding.titleDetailsText.setThrottledClick {
             viewBinding.expandableHint.toggle()
             // Checked after toggle(), so it reads the new state: expanded shows the up arrow,
             // collapsed shows the down arrow.
             if (viewBinding.expandableHint.isExpanded) {
-                viewBinding.hint.setImageResource(R.drawable.exp_game_rank_arrow_up)
+                viewBinding.hintIcon.setImageResource(R.drawable.exp_game_rank_arrow_up)
             } else {
-                viewBinding.hint.setImageResource(R.drawable.exp_game_rank_arrow_down)
+                viewBinding.hintIcon.setImageResource(R.drawable.exp_game_rank_arrow_down)
             }
         }
         // The arrow repeats the title-row handler, so tapping either one toggles the hint and
         // updates the icon the same way.
-        viewBinding.hint.setThrottledClick{
+        viewBinding.hintIcon.setThrottledClick{
             viewBinding.expandableHint.toggle()
             if (viewBinding.expandableHint.isExpanded) {
-                viewBinding.hint.setImageResource(R.drawable.exp_game_rank_arrow_up)
+                viewBinding.hintIcon.setImageResource(R.drawable.exp_game_rank_arrow_up)
             } else {
-                viewBinding.hint.setImageResource(R.drawable.exp_game_rank_arrow_down)
+                viewBinding.hintIcon.setImageResource(R.drawable.exp_game_rank_arrow_down)
             }
         }
     }

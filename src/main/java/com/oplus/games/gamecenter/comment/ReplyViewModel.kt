@@ -156,42 +156,41 @@ class ReplyViewModel : StateViewModel() {
                 }
                 response.pageHead?.root?.let { root ->
                     val rootComm = CommentData()
-                    rootComm.setShareUrl(root.shareUrl  ?: "")
-                    rootComm.setSelf(root.isSelf)
-                    rootComm.setAvatar(root.user?.avatar  ?: "")
-                    rootComm.setName(root.user?.name  ?: "")
-                    rootComm.setGaList(root.user?.gaList  ?: arrayListOf())
-                    rootComm.setMedalPic(root.user?.medalPic  ?: "")
-                    rootComm.setUserId(root.user?.userId  ?: "")
-                    rootComm.setContent(root.content  ?: "")
-                    rootComm.setModelName(root.modelName  ?: "")
-                    rootComm.setPkgName(root.pkgName  ?: "")
-                    rootComm.getPictures().addAll(root.pics  ?: listOf())
-                    rootComm.setScore(root.score)
-                    rootComm.setCreateTime(root.createTime)
-                    rootComm.setUpNum(root.praiseDto?.upNum ?: 0)
-                    rootComm.setDownNum(root.praiseDto?.downNum ?: 0)
-                    rootComm.setUped(root.praiseDto?.isUped ?: false)
-                    rootComm.setDowned(root.praiseDto?.isDowned ?: false)
+                    rootComm.shareUrl = root.shareUrl  ?: ""
+                    rootComm.canDelete = root.isSelf
+                    rootComm.avatarUrl = root.user?.avatar  ?: ""
+                    rootComm.userName = root.user?.name  ?: ""
+                    rootComm.badges = root.user?.gaList  ?: arrayListOf()
+                    rootComm.badgeTitle = root.user?.medalPic  ?: ""
+                    rootComm.userId = root.user?.userId  ?: ""
+                    rootComm.content = root.content  ?: ""
+                    rootComm.deviceName = root.modelName  ?: ""
+                    rootComm.pkgName = root.pkgName  ?: ""
+                    rootComm.imageUrls.addAll(root.pics  ?: listOf())
+                    rootComm.rating = root.score
+                    rootComm.createTime = root.createTime
+                    rootComm.likeCount = root.praiseDto?.upNum ?: 0
+                    rootComm.downCount = root.praiseDto?.downNum ?: 0
+                    rootComm.isPraised = root.praiseDto?.isUped ?: false
+                    rootComm.isDisliked = root.praiseDto?.isDowned ?: false
                     // The up vote wins if both flags are set: 1 for up, 2 for down, 0 for neither.
-                    rootComm.setPraiseStatus(
-                        if (rootComm.isUped()) {
+                    rootComm.reaction =
+                        if (rootComm.isPraised) {
                             1
-                        } else if (rootComm.isDowned()) {
+                        } else if (rootComm.isDisliked) {
                             2
                         } else {
                             0
                         }
-                    )
-                    rootComm.setLeafCount(root.leafCount)
-                    rootComm.setRid(root.rid)
-                    rootComm.setParentId(root.parentId)
-                    rootComm.setRootId(root.rootId)
-                    rootComm.setHasModified(root.modifyNum > 0)
-                    rootComm.setModifyStatus(root.modifyStatus)
-                    rootComm.setModifyTime(root.modifyTime)
-                    rootComm.setPlayTime(PlayTimeFormatter.formatPlayTime(root.playTime))
-                    rootComm.setPlayTimeAvailable(root.isPlayTimeAvailable)
+                    rootComm.subCount = root.leafCount
+                    rootComm.commentId = root.rid
+                    rootComm.parentId = root.parentId
+                    rootComm.rootId = root.rootId
+                    rootComm.editCount = root.modifyNum
+                    rootComm.modifyStatus = root.modifyStatus
+                    rootComm.updateTime = root.modifyTime
+                    rootComm.timeText = PlayTimeFormatter.formatPlayDuration(root.playTime)
+                    rootComm.hasTime = root.isPlayTimeAvailable
                     rootCommentMutable.postValue(rootComm)
                 }
                 val cards = arrayListOf<CardData>()
@@ -248,25 +247,25 @@ class ReplyViewModel : StateViewModel() {
 
     private fun buildReplyCard(reviewDto: ReviewDto): ReplyCard {
         val card = ReplyCard()
-        card.setSelf(reviewDto.isSelf)
-        card.setRid(reviewDto.rid)
-        card.setParentId(reviewDto.parentId)
-        card.setReplyToName(reviewDto.replyToUser?.name ?: "")
-        card.setRootId(reviewDto.rootId)
-        card.setName(reviewDto.user?.name ?: "")
-        card.setGaList(reviewDto.user?.gaList ?: arrayListOf())
-        card.setMedalPic(reviewDto.user?.medalPic ?: "")
-        card.setUserId(reviewDto.user?.userId ?: "")
-        card.setCreateTime(reviewDto.createTime)
-        card.setAvatar(reviewDto.user?.avatar ?: "")
-        card.setContent(reviewDto.content)
-        card.setShareUrl(reviewDto.shareUrl ?: "")
+        card.canDelete = reviewDto.isSelf
+        card.id = reviewDto.rid
+        card.parentId = reviewDto.parentId
+        card.replyToName = reviewDto.replyToUser?.name ?: ""
+        card.rootId = reviewDto.rootId
+        card.userName = reviewDto.user?.name ?: ""
+        card.gaList = reviewDto.user?.gaList ?: arrayListOf()
+        card.mBadgeText = reviewDto.user?.medalPic ?: ""
+        card.userId = reviewDto.user?.userId ?: ""
+        card.time = reviewDto.createTime
+        card.avatar = reviewDto.user?.avatar ?: ""
+        card.content = reviewDto.content
+        card.shareUrl = reviewDto.shareUrl ?: ""
         // Without praiseDto, the counts and praise status keep the card's defaults.
         reviewDto.praiseDto?.let { praise ->
-            card.setUpNum(praise.upNum)
-            card.setDownNum(praise.downNum)
+            card.greatCount = praise.upNum
+            card.treadCount = praise.downNum
             // Same rule as the root comment: the up vote first, then the down vote, otherwise 0.
-            card.setPraiseStatus(
+            card.reactionState =
                 if (praise.isUped) {
                     1
                 } else if (praise.isDowned) {
@@ -274,7 +273,6 @@ class ReplyViewModel : StateViewModel() {
                 } else {
                     0
                 }
-            )
         }
         return card
     }

@@ -402,7 +402,7 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
                     // Deletion is delegated to the adapter's callback registered under
                     // DELETE_FUNCTION_KEY, given this holder's position. Nothing happens if the
                     // adapter is not a CardAdapter or has no such callback.
-                    it.getDeleteFunctions()?.get(DELETE_FUNCTION_KEY)?.invoke(getCurrentPosition())
+                    it.getDeleteFunctions()?.get(DELETE_FUNCTION_KEY)?.invoke(currentPosition)
                 }
             }
         }
@@ -415,7 +415,7 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
         currentData?.apply {
             // Rebinds the current data at the holder's present position, so that edits made in the
             // reply screen are shown.
-            bind2(this, getCurrentPosition())
+            bind2(this, currentPosition)
         }
     }
 
@@ -435,7 +435,7 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
         (getBindingAdapter() as? CardAdapter)?.let {
             // Showing options is delegated to the adapter's callback. It receives the position
             // paired with the anchor view.
-            it.getMoreOptionFunctions()?.get(SHOW_MORE_OPTION_KEY)?.invoke(getCurrentPosition() to viewBinding.commentMore)
+            it.getMoreOptionFunctions()?.get(SHOW_MORE_OPTION_KEY)?.invoke(currentPosition to viewBinding.commentMore)
         }
     }
 

@@ -41,7 +41,7 @@ class PublishReplyHolder(
 ) : AbstractCardViewHolder(itemView),
     TrackableCard {
     private val binding: ExpItemPublishReplyBinding = ExpItemPublishReplyBinding.bind(itemView)
-    private var currentData: ReplyData? = null
+    private var currentData: ReplyCard? = null
     private var lastClickTime = 0L
 
     init {
@@ -73,7 +73,7 @@ class PublishReplyHolder(
         position: Int,
     ) {
         super.bind2(data, position)
-        if (data !is ReplyData) return
+        if (data !is ReplyCard) return
 
         // Kept for the click handlers, which read the bound item rather than capturing it, since
         // this holder is rebound on recycling.
@@ -175,7 +175,7 @@ class PublishReplyHolder(
         }
     }
 
-    override fun addTrackParams(trackParams: TrackParams) {
+    override fun fillTrackParams(trackParams: TrackParams) {
         // Reports the literal "null" when nothing has been bound yet.
         trackParams.put("c_num", currentData?.id?.toString() ?: "null")
     }
