@@ -1,11 +1,13 @@
 package com.oplus.games.mygames.ui.main
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.games.gameslobby.tangram.activity.GamePlayActivity
 import com.games.gameslobby.tangram.activity.MoreCardActivity
 import com.games.gameslobby.tangram.bean.RecentPlayGameBean
+import com.games.gameslobby.tangram.jump.JumpProxy
 import com.games.gameslobby.tangram.sp.LobbyPreferences
 import com.games.gameslobby.tangram.view.common.GamesLobbyMainView
 import com.games.gameslobby.tangram.view.customview.loadingstate.LoadingState
@@ -13,6 +15,7 @@ import app.switchs.config.ISwitchTemplate
 import com.nearme.common.util.AppUtil
 import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.games.core.SharedPrefUtil
 import games.lobby.constants.ApiUrls
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -94,6 +97,11 @@ class InstantPlayFragmentTest {
         assertEquals(GamePlayActivity::class.java.name, started.component!!.className)
         assertEquals("https://h5.example/game/7", started.getStringExtra("url"))
         assertEquals("/minigame/verification", StandInServer.received().last().path)
+
+        // A link that isn't the lobby's own goes to the app's jump handler, which the tab sets.
+        SharedPrefUtil.commitFirstStatement(activity, false)
+        JumpProxy.handleUri(activity, Uri.parse("market://google?pkg=com.example.game"), "1001", "games_Instant_play")
+        assertEquals("com.android.vending", shadowOf(activity).nextStartedActivity.`package`)
     }
 
     @Test
