@@ -26,7 +26,7 @@ object StatisticsManager : StatisticsUploader {
     // Picks a device name from brand-specific properties, then falls back to the Wi-Fi P2P and Bluetooth names
     private fun detectMarketName() {
         val brand = Build.BRAND
-        var marketName = ""
+        var marketName: String? = ""
         if (brand.equals("", ignoreCase = true) || brand.equals("google", ignoreCase = true)) {
             marketName = getSystemProperty("ro.product.vendor.model", "")
         }
@@ -48,11 +48,11 @@ object StatisticsManager : StatisticsUploader {
         LaunchStats.setDeviceName(if (TextUtils.isEmpty(marketName)) getBluetoothName() else marketName)
     }
 
-    private fun getBluetoothName(): String {
+    private fun getBluetoothName(): String? {
         return Settings.Secure.getString(AppUtil.getAppContext().contentResolver, "bluetooth_name")
     }
 
-    private fun getWifiP2pName(): String {
+    private fun getWifiP2pName(): String? {
         return Settings.Global.getString(AppUtil.getAppContext().contentResolver, "wifi_p2p_device_name")
     }
 

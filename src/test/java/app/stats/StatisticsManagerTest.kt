@@ -47,7 +47,10 @@ class StatisticsManagerTest {
         GameSwitchManager.initialize(RuntimeEnvironment.getApplication(), object : ISwitchTemplate {
             override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
         })
+        // A device without a Wi-Fi Direct name is named by its Bluetooth name.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, "bluetooth_name", "Ann's phone")
         StartupTaskList().runTask("statistic")
+        assertEquals("Ann's phone", ReflectionHelpers.getStaticField<String>(app.stat.LaunchStats::class.java, "deviceName"))
         StatisticsManager.setFlag("sdk", true)
         TrackSdk.getInstance(TrackKeys.appId).uploadCountThreshold = 2
         val stats = StatUploadManager.getInstance()

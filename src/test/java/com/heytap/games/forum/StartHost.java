@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * activity, or a deep link), prints the view tree and saves a screenshot, then runs the steps:
  *
  * <pre>
- * mvn -q test -Dtest=StartHost [-Dstart=&lt;activity class | uri&gt;] [-Dextras=k=v,k:int=3] [-Dsteps='tap:Agree;tap:#tv_tab;back;wait:2000;relaunch']
+ * mvn -q test -Dtest=StartHost [-Dstart=&lt;activity class | uri&gt;] [-Dextras=k=v,k:int=3] [-Dregion=CN] [-Dkeep=&lt;dir&gt;] [-Dsteps='tap:Agree;tap:#tv_tab;back;wait:2000;relaunch']
  * </pre>
  *
  * Steps, separated by ';': {@code tap:<text>} or {@code tap:#<id name>}, {@code back}, {@code swipe},

@@ -5,6 +5,7 @@ import app.switchs.config.ISwitchTemplate
 import app.switchs.config.SwitchConfigManager
 import com.heytap.nearx.cloudconfig.ConfigServer
 import com.nearme.common.util.AppUtil
+import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.utils.EnvUtil
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowSystemProperties
+import org.robolectric.util.ReflectionHelpers
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +43,8 @@ class CloudConfigManagerTest {
 
     @After
     fun tearDown() {
+        // The switches are set once a process; other tests set their own.
+        ReflectionHelpers.setStaticField(SwitchConfigManager::class.java, "initialized", false)
         server.stop()
         System.clearProperty("games.server")
         Locale.setDefault(locale)
@@ -56,6 +60,12 @@ class CloudConfigManagerTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (SwitchConfigManager.getTemplate() != template && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(template, SwitchConfigManager.getTemplate())
+        // The next start's switches read it: search is off.
+        ReflectionHelpers.setStaticField(SwitchConfigManager::class.java, "initialized", false)
+        GameSwitchManager.initialize(RuntimeEnvironment.getApplication(), object : ISwitchTemplate {
+            override fun getDefaultTemplate() = """{"templateLevel":3,"template":[{"name":"search","switch":1}]}"""
+        })
+        assertFalse(GameSwitchManager.isSwitchEnabled("search", null))
     }
 
     @Test
