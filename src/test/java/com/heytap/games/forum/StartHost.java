@@ -76,6 +76,8 @@ public class StartHost {
     public void pointTheAppAtTheStandIn() {
         com.oplus.games.explore.remote.net.GameExploreUrls.setTestHost("127.0.0.1:" + standInPort);
         com.oplus.games.explore.remote.net.GameExploreUrls.setConfigTestHost("https://127.0.0.1:" + standInPort + "/");
+        // the games lobby's server (games/lobby/constants/ApiUrls)
+        games.lobby.constants.ApiUrls.INSTANCE.setBaseUrl("https://127.0.0.1:" + standInPort);
         // the server of the cloud-config and track clients (com.heytap.env.TestEnv)
         System.setProperty("games.server", "https://127.0.0.1:" + standInPort);
     }
