@@ -4,6 +4,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -41,10 +42,11 @@ class ModeratorActionsTest {
     val tmp = TemporaryFolder()
     private lateinit var activity: AppCompatActivity
     private lateinit var fragment: CommunityFragment
+    private lateinit var server: StandInFixture
 
     @Before
     fun setUp() {
-        val server = StandInFixture(tmp.newFolder("data"))
+        server = StandInFixture(tmp.newFolder("data"))
         server.write("_post.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "status": 0}""")
         server.write(
             "games/community/v2/thread/list.json",
@@ -80,12 +82,17 @@ class ModeratorActionsTest {
         }
     }
 
-    /** Opens the thread's more menu, taps [item] and returns the reason dialog that it opens. */
-    private fun menu(item: String): EditTextDialog {
+    /** Opens the thread's more menu and taps [item]. */
+    private fun tapMenu(item: String) {
         val list = fragment.requireView() as RecyclerView
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_more).performClick()
         val items = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as LinearLayout
         items.children.first { (it as TextView).text == item }.performClick()
+    }
+
+    /** Taps [item] in the thread's more menu and returns the reason dialog that it opens. */
+    private fun menu(item: String): EditTextDialog {
+        tapMenu(item)
         waitFor { activity.supportFragmentManager.fragments.any { it is EditTextDialog } }
         return activity.supportFragmentManager.fragments.filterIsInstance<EditTextDialog>().single()
     }
@@ -126,5 +133,23 @@ class ModeratorActionsTest {
         send(menu("Stick to top"), "event news")
         waitFor { posted("/games/community/v2/thread/top").isNotEmpty() }
         assertTrue(String(posted("/games/community/v2/thread/top").last().body).contains("event news"))
+    }
+
+    @Test
+    fun aModeratorFilesAThreadUnderTheCheckedSections() {
+        server.write(
+            "games/community/v1/thread/module.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000,
+                "data": [{"@type": "com.heytap.global.community.dto.res.ThreadModuleResDto", "moduleId": 3, "moduleName": "Guides"},
+                         {"@type": "com.heytap.global.community.dto.res.ThreadModuleResDto", "moduleId": 4, "moduleName": "News", "isChecked": true}]}"""
+        )
+        tapMenu("Sections")
+        waitFor { fragment.bottonDialog?.isShowing == true }
+        val boxes = fragment.bottonDialog!!.window!!.decorView.touchables.filterIsInstance<CheckBox>()
+        assertEquals(listOf("Guides" to false, "News" to true), boxes.map { it.text.toString() to it.isChecked })
+        boxes[0].performClick()
+        fragment.bottonDialog!!.window!!.decorView.touchables.first { (it as? TextView)?.text == "OK" && it !is CheckBox }.performClick()
+        waitFor { posted("/games/community/v1/thread/module/save").isNotEmpty() }
+        assertEquals(1, posted("/games/community/v1/thread/module/save").size)
     }
 }
