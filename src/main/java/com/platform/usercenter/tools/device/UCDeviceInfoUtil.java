@@ -6,6 +6,8 @@ import android.net.NetworkInfo;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import java.util.Locale;
+
 /** Device facts read from the system settings. */
 public final class UCDeviceInfoUtil {
     private static final String FOLD_MODE = "oplus_system_folding_mode";
@@ -16,6 +18,15 @@ public final class UCDeviceInfoUtil {
     /** The fold state the system reports ("0" folded, "1" open), or "-1" on a device without one. */
     public static String getFoldMode(Context context) {
         return String.valueOf(Settings.Global.getInt(context.getContentResolver(), FOLD_MODE, -1));
+    }
+
+    /** The device's region (its locale's country). */
+    public static String getCurRegion() {
+        return Locale.getDefault().getCountry();
+    }
+
+    public static String getRegionMark() {
+        return getCurRegion();
     }
 
     /** The kind of the active network ("WIFI", "MOBILE", ...), or "none" without one. */
