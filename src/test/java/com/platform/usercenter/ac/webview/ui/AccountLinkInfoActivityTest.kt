@@ -9,6 +9,8 @@ import com.heytap.webview.extension.jsapi.JsApiArguments
 import com.heytap.webview.extension.jsapi.JsApiCallback
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
+import com.platform.usercenter.core.work.JsDomainsWhiteWork
+import com.platform.usercenter.tools.storage.SPreferenceCommonHelper
 import com.platform.usercenter.uws.manager.UwsManager
 import com.platform.usercenter.uws.view.UwsMelvoMexFragment
 import org.junit.After
@@ -90,10 +92,16 @@ class AccountLinkInfoActivityTest {
 
     @Test
     fun onlyTheAccountServersPagesAreTrustedAndOnlyWebPagesLoad() {
+        BaseApp.init(app)
         System.setProperty("games.server", "https://127.0.0.1:8443")
         val scores = UwsManager.getInstance().scoreManager
         assertTrue(scores.isAvailableDomain("https://127.0.0.1:8443/page.html"))
         assertFalse(scores.isAvailableDomain("https://example.com/page.html"))
+        // the domains the account server lists, as the login's JsDomainsWhiteWork keeps them
+        SPreferenceCommonHelper.setString(BaseApp.mContext, JsDomainsWhiteWork.KEY_DOMAINS, "example.com")
+        assertTrue(scores.isAvailableDomain("https://help.example.com/page.html"))
+        assertFalse(scores.isAvailableDomain("https://notexample.com/page.html"))
+        SPreferenceCommonHelper.setString(BaseApp.mContext, JsDomainsWhiteWork.KEY_DOMAINS, "")
 
         Robolectric.buildActivity(AccountLinkInfoActivity::class.java,
             Intent(app, AccountLinkInfoActivity::class.java).putExtra("extra_key_param", "file:///sdcard/page.html")).setup()
