@@ -12,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.lottie.LottieAnimationView
+import com.oplus.common.view.SlideRefreshLayout
 import com.oplus.games.explore.R
 
 /**
@@ -49,8 +50,23 @@ open class OPRefreshLayout @JvmOverloads constructor(
 
     private val Int.dp get() = (this * resources.displayMetrics.density).toInt()
 
+    /** The pull's header and the bottom's footer ([SlideRefreshLayout.SlideConfig]); none here. */
+    protected open fun createSlideConfig(): SlideRefreshLayout.SlideConfig? = null
+
+    private val header by lazy { createSlideConfig()?.header }
+
+    /** The top pull loads other rows (e.g. earlier ones) rather than refreshing: no refresh header. */
+    private var topOtherType = false
+
+    fun setTopFreshToOtherType() {
+        topOtherType = true
+    }
+
     init {
-        swipe.setOnRefreshListener { requests[1]?.invoke() ?: swipe.setRefreshing(false) }
+        swipe.setOnRefreshListener {
+            if (!topOtherType) header?.onRefreshStart()
+            requests[1]?.invoke() ?: swipe.setRefreshing(false)
+        }
         retry.setOnClickListener { retryAction?.invoke() }
         setLoadingState(0)
     }
@@ -115,7 +131,10 @@ open class OPRefreshLayout @JvmOverloads constructor(
 
     fun setLoadingState(state: Int) {
         loadingMore = false
-        if (state != 1) swipe.isRefreshing = false
+        if (state != 1 && swipe.isRefreshing) {
+            swipe.isRefreshing = false
+            if (!topOtherType) header?.onRefreshFinish(state == 0 || state == 4)
+        }
         val text = stateTexts[state]
         stateView.isVisible = state == 1 || text != null
         progress.isVisible = state == 1
