@@ -21,6 +21,9 @@ open class CardAdapter(private val factory: CardViewHolderFactory) : RecyclerVie
     /** Callbacks by name, called with a card's payload. */
     val objectFunctions: MutableMap<String, (Any?) -> Unit> = HashMap()
 
+    val cardFunctions: MutableMap<String, (Any?) -> Unit>
+        get() = objectFunctions
+
     val itemClickFunctions: MutableMap<String, (Int) -> Unit>
         get() = intFunctions
 

@@ -7,4 +7,6 @@ data class CardModelData @JvmOverloads constructor(
     val data: List<CardData>,
     val isAdd: Boolean = false,
     val isUpward: Boolean = false,
-)
+) {
+    val isAddToUpward: Boolean get() = isUpward
+}

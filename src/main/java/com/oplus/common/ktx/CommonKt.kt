@@ -151,3 +151,18 @@ fun Fragment.showToast(text: String, @IntRange(from = 0L, to = 1L) time: Int = T
 }
 
 private val sHandler = Handler(Looper.getMainLooper())
+
+/**
+ * Shows [fragment] over this one in the same container: the container's other fragments are
+ * hidden, and back brings them again. [pageInfo]'s track fields go to the new page's arguments.
+ */
+fun Fragment.addFragmentHidingOthers(fragment: Fragment, pageInfo: common.track.PageInfo) {
+    val manager = parentFragmentManager
+    val containerId = (requireView().parent as android.view.View).id
+    fragment.arguments = (fragment.arguments ?: android.os.Bundle()).apply {
+        putSerializable(common.track.TrackKeys.pageInfoKey(), common.track.TrackParams().also(pageInfo::fillTrackParams))
+    }
+    val transaction = manager.beginTransaction()
+    manager.fragments.filter { it.id == containerId }.forEach { transaction.hide(it) }
+    transaction.add(containerId, fragment).addToBackStack(null).commit()
+}

@@ -35,13 +35,16 @@ private val mainHandler = Handler(Looper.getMainLooper())
 
 fun View.setThrottleClick(interval: Long = CLICK_INTERVAL_MS, block: (View) -> Unit) {
     var last = 0L
-    setOnClickListener { v ->
+    val listener = View.OnClickListener { v ->
         val now = System.currentTimeMillis()
         if (now - last >= interval) {
             last = now
             block(v)
         }
     }
+    setOnClickListener(listener)
+    // A group (which draws nothing) is tapped through the views it holds.
+    if (this is androidx.constraintlayout.widget.Group) referencedIds.forEach { (parent as View).findViewById<View>(it)?.setOnClickListener(listener) }
 }
 
 /** A tap's feedback: the click sound and a short vibration. */

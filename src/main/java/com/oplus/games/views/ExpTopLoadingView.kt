@@ -11,15 +11,15 @@ class ExpTopLoadingView(context: Context) : FrameLayout(context) {
     private val binding = ExpTopLoadingViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun startLoading() {
-        binding.expTopAnim.playAnimation()
+        binding.topAnim.playAnimation()
     }
 
     fun setProgress(progress: Float) {
-        binding.expTopAnim.progress = progress
+        binding.topAnim.progress = progress
     }
 
     fun reset() {
-        binding.expTopAnim.cancelAnimation()
-        binding.expTopAnim.progress = 0f
+        binding.topAnim.cancelAnimation()
+        binding.topAnim.progress = 0f
     }
 }

@@ -18,7 +18,7 @@ import com.oplus.games.explore.R
 /**
  * A list with pull-to-refresh at the top (position 1) and load-more at the bottom (position 2),
  * and a state page over it. The content is the layout's child; [setLoadingState]: 0 or 4 shows
- * the list, 1 loads, a state given to [registerState] shows its text (and image), with a retry
+ * the list, 1 loads, a state given to [registerState] (2 and 10 by default) shows its text (and image), with a retry
  * button for every state but empty (3).
  */
 open class OPRefreshLayout @JvmOverloads constructor(
@@ -40,7 +40,8 @@ open class OPRefreshLayout @JvmOverloads constructor(
         addView(hint)
         addView(retry, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
-    private val stateTexts = mutableMapOf<Int, Int>()
+    // No network and a failed load show their text unless a page registers its own.
+    private val stateTexts = mutableMapOf(2 to R.string.no_network_connection_empty_tips, 10 to R.string.load_fail_tips)
     private val stateImgs = mutableMapOf<Int, Int>()
     private val requests = mutableMapOf<Int, () -> Unit>()
     private var animImgShow = false

@@ -58,6 +58,15 @@ public class StartHost {
         System.setProperty("games.server", "https://127.0.0.1:" + standInPort);
     }
 
+    /** The phone is online as a phone is: its default network reaches the Internet. */
+    @org.junit.Before
+    public void goOnline() {
+        android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
     /**
      * The phone's other apps, as the device holds them: each line of device/packages.tsv in the
      * data folder (package, label, minutes in the foreground today, tab-separated) is installed

@@ -35,6 +35,7 @@ import com.oplus.games.explore.databinding.ExpItemCommentReplyViewBinding
 import com.oplus.games.explore.databinding.ExpItemVideoCommentBinding
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.impl.StatsReporter
+import com.oplus.games.gamecenter.comment.card.CommentData
 import app.fragment.CardViewHolderCallback
 import common.track.TrackParams
 import common.track.TrackableCard
@@ -80,7 +81,7 @@ class CommentCardHolder(itemView: View) : AbstractCardViewHolder(itemView), Card
         viewBinding.replyGreatGroup.setThrottledClickListener {
             val netState = NetStateEntity.netState.value
             // A null network state counts as offline and only shows the toast.
-            if (netState != null && netState.isConnect()) {
+            if (netState != null && netState.isConnect) {
                 val accountModule = AccountModuleImpl.instance
                 // While a login is pending, the tap is ignored, so it neither starts a second
                 // login nor toggles the like.
@@ -96,8 +97,8 @@ class CommentCardHolder(itemView: View) : AbstractCardViewHolder(itemView), Card
                 liked = !liked
                 likedCount += if (liked) 1 else -1
                 currentData?.isPraised = liked
-                currentData?.praiseCount = likedCount
-                viewBinding.commentPraise.setPraised(isPraised = liked, animation = true)
+                currentData?.likeCount = likedCount
+                viewBinding.commentPraise.setPraised(praise = liked, needAnim = true)
                 refreshLikedCount(likedCount)
                 (bindingAdapter as? CardAdapter)?.intFunctions?.get(LIKED_FUNCTION_KEY)?.invoke(currentPosition)
             } else {
@@ -155,7 +156,7 @@ class CommentCardHolder(itemView: View) : AbstractCardViewHolder(itemView), Card
         builder.setTitle(R.string.dialog_delete_comment_title)
         // The extra message appears only when the comment has replies; a null currentData counts
         // as zero.
-        if ((currentData?.totalReplyCount ?: 0) > 0) {
+        if ((currentData?.subCount ?: 0) > 0) {
             builder.setMessage(R.string.dialog_delete_comment_msg)
         }
         builder.setNegativeButton(R.string.dialog_remove_btn_cancel) { dialog, _ ->
@@ -175,7 +176,7 @@ class CommentCardHolder(itemView: View) : AbstractCardViewHolder(itemView), Card
         val inflater: MenuInflater = popupMenu.menuInflater
         inflater.inflate(R.menu.exp_comment_more_options_pup_menu, menu)
         // Delete is visible only when isDeletable is exactly true, so a null currentData hides it.
-        menu.findItem(R.id.menu_delete_comment).isVisible = currentData?.isDeletable == true
+        menu.findItem(R.id.menu_delete_comment).isVisible = currentData?.canDelete == true
 
         popupMenu.setOnMenuItemClickListener {
             when (it.itemId) {
@@ -203,21 +204,21 @@ class CommentCardHolder(itemView: View) : AbstractCardViewHolder(itemView), Card
                 commentUserName.text = data.userName
                 commentUserIcon.loadImage(data.avatarUrl) {
                     val drawable = R.drawable.exp_user_default
-                    x0(drawable)
-                    y(drawable)
+                    placeholder(drawable)
+                    error(drawable)
                 }
                 commentUpdate.text = TimeFormatter.format(data.createTime, itemView.context)
-                if (data.badges.isNullOrEmpty() && data.badgeText.isNullOrEmpty()) {
+                if (data.badges.isNullOrEmpty() && data.badgeTitle.isNullOrEmpty()) {
                     badgeLayout.isVisible = false
                 } else {
                     badgeLayout.isVisible = true
-                    badgeLayout.setBadges(data.badges, data.badgeText)
+                    badgeLayout.setBadges(data.badges, data.badgeTitle)
                 }
                 commentInReview.isVisible = data.isInReview
                 commentPinnedTag.isVisible = data.pinState == 1
 
                 this@CommentCardHolder.liked = data.isPraised
-                refreshLikedCount(data.praiseCount)
+                refreshLikedCount(data.likeCount)
                 commentPraise.setPraised(liked)
                 // Non-featured comments keep this HTML text; the featured branch below rebuilds it
                 // with a white span.
@@ -252,7 +253,7 @@ class CommentCardHolder(itemView: View) : AbstractCardViewHolder(itemView), Card
                         val isBottom = if (position == size - 1) {
                             true
                         } else if (position == size - 2) {
-                            bindingAdapter?.getItemViewType(size - 1) != data.viewType
+                            bindingAdapter?.getItemViewType(size - 1) != data.getIndex()
                         } else {
                             false
                         }
@@ -338,12 +339,12 @@ class CommentCardHolder(itemView: View) : AbstractCardViewHolder(itemView), Card
                 }
                 // The "show all" row appears only when the total exceeds the three rows shown
                 // above. It counts totalReplyCount, not subComments.
-                if (data.totalReplyCount > 3) {
+                if (data.subCount > 3) {
                     val viewBinding = ExpItemCommentReplyMoreViewBinding.inflate(LayoutInflater.from(itemView.context))
                     viewBinding.showAllComments.setOnClickListener {
                         loadMoreReplies()
                     }
-                    viewBinding.showAllComments.text = itemView.context.getString(R.string.reply_show_all_comments, data.totalReplyCount)
+                    viewBinding.showAllComments.text = itemView.context.getString(R.string.reply_show_all_comments, data.subCount)
                     val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     params.topMargin = 9.dpToPx()
                     commentReplyListLayout.addView(viewBinding.root, params)
@@ -375,7 +376,7 @@ class CommentCardHolder(itemView: View) : AbstractCardViewHolder(itemView), Card
         }
     }
 
-    override fun appendTrackParams(trackParams: TrackParams) {
+    override fun fillTrackParams(trackParams: TrackParams) {
         // With no bound data, the template puts the text "null" here.
         trackParams.put("c_num", "${currentData?.commentId}")
     }

@@ -11,8 +11,9 @@ import com.oplus.games.explore.BaseFragment
 import com.oplus.games.explore.R
 import com.oplus.games.explore.card.ExploreCardConverter
 import com.oplus.games.explore.card.ExploreCardFactory
-import com.oplus.games.explore.card.SubCommentCard
+import com.oplus.games.explore.card.VideoCommentHeadCard
 import com.oplus.games.explore.databinding.ExpBasicRecycleFragmentBinding
+import com.oplus.games.gamecenter.comment.card.CommentData
 import common.track.MapPageInfo
 import common.track.TrackParams
 import track.collectTrackParams
@@ -74,11 +75,11 @@ class VideoDetailSubCommentFragment : BaseFragment() {
         mViewModel.getReplyAdded().observe(this) {
             // The reply goes to the first card whose commentId matches its rootCommentId, and that
             // card's input is cleared. If no card matches, nothing changes.
-            if (it is SubCommentCard) {
+            if (it is CommentData) {
                 mAdapter.dataList.forEachIndexed { index, cardData ->
-                    if (cardData is SubCommentCard && cardData.commentId == it.rootCommentId) {
-                        cardData.replies.add(it)
-                        cardData.replyCount += 1
+                    if (cardData is CommentData && cardData.commentId == it.rootId) {
+                        cardData.subComments += it
+                        cardData.subCount += 1
                         cardData.replyInput = ""
                         mAdapter.notifyItemChanged(index)
                         return@observe
@@ -91,9 +92,9 @@ class VideoDetailSubCommentFragment : BaseFragment() {
             // The total drops by the comment plus its replies and never goes below 0. For example,
             // 10 - 1 - 3 = 6.
             mAdapter.dataList.removeAt(it).run {
-                if (this is SubCommentCard) {
+                if (this is CommentData) {
                     mViewModel.setCommentCount(
-                        ((mViewModel.getCommentCount().value ?: 0) - 1 - replyCount).coerceAtLeast(0)
+                        ((mViewModel.getCommentCount().value ?: 0) - 1 - subCount).coerceAtLeast(0)
                     )
                 }
             }
@@ -107,21 +108,21 @@ class VideoDetailSubCommentFragment : BaseFragment() {
             // is handled.
             if (it.size != 2) return@observe
             mAdapter.dataList.forEachIndexed { index, cardData ->
-                if (cardData !is SubCommentCard) return@forEachIndexed
+                if (cardData !is CommentData) return@forEachIndexed
                 if (cardData.commentId == it[0]) {
                     // When the ids are equal, the total drops by the card and all its replies, but
                     // the card stays in the list. Otherwise one reply is removed and the total
                     // drops by 1.
                     if (it[0] == it[1]) {
                         mViewModel.setCommentCount(
-                            ((mViewModel.getCommentCount().value ?: 0) - 1 - cardData.replyCount).coerceAtLeast(0)
+                            ((mViewModel.getCommentCount().value ?: 0) - 1 - cardData.subCount).coerceAtLeast(0)
                         )
                     } else {
-                        cardData.replyCount--
+                        cardData.subCount--
                         mViewModel.setCommentCount(
                             ((mViewModel.getCommentCount().value ?: 0) - 1).coerceAtLeast(0)
                         )
-                        cardData.replies.removeIf { subComment ->
+                        cardData.subComments = cardData.subComments.filterNot { subComment ->
                             subComment.commentId == it[1]
                         }
                         mAdapter.notifyItemChanged(index)
@@ -193,10 +194,10 @@ class VideoDetailSubCommentFragment : BaseFragment() {
             }
             mAdapter.itemClickFunctions["BaseCardClick"] = {
                 val item = mAdapter.dataList[it]
-                if (item is SubCommentCard) {
-                    if (item.isExpandable) {
+                if (item is VideoCommentHeadCard || item is CommentData) {
+                    if (item is VideoCommentHeadCard) {
                         // Flips the order between 0 and 1, then reloads from offset 0.
-                        val nextSortType = item.orderType xor 1
+                        val nextSortType = item.sortType xor 1
                         mViewModel.loadComments(0, orderType = nextSortType)
                         TrackParams().run {
                             put("type", "video")
@@ -208,7 +209,7 @@ class VideoDetailSubCommentFragment : BaseFragment() {
                                 this
                             )
                         }
-                    } else {
+                    } else if (item is CommentData) {
                         Logger.d(TAG, "commentReply----->$it")
                         mViewModel.selectReply(item)
                         mViewModel.showReplyInput(
@@ -221,11 +222,11 @@ class VideoDetailSubCommentFragment : BaseFragment() {
             mAdapter.itemClickFunctions["OnLikedFunction"] = {
                 Logger.d(TAG, "OnLikedFunction----->$it")
                 val item = mAdapter.dataList[it]
-                if (item is SubCommentCard) {
-                    mViewModel.toggleLike(item.commentId, item.isLiked, it)
+                if (item is CommentData) {
+                    mViewModel.toggleLike(item.commentId, item.isPraised, it)
                     TrackParams().run {
                         put("type", "video")
-                        put("click_type", if (item.isLiked) "like" else "cancel_like")
+                        put("click_type", if (item.isPraised) "like" else "cancel_like")
                         mViewBinding.root.reportViewClick(this)
                         recordManager.reportEvent(
                             "10_1017",
@@ -238,7 +239,7 @@ class VideoDetailSubCommentFragment : BaseFragment() {
             mAdapter.itemClickFunctions["OnMoreReplyFunction"] = { pos ->
                 Logger.d(TAG, "OnMoreReply----->$pos")
                 val item = mAdapter.dataList[pos]
-                if (item is SubCommentCard) {
+                if (item is CommentData) {
                     // replyRoot is set before currentReplyTarget is read.
                     mViewModel.replyRoot = item.parentId
                     mViewModel.selectReply(mViewModel.currentReplyTarget)
@@ -258,11 +259,11 @@ class VideoDetailSubCommentFragment : BaseFragment() {
             }
             mAdapter.cardFunctions["OnReplyFunction"] = {
                 Logger.d(TAG, "OnReplyFunction----->$it")
-                if (it is SubCommentCard) {
+                if (it is CommentData) {
                     // The list item is looked up by the card's mListIndex. The replies page opens
-                    // only if that item is a SubCommentCard, but the reply is selected either way.
-                    val item = mAdapter.dataList[it.mListIndex]
-                    if (item is SubCommentCard) {
+                    // only if that item is a CommentData, but the reply is selected either way.
+                    val item = mAdapter.dataList[it.position]
+                    if (item is CommentData) {
                         mViewModel.replyRoot = item.parentId
                         TrackParams().run {
                             put("type", "post")
@@ -283,7 +284,7 @@ class VideoDetailSubCommentFragment : BaseFragment() {
             mAdapter.itemClickFunctions["OnDeleteCommentFunction"] = {
                 Logger.d(TAG, "OnDeleteComment----->$it")
                 val item = mAdapter.dataList[it]
-                if (item is SubCommentCard) {
+                if (item is CommentData) {
                     mViewModel.deleteComment(item.commentId, it)
                 }
             }

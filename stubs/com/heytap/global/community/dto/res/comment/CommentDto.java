@@ -9,6 +9,10 @@ public class CommentDto implements java.io.Serializable {
     private String content;
     private long createTime;
     private com.heytap.global.community.dto.res.UserDto user;
+    private int ups;
+    private boolean isUped;
+    private int leafNum;
+    private java.util.List<CommentDto> leafs;
 
     public long getCid() {
         return cid;
@@ -64,5 +68,21 @@ public class CommentDto implements java.io.Serializable {
 
     public void setUser(com.heytap.global.community.dto.res.UserDto user) {
         this.user = user;
+    }
+
+    public int getUps() {
+        return ups;
+    }
+
+    public boolean isUped() {
+        return isUped;
+    }
+
+    public int getLeafNum() {
+        return leafNum;
+    }
+
+    public java.util.List<CommentDto> getLeafs() {
+        return leafs;
     }
 }

@@ -49,10 +49,19 @@ data class CommentData(
     var replyToUserName: String = "",
     var subComments: List<CommentData> = emptyList(),
     var position: Int = -1,
+    /** The reply being typed to it, cleared once a reply is sent. */
+    var replyInput: String = "",
 ) : CardData, Serializable {
 
     /** When the data was made, so a card can tell it from an older shared like state. */
     val timestamp: Long = System.currentTimeMillis()
 
-    override fun getIndex(): Int = CommentCardFactory.TYPE_COMMENT_ITEM
+    /** The row type: a game's comment, unless the list sets its own (a video's comment thread). */
+    private var index = CommentCardFactory.TYPE_COMMENT_ITEM
+
+    override fun getIndex(): Int = index
+
+    override fun setIndex(index: Int) {
+        this.index = index
+    }
 }
