@@ -1,0 +1,144 @@
+package com.oplus.games.explore.video
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.heytap.cdo.component.common.RouteBuilder
+import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
+import com.oplus.common.card.CardAdapter
+import com.oplus.games.explore.R
+import com.oplus.games.explore.impl.ExploreJumpImpl
+import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.gamecenter.comment.card.CommentData
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import standin.StandInServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class VideoCommentActivityTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    @After
+    fun clearResolvedRoutes() {
+        RouteBuilder::class.java.getDeclaredField("routes").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return condition()
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The thread's comments page opened by its link, on the stand-in server's comments (the data folder's, changed by [edit]). */
+    private fun open(tid: Long, edit: (File) -> Unit = {}): VideoCommentActivity {
+        val data = tmp.newFolder()
+        File("standin-data/games/community/v1").copyRecursively(File(data, "games/community/v1"))
+        File("standin-data/_post.json").copyTo(File(data, "_post.json"))
+        edit(data)
+        StandInFixture(data)
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        ServiceInit_a83ac33fc0040087bd62d2bce6f8c089.init()
+        clearResolvedRoutes()
+        assertTrue(ExploreJumpImpl.handleUri(app, "oaps://games/exp/tid_comment/reply?tid=$tid", null))
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(VideoCommentActivity::class.java, intent).setup().get()
+    }
+
+    private fun VideoCommentActivity.list() = findViewById<RecyclerView>(R.id.exp_recycle)
+
+    private fun VideoCommentActivity.root() = window.decorView
+
+    @Test
+    fun theLinkShowsTheThreadsCommentsAndTheHeadSwitchesTheirOrder() {
+        val activity = open(9002)
+        assertTrue(waitFor { texts(activity.root()).containsAll(listOf("Top comments", "Holding the breath past the arch is the trick.", "View all 4 replies")) })
+
+        activity.findViewById<View>(R.id.exp_sort_rule).performClick()
+
+        assertTrue(waitFor { "Latest comments" in texts(activity.root()) })
+        assertTrue(StandInServer.received().any { it.path.endsWith("/comment/page") && "sort=1" in it.query })
+        assertTrue(waitFor { texts(activity.root()).indexOf("Great music in this one.") in 0 until texts(activity.root()).indexOf("Holding the breath past the arch is the trick.") })
+    }
+
+    @Test
+    fun aReplyToAReplyGoesToTheServerAndShowsUnderItsComment() {
+        val activity = open(9002)
+        assertTrue(waitFor { "View all 4 replies" in texts(activity.root()) })
+        val list = activity.list()
+        val comment = (list.adapter as CardAdapter).dataList.indexOfFirst { (it as? CommentData)?.commentId == 7001L }
+
+        // Its replies page: a tap on a reply asks for an answer to it in the screen's input.
+        activity.findViewById<View>(R.id.show_all_comments).performClick()
+        val viewModel = androidx.lifecycle.ViewModelProvider(activity)[ExploreVideoViewModel::class.java]
+        assertTrue(waitFor { viewModel.replies.value?.size == 4 && "Which current?" in texts(activity.root()) })
+        val reply = ArrayList<View>().also { activity.root().findViewsWithText(it, "Which current?", View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
+        reply.performClick()
+        val edit = activity.findViewById<EditText>(R.id.comment_edit)
+        assertEquals("Reply to Tomas", edit.hint.toString())
+        edit.setText("By the red coral")
+        activity.findViewById<View>(R.id.comment_send).performClick()
+
+        assertTrue(waitFor { StandInServer.received().any { it.path.endsWith("/comment/leaf") } })
+        assertTrue(waitFor { ((list.adapter as CardAdapter).dataList[comment] as CommentData).subCount == 5 })
+    }
+
+    @Test
+    fun aLikeIsSentAndADeletedCommentLeavesTheList() {
+        val activity = open(9002)
+        assertTrue(waitFor { "Great music in this one." in texts(activity.root()) })
+        val adapter = activity.list().adapter as CardAdapter
+        val index = adapter.dataList.indexOfFirst { (it as? CommentData)?.commentId == 7002L }
+
+        // What the comment's like and its menu's delete call once the user is signed in.
+        adapter.intFunctions["OnLikedFunction"]!!(index)
+        assertTrue(waitFor { StandInServer.received().any { it.path.endsWith("/comment/up") } })
+        adapter.intFunctions["OnDeleteCommentFunction"]!!(index)
+
+        assertTrue(waitFor { "Great music in this one." !in texts(activity.root()) })
+        assertTrue(StandInServer.received().any { it.path.endsWith("/comment/delete") && "cid=7002" in it.query })
+    }
+
+    @Test
+    fun aThreadWithoutCommentsSaysSoAndAFailedListOffersRetry() {
+        val empty = open(9003)
+        assertTrue(waitFor { "No comments yet. Be the first to comment." in texts(empty.root()) })
+
+        val failed = open(9004)
+        assertTrue(waitFor { texts(failed.root()).containsAll(listOf("Loading failed.", "Retry")) })
+        assertFalse("Top comments" in texts(failed.root()))
+    }
+}
