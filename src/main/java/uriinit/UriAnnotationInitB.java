@@ -9,7 +9,8 @@ public class UriAnnotationInitB implements UriRouter {
     @Override
     public void init(Map<String, Class<?>> routes) {
         RouteTable.add(routes, "com.oplus.games.gamecenter.detail.GameDetailActivity", "/exp/game_detail",
-                "/exp/game_detail/publish", "/exp/game_detail/community", "/exp/game_detail/video", "/exp/game_detail/rank");
+                "/exp/game_detail/publish", "/exp/game_detail/community", "/exp/game_detail/video", "/exp/game_detail/rank",
+                "/exp/game_detail/reply_review");
         RouteTable.add(routes, "com.oplus.games.genre.GameGenreActivity", "/exp/game_genre");
         RouteTable.add(routes, "com.oplus.games.explore.fragment.PrizeActivity", "/exp/prize");
         RouteTable.add(routes, "com.oplus.games.explore.inbox.InboxActivity", "/exp/inbox");

@@ -24,6 +24,7 @@ import com.oplus.games.dialog.LoadingDialogHost
 import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpActivityGameDetailBinding
 import com.oplus.games.gamecenter.comment.PublishCommentFragment
+import com.oplus.games.gamecenter.comment.ReplyCommentFragment
 import com.oplus.games.gamecenter.detail.gallery.GalleryFragment
 import com.oplus.games.gamecenter.detail.h5games.H5DetailFragment
 import format.Navigation
@@ -31,7 +32,7 @@ import paging.PagingError
 import java.lang.ref.SoftReference
 
 @Route3(
-    path = ["/exp/game_detail", "/exp/game_detail/publish", "/exp/game_detail/community", "/exp/game_detail/video", "/exp/game_detail/rank"]
+    path = ["/exp/game_detail", "/exp/game_detail/publish", "/exp/game_detail/community", "/exp/game_detail/video", "/exp/game_detail/rank", "/exp/game_detail/reply_review"]
 )
 class GameDetailActivity : CommonBaseActivity(), LoadingDialogHost {
     private val gameDetailViewModule by viewModels<GameDetailViewModel>()
@@ -48,6 +49,10 @@ class GameDetailActivity : CommonBaseActivity(), LoadingDialogHost {
             val transaction = supportFragmentManager.beginTransaction()
             transaction.add(com.oplus.games.explore.R.id.container, PublishCommentFragment())
             transaction.commitAllowingStateLoss()
+        } else if (uri?.path == "/exp/game_detail/reply_review") {
+            supportFragmentManager.beginTransaction()
+                .add(com.oplus.games.explore.R.id.container, ReplyCommentFragment())
+                .commitAllowingStateLoss()
         } else {
             gameDetailViewModule.loadPage(pkgName)
         }
