@@ -14,4 +14,9 @@ public final class AccountConfigManagerUtil {
     public static String getValue(String key, String def) {
         return SPreferenceCommonHelper.getString(BaseApp.mContext, key, def);
     }
+
+    /** A setting that depends on the region; the settings kept are the device region's. */
+    public static String getCountryValue(String key, String def) {
+        return getValue(key, def);
+    }
 }

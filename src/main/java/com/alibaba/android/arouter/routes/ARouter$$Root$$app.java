@@ -12,6 +12,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("account", ARouter$$Group$$account.class);
+    routes.put("account_support", ARouter$$Group$$account_support.class);
     routes.put("account_core", ARouter$$Group$$account_core.class);
     routes.put("diff_account", ARouter$$Group$$diff_account.class);
     routes.put("verify", ARouter$$Group$$verify.class);

@@ -2,13 +2,19 @@ package com.platform.usercenter.ui.onkey
 
 import android.os.Looper
 import android.view.View
+import android.text.Spanned
+import android.webkit.WebView
+import android.widget.CheckBox
 import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
 import android.widget.TextView
 import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.impl.signOutAll
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.account.R
+import com.platform.usercenter.support.ui.ModeMenuContainerActivity
+import com.platform.usercenter.widget.TouchableSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +45,8 @@ class UserCenterMulChooseLoginActivityTest {
         val port = StandInServer.start(data)
         System.setProperty("games.server", "https://127.0.0.1:$port")
         AppUtil.setApplicationContext(RuntimeEnvironment.getApplication())
+        // this test's application, as the app's single start hands it to the account centre
+        BaseApp.mContext = RuntimeEnvironment.getApplication()
         AccountModuleImpl.init(RuntimeEnvironment.getApplication())
         BaseApp.init(RuntimeEnvironment.getApplication())
         serve("api/login/send-verify-code", """{"success": true, "data": {"processToken": "p-1", "codeLength": 6}}""")
@@ -103,12 +111,33 @@ class UserCenterMulChooseLoginActivityTest {
     }
 
     @Test
+    fun theAgreementLinkOpensTheUserAgreement() {
+        val activity = openFromApp()
+        val line = activity.findViewById<TextView>(R.id.tv_account_privacy_statement).text as Spanned
+        val title = activity.getString(R.string.ac_ui_activity_registration_title)
+        val start = line.indexOf(title)
+        line.getSpans(start, start + title.length, TouchableSpan::class.java).single().onClick(activity.window.decorView)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val terms = Robolectric.buildActivity(ModeMenuContainerActivity::class.java, intent).setup().get()
+        assertEquals(title, terms.findViewById<Toolbar>(R.id.toolbar).title.toString())
+        val web = terms.findViewById<WebView>(com.platform.usercenter.account.support.R.id.web_view)
+        assertTrue(shadowOf(web).lastLoadedUrl.endsWith("/terms/user"))
+    }
+
+    @Test
     fun emptyFieldsAndARefusedCodeShowTheirError() {
         serve("api/login/verify-code-login", """{"success": false, "error": {"code": 1112001, "message": "wrong code"}}""")
         val activity = openFromApp()
         // no phone: told before any request
         activity.findViewById<View>(R.id.btn_get_code).performClick()
         assertEquals(activity.getString(R.string.ac_ui_input_mobile), activity.error().text.toString())
+        // the terms not agreed to: no code either
+        val agree = activity.findViewById<CheckBox>(R.id.cb_account_privacy)
+        agree.isChecked = false
+        activity.type(R.id.et_mobile, "13800000000")
+        activity.findViewById<View>(R.id.btn_get_code).performClick()
+        assertEquals(activity.getString(R.string.ac_ui_agree_terms), activity.error().text.toString())
+        agree.isChecked = true
         activity.toCodePage()
         activity.findViewById<View>(R.id.btn_login).performClick()
         assertEquals(activity.getString(R.string.ac_ui_input_code), activity.error().text.toString())

@@ -30,6 +30,8 @@ import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
 import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
+import com.platform.usercenter.ui.onkey.loginhalf.AccountAgreePolicyFragment;
+import com.platform.usercenter.ui.onkey.loginhalf.AccountAgreePolicyFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment;
@@ -143,6 +145,8 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     factoryProvider, isExpProvider, simInfoProvider, routerProvider));
             injectors.put(HalfLoginInputCodFragment.class, HalfLoginInputCodFragment_MembersInjector.create(
                     factoryProvider, staticUrlProvider, isExpProvider, routerProvider));
+            injectors.put(AccountAgreePolicyFragment.class, AccountAgreePolicyFragment_MembersInjector.create(
+                    isExpProvider, isOverseaOpProvider));
             inject.setInjectors(injectors);
         }
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.account.R;
 import com.platform.usercenter.basic.core.mvvm.Resource;
+import com.platform.usercenter.core.di.component.AccountUiInject;
 import com.platform.usercenter.data.ProgressBean;
 import com.platform.usercenter.tools.device.UCDeviceInfoUtil;
 import com.platform.usercenter.tools.net.NetInfoHelper;
@@ -30,7 +32,8 @@ import javax.inject.Named;
 
 /**
  * The half-screen login's first page: the phone number (the SIM's, when it tells it), for which the
- * server sends a code; the code page follows.
+ * server sends a code once the terms are agreed to (the agreement line below); the code page
+ * follows.
  */
 public class HalfLoginFragment extends BaseInjectFragment {
 
@@ -63,10 +66,20 @@ public class HalfLoginFragment extends BaseInjectFragment {
                 && !TextUtils.isEmpty(mSubscriptionInfo.get(0).getNumber())) {
             mobile.setText(mSubscriptionInfo.get(0).getNumber());
         }
+        if (savedInstanceState == null) {
+            AccountAgreePolicyFragment policy = AccountAgreePolicyFragment.newInstance("");
+            AccountUiInject.getInstance().inject(policy);
+            getChildFragmentManager().beginTransaction().add(R.id.fl_agree_policy, policy).commitNow();
+        }
         view.findViewById(R.id.btn_get_code).setOnClickListener(v -> {
             String number = mobile.getText().toString().trim();
             if (TextUtils.isEmpty(number)) {
                 showError(error, getString(R.string.ac_ui_input_mobile));
+                return;
+            }
+            CheckBox agree = view.findViewById(R.id.cb_account_privacy);
+            if (!agree.isChecked()) {
+                showError(error, getString(R.string.ac_ui_agree_terms));
                 return;
             }
             if (!NetInfoHelper.isConnectNet(requireContext())) {
