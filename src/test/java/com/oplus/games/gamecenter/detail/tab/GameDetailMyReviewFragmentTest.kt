@@ -24,6 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import java.io.File
+import com.oplus.games.appstartup.task.StartupTaskList
+import com.oplus.games.core.SharedPrefUtil
+import com.oplus.games.explore.impl.AccountModuleImpl
+import com.oplus.games.explore.impl.ExploreJumpImpl
+import com.oplus.games.explore.interfaces.AccountModule
 
 @RunWith(RobolectricTestRunner::class)
 class GameDetailMyReviewFragmentTest {
@@ -115,5 +121,35 @@ class GameDetailMyReviewFragmentTest {
             assertTrue(pkg, activity.rateButtonShown())
             assertFalse(pkg, activity.myReviewShown())
         }
+    }
+
+    @Test
+    fun tapToRateOpensTheReviewEditorForASignedInPlayer() {
+        val app = RuntimeEnvironment.getApplication()
+        SharedPrefUtil.commitFirstStatement(app, false)
+        StartupTaskList().runTask("jump_proxy")
+        AccountModule::class.java.getDeclaredField("token").apply { isAccessible = true }.set(AccountModuleImpl, "token7")
+        try {
+            val activity = open("com.example.none") { rateButtonShown() }
+            activity.findViewById<View>(R.id.tv_tag_to_rate).performClick()
+            val editor = shadowOf(app).nextStartedActivity
+            assertEquals("/exp/game_detail/publish", editor.data!!.path)
+            assertEquals("com.example.none", editor.getBundleExtra(ExploreJumpImpl.PARAM_ALL)!!.getString("pkg_name"))
+        } finally {
+            AccountModule::class.java.getDeclaredField("token").apply { isAccessible = true }.set(AccountModuleImpl, "")
+        }
+    }
+
+    @Test
+    fun aReviewWrittenMeanwhileShowsWhenTheTabIsBack() {
+        val controller = Robolectric.buildActivity(GameDetailActivity::class.java, Intent().putExtra("pkg_name", "com.example.d")).setup()
+        val activity = controller.get()
+        val until = System.currentTimeMillis() + 20_000
+        while (!activity.rateButtonShown() && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        server.write("games/community/v1/review/edit/msg@pkg=com.example.d.json", File(server.data, "games/community/v1/review/edit/msg@pkg=com.example.a.json").readText())
+        controller.pause().resume()
+        while (!activity.myReviewShown() && System.currentTimeMillis() < until + 20_000) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("Fun to fly.", activity.text(R.id.tv_my_review_content))
+        assertFalse(activity.rateButtonShown())
     }
 }
