@@ -18,13 +18,14 @@ import com.oplus.games.core.utils.RatingUtils
 import com.oplus.games.explore.databinding.ExpGameDetailMyReviewBinding
 import com.oplus.games.explore.remote.DomainApiProxy
 import com.oplus.games.gamecenter.comment.PublishViewModel
+import com.oplus.games.gamecenter.comment.card.CommentData
 import com.oplus.games.gamecenter.detail.GameDetailViewModel
 import com.oplus.games.utils.PlayTimeFormatter
 import format.TimeFormatter
 
 /**
  * The Game tab's "my review": the player's own review of the game (review/edit/msg), with its
- * score, likes and replies. Hidden while the player has none or is signed out; the rating summary
+ * score, likes and replies (a review under audit, status 1, opens no replies). Hidden while the player has none or is signed out; the rating summary
  * then offers "Tap to rate". Asked again each time the tab shows, so a review written or replied
  * to meanwhile appears.
  */
@@ -37,6 +38,7 @@ class GameDetailMyReviewFragment : BaseBindingFragment<ExpGameDetailMyReviewBind
         PublishViewModel::class, MyReviewFragmentViewModelStore(this), MyReviewFragmentViewModelFactory(this)
     )
     private var review: ReviewDto? = null
+    private var comment: CommentData? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ExpGameDetailMyReviewBinding {
         return ExpGameDetailMyReviewBinding.inflate(inflater, container, false)
@@ -48,8 +50,8 @@ class GameDetailMyReviewFragment : BaseBindingFragment<ExpGameDetailMyReviewBind
         ivLike.setOnClickListener { react(1) }
         ivDislike.setOnClickListener { react(2) }
         ivReplyCount.setOnClickListener(ReplyCountClick1(this))
-        tvReplyCount.setOnClickListener { review?.let { openReplies(it) } }
-        tvMyReviewContent.setOnClickListener { review?.let { openReplies(it) } }
+        tvReplyCount.setOnClickListener { comment?.let { ReviewClickAction(it, this@GameDetailMyReviewFragment)() } }
+        tvMyReviewContent.setOnClickListener { comment?.let { ReviewClickAction(it, this@GameDetailMyReviewFragment)() } }
         rivMoreOptions.setOnClickListener {
             JumpProxy.handleUri(requireContext(), RouteBuilder.build("/exp/game_detail/publish", "pkg_name" to activityViewModel.pkgName), null)
         }
@@ -82,6 +84,7 @@ class GameDetailMyReviewFragment : BaseBindingFragment<ExpGameDetailMyReviewBind
     private fun showReview(dto: ReviewDto) {
         val first = review?.rid != dto.rid
         review = dto
+        comment = CommentData(commentId = dto.rid, pkgName = dto.pkgName.orEmpty(), status = dto.status)
         binding.bind(dto)
         binding.root.isVisible = true
         activityViewModel.lastRating = dto.score
@@ -97,6 +100,7 @@ class GameDetailMyReviewFragment : BaseBindingFragment<ExpGameDetailMyReviewBind
 
     private fun showEmpty() {
         review = null
+        comment = null
         binding.root.isVisible = false
         activityViewModel.lastRating = null
         activityViewModel.ratingLiveData.value = -1
@@ -126,15 +130,16 @@ class GameDetailMyReviewFragment : BaseBindingFragment<ExpGameDetailMyReviewBind
         DomainApiProxy.likeComment(dto.rid, action, null)
     }
 
-    private fun openReplies(dto: ReviewDto) {
-        JumpProxy.handleUri(
-            requireContext(),
-            RouteBuilder.build("/exp/game_detail/reply_review", "pkg_name=${dto.pkgName}&id=${dto.rid}&start=0"),
-            null
-        )
-    }
-
     companion object {
+        /** The review's replies, on the reply page. */
+        fun handleReviewClick(fragment: GameDetailMyReviewFragment, comment: CommentData) {
+            JumpProxy.handleUri(
+                fragment.requireContext(),
+                RouteBuilder.build("/exp/game_detail/reply_review", "pkg_name=${comment.pkgName}&id=${comment.commentId}&start=0"),
+                null
+            )
+        }
+
         fun refreshReviews(fragment: GameDetailMyReviewFragment) {
             fragment.viewModel.requestReviewInfo(fragment.activityViewModel.pkgName, 0)
         }
