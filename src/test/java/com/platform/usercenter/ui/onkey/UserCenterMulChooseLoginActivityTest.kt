@@ -14,6 +14,8 @@ import com.oplus.games.explore.impl.signOutAll
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.account.R
 import com.platform.usercenter.support.ui.ModeMenuContainerActivity
+import com.platform.usercenter.tools.device.UCDeviceInfoUtil
+import com.platform.usercenter.tools.storage.SPreferenceCommonHelper
 import com.platform.usercenter.widget.TouchableSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,6 +110,14 @@ class UserCenterMulChooseLoginActivityTest {
         assertEquals("token3003", AccountModuleImpl.getToken())
         assertEquals("runner", AccountModuleImpl.getUserName())
         assertTrue(StandInServer.received().any { it.path.endsWith("verify-code-login") && String(it.body).contains("\"processToken\":\"p-1\"") })
+    }
+
+    @Test
+    fun aDisabledRegionGetsNoLoginPage() {
+        SPreferenceCommonHelper.setString(BaseApp.mContext, "disableArea", "XX," + UCDeviceInfoUtil.getCurRegion())
+        val activity = openFromApp()
+        assertTrue(activity.isFinishing)
+        assertEquals(null, activity.findViewById<View>(R.id.et_mobile))
     }
 
     @Test
