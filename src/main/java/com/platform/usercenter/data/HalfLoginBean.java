@@ -52,5 +52,7 @@ public class HalfLoginBean {
         public String country;
         public String avatar;
         public String deviceId;
+        /** Set from the refusal of a frozen account, not from the server's data. */
+        public transient FreezeErrorData freezeErrorData;
     }
 }

@@ -8,10 +8,13 @@ import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
 import com.platform.usercenter.api.LoginApi
 import com.platform.usercenter.basic.core.mvvm.ApiResponse
 import com.platform.usercenter.basic.core.mvvm.BaseApiResponse
+import com.platform.usercenter.basic.core.mvvm.BaseApiResponseAndErrorData
 import com.platform.usercenter.basic.core.mvvm.BaseNetworkBound
 import com.platform.usercenter.basic.core.mvvm.CoreResponse
+import com.platform.usercenter.basic.core.mvvm.CoreResponseAndError
 import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.basic.core.mvvm.protocol.BaseProtocolNoTokenHandle
+import com.platform.usercenter.data.FreezeErrorData
 import com.platform.usercenter.data.HalfLoginBean
 import com.platform.usercenter.tools.ApkInfoHelper
 
@@ -31,9 +34,17 @@ class LoginRepository(private val api: LoginApi, private val storage: IStorageRe
 
     fun verifyCodeLogin(processToken: String?, code: String, pkg: String): LiveData<Resource<HalfLoginBean.LoginResult>> =
         BaseNetworkBound(object : BaseProtocolNoTokenHandle<HalfLoginBean.LoginResult>() {
-            override fun createCall() = object : BaseApiResponse<HalfLoginBean.LoginResult>() {
-                override fun createCall(): LiveData<ApiResponse<CoreResponse<HalfLoginBean.LoginResult>>> =
+            override fun createCall() = object : BaseApiResponseAndErrorData<HalfLoginBean.LoginResult, FreezeErrorData>() {
+                override fun createCall(): LiveData<ApiResponse<CoreResponseAndError<HalfLoginBean.LoginResult, FreezeErrorData>>> =
                     api.verifyCodeLogin(HalfLoginBean.LoginRequest(processToken, code, pkg))
+
+                // A refusal of a frozen account carries its text and unfreeze page in the result.
+                override fun parseCoreResponse(response: CoreResponseAndError<HalfLoginBean.LoginResult, FreezeErrorData>): CoreResponse<HalfLoginBean.LoginResult>? {
+                    if (response.isSuccess) return CoreResponse.success(response.data)
+                    val error = response.error ?: return null
+                    val frozen = error.errorData?.let { HalfLoginBean.LoginResult().apply { freezeErrorData = it } }
+                    return CoreResponse.error(error.code, error.message, frozen)
+                }
             }.asLiveData()
 
             override fun shouldSaveResult() = true

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import java.io.File
 
@@ -110,6 +111,22 @@ class UserCenterMulChooseLoginActivityTest {
         assertEquals("token3003", AccountModuleImpl.getToken())
         assertEquals("runner", AccountModuleImpl.getUserName())
         assertTrue(StandInServer.received().any { it.path.endsWith("verify-code-login") && String(it.body).contains("\"processToken\":\"p-1\"") })
+    }
+
+    @Test
+    fun aFrozenAccountGetsTheUnfreezeDialog() {
+        serve("api/login/verify-code-login", """{"success": false, "error": {"code": 1112006, "message": "frozen",
+            "errorData": {"content": "This account is frozen", "linkUrl": "https://127.0.0.1/unfreeze"}}}""")
+        val activity = openFromApp()
+        activity.toCodePage()
+        activity.type(R.id.et_code, "123456")
+        activity.findViewById<View>(R.id.btn_login).performClick()
+        val title = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() }
+        waitFor { title() == "This account is frozen" }
+        assertEquals("This account is frozen", title())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(View.GONE, activity.error().visibility)
+        assertFalse(AccountModuleImpl.isLoggedIn())
     }
 
     @Test

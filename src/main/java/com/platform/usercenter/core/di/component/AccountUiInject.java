@@ -26,10 +26,10 @@ public final class AccountUiInject {
 
     @SuppressWarnings("unchecked")
     public void inject(Object target) {
+        // A class with no injected members has no injector, and nothing to inject.
         MembersInjector<Object> injector = (MembersInjector<Object>) mInjectors.get(target.getClass());
-        if (injector == null) {
-            throw new IllegalStateException("no injector for " + target.getClass().getName());
+        if (injector != null) {
+            injector.injectMembers(target);
         }
-        injector.injectMembers(target);
     }
 }

@@ -10,4 +10,7 @@ import java.lang.annotation.Target;
 @Target(ElementType.TYPE)
 public @interface VisitPage {
     boolean ignore() default false;
+
+    /** The page's name in the statistics. */
+    String pid() default "";
 }

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.account.R;
 import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.data.ProgressBean;
+import com.platform.usercenter.observer.UnfreezeLoginObserver;
 import com.platform.usercenter.ui.BaseInjectFragment;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
@@ -25,7 +26,7 @@ import javax.inject.Named;
 
 /**
  * The half-screen login's code page: the code the server sent to the phone signs the account in,
- * or the server's refusal shows.
+ * or the server's refusal shows (a frozen account's in the frozen-account dialog).
  */
 public class HalfLoginInputCodFragment extends BaseInjectFragment {
 
@@ -69,6 +70,8 @@ public class HalfLoginInputCodFragment extends BaseInjectFragment {
                 session.mProgressLiveData.setValue(ProgressBean.create(R.string.ac_ui_loading, false, false));
                 if (Resource.isSuccessed(resource.status)) {
                     session.loginComplete("verify_code_login");
+                } else if (resource.data != null && resource.data.freezeErrorData != null) {
+                    new UnfreezeLoginObserver(this).launch(resource.data.freezeErrorData);
                 } else {
                     HalfLoginFragment.showError(error, resource.message);
                 }
