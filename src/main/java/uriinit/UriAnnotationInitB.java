@@ -16,6 +16,7 @@ public class UriAnnotationInitB implements UriRouter {
         RouteTable.add(routes, "com.oplus.games.explore.inbox.LikeCollectionUserListActivity", "/exp/inbox/like_list",
                 "/exp/inbox/collection_list");
         RouteTable.add(routes, "com.oplus.games.explore.video.VideoCommentActivity", "/exp/tid_comment/reply");
+        RouteTable.add(routes, "com.oplus.games.explore.inbox.InformationDetailActivity", "/exp/inbox/information_detail");
         RouteTable.add(routes, "com.oplus.games.gallery.GalleryActivity", "/exp/gallery");
         RouteTable.add(routes, "com.oplus.games.search.SearchActivity", "/exp/search");
         RouteTable.add(routes, "com.oplus.games.usercenter.UserCenterActivity", "/exp/user_profile");
