@@ -12,12 +12,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.lottie.LottieAnimationView
+import com.oplus.common.view.SlideRefreshLayout
 import com.oplus.games.explore.R
 
 /**
  * A list with pull-to-refresh at the top (position 1) and load-more at the bottom (position 2),
  * and a state page over it. The content is the layout's child; [setLoadingState]: 0 or 4 shows
- * the list, 1 loads, a state given to [registerState] shows its text (and image), with a retry
+ * the list, 1 loads, a state given to [registerState] (2 and 10 by default) shows its text (and image), with a retry
  * button for every state but empty (3).
  */
 open class OPRefreshLayout @JvmOverloads constructor(
@@ -39,7 +40,8 @@ open class OPRefreshLayout @JvmOverloads constructor(
         addView(hint)
         addView(retry, LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
-    private val stateTexts = mutableMapOf<Int, Int>()
+    // No network and a failed load show their text unless a page registers its own.
+    private val stateTexts = mutableMapOf(2 to R.string.no_network_connection_empty_tips, 10 to R.string.load_fail_tips)
     private val stateImgs = mutableMapOf<Int, Int>()
     private val requests = mutableMapOf<Int, () -> Unit>()
     private var animImgShow = false
@@ -49,8 +51,23 @@ open class OPRefreshLayout @JvmOverloads constructor(
 
     private val Int.dp get() = (this * resources.displayMetrics.density).toInt()
 
+    /** The pull's header and the bottom's footer ([SlideRefreshLayout.SlideConfig]); none here. */
+    protected open fun createSlideConfig(): SlideRefreshLayout.SlideConfig? = null
+
+    private val header by lazy { createSlideConfig()?.header }
+
+    /** The top pull loads other rows (e.g. earlier ones) rather than refreshing: no refresh header. */
+    private var topOtherType = false
+
+    fun setTopFreshToOtherType() {
+        topOtherType = true
+    }
+
     init {
-        swipe.setOnRefreshListener { requests[1]?.invoke() ?: swipe.setRefreshing(false) }
+        swipe.setOnRefreshListener {
+            if (!topOtherType) header?.onRefreshStart()
+            requests[1]?.invoke() ?: swipe.setRefreshing(false)
+        }
         retry.setOnClickListener { retryAction?.invoke() }
         setLoadingState(0)
     }
@@ -115,7 +132,10 @@ open class OPRefreshLayout @JvmOverloads constructor(
 
     fun setLoadingState(state: Int) {
         loadingMore = false
-        if (state != 1) swipe.isRefreshing = false
+        if (state != 1 && swipe.isRefreshing) {
+            swipe.isRefreshing = false
+            if (!topOtherType) header?.onRefreshFinish(state == 0 || state == 4)
+        }
         val text = stateTexts[state]
         stateView.isVisible = state == 1 || text != null
         progress.isVisible = state == 1

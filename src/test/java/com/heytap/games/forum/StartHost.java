@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
  * activity, or a deep link), prints the view tree and saves a screenshot, then runs the steps:
  *
  * <pre>
- * mvn -q test -Dtest=StartHost [-Dstart=&lt;activity class | uri&gt;] [-Dextras=k=v,k:int=3] [-Dsteps='tap:Agree;tap:#tv_tab;back;wait:2000;relaunch']
+ * mvn -q test -Dtest=StartHost [-Dstart=&lt;activity class | uri&gt;] [-Dextras=k=v,k:int=3] [-Dregion=CN] [-Dkeep=&lt;dir&gt;] [-Dsteps='tap:Agree;tap:#tv_tab;back;wait:2000;relaunch']
  * </pre>
  *
  * Steps, separated by ';': {@code tap:<text>} or {@code tap:#<id name>}, {@code back}, {@code swipe},
@@ -80,6 +80,15 @@ public class StartHost {
         games.lobby.constants.ApiUrls.INSTANCE.setBaseUrl("https://127.0.0.1:" + standInPort);
         // the server of the cloud-config and track clients (com.heytap.env.TestEnv)
         System.setProperty("games.server", "https://127.0.0.1:" + standInPort);
+    }
+
+    /** The phone is online as a phone is: its default network reaches the Internet. */
+    @org.junit.Before
+    public void goOnline() {
+        android.net.ConnectivityManager cm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /**
