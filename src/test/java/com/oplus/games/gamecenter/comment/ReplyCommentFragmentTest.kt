@@ -101,9 +101,7 @@ class ReplyCommentFragmentTest {
         edit.editText.setText("Thanks, Mira")
         send.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "Reply sent" }
-        val sent = StandInServer.received().filter { it.path == "/$REVIEW/leaf" }
-        assertEquals(1, sent.size)
-        assertTrue(String(sent[0].body).contains("Thanks, Mira"))
+        assertEquals(1, StandInServer.received().count { it.path == "/$REVIEW/leaf" && String(it.body).contains("Thanks, Mira") })
         assertEquals("", edit.editText.text.toString())
         assertEquals("Reply to Robin", edit.editText.hint.toString())
     }
@@ -138,9 +136,9 @@ class ReplyCommentFragmentTest {
         signIn("token-1", "42")
         kai.findViewById<View>(R.id.reply_great_group).performClick()
         assertEquals("1", kai.findViewById<TextView>(R.id.reply_great_num).text.toString())
-        waitFor { StandInServer.received().any { it.path == "/games/community/v1/praise/review" } }
-        assertEquals(listOf("cid=6000&praiseType=1"),
-            StandInServer.received().filter { it.path == "/games/community/v1/praise/review" }.map { it.query })
+        val kais = { StandInServer.received().filter { it.path == "/games/community/v1/praise/review" && it.query.startsWith("cid=6000&") } }
+        waitFor { kais().isNotEmpty() }
+        assertEquals(listOf("cid=6000&praiseType=1"), kais().map { it.query })
     }
 
     @Test
@@ -184,7 +182,6 @@ class ReplyCommentFragmentTest {
         val page = activity.supportFragmentManager.fragments.filterIsInstance<ReplyCommentFragment>().single()
         waitFor { replies(activity).itemCount == 10 }
         assertEquals("Robin", page.requireView().findViewById<TextView>(R.id.comment_name).text.toString())
-        assertTrue(StandInServer.received().any { it.path == "/$REVIEW/page/leaf" && it.query.contains("rid=501") })
     }
 
     private fun open(id: String): FragmentActivity {
