@@ -18,6 +18,7 @@ import com.oplus.games.core.utils.RatingUtils
 import com.oplus.games.explore.databinding.ExpGameDetailMyReviewBinding
 import com.oplus.games.explore.remote.DomainApiProxy
 import com.oplus.games.gamecenter.comment.PublishViewModel
+import com.oplus.games.gamecenter.comment.ReplyCommentFragment
 import com.oplus.games.gamecenter.comment.card.CommentData
 import com.oplus.games.gamecenter.detail.GameDetailViewModel
 import com.oplus.games.utils.PlayTimeFormatter
@@ -84,17 +85,24 @@ class GameDetailMyReviewFragment : BaseBindingFragment<ExpGameDetailMyReviewBind
     private fun showReview(dto: ReviewDto) {
         val first = review?.rid != dto.rid
         review = dto
-        comment = CommentData(commentId = dto.rid, pkgName = dto.pkgName.orEmpty(), status = dto.status)
+        val praise = dto.praiseDto
+        val data = CommentData(
+            commentId = dto.rid, parentId = dto.parentId, rootId = dto.rootId, pkgName = dto.pkgName.orEmpty(),
+            userId = dto.user?.userId.orEmpty(), userName = dto.user?.name.orEmpty(), avatarUrl = dto.user?.avatar.orEmpty(),
+            badges = dto.user?.gaList, badgeTitle = dto.user?.medalPic, content = dto.content.orEmpty(),
+            imageUrls = dto.pics.orEmpty().toMutableList(), rating = dto.score, deviceName = dto.modelName.orEmpty(),
+            hasTime = dto.isPlayTimeAvailable, timeText = PlayTimeFormatter.formatPlayDuration(dto.playTime),
+            createTime = dto.createTime, status = dto.status, likeCount = praise?.upNum ?: 0, downCount = praise?.downNum ?: 0,
+            subCount = dto.leafCount, canDelete = dto.isSelf, isPraised = praise?.isUped == true,
+            isDisliked = praise?.isDowned == true, reaction = if (praise?.isUped == true) 1 else if (praise?.isDowned == true) 2 else 0,
+        )
+        comment = data
         binding.bind(dto)
         binding.root.isVisible = true
         activityViewModel.lastRating = dto.score
         activityViewModel.ratingLiveData.value = dto.score
-        val praise = dto.praiseDto
         val likes = CommentLikeStore.getOrCreate(dto.rid.toString())
-        likes.value = CommentLikeState(
-            if (praise?.isUped == true) 1 else if (praise?.isDowned == true) 2 else 0,
-            praise?.upNum ?: 0, praise?.downNum ?: 0
-        )
+        likes.value = CommentLikeState(data.reaction, data.likeCount, data.downCount)
         if (first) likes.observe(viewLifecycleOwner, CommentLikeUpdater(binding, dto)::invoke)
     }
 
@@ -131,13 +139,14 @@ class GameDetailMyReviewFragment : BaseBindingFragment<ExpGameDetailMyReviewBind
     }
 
     companion object {
-        /** The review's replies, on the reply page. */
+        /** The review with its replies, over the game's page (back returns to it). */
         fun handleReviewClick(fragment: GameDetailMyReviewFragment, comment: CommentData) {
-            JumpProxy.handleUri(
-                fragment.requireContext(),
-                RouteBuilder.build("/exp/game_detail/reply_review", "pkg_name=${comment.pkgName}&id=${comment.commentId}&start=0"),
-                null
-            )
+            fragment.requireActivity().supportFragmentManager.beginTransaction()
+                .add(com.oplus.games.explore.R.id.container, ReplyCommentFragment().apply {
+                    arguments = Bundle().apply { putSerializable(ReplyCommentFragment.KEY_COMMENT_DATA, comment) }
+                })
+                .addToBackStack("ReplyCommentFragment")
+                .commitAllowingStateLoss()
         }
 
         fun refreshReviews(fragment: GameDetailMyReviewFragment) {

@@ -13,6 +13,7 @@ import com.oplus.games.explore.remote.StandInFixture
 import com.oplus.games.gamecenter.detail.GameDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import com.oplus.games.gamecenter.comment.ReplyCommentFragment
+import com.oplus.games.gamecenter.comment.card.CommentData
 import java.io.File
 import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.games.core.SharedPrefUtil
@@ -151,5 +154,25 @@ class GameDetailMyReviewFragmentTest {
         while (!activity.myReviewShown() && System.currentTimeMillis() < until + 20_000) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
         assertEquals("Fun to fly.", activity.text(R.id.tv_my_review_content))
         assertFalse(activity.rateButtonShown())
+    }
+
+    @Test
+    fun theReviewOpensWithItsRepliesUnlessItWaitsForItsCheck() {
+        server.write(
+            "games/community/v1/review/edit/msg@pkg=com.example.e.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok",
+                "data": {"@type": "com.heytap.global.community.dto.res.ReviewAuditMsgDto",
+                         "reviewDto": {"rid": 8, "pkgName": "com.example.e", "content": "Checking.", "status": 1}}}"""
+        )
+        val waiting = open("com.example.e") { myReviewShown() }
+        waiting.findViewById<View>(R.id.tv_my_review_content).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(waiting.supportFragmentManager.findFragmentById(R.id.container) as? ReplyCommentFragment)
+
+        val activity = open("com.example.a") { myReviewShown() }
+        activity.findViewById<View>(R.id.tv_reply_count).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val replies = activity.supportFragmentManager.findFragmentById(R.id.container) as ReplyCommentFragment
+        assertEquals(7L, (replies.requireArguments().getSerializable(ReplyCommentFragment.KEY_COMMENT_DATA) as CommentData).commentId)
     }
 }
