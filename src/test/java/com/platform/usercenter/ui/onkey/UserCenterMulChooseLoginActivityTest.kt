@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import standin.StandInServer
 import java.io.File
 
@@ -126,6 +127,17 @@ class UserCenterMulChooseLoginActivityTest {
         assertEquals("This account is frozen", title())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(View.GONE, activity.error().visibility)
+        assertFalse(AccountModuleImpl.isLoggedIn())
+    }
+
+    @Test
+    fun backOnTheLoginPageAnswersTheAppNotSignedIn() {
+        val activity = openFromApp()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val answered = { ShadowLog.getLogsForTag("AccountModule").any { it.msg == "loginHandler#handleMessage222()" } }
+        waitFor(answered)
+        assertTrue(answered())
+        assertTrue(activity.isFinishing)
         assertFalse(AccountModuleImpl.isLoggedIn())
     }
 

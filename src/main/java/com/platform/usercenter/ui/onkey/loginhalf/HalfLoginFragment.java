@@ -10,14 +10,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.platform.usercenter.ac.utils.SendBroadCastHelper;
 import com.platform.usercenter.account.R;
 import com.platform.usercenter.basic.core.mvvm.Resource;
+import com.platform.usercenter.common.business.GlobalReqPackageManager;
 import com.platform.usercenter.core.di.component.AccountUiInject;
 import com.platform.usercenter.data.ProgressBean;
 import com.platform.usercenter.tools.device.UCDeviceInfoUtil;
@@ -71,6 +74,17 @@ public class HalfLoginFragment extends BaseInjectFragment {
             AccountUiInject.getInstance().inject(policy);
             getChildFragmentManager().beginTransaction().add(R.id.fl_agree_policy, policy).commitNow();
         }
+        // Back on the first page leaves the login: the app that asked is told it was cancelled,
+        // as the login's other closing pages tell it.
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                SendBroadCastHelper.sendLoginFailBroadcast(requireContext(), GlobalReqPackageManager.getInstance().getPackageName(),
+                        30001004, "cancel");
+                GlobalReqPackageManager.getInstance().clearReqPackage();
+                requireActivity().finish();
+            }
+        });
         view.findViewById(R.id.btn_get_code).setOnClickListener(v -> {
             String number = mobile.getText().toString().trim();
             if (TextUtils.isEmpty(number)) {
