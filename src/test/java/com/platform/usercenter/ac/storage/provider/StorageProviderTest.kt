@@ -2,6 +2,7 @@ package com.platform.usercenter.ac.storage.provider
 
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
+import com.oplus.games.explore.impl.signOutAll
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.table.AccountInfo
@@ -37,6 +38,7 @@ class StorageProviderTest {
         val app = RuntimeEnvironment.getApplication()
         BaseApp.init(app)
         val core = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
+        signOutAll() // the store outlives each test's app: start from an empty one whatever ran before
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("no_user_data", core.accountStatus())
         assertNull(core.getSSOID())
