@@ -39,7 +39,7 @@ class StorageProviderTest {
         BaseApp.init(app)
         val core = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
         signOutAll() // the store outlives each test's app: start from an empty one whatever ran before
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { core.accountStatus() == "no_user_data" }
         assertEquals("no_user_data", core.accountStatus())
         assertNull(core.getSSOID())
 
