@@ -32,6 +32,13 @@ internal fun signOutAll() {
     AccountModuleImpl.onLoginSuccess()
 }
 
+/** Signs the account module in as [userId] with [token] (blank: signed out), as a login would leave it. */
+internal fun signInAs(token: String, userId: String) {
+    for ((name, value) in listOf("token" to token, "userId" to userId)) {
+        com.oplus.games.explore.interfaces.AccountModule::class.java.getDeclaredField(name).apply { isAccessible = true }.set(AccountModuleImpl, value)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class AccountModuleImplTest {
 

@@ -20,8 +20,7 @@ import app.switchs.config.ISwitchTemplate
 import com.oplus.games.appstartup.SwitchTemplateProvider
 import com.oplus.common.card.CardAdapter
 import com.oplus.games.explore.R
-import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.explore.interfaces.AccountModule
+import com.oplus.games.explore.impl.signInAs
 import com.oplus.games.explore.remote.StandInFixture
 import com.oplus.games.gamecenter.comment.card.CommentCardFactory
 import com.oplus.games.gamecenter.comment.card.CommentData
@@ -67,7 +66,7 @@ class ReplyCommentFragmentTest {
 
     @After
     fun tearDown() {
-        signIn("", "")
+        signInAs("", "")
         ReflectionHelpers.setStaticField(SwitchConfigManager::class.java, "initialized", false)
     }
 
@@ -133,7 +132,7 @@ class ReplyCommentFragmentTest {
         assertEquals("0", kai.findViewById<TextView>(R.id.reply_great_num).text.toString())
 
         Thread.sleep(600)
-        signIn("token-1", "42")
+        signInAs("token-1", "42")
         kai.findViewById<View>(R.id.reply_great_group).performClick()
         assertEquals("1", kai.findViewById<TextView>(R.id.reply_great_num).text.toString())
         val kais = { StandInServer.received().filter { it.path == "/games/community/v1/praise/review" && it.query.startsWith("cid=6000&") } }
@@ -225,11 +224,6 @@ class ReplyCommentFragmentTest {
         root.layout(0, 0, 1080, 2340)
     }
 
-    private fun signIn(token: String, userId: String) {
-        for ((name, value) in listOf("token" to token, "userId" to userId)) {
-            AccountModule::class.java.getDeclaredField(name).apply { isAccessible = true }.set(AccountModuleImpl, value)
-        }
-    }
 
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000

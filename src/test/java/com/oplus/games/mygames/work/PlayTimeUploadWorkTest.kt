@@ -5,8 +5,7 @@ import android.content.Context
 import android.os.Looper
 import com.heytap.global.community.dto.req.PkgsPlayTimeDTO
 import com.nearme.network.proto.ProtoBody
-import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.explore.interfaces.AccountModule
+import com.oplus.games.explore.impl.signInAs
 import com.oplus.games.explore.remote.StandInFixture
 import com.oplus.games.mygames.db.MyGamesDataBase
 import com.oplus.games.mygames.db.playtime.PlayTimeEntity
@@ -40,21 +39,16 @@ class PlayTimeUploadWorkTest {
     }
 
     /** The account module as the account SDK leaves it after a sign-in (token and user id), or signed out. */
-    private fun signIn(token: String, userId: String) {
-        for ((name, value) in listOf("token" to token, "userId" to userId)) {
-            AccountModule::class.java.getDeclaredField(name).apply { isAccessible = true }.set(AccountModuleImpl, value)
-        }
-    }
 
     @After
-    fun signOut() = signIn("", "")
+    fun signOut() = signInAs("", "")
 
     @Test
     fun aSignedInPlayersPlayTimesAreSentAndMarkedUploaded() {
         val server = StandInFixture(tmp.newFolder("data"))
         server.write("_post.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000}""")
         val app = RuntimeEnvironment.getApplication()
-        signIn("token2002", "2002")
+        signInAs("token2002", "2002")
 
         // One game, played 30 minutes.
         AddedGamesFileHelper.saveAddedGames(app, listOf(app.packageName)) { it to 1L }

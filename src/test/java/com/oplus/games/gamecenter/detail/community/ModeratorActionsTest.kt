@@ -14,8 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.oplus.games.dialog.EditTextDialog
 import com.oplus.games.explore.R
-import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.explore.interfaces.AccountModule
+import com.oplus.games.explore.impl.signInAs
 import com.oplus.games.explore.remote.StandInFixture
 import com.oplus.games.gamecenter.detail.GameDetailViewModel
 import org.junit.After
@@ -54,7 +53,7 @@ class ModeratorActionsTest {
                 "data": {"@type": "com.heytap.global.community.dto.res.ThreadListDto",
                          "threads": [{"tid": 41, "title": "Spam", "createdUser": {"userId": "other"}}]}}"""
         )
-        signIn("token-1", "mod-1")
+        signInAs("token-1", "mod-1")
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ViewModelProvider(activity).get(GameDetailViewModel::class.java).apply {
             setPkgName("com.example.a")
@@ -66,13 +65,8 @@ class ModeratorActionsTest {
     }
 
     @After
-    fun signOut() = signIn("", "")
+    fun signOut() = signInAs("", "")
 
-    private fun signIn(token: String, userId: String) {
-        for ((name, value) in listOf("token" to token, "userId" to userId)) {
-            AccountModule::class.java.getDeclaredField(name).apply { isAccessible = true }.set(AccountModuleImpl, value)
-        }
-    }
 
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
