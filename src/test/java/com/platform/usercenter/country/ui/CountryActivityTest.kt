@@ -9,6 +9,7 @@ import com.platform.usercenter.BaseApp
 import com.platform.usercenter.country.observer.InfoObserver
 import com.platform.usercenter.countrycode.R
 import com.platform.usercenter.tools.storage.SPreferenceCommonHelper
+import com.platform.usercenter.verify.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,14 +52,6 @@ class CountryActivityTest {
     @After
     fun tearDown() {
         System.clearProperty("games.server")
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun rowTexts(list: RecyclerView): List<String> {

@@ -1,6 +1,5 @@
 package com.platform.usercenter.ui.onkey
 
-import android.os.Looper
 import android.view.View
 import android.text.Spanned
 import android.webkit.WebView
@@ -16,6 +15,7 @@ import com.platform.usercenter.account.R
 import com.platform.usercenter.support.ui.ModeMenuContainerActivity
 import com.platform.usercenter.tools.device.UCDeviceInfoUtil
 import com.platform.usercenter.tools.storage.SPreferenceCommonHelper
+import com.platform.usercenter.verify.ui.waitFor
 import com.platform.usercenter.widget.TouchableSpan
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,14 +64,6 @@ class UserCenterMulChooseLoginActivityTest {
 
     private fun serve(path: String, json: String) {
         File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     /** The app asks for a login as its screens do; the account SDK opens the half-screen login. */

@@ -25,6 +25,15 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
 
+/** Runs the main looper, 100 ms of its clock at a time, until [what] holds or 10 s have passed. */
+internal fun waitFor(what: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10000
+    while (!what() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class VerifyMainActivityTest {
 
@@ -50,14 +59,6 @@ class VerifyMainActivityTest {
 
     private fun serve(path: String, json: String) {
         File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-    }
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!what() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     /** Opens /verify/home as the app's router does, for the account of token. */

@@ -9,6 +9,7 @@ import app.switchs.config.ISwitchTemplate
 import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.appstartup.SwitchTemplateProvider
 import com.oplus.games.explore.R
+import com.oplus.games.explore.impl.signInAs
 import com.oplus.games.explore.remote.StandInFixture
 import com.oplus.games.gamecenter.detail.GameDetailActivity
 import org.junit.Assert.assertEquals
@@ -30,9 +31,7 @@ import com.oplus.games.gamecenter.comment.card.CommentData
 import java.io.File
 import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.games.core.SharedPrefUtil
-import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.impl.ExploreJumpImpl
-import com.oplus.games.explore.interfaces.AccountModule
 
 @RunWith(RobolectricTestRunner::class)
 class GameDetailMyReviewFragmentTest {
@@ -131,7 +130,7 @@ class GameDetailMyReviewFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         SharedPrefUtil.commitFirstStatement(app, false)
         StartupTaskList().runTask("jump_proxy")
-        AccountModule::class.java.getDeclaredField("token").apply { isAccessible = true }.set(AccountModuleImpl, "token7")
+        signInAs("token7", "")
         try {
             val activity = open("com.example.none") { rateButtonShown() }
             activity.findViewById<View>(R.id.tv_tag_to_rate).performClick()
@@ -139,7 +138,7 @@ class GameDetailMyReviewFragmentTest {
             assertEquals("/exp/game_detail/publish", editor.data!!.path)
             assertEquals("com.example.none", editor.getBundleExtra(ExploreJumpImpl.PARAM_ALL)!!.getString("pkg_name"))
         } finally {
-            AccountModule::class.java.getDeclaredField("token").apply { isAccessible = true }.set(AccountModuleImpl, "")
+            signInAs("", "")
         }
     }
 
