@@ -37,6 +37,31 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import paging.PageListSource
 
+/** A card page as the app shows it: the cards that the start's card_api task registers, drawn by code. */
+internal fun showCards(vararg items: PagingItem, key: (PagingItem) -> Any? = { null }): RecyclerView {
+    val app = RuntimeEnvironment.getApplication()
+    AppUtil.setApplicationContext(app)
+    GameSwitchManager.initialize(app, object : ISwitchTemplate {
+        override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
+    })
+    StartupTaskList().runTask("card_api")
+    val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+    val activity = controller.get().apply { setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }
+    controller.setup()
+    val list = RecyclerView(activity).also { activity.setContentView(it) }
+    PagingController(PagingConfig.Builder().build()).attach(list, object : PagingAdapter() {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : PagingItem> createLoader(pageStart: Int, pageSize: Int, forward: Boolean): PageListSource<T> =
+            object : PageListSource<PagingItem> {
+                override fun getItems() = items.toMutableList()
+                override fun isLastPage() = true
+            } as PageListSource<T>
+
+        override fun <KEY> isDataValid(key: KEY, data: PagingItem) = key(data) == key
+    }).refresh()
+    return list
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ExploreCardsTest {
 
@@ -65,31 +90,6 @@ class ExploreCardsTest {
         else -> emptyList()
     }
 
-    /** A card page as the app shows it: the cards that the start's card_api task registers, drawn by code. */
-    private fun show(vararg items: PagingItem, key: (PagingItem) -> Any? = { null }): RecyclerView {
-        val app = RuntimeEnvironment.getApplication()
-        AppUtil.setApplicationContext(app)
-        GameSwitchManager.initialize(app, object : ISwitchTemplate {
-            override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
-        })
-        StartupTaskList().runTask("card_api")
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        val activity = controller.get().apply { setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }
-        controller.setup()
-        val list = RecyclerView(activity).also { activity.setContentView(it) }
-        PagingController(PagingConfig.Builder().build()).attach(list, object : PagingAdapter() {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : PagingItem> createLoader(pageStart: Int, pageSize: Int, forward: Boolean): PageListSource<T> =
-                object : PageListSource<PagingItem> {
-                    override fun getItems() = items.toMutableList()
-                    override fun isLastPage() = true
-                } as PageListSource<T>
-
-            override fun <KEY> isDataValid(key: KEY, data: PagingItem) = key(data) == key
-        }).refresh()
-        return list
-    }
-
     private fun game(name: String) = GamesAppSummaryDto().apply { pkgName = "com.example.$name"; appName = name }
 
     private fun themeGame(name: String) = GameSubjectDetailCardDto().apply {
@@ -106,7 +106,7 @@ class ExploreCardsTest {
             pagePath = "opap://games/card/basic?path=puzzle"
             gameSubjectDetailCardDtoList = listOf(themeGame("Chess"), themeGame("Go"))
         }
-        val list = show(CardDtoItem(theme), CardDtoItem(themeGame("Sudoku")))
+        val list = showCards(CardDtoItem(theme), CardDtoItem(themeGame("Sudoku")))
 
         assertTrue(waitFor { texts(list).containsAll(listOf("Puzzle week", "Chess", "Sudoku", "Download")) })
     }
@@ -114,7 +114,7 @@ class ExploreCardsTest {
     @Test
     fun anAutoRecommendCardShowsItsGame() {
         val card = GamesAppSummaryCardDto().apply { code = 3145; cover = "https://127.0.0.1/cover.png"; gamesAppSummaryDto = game("Chess") }
-        val list = show(CardDtoItem(card))
+        val list = showCards(CardDtoItem(card))
 
         assertTrue(waitFor { texts(list).containsAll(listOf("Chess", "Download")) })
     }
@@ -122,7 +122,7 @@ class ExploreCardsTest {
     @Test
     fun aVideoCardShowsItsPost() {
         val card = VideoThreadCardDto().apply { code = 3142; thread = ThreadDto().apply { tid = 5; title = "Speedrun tips"; jumpUrl = "opap://games/thread?tid=5" } }
-        val list = show(CardDtoItem(card))
+        val list = showCards(CardDtoItem(card))
 
         assertTrue(waitFor { texts(list).contains("Speedrun tips") })
     }
@@ -133,7 +133,7 @@ class ExploreCardsTest {
         server.write("games/userspace/uncollect.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 200}""")
         val post = CollectPostItem(CollectPostDto().apply { tid = 21; title = "My guide" })
         val gone = GenericPostItem(CollectPostDto().apply { tid = 22; title = "Old post" })
-        val list = show(post, gone) { ((it as? CollectPostItem)?.dto ?: (it as GenericPostItem<*>).dto as CollectPostDto).tid }
+        val list = showCards(post, gone) { ((it as? CollectPostItem)?.dto ?: (it as GenericPostItem<*>).dto as CollectPostDto).tid }
         assertTrue(waitFor { texts(list).containsAll(listOf("My guide", "Old post", "This content has been deleted")) })
 
         find(list, R.id.chk_collect).first().performClick()

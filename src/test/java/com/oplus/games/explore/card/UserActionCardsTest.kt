@@ -6,15 +6,9 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.heytap.global.community.dto.res.UserDto
 import com.heytap.global.community.dto.res.userspace.UserActionDto
 import com.heytap.global.community.dto.res.userspace.UserGameActionDto
-import com.oplus.common.card.CardApi
-import com.oplus.common.paging.PagingAdapter
-import com.oplus.common.paging.PagingConfig
-import com.oplus.common.paging.PagingController
-import com.oplus.common.paging.PagingItem
 import com.oplus.games.dialog.OPPromptDialog
 import com.oplus.games.explore.R
 import com.oplus.games.explore.card.data.ReplyActionData
@@ -25,12 +19,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import paging.PageListSource
 
 @RunWith(RobolectricTestRunner::class)
 class UserActionCardsTest {
@@ -68,23 +60,10 @@ class UserActionCardsTest {
     fun aReviewRowShowsItsGameAndItsDeleteDropsTheRow() {
         val server = StandInFixture(tmp.newFolder("data"))
         server.write("games/userspace/action/delete.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000}""")
-        // As ExploreBizInit.initCardApi registers it.
-        CardApi.registerCardChecked(10002, GameReviewsCard::class.java, false)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        val activity = controller.get().apply { setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar) }
-        controller.setup()
-        val list = RecyclerView(activity).also { activity.setContentView(it) }
-        PagingController(PagingConfig.Builder().build()).attach(list, object : PagingAdapter() {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : PagingItem> createLoader(pageStart: Int, pageSize: Int, forward: Boolean): PageListSource<T> =
-                object : PageListSource<PagingItem> {
-                    override fun getItems() = mutableListOf<PagingItem>(review(11, "Chess"), review(12, "Go"))
-                    override fun isLastPage() = true
-                } as PageListSource<T>
-
-            override fun <KEY> isDataValid(key: KEY, data: PagingItem) =
-                (data as ReplyCardData).actionData?.userActionDto?.businessId == key
-        }).refresh()
+        val list = showCards(review(11, "Chess"), review(12, "Go")) {
+            (it as ReplyCardData).actionData?.userActionDto?.businessId
+        }
+        val activity = list.context as AppCompatActivity
         waitFor { texts(list).contains("Go") }
         assertEquals(listOf("Chess", "Go"), texts(list).filter { it == "Chess" || it == "Go" })
 
