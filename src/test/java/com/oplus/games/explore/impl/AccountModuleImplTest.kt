@@ -24,10 +24,14 @@ internal fun signOutAll() {
     Thread { storage.syncQueryAll().forEach { storage.deleteAccountById(it.ssoid) }; storage.deleteAllSecondary() }
         .apply { start(); join() }
     val core = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
+    // Both observers must have had their value: a LiveData value still posted when a test ends is
+    // dropped with the main looper's queue, and that LiveData then never posts again in this JVM.
     val end = System.currentTimeMillis() + 5000
-    while (core.account() != null && System.currentTimeMillis() < end) {
+    var quiet = 0
+    while (quiet < 15 && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
+        if (core.account() == null && !core.checkHasAccount()) quiet++ else quiet = 0
     }
     AccountModuleImpl.onLoginSuccess()
 }

@@ -61,5 +61,6 @@ class StorageProviderTest {
         storage.insert(account("1001", "-1"))
         waitFor { core.accountStatus() == "has_user_data_and_login_fail" }
         assertEquals("has_user_data_and_login_fail", core.accountStatus())
+        signOutAll()
     }
 }
