@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.oplus.common.card.CardApi
 import com.oplus.common.card.PagingCard
+import com.oplus.common.card.R
 import com.oplus.common.paging.ext.toVMConfig
 import com.oplus.common.paging.ext.viewLifecycleOwner
 import com.oplus.common.paging.ext.vmStoreOwner
@@ -116,8 +117,9 @@ class PagingController(val pagingConfig: PagingConfig) {
         ?: factories().firstNotNullOfOrNull { it.createLoadingHolder(parent) }
         ?: inflate(parent, pagingConfig.loadingLayout) as LoadingPage
 
+    // A list's own empty layout comes before the app's global page.
     private fun createEmptyPage(parent: ViewGroup): EmptyContentPage = pagingConfig.emptyContentPage
-        ?: factories().firstNotNullOfOrNull { it.createPageHolder(parent) }
+        ?: factories().takeIf { pagingConfig.emptyLayout == R.layout.layout_paging_empty_content }?.firstNotNullOfOrNull { it.createPageHolder(parent) }
         ?: inflate(parent, pagingConfig.emptyLayout) as EmptyContentPage
 
     private fun createErrorPage(parent: ViewGroup): ErrorPage = pagingConfig.errorPage

@@ -102,13 +102,12 @@ class GameDetailMyReviewFragmentTest {
         activity.findViewById<View>(R.id.iv_dislike).performClick()
         assertEquals("3", activity.text(R.id.tv_like_count).trim())
         assertEquals("2", activity.text(R.id.tv_dislike_count).trim())
+        // The server's log outlives each test: only this review's requests count.
+        val sent = { StandInServer.received().filter { it.path.endsWith("praise/review") && it.query.startsWith("cid=7&") }.map { it.query } }
         val until = System.currentTimeMillis() + 20_000
-        while (StandInServer.received().count { it.path.endsWith("praise/review") } < 2 && System.currentTimeMillis() < until) Thread.sleep(20)
+        while (sent().size < 2 && System.currentTimeMillis() < until) Thread.sleep(20)
         // The two requests run side by side, so they may arrive in either order.
-        assertEquals(
-            listOf("cid=7&praiseType=1", "cid=7&praiseType=3"),
-            StandInServer.received().filter { it.path.endsWith("praise/review") }.map { it.query }.sorted()
-        )
+        assertEquals(listOf("cid=7&praiseType=1", "cid=7&praiseType=3"), sent().sorted())
     }
 
     @Test
