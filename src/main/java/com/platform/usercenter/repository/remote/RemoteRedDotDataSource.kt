@@ -17,7 +17,7 @@ class RemoteRedDotDataSource @Inject constructor(api: RedDotApi) {
     /**
      * Each call builds a new BaseApiResponse, so results are not shared between callers.
      */
-    fun getRedDotTree(secondaryToken: String?): LiveData<CoreResponse<RedDotTreeBean.Response?>> {
+    fun getRedDotTree(secondaryToken: String?): LiveData<CoreResponse<RedDotTreeBean.Response>> {
         return object : BaseApiResponse<RedDotTreeBean.Response>() {
             override fun createCall(): LiveData<ApiResponse<CoreResponse<RedDotTreeBean.Response>>> {
                 // With a null secondaryToken no Request is built; null is handed to getRedDotTree.

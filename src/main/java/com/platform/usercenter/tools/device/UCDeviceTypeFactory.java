@@ -12,4 +12,8 @@ public final class UCDeviceTypeFactory {
         Configuration configuration = context.getResources().getConfiguration();
         return configuration.smallestScreenWidthDp >= 600 ? "Pad" : "Mobile";
     }
+
+    public static boolean isPad(Context context) {
+        return "Pad".equals(getDeviceType(context));
+    }
 }

@@ -16,6 +16,7 @@ import com.platform.usercenter.ac.storage.CoreInject;
 import com.platform.usercenter.ac.storage.db.CoreDataBase;
 import com.platform.usercenter.api.ConfigApi;
 import com.platform.usercenter.api.LoginApi;
+import com.platform.usercenter.api.RedDotApi;
 import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
 import com.platform.usercenter.components.provider.AccountProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
@@ -26,7 +27,9 @@ import com.platform.usercenter.network.NetworkModule;
 import com.platform.usercenter.repository.ComponentConfigRepository;
 import com.platform.usercenter.repository.LocalComponentConfigDataSource;
 import com.platform.usercenter.repository.LoginRepository;
+import com.platform.usercenter.repository.RedDotRepository;
 import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
+import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
 import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
@@ -37,6 +40,7 @@ import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment_MembersInjec
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment_MembersInjector;
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
+import com.platform.usercenter.viewmodel.RedDotViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
 import java.util.Collections;
@@ -68,6 +72,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
     private final Provider<IAccountProvider> accountProvider = DoubleCheck.provider(AccountProvider::new);
     private final Provider<ConfigApi> configApiProvider;
     private final Provider<LoginApi> loginApiProvider;
+    private final Provider<RedDotApi> redDotApiProvider;
     private final Provider<JsDomainsWhiteWork> jsDomainsWhiteWorkProvider;
     private final Provider<RegisterConfigurationsWork> registerConfigurationsWorkProvider;
 
@@ -81,6 +86,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                 .newBuilder().baseUrl(urls.getServerUrl()).build());
         configApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ConfigApi.class));
         loginApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(LoginApi.class));
+        redDotApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RedDotApi.class));
         jsDomainsWhiteWorkProvider = () -> new JsDomainsWhiteWork(configApiProvider.get());
         registerConfigurationsWorkProvider = () -> new RegisterConfigurationsWork(configApiProvider.get());
     }
@@ -120,6 +126,8 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
             viewModels.put(ComponentConfigViewModel.class, () -> componentConfigViewModel(context));
             viewModels.put(SessionViewModel.class, () -> new SessionViewModel(new LoginRepository(
                     loginApiProvider.get(), CoreInject.get().getStorageComponent().storageRepository())));
+            viewModels.put(RedDotViewModel.class, () -> new RedDotViewModel(new RedDotRepository(accountProvider.get(),
+                    new RemoteRedDotDataSource(redDotApiProvider.get())), new ProtocolHelper()));
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @NonNull
                 @Override
