@@ -87,7 +87,12 @@ public final class StandInServer {
     }
 
     /** Starts serving dataDir on 127.0.0.1 and returns the port; a second start keeps the first server. */
-    public static synchronized int start(File dataDir) throws IOException {
+    public static int start(File dataDir) throws IOException {
+        return start(dataDir, 0);
+    }
+
+    /** As start(dataDir), on the given port (0: any free one). */
+    public static synchronized int start(File dataDir, int port) throws IOException {
         if (server != null) {
             data = dataDir;
             return server.getAddress().getPort();
@@ -110,7 +115,7 @@ public final class StandInServer {
             System.setProperty("javax.net.ssl.trustStore", keyStore.getAbsolutePath());
             System.setProperty("javax.net.ssl.trustStorePassword", new String(password));
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
-            server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         } catch (IOException e) {
             throw e;

@@ -58,11 +58,13 @@ public class StartHost {
 
     /**
      * The stand-in server (network area) on loopback, serving the data folder that
-     * -Dstandin.data names (standin-data by default), started before the app boots.
+     * -Dstandin.data names (standin-data by default), started before the app boots, on the port
+     * that -Dport gives (18443 by default, the one standin-data's track domain config names).
      */
     @BeforeClass
     public static void startStandInServer() throws java.io.IOException {
-        standInPort = standin.StandInServer.start(new java.io.File(System.getProperty("standin.data", "standin-data")));
+        standInPort = standin.StandInServer.start(new java.io.File(System.getProperty("standin.data", "standin-data")),
+                Integer.getInteger("port", 18443));
         // -Dregion=CN: the device's region property (RegionManager), set before the app is created
         if (System.getProperty("region") != null) org.robolectric.shadows.ShadowSystemProperties.override("persist.sys.oplus.region", System.getProperty("region"));
         // The app's server setting (com.heytap.env.TestEnv; the push service's server) names it too.
