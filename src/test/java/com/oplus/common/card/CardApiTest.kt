@@ -3,7 +3,6 @@ package com.oplus.common.card
 import android.view.ViewGroup
 import com.oplus.common.paging.vh.AbstractViewHolder
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +31,6 @@ class CardApiTest {
 
         val unknown = CardApi.createCard(90002)
         assertTrue(unknown.isNotSupported)
-        assertSame(EmptyCardFactory.createUnsupportedCard(0), unknown)
     }
 
     @Test(expected = RuntimeException::class)

@@ -2,6 +2,7 @@ package com.oplus.common.gameswitch
 
 import android.app.Application
 import app.switchs.config.ISwitchTemplate
+import app.switchs.config.SwitchConfigManager
 import com.nearme.common.util.AppUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -28,6 +30,7 @@ class GameSwitchManagerTest {
         AppUtil.setApplicationContext(app)
         // A broken stored template falls back to the default one.
         GameSwitchManager.applyTemplate("{not json")
+        ReflectionHelpers.setStaticField(SwitchConfigManager::class.java, "initialized", false)
         GameSwitchManager.initialize(app, object : ISwitchTemplate {
             override fun getDefaultTemplate() = template
         })

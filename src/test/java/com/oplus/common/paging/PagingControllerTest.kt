@@ -54,6 +54,7 @@ class PagingControllerTest {
     }
 
     private fun attach(pages: Pages): Pair<RecyclerView, PagingController> {
+        PagingGlobals.globalComponentFactory = null // the library's own pages, whatever an earlier start installed
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val rv = RecyclerView(activity)
         activity.setContentView(rv)

@@ -12,6 +12,7 @@ import commonCore.UriHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -34,6 +36,9 @@ class JumpProxyTest {
     }
 
     private lateinit var app: Application
+    /** Handlers an earlier test's start added; set aside while this test's handler is asked. */
+    private val others = ReflectionHelpers.getStaticField<Set<UriHandler>>(JumpProxy::class.java, "jumpHandlers")
+        .filterNot { it.javaClass.name.startsWith(JumpProxy::class.java.name) }
     private val seen = mutableListOf<String>()
     private val handler = object : UriHandler {
         override fun handleUri(context: Context, uri: String, params: Map<String, String>?): Boolean {
@@ -47,7 +52,14 @@ class JumpProxyTest {
         app = RuntimeEnvironment.getApplication()
         AppUtil.setApplicationContext(app)
         ServiceRegistry.register(UriRouter::class.java, "test_routes", Routes::class.java, false)
+        others.forEach(JumpProxy::removeJumpHandler)
         JumpProxy.addJumpHandler(handler)
+    }
+
+    @After
+    fun tearDown() {
+        JumpProxy.removeJumpHandler(handler)
+        others.forEach(JumpProxy::addJumpHandler)
     }
 
     @Test
@@ -58,7 +70,6 @@ class JumpProxyTest {
         assertEquals(listOf("opap://games/exp/inbox?tab=1"), seen)
         // No handler takes it: not handled.
         assertFalse(JumpProxy.handleUri(app, "opap://games/other", null))
-        JumpProxy.removeJumpHandler(handler)
     }
 
     @Test
