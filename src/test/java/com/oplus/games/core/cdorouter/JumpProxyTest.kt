@@ -3,11 +3,9 @@ package com.oplus.games.core.cdorouter
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import com.heytap.cdo.component.common.UriRouter
-import com.heytap.cdo.component.service.ServiceRegistry
 import com.nearme.common.util.AppUtil
 import com.oplus.games.core.SharedPrefUtil
-import android.app.Activity
+import com.oplus.games.mygames.ui.settings.about.StatementActivity
 import commonCore.UriHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,15 +24,6 @@ import org.robolectric.util.ReflectionHelpers
 @Config(application = Application::class)
 class JumpProxyTest {
 
-    /** The page the statement route opens in this test. */
-    class StatementPage : Activity()
-
-    class Routes : UriRouter {
-        override fun init(routes: MutableMap<String, Class<*>>) {
-            routes["/exp/statement"] = StatementPage::class.java
-        }
-    }
-
     private lateinit var app: Application
     /** Handlers an earlier test's start added; set aside while this test's handler is asked. */
     private val others = ReflectionHelpers.getStaticField<Set<UriHandler>>(JumpProxy::class.java, "jumpHandlers")
@@ -51,7 +40,6 @@ class JumpProxyTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         AppUtil.setApplicationContext(app)
-        ServiceRegistry.register(UriRouter::class.java, "test_routes", Routes::class.java, false)
         others.forEach(JumpProxy::removeJumpHandler)
         JumpProxy.addJumpHandler(handler)
     }
@@ -79,7 +67,8 @@ class JumpProxyTest {
         assertTrue(JumpProxy.handleUri(app, "opap://games/exp/inbox", mapOf("page_num" to "101")))
         assertTrue(seen.isEmpty())
         val started: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(StatementPage::class.java.name, started.component?.className)
+        // The app's own route table (the registry's generated registrations) names the statement page.
+        assertEquals(StatementActivity::class.java.name, started.component?.className)
         val data = started.getBundleExtra(JumpProxy.JUMP_STATEMENT_DATA)!!
         assertEquals("opap://games/exp/inbox", data.getString("url"))
         JumpProxy.removeJumpHandler(handler)
