@@ -1,18 +1,33 @@
 package com.platform.usercenter.components.provider
 
+import android.content.Context
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.platform.usercenter.ac.storage.table.AccountAndSecondaryToken
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.data.AccountExtra
 
 /**
- * What the pages of one login share about how it was opened.
+ * What the pages of one login share about how it was opened, and the account signed in.
  */
-interface IAccountProvider {
+interface IAccountProvider : IProvider {
+    /** The signed-in account and this app's token, null while signed out. */
+    fun account(): AccountAndSecondaryToken?
+
     fun extra(): AccountExtra
 
     fun putExtra(extra: AccountExtra)
 }
 
 /** The login's [IAccountProvider]: the extra of the login in progress, empty at first. */
+@Route(path = "/account/account_provider")
 class AccountProvider : IAccountProvider {
+    override fun init(context: Context) {}
+
+    override fun account() =
+        ARouter.getInstance().navigation(IAccountCoreProvider::class.java)?.account() as? AccountAndSecondaryToken
+
     @Volatile
     private var mExtra = AccountExtra()
 

@@ -19,7 +19,6 @@ import com.platform.usercenter.BaseApp
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.table.AccountAndSecondaryToken
 import com.platform.usercenter.ac.utils.SendBroadCastHelper
-import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.basic.core.mvvm.AppExecutors
 import com.platform.usercenter.common.business.AppInfo
 import com.platform.usercenter.tools.ApkInfoHelper
@@ -45,10 +44,11 @@ class SDKAccountAgentWrapper : IAccountAgent {
         AppUtil.getAppContext()?.let { BaseApp.init(it) }
     }
 
+    /** Read from the store itself: the core provider's copy follows a change (a logout) only later. */
     private fun accountData(context: Context): AccountAndSecondaryToken? {
         BaseApp.init(context)
-        val core = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
-        return core?.account() as? AccountAndSecondaryToken
+        val digest = ApkInfoHelper.getSignatureDigest(context.packageName, context)
+        return CoreInject.get().getStorageComponent().storageRepository().syncQueryInfoByPkg(context.packageName, digest)
     }
 
     override fun reqToken(context: Context, handler: Handler, appCode: String) {

@@ -1,0 +1,19 @@
+package com.platform.usercenter.service
+
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dormefen.usercenter.account.userinfo.api.IUserInfoProvider
+import com.platform.usercenter.ac.diff.api.IMsgBoxProvider
+import com.platform.usercenter.ac.utils.BroadcastHelper
+
+/** What follows a logout in the app, as the account store's failed restore does it. */
+object LogoutResultHelper {
+    /** The logout broadcasts ([needTip]: the user is to be told), the message box's notice, the logout cache cleared. */
+    @JvmStatic
+    fun dealLogoutSuccess(context: Context, needTip: Boolean) {
+        BroadcastHelper.sendLogoutBroadcast(context.applicationContext, needTip)
+        BroadcastHelper.SendOldLogoutActionToPkg(context.applicationContext)
+        ARouter.getInstance().navigation(IMsgBoxProvider::class.java)?.logoutNotice(context)
+        ARouter.getInstance().navigation(IUserInfoProvider::class.java)?.clearLogoutSPCache()
+    }
+}

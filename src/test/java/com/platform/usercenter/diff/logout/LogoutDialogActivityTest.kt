@@ -1,0 +1,112 @@
+package com.platform.usercenter.diff.logout
+
+import android.content.Context
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import androidx.appcompat.app.AlertDialog
+import com.alibaba.android.arouter.launcher.ARouter
+import com.nearme.common.util.AppUtil
+import com.oplus.games.explore.impl.AccountModuleImpl
+import com.oplus.games.explore.impl.signInAs
+import com.oplus.games.explore.impl.signOutAll
+import com.platform.usercenter.BaseApp
+import com.platform.usercenter.ac.diff.api.DiffRouter
+import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.ac.storage.table.AccountInfo
+import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
+import com.platform.usercenter.tools.ApkInfoHelper
+import com.platform.usercenter.verify.ui.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class LogoutDialogActivityTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val core get() = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
+
+    @Before
+    fun setUp() {
+        val data = tmp.newFolder("data")
+        File(data, "api/logout.json").apply { parentFile!!.mkdirs() }.writeText("""{"success": true, "data": {}}""")
+        System.setProperty("games.server", "https://127.0.0.1:${StandInServer.start(data)}")
+        AppUtil.setApplicationContext(app)
+        BaseApp.mContext = app
+        AccountModuleImpl.init(app)
+        BaseApp.init(app)
+        // Signed in: the account and its token for this app in the store, the app told so.
+        val storage = CoreInject.get().getStorageComponent().storageRepository()
+        storage.insert(AccountInfo("4004", "pt", null, "leaver", "IN", false, false, 0L, null, "dev",
+            "leaver@mail", "1", "1", "t", null))
+        storage.insertAllSecondary(listOf(SecondaryTokenInfo("4004", app.packageName,
+            ApkInfoHelper.getSignatureDigest(app.packageName, app), "token4004", "t", null)))
+        waitFor { core.account() != null }
+        AccountModuleImpl.login(app)
+        waitFor { AccountModuleImpl.isLoggedIn() }
+    }
+
+    @After
+    fun tearDown() {
+        signOutAll()
+        signInAs("", "")
+        System.clearProperty("games.server")
+    }
+
+    /** The logout page from its route, with its confirmation showing. */
+    private fun open(): Pair<LogoutDialogActivity, AlertDialog> {
+        ARouter.getInstance().build(DiffRouter.APK_CLOUD_LOGOUT).navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        val activity = Robolectric.buildActivity(LogoutDialogActivity::class.java, intent).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(com.platform.usercenter.diff.open.R.string.ac_diff_dialog_logout_title),
+            dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        return activity to dialog
+    }
+
+    @Test
+    fun signOutEmptiesTheStoreAndSignsTheAppOut() {
+        val (activity, dialog) = open()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !AccountModuleImpl.isLoggedIn() && core.account() == null && !core.checkHasAccount() }
+        assertFalse(AccountModuleImpl.isLoggedIn())
+        assertEquals("", AccountModuleImpl.getToken())
+        assertTrue(core.account() == null && !core.checkHasAccount())
+        assertTrue(activity.isFinishing)
+        assertEquals("Signed out", ShadowToast.getTextOfLatestToast())
+        waitFor { StandInServer.received().any { it.path.endsWith("api/logout") } }
+        assertTrue(StandInServer.received().any { it.path.endsWith("api/logout") && String(it.body).contains("token4004") })
+    }
+
+    @Test
+    fun withoutNetworkTheAccountStays() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val (activity, dialog) = open()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(activity.isFinishing)
+        assertEquals("No network connection", ShadowToast.getTextOfLatestToast())
+        assertNotNull(core.account())
+        assertTrue(AccountModuleImpl.isLoggedIn())
+    }
+}
