@@ -1,9 +1,12 @@
 package com.platform.usercenter.components.provider
 
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.platform.usercenter.BaseApp
 import com.platform.usercenter.ac.storage.table.AccountAndSecondaryToken
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.data.AccountExtra
@@ -18,6 +21,9 @@ interface IAccountProvider : IProvider {
     fun extra(): AccountExtra
 
     fun putExtra(extra: AccountExtra)
+
+    /** The signed-in account's token for this app, null without one. */
+    fun getSecondaryToken(): LiveData<String>
 }
 
 /** The login's [IAccountProvider]: the extra of the login in progress, empty at first. */
@@ -36,4 +42,7 @@ class AccountProvider : IAccountProvider {
     override fun putExtra(extra: AccountExtra) {
         mExtra = extra
     }
+
+    override fun getSecondaryToken(): LiveData<String> = MutableLiveData(
+        ARouter.getInstance().navigation(IAccountCoreProvider::class.java)?.getSecondaryToken(BaseApp.mContext))
 }
