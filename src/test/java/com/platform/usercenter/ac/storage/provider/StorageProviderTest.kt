@@ -3,7 +3,16 @@ package com.platform.usercenter.ac.storage.provider
 import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.oplus.games.explore.impl.signOutAll
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.platform.usercenter.BaseApp
+import com.platform.usercenter.ac.storage.db.DATA_MIGRATE
+import com.platform.usercenter.ac.storage.db.DataMigratedType
+import com.platform.usercenter.ac.utils.BroadcastHelper
+import com.platform.usercenter.bus.LiveEventBus
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
@@ -62,5 +71,23 @@ class StorageProviderTest {
         waitFor { core.accountStatus() == "has_user_data_and_login_fail" }
         assertEquals("has_user_data_and_login_fail", core.accountStatus())
         signOutAll()
+    }
+
+    @Test
+    fun aMigrationWithNoBackupSignsTheAppOut() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseApp.init(app)
+        ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
+        var needTip: Boolean? = null
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                needTip = intent.getBooleanExtra(BroadcastHelper.EXTRA_NEED_TIP, true)
+            }
+        }, IntentFilter(BroadcastHelper.ACTION_ACCOUNT_LOGOUT))
+        // The token database came from an older version: the store asks the backup place, which
+        // (no device backup directory, no permission to it) has nothing.
+        LiveEventBus.get().with(DATA_MIGRATE, DataMigratedType::class.java)!!.setValue(DataMigratedType.ON_MIGRATION)
+        waitFor { needTip != null }
+        assertEquals(false, needTip)
     }
 }
