@@ -8,7 +8,12 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.switchs.config.ISwitchTemplate
+import app.switchs.config.SwitchConfigManager
 import com.nearme.common.util.AppUtil
+import com.oplus.common.gameswitch.GameSwitchManager
+import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.games.explore.R
 import com.oplus.games.explore.remote.StandInFixture
 import org.junit.Assert.assertEquals
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import com.oplus.games.search.database.SearchDataBase
 import java.io.File
 import java.util.concurrent.Executors
@@ -53,6 +59,12 @@ class SearchActivityTest {
             server.write("games/search/$name.json", File("standin-data/games/search/$name.json").readText())
         }
         AppUtil.setApplicationContext(RuntimeEnvironment.getApplication())
+        // The switches and the result card as the start sets them up (its card_api task registers the card).
+        ReflectionHelpers.setStaticField(SwitchConfigManager::class.java, "initialized", false)
+        GameSwitchManager.initialize(RuntimeEnvironment.getApplication(), object : ISwitchTemplate {
+            override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
+        })
+        StartupTaskList().runTask("card_api")
         // The search database outlives a test in this JVM; Room refuses the main thread.
         Executors.newSingleThreadExecutor().submit { SearchDataBase.getInstance().searchHistoryDao().deleteAllHistory() }.get()
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchActivity::class.java).putExtra("recommand_keyword", keyword)

@@ -39,14 +39,14 @@ class TrackSdkTest {
         sdk.trackEvent("10_1000", "10_1000_002", mapOf("page" to "detail"))
         sdk.trackEvent("10_1000", "10_1000_002", mapOf("page" to "search"))
 
-        val json = JSONObject(waitFor(server) { it.uploads.firstOrNull() })
+        val json = JSONObject(waitFor(server) { it.uploadsOf(1001L).firstOrNull() })
         assertEquals(1001L, json.getJSONObject("head").getLong("appId"))
         val events = json.getJSONArray("body")
         assertEquals(3, events.length())
         assertEquals("10_1000_001", events.getJSONObject(0).getString("\$event_id"))
         assertEquals("search", events.getJSONObject(2).getString("page"))
         Thread.sleep(300)
-        assertEquals(1, server.uploads.size)
+        assertEquals(1, server.uploadsOf(1001L).size)
     }
 
     @Test
@@ -64,9 +64,12 @@ class TrackSdkTest {
         sdk.uploadCountThreshold = 1
         sdk.trackEvent("10_1000", "10_1000_001", emptyMap())
         waitFor(domainServer) { it.uploads.firstOrNull() }
-        assertEquals(emptyList<String>(), server.uploads)
+        assertEquals(emptyList<String>(), server.uploadsOf(1002L))
         domainServer.stop()
     }
+
+    /** The uploads of one instance: the app's own instance may send an earlier test's events here too. */
+    private fun ConfigServer.uploadsOf(appId: Long) = uploads.filter { JSONObject(it).getJSONObject("head").getLong("appId") == appId }
 
     private fun <T> waitFor(server: ConfigServer, value: (ConfigServer) -> T?): T {
         val deadline = System.currentTimeMillis() + 10_000
