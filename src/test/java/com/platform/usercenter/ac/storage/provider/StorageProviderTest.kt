@@ -89,5 +89,6 @@ class StorageProviderTest {
         LiveEventBus.get().with(DATA_MIGRATE, DataMigratedType::class.java)!!.setValue(DataMigratedType.ON_MIGRATION)
         waitFor { needTip != null }
         assertEquals(false, needTip)
+        signOutAll() // the store's first values reach its observers before the test ends
     }
 }
