@@ -4,6 +4,7 @@ package com.platform.usercenter.data
 class ProgressBean private constructor(val tip: Int, val isShow: Boolean, val isCancel: Boolean) {
     companion object {
         @JvmStatic
-        fun create(tip: Int, isShow: Boolean, isCancel: Boolean) = ProgressBean(tip, isShow, isCancel)
+        @JvmOverloads
+        fun create(tip: Int, isShow: Boolean, isCancel: Boolean = false) = ProgressBean(tip, isShow, isCancel)
     }
 }

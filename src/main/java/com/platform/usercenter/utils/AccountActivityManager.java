@@ -19,4 +19,13 @@ public final class AccountActivityManager {
     public static synchronized void removeActivity(Activity activity) {
         ACTIVITIES.remove(activity);
     }
+
+    /** Finishes the account screens of other tasks than the given one. */
+    public static synchronized void removeAccountOtherTask(int taskId) {
+        for (Activity activity : new ArrayList<>(ACTIVITIES)) {
+            if (activity.getTaskId() != taskId) {
+                activity.finish();
+            }
+        }
+    }
 }

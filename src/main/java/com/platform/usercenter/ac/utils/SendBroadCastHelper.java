@@ -3,6 +3,8 @@ package com.platform.usercenter.ac.utils;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nearme.aidl.UserEntity;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
@@ -25,6 +27,15 @@ public final class SendBroadCastHelper {
 
     public static void sendLoginFailBroadcast(Context context, String packageName, int code, String msg) {
         send(context, packageName, code, msg);
+    }
+
+    /** The login's result for the app that asked, as the account SDK's user entity carries it. */
+    public static void sendLoginResultBroadcast(Context context, String packageName, UserEntity entity) {
+        send(context, packageName, entity.getResult(), entity.getResultMsg());
+    }
+
+    /** The maker's cloud app, which would take the result too, is not on this device. */
+    public static void sendLoginResultToCloudAppIfNeed(Context context, String packageName, UserEntity entity) {
     }
 
     private static void send(Context context, String packageName, int code, String msg) {

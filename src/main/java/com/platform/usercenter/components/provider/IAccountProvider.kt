@@ -1,20 +1,29 @@
 package com.platform.usercenter.components.provider
 
+import android.content.Context
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.data.AccountExtra
 
 /**
- * What the pages of one login share about how it was opened.
+ * What the pages of one login share about how it was opened, and the account signed in.
  */
-interface IAccountProvider {
+interface IAccountProvider : IProvider {
     fun extra(): AccountExtra
 
     fun putExtra(extra: AccountExtra)
+
+    /** The account signed in, as the account-core provider holds it; null without one. */
+    fun account(): Any? = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)?.account()
 }
 
 /** The login's [IAccountProvider]: the extra of the login in progress, empty at first. */
 class AccountProvider : IAccountProvider {
     @Volatile
     private var mExtra = AccountExtra()
+
+    override fun init(context: Context?) {}
 
     override fun extra() = mExtra
 

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import com.platform.usercenter.ac.diff.api.DiffRouter
 import com.platform.usercenter.ac.diff.api.IDiffProvider
 import com.platform.usercenter.ac.diff.api.IFindPhone
@@ -14,7 +13,7 @@ import com.platform.usercenter.basic.core.mvvm.Resource
 
 /**
  * The account centre embedded in the app: it needs no other package, its CTA check is the
- * interface's, and a page that asks to sign in again (an expired token) opens the half-screen login.
+ * interface's, and a page that asks to sign in again (an expired token) opens the token refresh.
  */
 @Route(path = DiffRouter.APK_DIFF_ACCOUNT_PROVIDER)
 class DiffAccountProvider : IDiffProvider {
@@ -24,7 +23,7 @@ class DiffAccountProvider : IDiffProvider {
     override fun needPackInfo(): Array<String> = arrayOf()
 
     override fun startActivity(activity: Activity, bundle: Bundle?) {
-        ARouter.getInstance().build("/account/login/half_login").with(bundle).navigation(activity)
+        RefreshTokenContainerActivity.start(activity, bundle)
     }
 
     /** Finding the device is the phone maker's own service, which the app does not hold. */

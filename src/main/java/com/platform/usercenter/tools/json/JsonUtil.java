@@ -2,6 +2,8 @@ package com.platform.usercenter.tools.json;
 
 import com.google.gson.Gson;
 
+import org.json.JSONObject;
+
 /** JSON to and from objects (Gson). */
 public final class JsonUtil {
     private static final Gson GSON = new Gson();
@@ -15,5 +17,10 @@ public final class JsonUtil {
 
     public static String toJson(Object object) {
         return GSON.toJson(object);
+    }
+
+    /** The string under the key; empty when it has none. */
+    public static String getjsonString(JSONObject json, String key) {
+        return json.optString(key, "");
     }
 }

@@ -27,7 +27,7 @@ import com.platform.usercenter.ac.diff.api.IDiffProvider;
 import com.platform.usercenter.ac.storage.table.AccountAndSecondaryToken;
 import com.platform.usercenter.ac.storage.table.AccountInfo;
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo;
-import com.platform.usercenter.ac.support.Constants;
+import com.platform.usercenter.ac.constant.CommonConstants;
 import com.platform.usercenter.ac.utils.SendBroadCastHelper;
 import com.platform.usercenter.bus.LiveEventBus;
 import com.platform.usercenter.common.business.AppInfo;
@@ -48,7 +48,7 @@ import com.platform.usercenter.ui.base.BaseDiffInjectFragment;
 import com.platform.usercenter.ui.logout.LogoutAcActivity;
 import com.platform.usercenter.utils.AccountActivityManager;
 import com.platform.usercenter.utils.OPBusinessAuthoriseStrategy;
-import com.platform.usercenter.utils.Preconditions;
+import com.platform.usercenter.tools.Preconditions;
 import com.platform.usercenter.viewmodel.DiffViewModel;
 import com.platform.usercenter.viewmodel.RefreshTokenViewModel;
 
@@ -377,7 +377,7 @@ public class RefreshTokenDispatchFragment extends BaseDiffInjectFragment {
                     send(30003040, "userToken timeout", null, null);
                 }
                 LocalBroadcastManager.getInstance(requireActivity())
-                        .sendBroadcast(new Intent(Constants.BROADCAST_APP_CLOSE));
+                        .sendBroadcast(new Intent(CommonConstants.BROADCAST_APP_CLOSE));
                 Preconditions.checkNotNull(LiveEventBus.get().with(TOKEN_RESULT)).postValue(false);
                 LogoutAcActivity.launch(requireActivity());
             }

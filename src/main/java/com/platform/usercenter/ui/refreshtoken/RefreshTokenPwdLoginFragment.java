@@ -30,7 +30,7 @@ import com.platform.usercenter.dialog.AccountBottomSheetDialog;
 import com.platform.usercenter.diff.com.NavRefreshTokenDirections;
 import com.platform.usercenter.diff.com.PasswordLoginWindowTrace;
 import com.platform.usercenter.diff.com.R;
-import com.platform.usercenter.observer.VerifyCaptchaObserver;
+import com.platform.usercenter.sdk.verifysystembasic.observer.VerifyCaptchaObserver;
 import com.platform.usercenter.observer.VerifyWebObserver;
 import com.platform.usercenter.support.eventbus.UserLoginVerityEvent;
 import com.platform.usercenter.support.widget.PasswordInputViewV3;

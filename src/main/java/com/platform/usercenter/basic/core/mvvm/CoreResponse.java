@@ -10,6 +10,9 @@ public class CoreResponse<T> {
     public boolean success;
     public T data;
     public ErrorResp error;
+    /** The older answers' form: the code and message beside the data. */
+    public int code;
+    public String message;
 
     @Keep
     public static class ErrorResp {

@@ -12,10 +12,12 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.ac.diff.api.IDiffProvider;
 import com.platform.usercenter.ac.env.AccountUrlProvider;
+import com.platform.usercenter.ac.interceptor.TokenVerificationInterceptor;
 import com.platform.usercenter.ac.storage.CoreInject;
 import com.platform.usercenter.ac.storage.db.CoreDataBase;
 import com.platform.usercenter.api.ConfigApi;
 import com.platform.usercenter.api.LoginApi;
+import com.platform.usercenter.api.RefreshTokenApi;
 import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
 import com.platform.usercenter.components.provider.AccountProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
@@ -26,8 +28,11 @@ import com.platform.usercenter.network.NetworkModule;
 import com.platform.usercenter.repository.ComponentConfigRepository;
 import com.platform.usercenter.repository.LocalComponentConfigDataSource;
 import com.platform.usercenter.repository.LoginRepository;
+import com.platform.usercenter.repository.RefreshTokenRepository;
 import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
 import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
+import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
+import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
 import com.platform.usercenter.ui.onkey.loginhalf.AccountAgreePolicyFragment;
@@ -36,7 +41,13 @@ import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment_MembersInjector;
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenDispatchFragment;
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenDispatchFragment_MembersInjector;
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment;
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment_MembersInjector;
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
+import com.platform.usercenter.viewmodel.DiffViewModel;
+import com.platform.usercenter.viewmodel.RefreshTokenViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
 import java.util.Collections;
@@ -68,6 +79,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
     private final Provider<IAccountProvider> accountProvider = DoubleCheck.provider(AccountProvider::new);
     private final Provider<ConfigApi> configApiProvider;
     private final Provider<LoginApi> loginApiProvider;
+    private final Provider<RefreshTokenApi> refreshTokenApiProvider;
     private final Provider<JsDomainsWhiteWork> jsDomainsWhiteWorkProvider;
     private final Provider<RegisterConfigurationsWork> registerConfigurationsWorkProvider;
 
@@ -76,11 +88,14 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
         AccountUrlProvider urls = new AccountUrlProvider.Builder().create();
         staticUrlProvider = urls::getWebUrl;
         simInfoProvider = () -> simInfo(context);
+        // An answer that the account's token expired is told to the account pages (token_expired).
         Provider<Retrofit> retrofitProvider = DoubleCheck.provider(() -> new NetworkModule.Builder(urls.getServerUrl())
+                .setFirstInterceptors(new TokenVerificationInterceptor())
                 .setLastInterceptors(new SdkHeaderInterceptor()).build().provideNormalRetrofit()
                 .newBuilder().baseUrl(urls.getServerUrl()).build());
         configApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ConfigApi.class));
         loginApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(LoginApi.class));
+        refreshTokenApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RefreshTokenApi.class));
         jsDomainsWhiteWorkProvider = () -> new JsDomainsWhiteWork(configApiProvider.get());
         registerConfigurationsWorkProvider = () -> new RegisterConfigurationsWork(configApiProvider.get());
     }
@@ -120,6 +135,10 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
             viewModels.put(ComponentConfigViewModel.class, () -> componentConfigViewModel(context));
             viewModels.put(SessionViewModel.class, () -> new SessionViewModel(new LoginRepository(
                     loginApiProvider.get(), CoreInject.get().getStorageComponent().storageRepository())));
+            viewModels.put(RefreshTokenViewModel.class, () -> new RefreshTokenViewModel(new RefreshTokenRepository(
+                    refreshTokenApiProvider.get(), CoreInject.get().getStorageComponent().storageRepository()),
+                    CoreInject.get().getStorageComponent().storageRepository()));
+            viewModels.put(DiffViewModel.class, DiffViewModel::new);
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @NonNull
                 @Override
@@ -147,6 +166,11 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     factoryProvider, staticUrlProvider, isExpProvider, routerProvider));
             injectors.put(AccountAgreePolicyFragment.class, AccountAgreePolicyFragment_MembersInjector.create(
                     isExpProvider, isOverseaOpProvider));
+            injectors.put(RefreshTokenDispatchFragment.class, RefreshTokenDispatchFragment_MembersInjector.create(
+                    factoryProvider, diffProvider));
+            injectors.put(RefreshTokenPwdLoginFragment.class, RefreshTokenPwdLoginFragment_MembersInjector.create(
+                    factoryProvider, isOverseaOpProvider));
+            injectors.put(FrozenTokenFragment.class, FrozenTokenFragment_MembersInjector.create(factoryProvider));
             inject.setInjectors(injectors);
         }
     }

@@ -20,6 +20,14 @@ class VerifyCaptchaObserver(private val mTargetFragment: Fragment?) : DefaultLif
         private val TAG = VerifyCaptchaObserver::class.java.canonicalName
     }
 
+    /** The fragment result the answer goes under: the account pages' own key. */
+    private var mResultKey = CAPTCHA_RESULT
+
+    /** The account pages' form: their answer comes as "captcha_result". */
+    constructor(targetFragment: Fragment?, type: Int) : this(targetFragment) {
+        mResultKey = "captcha_result"
+    }
+
     private var mWeakHandler: WeakHandler? = null
     private var mResult: UCVerifyCaptcha.UCCaptchaVerifyResult? = null
 
@@ -44,18 +52,18 @@ class VerifyCaptchaObserver(private val mTargetFragment: Fragment?) : DefaultLif
             val bundle = Bundle()
             if (mResult!!.success) {
                 UCLogUtil.i(TAG, "mResult is true")
-                bundle.putString(CAPTCHA_RESULT, mResult!!.result)
+                bundle.putString(mResultKey, mResult!!.result)
             } else {
                 UCLogUtil.i(TAG, "mResult is false")
                 // A cancel reason is passed through unchanged; any other failure is reported as
                 // CAPTCHA_FAIL.
                 if ("CAPTCHA_VERIFY_FAIL_REASON_CANCLE".equals(mResult?.failReson, ignoreCase = true)) {
-                    bundle.putString(CAPTCHA_RESULT, mResult!!.failReson)
+                    bundle.putString(mResultKey, mResult!!.failReson)
                 } else {
-                    bundle.putString(CAPTCHA_RESULT, CAPTCHA_FAIL)
+                    bundle.putString(mResultKey, CAPTCHA_FAIL)
                 }
             }
-            mTargetFragment?.parentFragmentManager?.setFragmentResult(CAPTCHA_RESULT, bundle)
+            mTargetFragment?.parentFragmentManager?.setFragmentResult(mResultKey, bundle)
             mResult = null
         }
     }

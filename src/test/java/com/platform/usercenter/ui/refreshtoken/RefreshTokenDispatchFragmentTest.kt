@@ -1,0 +1,160 @@
+package com.platform.usercenter.ui.refreshtoken
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.nearme.common.util.AppUtil
+import com.oplus.games.explore.impl.AccountModuleImpl
+import com.oplus.games.explore.impl.signOutAll
+import com.platform.usercenter.BaseApp
+import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.ac.storage.table.AccountInfo
+import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
+import com.platform.usercenter.diff.com.R
+import com.platform.usercenter.diff.com.RefreshTokenContainerActivity
+import com.platform.usercenter.sdk.captcha.UCCaptchaDialogActivity3
+import com.platform.usercenter.support.widget.PasswordInputViewV3
+import com.platform.usercenter.tools.ApkInfoHelper
+import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment
+import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity
+import com.platform.usercenter.verify.ui.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandInServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class RefreshTokenDispatchFragmentTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private lateinit var data: File
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        data = tmp.newFolder("data")
+        val port = StandInServer.start(data)
+        System.setProperty("games.server", "https://127.0.0.1:$port")
+        AppUtil.setApplicationContext(app)
+        BaseApp.mContext = app
+        AccountModuleImpl.init(app)
+        BaseApp.init(app)
+        // an account signed in with a token for the app, whose tokens the server no longer takes
+        val storage = CoreInject.get().getStorageComponent().storageRepository()
+        val time = System.currentTimeMillis().toString()
+        Thread {
+            storage.insert(AccountInfo("ssoid-1", "pt-1", "ticket-1", "li", null, false, false, 0L, null, null, "Li Lei", "1", "1", time, null))
+            storage.insertAllSecondary(listOf(SecondaryTokenInfo("ssoid-1", app.packageName,
+                ApkInfoHelper.getSignatureDigest(app.packageName, app), "st-1", time, null)))
+        }.apply { start(); join() }
+        serve("api/config/js-domains-white", """{"success": false, "error": {"code": 3041, "message": "token expired"}}""")
+        serve("api/token/refresh-secondary-token", """{"success": false, "error": {"code": 3018, "message": "refresh ticket expired"}}""")
+    }
+
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    @After
+    fun tearDown() {
+        // the pages go before the account does, as the refresh would start again without it
+        opened.forEach { it.pause().stop().destroy() }
+        signOutAll()
+        System.clearProperty("games.server")
+    }
+
+    private fun serve(path: String, json: String) {
+        File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
+    }
+
+    /** An account page asks the server, which answers that the token expired: the refresh opens. */
+    private fun expire(): RefreshTokenContainerActivity {
+        val intent = Intent(app, UserCenterMulChooseLoginActivity::class.java).putExtra("extra_activity_from_guide_key", true)
+        opened += Robolectric.buildActivity(UserCenterMulChooseLoginActivity::class.java, intent).setup()
+        var next: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(RefreshTokenContainerActivity::class.java.name, next!!.component!!.className)
+        assertEquals(48059, next!!.getIntExtra("extra_request_type_key", 0))
+        return Robolectric.buildActivity(RefreshTokenContainerActivity::class.java, next).setup().also { opened += it }.get()
+    }
+
+    private inline fun <reified T : Fragment> RefreshTokenContainerActivity.page(): T? =
+        supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
+
+    private fun passwordPage(): Pair<RefreshTokenContainerActivity, DialogFragment> {
+        serve("api/token/query-userinfo-token", """{"success": true, "data": {"pageType": "NAME", "nextProcessToken": "np-1",
+            "accountName": "Li Lei"}}""")
+        val activity = expire()
+        waitFor { activity.page<RefreshTokenPwdLoginFragment>()?.dialog?.isShowing == true }
+        return activity to activity.page<RefreshTokenPwdLoginFragment>()!!
+    }
+
+    @Test
+    fun anExpiredTokenOpensThePasswordSignInAgain() {
+        val (_, page) = passwordPage()
+        val title = page.dialog!!.findViewById<TextView>(R.id.tvLoginTitle).text.toString()
+        assertTrue(title, title.contains("Li Lei"))
+        val paths = StandInServer.received().map { it.path }
+        assertTrue(paths.toString(), paths.containsAll(listOf("/api/token/refresh-secondary-token", "/api/token/query-userinfo-token")))
+    }
+
+    @Test
+    fun thePasswordSignsInAgainAfterAWrongOneAndACaptcha() {
+        val (activity, page) = passwordPage()
+        val dialog = page.dialog!!
+        val error = { dialog.findViewById<TextView>(R.id.tvErrorMessage).text.toString() }
+        fun signIn(password: String) {
+            dialog.findViewById<PasswordInputViewV3>(R.id.edtPassword).setText(password)
+            dialog.findViewById<View>(R.id.btnLogin).performClick()
+        }
+        serve("api/login/validate-login-password", """{"success": false, "error": {"code": 3011, "message": "Wrong password"}}""")
+        signIn("wrong")
+        waitFor { error() == "Wrong password" }
+        assertEquals("Wrong password", error())
+
+        serve("api/login/validate-login-password", """{"success": false, "error": {"code": 11205, "message": "captcha",
+            "errorData": {"captchaHtml": "{\"html\": \"<html><body>captcha</body></html>\", \"dialogSize\": 1}"}}}""")
+        signIn("secret")
+        var captcha: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { captcha = it } != null }
+        assertEquals(UCCaptchaDialogActivity3::class.java.name, captcha!!.component!!.className)
+
+        serve("api/login/validate-login-password", """{"success": true, "data": {"ssoid": "ssoid-1", "userName": "li",
+            "accountName": "Li Lei", "primaryToken": "pt-2", "refreshTicket": "ticket-2", "secondaryToken": "st-2"}}""")
+        signIn("secret")
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        val storage = CoreInject.get().getStorageComponent().storageRepository()
+        var token: String? = null
+        Thread { token = storage.syncQueryInfoByPkg(app.packageName, ApkInfoHelper.getSignatureDigest(app.packageName, app))?.secondaryTokenInfo?.secondaryToken }
+            .apply { start(); join() }
+        assertEquals("st-2", token)
+    }
+
+    @Test
+    fun aFrozenAccountGetsItsUnfreezePage() {
+        serve("api/token/query-userinfo-token", """{"success": true, "data": {"pageType": "unfreeze_token",
+            "expiredCauseTitle": "Account frozen", "expiredCause": "This account is frozen", "linkUrl": "https://127.0.0.1/unfreeze"}}""")
+        val activity = expire()
+        waitFor { activity.page<FrozenTokenFragment>()?.dialog?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("This account is frozen", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        var link: Intent? = null
+        waitFor { shadowOf(app).nextStartedActivity?.also { link = it } != null }
+        assertEquals("https://127.0.0.1/unfreeze", link!!.getStringExtra("extra_key_param"))
+    }
+}
