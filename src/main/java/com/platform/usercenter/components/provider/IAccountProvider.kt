@@ -1,8 +1,11 @@
 package com.platform.usercenter.components.provider
 
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
+import com.platform.usercenter.BaseApp
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.data.AccountExtra
 
@@ -13,6 +16,9 @@ interface IAccountProvider : IProvider {
     fun extra(): AccountExtra
 
     fun putExtra(extra: AccountExtra)
+
+    /** The signed-in account's token for this app, null without one. */
+    fun getSecondaryToken(): LiveData<String>
 
     /** The account signed in, as the account-core provider holds it; null without one. */
     fun account(): Any? = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)?.account()
@@ -30,4 +36,7 @@ class AccountProvider : IAccountProvider {
     override fun putExtra(extra: AccountExtra) {
         mExtra = extra
     }
+
+    override fun getSecondaryToken(): LiveData<String> = MutableLiveData(
+        ARouter.getInstance().navigation(IAccountCoreProvider::class.java)?.getSecondaryToken(BaseApp.mContext))
 }

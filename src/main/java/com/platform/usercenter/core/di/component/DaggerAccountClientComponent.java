@@ -18,6 +18,7 @@ import com.platform.usercenter.ac.storage.db.CoreDataBase;
 import com.platform.usercenter.api.ConfigApi;
 import com.platform.usercenter.api.LoginApi;
 import com.platform.usercenter.api.RefreshTokenApi;
+import com.platform.usercenter.api.RedDotApi;
 import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
 import com.platform.usercenter.components.provider.AccountProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
@@ -29,7 +30,9 @@ import com.platform.usercenter.repository.ComponentConfigRepository;
 import com.platform.usercenter.repository.LocalComponentConfigDataSource;
 import com.platform.usercenter.repository.LoginRepository;
 import com.platform.usercenter.repository.RefreshTokenRepository;
+import com.platform.usercenter.repository.RedDotRepository;
 import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
+import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
 import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment_MembersInjector;
@@ -48,6 +51,7 @@ import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment_Memb
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
 import com.platform.usercenter.viewmodel.DiffViewModel;
 import com.platform.usercenter.viewmodel.RefreshTokenViewModel;
+import com.platform.usercenter.viewmodel.RedDotViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
 import java.util.Collections;
@@ -80,6 +84,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
     private final Provider<ConfigApi> configApiProvider;
     private final Provider<LoginApi> loginApiProvider;
     private final Provider<RefreshTokenApi> refreshTokenApiProvider;
+    private final Provider<RedDotApi> redDotApiProvider;
     private final Provider<JsDomainsWhiteWork> jsDomainsWhiteWorkProvider;
     private final Provider<RegisterConfigurationsWork> registerConfigurationsWorkProvider;
 
@@ -96,6 +101,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
         configApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ConfigApi.class));
         loginApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(LoginApi.class));
         refreshTokenApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RefreshTokenApi.class));
+        redDotApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RedDotApi.class));
         jsDomainsWhiteWorkProvider = () -> new JsDomainsWhiteWork(configApiProvider.get());
         registerConfigurationsWorkProvider = () -> new RegisterConfigurationsWork(configApiProvider.get());
     }
@@ -139,6 +145,8 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     refreshTokenApiProvider.get(), CoreInject.get().getStorageComponent().storageRepository()),
                     CoreInject.get().getStorageComponent().storageRepository()));
             viewModels.put(DiffViewModel.class, DiffViewModel::new);
+            viewModels.put(RedDotViewModel.class, () -> new RedDotViewModel(new RedDotRepository(accountProvider.get(),
+                    new RemoteRedDotDataSource(redDotApiProvider.get())), new ProtocolHelper()));
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @NonNull
                 @Override
