@@ -14,7 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$account implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/account/account_provider", RouteMeta.build(RouteType.PROVIDER, AccountProvider.class, "/account/account_provider", "account", null, -1, Integer.MIN_VALUE));
     atlas.put("/account/login/half_login", RouteMeta.build(RouteType.ACTIVITY, UserCenterMulChooseLoginActivity.class, "/account/login/half_login", "account", null, -1, Integer.MIN_VALUE));
+    atlas.put("/account/account_provider", RouteMeta.build(RouteType.PROVIDER, AccountProvider.class, "/account/account_provider", "account", null, -1, Integer.MIN_VALUE));
   }
 }
