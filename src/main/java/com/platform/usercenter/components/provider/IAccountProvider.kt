@@ -1,5 +1,10 @@
 package com.platform.usercenter.components.provider
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.android.arouter.launcher.ARouter
+import com.platform.usercenter.BaseApp
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.data.AccountExtra
 
 /**
@@ -9,6 +14,9 @@ interface IAccountProvider {
     fun extra(): AccountExtra
 
     fun putExtra(extra: AccountExtra)
+
+    /** The signed-in account's token for this app, null without one. */
+    fun getSecondaryToken(): LiveData<String>
 }
 
 /** The login's [IAccountProvider]: the extra of the login in progress, empty at first. */
@@ -21,4 +29,7 @@ class AccountProvider : IAccountProvider {
     override fun putExtra(extra: AccountExtra) {
         mExtra = extra
     }
+
+    override fun getSecondaryToken(): LiveData<String> = MutableLiveData(
+        ARouter.getInstance().navigation(IAccountCoreProvider::class.java)?.getSecondaryToken(BaseApp.mContext))
 }

@@ -237,7 +237,7 @@ class BiometricLoggedObserver constructor(private val targetFragment: Fragment,
                         "open", showType, scene))
                     val promptInfo = PromptInfo(targetFragment.getString(R.string.ac_ui_biometric_login_tip),
                         null, null, targetFragment.getString(R.string.ac_ui_cancel), false, 15)
-                    val verificationData = biometricFragmentObserver.create(promptInfo, authenticators = 15)
+                    val verificationData = biometricFragmentObserver.create(promptInfo, type = 15)
                     verificationData.observe(targetFragment) {
                         if (it is BiometricVerificationSuccess) {
                             val encryptData = biometricFragmentObserver.encryptData(result.getEncryptStr(), 15)

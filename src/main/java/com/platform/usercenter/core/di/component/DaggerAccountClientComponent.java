@@ -23,9 +23,13 @@ import com.platform.usercenter.core.work.JsDomainsWhiteWork;
 import com.platform.usercenter.core.work.RegisterConfigurationsWork;
 import com.platform.usercenter.country.net.SdkHeaderInterceptor;
 import com.platform.usercenter.network.NetworkModule;
+import com.platform.usercenter.repository.BiometricBindRepository;
 import com.platform.usercenter.repository.ComponentConfigRepository;
+import com.platform.usercenter.repository.LocalBiometricBindDataSource;
 import com.platform.usercenter.repository.LocalComponentConfigDataSource;
+import com.platform.usercenter.repository.LocalUserDataSource;
 import com.platform.usercenter.repository.LoginRepository;
+import com.platform.usercenter.repository.RemoteBiometricBindDataSource;
 import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
 import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
@@ -36,6 +40,7 @@ import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment_MembersInjector;
+import com.platform.usercenter.viewmodel.BiometricViewModel;
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
@@ -68,6 +73,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
     private final Provider<IAccountProvider> accountProvider = DoubleCheck.provider(AccountProvider::new);
     private final Provider<ConfigApi> configApiProvider;
     private final Provider<LoginApi> loginApiProvider;
+    private final Provider<Retrofit> retrofitProvider;
     private final Provider<JsDomainsWhiteWork> jsDomainsWhiteWorkProvider;
     private final Provider<RegisterConfigurationsWork> registerConfigurationsWorkProvider;
 
@@ -76,7 +82,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
         AccountUrlProvider urls = new AccountUrlProvider.Builder().create();
         staticUrlProvider = urls::getWebUrl;
         simInfoProvider = () -> simInfo(context);
-        Provider<Retrofit> retrofitProvider = DoubleCheck.provider(() -> new NetworkModule.Builder(urls.getServerUrl())
+        retrofitProvider = DoubleCheck.provider(() -> new NetworkModule.Builder(urls.getServerUrl())
                 .setLastInterceptors(new SdkHeaderInterceptor()).build().provideNormalRetrofit()
                 .newBuilder().baseUrl(urls.getServerUrl()).build());
         configApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ConfigApi.class));
@@ -120,6 +126,10 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
             viewModels.put(ComponentConfigViewModel.class, () -> componentConfigViewModel(context));
             viewModels.put(SessionViewModel.class, () -> new SessionViewModel(new LoginRepository(
                     loginApiProvider.get(), CoreInject.get().getStorageComponent().storageRepository())));
+            viewModels.put(BiometricViewModel.class, () -> new BiometricViewModel(new BiometricBindRepository(
+                    new LocalBiometricBindDataSource(context), new RemoteBiometricBindDataSource(retrofitProvider.get()),
+                    accountProvider.get(), new LocalUserDataSource(CoreInject.get().getStorageComponent().storageRepository())),
+                    new ProtocolHelper()));
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @NonNull
                 @Override
