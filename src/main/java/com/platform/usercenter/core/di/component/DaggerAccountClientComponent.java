@@ -16,6 +16,7 @@ import com.platform.usercenter.ac.storage.CoreInject;
 import com.platform.usercenter.ac.storage.db.CoreDataBase;
 import com.platform.usercenter.api.ConfigApi;
 import com.platform.usercenter.api.LoginApi;
+import com.platform.usercenter.api.RedDotApi;
 import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
 import com.platform.usercenter.components.provider.AccountProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
@@ -30,7 +31,9 @@ import com.platform.usercenter.repository.LocalComponentConfigDataSource;
 import com.platform.usercenter.repository.LocalUserDataSource;
 import com.platform.usercenter.repository.LoginRepository;
 import com.platform.usercenter.repository.RemoteBiometricBindDataSource;
+import com.platform.usercenter.repository.RedDotRepository;
 import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
+import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
 import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
@@ -42,6 +45,7 @@ import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment_MembersInjector;
 import com.platform.usercenter.viewmodel.BiometricViewModel;
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
+import com.platform.usercenter.viewmodel.RedDotViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
 import java.util.Collections;
@@ -74,6 +78,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
     private final Provider<ConfigApi> configApiProvider;
     private final Provider<LoginApi> loginApiProvider;
     private final Provider<Retrofit> retrofitProvider;
+    private final Provider<RedDotApi> redDotApiProvider;
     private final Provider<JsDomainsWhiteWork> jsDomainsWhiteWorkProvider;
     private final Provider<RegisterConfigurationsWork> registerConfigurationsWorkProvider;
 
@@ -87,6 +92,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                 .newBuilder().baseUrl(urls.getServerUrl()).build());
         configApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ConfigApi.class));
         loginApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(LoginApi.class));
+        redDotApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RedDotApi.class));
         jsDomainsWhiteWorkProvider = () -> new JsDomainsWhiteWork(configApiProvider.get());
         registerConfigurationsWorkProvider = () -> new RegisterConfigurationsWork(configApiProvider.get());
     }
@@ -130,6 +136,8 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     new LocalBiometricBindDataSource(context), new RemoteBiometricBindDataSource(retrofitProvider.get()),
                     accountProvider.get(), new LocalUserDataSource(CoreInject.get().getStorageComponent().storageRepository())),
                     new ProtocolHelper()));
+            viewModels.put(RedDotViewModel.class, () -> new RedDotViewModel(new RedDotRepository(accountProvider.get(),
+                    new RemoteRedDotDataSource(redDotApiProvider.get())), new ProtocolHelper()));
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @NonNull
                 @Override
