@@ -5,18 +5,18 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/** The soft keyboard. */
+/** The soft keyboard of a page. */
 public final class KeyboardUtils {
     private KeyboardUtils() {
     }
 
-    /** Hides the keyboard of the activity's focused view, if it shows. */
-    public static void hideSoftInput(Activity activity) {
-        View view = activity.getCurrentFocus();
-        if (view == null) {
-            view = activity.getWindow().getDecorView();
+    /** Hides the keyboard of an activity's window; other contexts have none. */
+    public static void hideSoftInput(Context context) {
+        if (!(context instanceof Activity)) {
+            return;
         }
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        View view = ((Activity) context).getWindow().getDecorView();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
