@@ -6,6 +6,7 @@ import com.platform.usercenter.basic.core.mvvm.CoreResponse
 import com.platform.usercenter.basic.core.mvvm.CoreResponseAndError
 import com.platform.usercenter.data.QueryUserinfoTokenBean
 import com.platform.usercenter.data.RefreshSecondaryTokenBean
+import com.platform.usercenter.data.SecondRedirectUrlErrorData
 import com.platform.usercenter.data.UserInfo
 import com.platform.usercenter.data.ValidateLoginPasswordBean
 import retrofit2.http.Body
@@ -24,5 +25,5 @@ interface RefreshTokenApi {
     fun queryUserinfoToken(@Body request: QueryUserinfoTokenBean.Request): LiveData<ApiResponse<CoreResponse<QueryUserinfoTokenBean.Response>>>
 
     @POST("api/login/validate-login-password")
-    fun validateLoginPassword(@Body request: ValidateLoginPasswordBean.Request): LiveData<ApiResponse<CoreResponseAndError<UserInfo, UserInfo.ErrorData>>>
+    fun validateLoginPassword(@Body request: ValidateLoginPasswordBean.Request): LiveData<ApiResponse<CoreResponseAndError<UserInfo, SecondRedirectUrlErrorData>>>
 }

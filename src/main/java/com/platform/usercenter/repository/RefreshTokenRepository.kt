@@ -16,6 +16,7 @@ import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.basic.core.mvvm.protocol.BaseProtocolNoTokenHandle
 import com.platform.usercenter.data.QueryUserinfoTokenBean
 import com.platform.usercenter.data.RefreshSecondaryTokenBean
+import com.platform.usercenter.data.SecondRedirectUrlErrorData
 import com.platform.usercenter.data.UserInfo
 import com.platform.usercenter.data.ValidateLoginPasswordBean
 import com.platform.usercenter.tools.ApkInfoHelper
@@ -54,12 +55,12 @@ class RefreshTokenRepository(private val api: RefreshTokenApi, private val stora
     fun validateLoginPassword(processToken: String?, password: String, accountType: String?, captcha: String?,
                               ticket: String?, pkg: String): LiveData<Resource<UserInfo>> =
         BaseNetworkBound(object : BaseProtocolNoTokenHandle<UserInfo>() {
-            override fun createCall() = object : BaseApiResponseAndErrorData<UserInfo, UserInfo.ErrorData>() {
-                override fun createCall(): LiveData<ApiResponse<CoreResponseAndError<UserInfo, UserInfo.ErrorData>>> =
+            override fun createCall() = object : BaseApiResponseAndErrorData<UserInfo, SecondRedirectUrlErrorData>() {
+                override fun createCall(): LiveData<ApiResponse<CoreResponseAndError<UserInfo, SecondRedirectUrlErrorData>>> =
                     api.validateLoginPassword(ValidateLoginPasswordBean.Request(processToken, password, accountType, captcha, ticket))
 
                 // A refusal that asks for a captcha or a verification carries its page in the result.
-                override fun parseCoreResponse(response: CoreResponseAndError<UserInfo, UserInfo.ErrorData>): CoreResponse<UserInfo>? {
+                override fun parseCoreResponse(response: CoreResponseAndError<UserInfo, SecondRedirectUrlErrorData>): CoreResponse<UserInfo>? {
                     if (response.isSuccess) return CoreResponse.success(response.data)
                     val error = response.error ?: return null
                     val redirect = error.errorData?.let { UserInfo().apply { mSecondRedirectUrlErrorData = it } }

@@ -26,10 +26,14 @@ import com.platform.usercenter.core.work.JsDomainsWhiteWork;
 import com.platform.usercenter.core.work.RegisterConfigurationsWork;
 import com.platform.usercenter.country.net.SdkHeaderInterceptor;
 import com.platform.usercenter.network.NetworkModule;
+import com.platform.usercenter.repository.BiometricBindRepository;
 import com.platform.usercenter.repository.ComponentConfigRepository;
+import com.platform.usercenter.repository.LocalBiometricBindDataSource;
 import com.platform.usercenter.repository.LocalComponentConfigDataSource;
+import com.platform.usercenter.repository.LocalUserDataSource;
 import com.platform.usercenter.repository.LoginRepository;
 import com.platform.usercenter.repository.RefreshTokenRepository;
+import com.platform.usercenter.repository.RemoteBiometricBindDataSource;
 import com.platform.usercenter.repository.RedDotRepository;
 import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
 import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
@@ -48,6 +52,7 @@ import com.platform.usercenter.ui.refreshtoken.RefreshTokenDispatchFragment;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenDispatchFragment_MembersInjector;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment_MembersInjector;
+import com.platform.usercenter.viewmodel.BiometricViewModel;
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
 import com.platform.usercenter.viewmodel.DiffViewModel;
 import com.platform.usercenter.viewmodel.RefreshTokenViewModel;
@@ -84,6 +89,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
     private final Provider<ConfigApi> configApiProvider;
     private final Provider<LoginApi> loginApiProvider;
     private final Provider<RefreshTokenApi> refreshTokenApiProvider;
+    private final Provider<Retrofit> retrofitProvider;
     private final Provider<RedDotApi> redDotApiProvider;
     private final Provider<JsDomainsWhiteWork> jsDomainsWhiteWorkProvider;
     private final Provider<RegisterConfigurationsWork> registerConfigurationsWorkProvider;
@@ -94,7 +100,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
         staticUrlProvider = urls::getWebUrl;
         simInfoProvider = () -> simInfo(context);
         // An answer that the account's token expired is told to the account pages (token_expired).
-        Provider<Retrofit> retrofitProvider = DoubleCheck.provider(() -> new NetworkModule.Builder(urls.getServerUrl())
+        retrofitProvider = DoubleCheck.provider(() -> new NetworkModule.Builder(urls.getServerUrl())
                 .setFirstInterceptors(new TokenVerificationInterceptor())
                 .setLastInterceptors(new SdkHeaderInterceptor()).build().provideNormalRetrofit()
                 .newBuilder().baseUrl(urls.getServerUrl()).build());
@@ -145,6 +151,10 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     refreshTokenApiProvider.get(), CoreInject.get().getStorageComponent().storageRepository()),
                     CoreInject.get().getStorageComponent().storageRepository()));
             viewModels.put(DiffViewModel.class, DiffViewModel::new);
+            viewModels.put(BiometricViewModel.class, () -> new BiometricViewModel(new BiometricBindRepository(
+                    new LocalBiometricBindDataSource(context), new RemoteBiometricBindDataSource(retrofitProvider.get()),
+                    accountProvider.get(), new LocalUserDataSource(CoreInject.get().getStorageComponent().storageRepository())),
+                    new ProtocolHelper()));
             viewModels.put(RedDotViewModel.class, () -> new RedDotViewModel(new RedDotRepository(accountProvider.get(),
                     new RemoteRedDotDataSource(redDotApiProvider.get())), new ProtocolHelper()));
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
