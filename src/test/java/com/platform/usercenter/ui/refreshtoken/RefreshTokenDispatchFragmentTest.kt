@@ -144,17 +144,33 @@ class RefreshTokenDispatchFragmentTest {
         assertEquals("st-2", token)
     }
 
-    @Test
-    fun aFrozenAccountGetsItsUnfreezePage() {
+    private fun frozenPage(): Pair<RefreshTokenContainerActivity, androidx.appcompat.app.AlertDialog> {
         serve("api/token/query-userinfo-token", """{"success": true, "data": {"pageType": "unfreeze_token",
             "expiredCauseTitle": "Account frozen", "expiredCause": "This account is frozen", "linkUrl": "https://127.0.0.1/unfreeze"}}""")
         val activity = expire()
         waitFor { activity.page<FrozenTokenFragment>()?.dialog?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        return activity to ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+    }
+
+    @Test
+    fun aFrozenAccountGetsItsUnfreezePage() {
+        val (_, dialog) = frozenPage()
         assertEquals("This account is frozen", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         var link: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { link = it } != null }
         assertEquals("https://127.0.0.1/unfreeze", link!!.getStringExtra("extra_key_param"))
+    }
+
+    @Test
+    fun aFrozenAccountsSignOutSignsItOut() {
+        val (activity, dialog) = frozenPage()
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        val storage = CoreInject.get().getStorageComponent().storageRepository()
+        var accounts = -1
+        waitFor { Thread { accounts = storage.syncQueryAll().size }.apply { start(); join() }; accounts == 0 }
+        assertEquals(0, accounts)
     }
 }
