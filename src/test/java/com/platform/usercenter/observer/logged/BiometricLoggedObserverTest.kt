@@ -20,6 +20,7 @@ import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.core.di.component.AccountUiInject
+import com.platform.usercenter.data.BindBiometric
 import com.platform.usercenter.repository.LocalBiometricBindDataSource
 import com.platform.usercenter.tools.ApkInfoHelper
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment
@@ -169,8 +170,8 @@ class BiometricLoggedObserverTest {
     private fun serve(path: String, json: String) =
         File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
 
-    /** The login's page after a login: it offers the biometric login, and the user turns it on. */
-    private fun offerAndAccept(): Array<String?> {
+    /** The login's page after a login launches the offer; the result's key once the offer ends. */
+    private fun launch(): Array<String?> {
         AccountInject.getInstance().clientComponent.provideAccountCoreComponentFactory().create()
             .injectComponent(AccountUiInject.getInstance())
         val factory = HalfLoginInputCodFragment().also { AccountUiInject.getInstance().inject(it) }
@@ -180,8 +181,13 @@ class BiometricLoggedObserverTest {
         activity.supportFragmentManager.beginTransaction().add(page, "page").commitNow()
         val result = arrayOf<String?>(null)
         activity.supportFragmentManager.setFragmentResultListener("biometric_logged_result", activity) { key, _ -> result[0] = key }
-
         assertTrue(BiometricLoggedObserver(page, factory, "3003").launch(false))
+        return result
+    }
+
+    /** The offer shows, and the user turns the biometric login on and passes the prompt. */
+    private fun offerAndAccept(): Array<String?> {
+        val result = launch()
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowCryptoBiometricPrompt.pass != null }
@@ -211,5 +217,17 @@ class BiometricLoggedObserverTest {
 
         assertEquals("Fingerprint login couldn't be turned on. Try again later.", ShadowToast.getTextOfLatestToast())
         assertNull(LocalBiometricBindDataSource(RuntimeEnvironment.getApplication()).queryBiometricBind("3003", "BIND_BIOMETRIC").value)
+    }
+
+    @Test
+    fun anAccountBoundOnServerAndDeviceIsNotAskedAgain() {
+        serve("api/v8.16/biometrics/check/binding-status", """{"success": true, "data": {"bindStatus": true, "encryptStr": "secret-3003"}}""")
+        LocalBiometricBindDataSource(RuntimeEnvironment.getApplication())
+            .insertOrUpdateBiometricBind(BindBiometric("3003", ByteArray(16), "kept", "BIND_BIOMETRIC", 1L))
+        val result = launch()
+        waitFor { result[0] != null }
+
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }
