@@ -7,6 +7,8 @@ import android.hardware.biometrics.BiometricPrompt
 import android.hardware.fingerprint.FingerprintManager
 import android.os.CancellationSignal
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyPermanentlyInvalidatedException
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -139,6 +141,7 @@ class BiometricLoggedObserverTest {
     fun setUp() {
         data = tmp.newFolder("data")
         ShadowCryptoBiometricPrompt.pass = null
+        TestAndroidKeyStore.keys.clear()
         System.setProperty("games.server", "https://127.0.0.1:${StandInServer.start(data)}")
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(TestAndroidKeyStore())
         val app = RuntimeEnvironment.getApplication()
@@ -229,5 +232,26 @@ class BiometricLoggedObserverTest {
 
         assertEquals("Signed in", ShadowToast.getTextOfLatestToast())
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun changedFingerprintsDropTheBindAndAskAgain() {
+        serve("api/v8.16/biometrics/unbind", """{"success": true, "data": {"unbindResult": true}}""")
+        LocalBiometricBindDataSource(RuntimeEnvironment.getApplication())
+            .insertOrUpdateBiometricBind(BindBiometric("3003", ByteArray(16), "kept", "BIND_BIOMETRIC", 1L))
+        // a fingerprint enrolled since the key was made: the key store refuses the key
+        TestAndroidKeyStore.keys["3003"] = object : SecretKey {
+            override fun getAlgorithm() = "AES"
+            override fun getFormat() = "RAW"
+            override fun getEncoded(): ByteArray = throw KeyPermanentlyInvalidatedException()
+        }
+        launch()
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+
+        assertEquals("The fingerprints on this device have changed. Turn fingerprint login on again to keep using it.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(StandInServer.received().any { it.path.endsWith("biometrics/unbind") })
+        assertNull(TestAndroidKeyStore.keys["3003"])
+        assertNull(LocalBiometricBindDataSource(RuntimeEnvironment.getApplication()).queryBiometricBind("3003", "BIND_BIOMETRIC").value)
     }
 }
