@@ -7,6 +7,8 @@ import android.hardware.biometrics.BiometricPrompt
 import android.hardware.fingerprint.FingerprintManager
 import android.os.CancellationSignal
 import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyPermanentlyInvalidatedException
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -20,6 +22,7 @@ import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.core.di.component.AccountUiInject
+import com.platform.usercenter.data.BindBiometric
 import com.platform.usercenter.repository.LocalBiometricBindDataSource
 import com.platform.usercenter.tools.ApkInfoHelper
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment
@@ -138,6 +141,7 @@ class BiometricLoggedObserverTest {
     fun setUp() {
         data = tmp.newFolder("data")
         ShadowCryptoBiometricPrompt.pass = null
+        TestAndroidKeyStore.keys.clear()
         System.setProperty("games.server", "https://127.0.0.1:${StandInServer.start(data)}")
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(TestAndroidKeyStore())
         val app = RuntimeEnvironment.getApplication()
@@ -169,8 +173,8 @@ class BiometricLoggedObserverTest {
     private fun serve(path: String, json: String) =
         File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
 
-    /** The login's page after a login: it offers the biometric login, and the user turns it on. */
-    private fun offerAndAccept(): Array<String?> {
+    /** The login's page after a login launches the offer; the result's key once the offer ends. */
+    private fun launch(): Array<String?> {
         AccountInject.getInstance().clientComponent.provideAccountCoreComponentFactory().create()
             .injectComponent(AccountUiInject.getInstance())
         val factory = HalfLoginInputCodFragment().also { AccountUiInject.getInstance().inject(it) }
@@ -180,8 +184,13 @@ class BiometricLoggedObserverTest {
         activity.supportFragmentManager.beginTransaction().add(page, "page").commitNow()
         val result = arrayOf<String?>(null)
         activity.supportFragmentManager.setFragmentResultListener("biometric_logged_result", activity) { key, _ -> result[0] = key }
-
         assertTrue(BiometricLoggedObserver(page, factory, "3003").launch(false))
+        return result
+    }
+
+    /** The offer shows, and the user turns the biometric login on and passes the prompt. */
+    private fun offerAndAccept(): Array<String?> {
+        val result = launch()
         waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { ShadowCryptoBiometricPrompt.pass != null }
@@ -210,6 +219,39 @@ class BiometricLoggedObserverTest {
         offerAndAccept()
 
         assertEquals("Fingerprint login couldn't be turned on. Try again later.", ShadowToast.getTextOfLatestToast())
+        assertNull(LocalBiometricBindDataSource(RuntimeEnvironment.getApplication()).queryBiometricBind("3003", "BIND_BIOMETRIC").value)
+    }
+
+    @Test
+    fun anAccountBoundOnServerAndDeviceIsNotAskedAgain() {
+        serve("api/v8.16/biometrics/check/binding-status", """{"success": true, "data": {"bindStatus": true, "encryptStr": "secret-3003"}}""")
+        LocalBiometricBindDataSource(RuntimeEnvironment.getApplication())
+            .insertOrUpdateBiometricBind(BindBiometric("3003", ByteArray(16), "kept", "BIND_BIOMETRIC", 1L))
+        val result = launch()
+        waitFor { result[0] != null }
+
+        assertEquals("Signed in", ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun changedFingerprintsDropTheBindAndAskAgain() {
+        serve("api/v8.16/biometrics/unbind", """{"success": true, "data": {"unbindResult": true}}""")
+        LocalBiometricBindDataSource(RuntimeEnvironment.getApplication())
+            .insertOrUpdateBiometricBind(BindBiometric("3003", ByteArray(16), "kept", "BIND_BIOMETRIC", 1L))
+        // a fingerprint enrolled since the key was made: the key store refuses the key
+        TestAndroidKeyStore.keys["3003"] = object : SecretKey {
+            override fun getAlgorithm() = "AES"
+            override fun getFormat() = "RAW"
+            override fun getEncoded(): ByteArray = throw KeyPermanentlyInvalidatedException()
+        }
+        launch()
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+
+        assertEquals("The fingerprints on this device have changed. Turn fingerprint login on again to keep using it.",
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(StandInServer.received().any { it.path.endsWith("biometrics/unbind") })
+        assertNull(TestAndroidKeyStore.keys["3003"])
         assertNull(LocalBiometricBindDataSource(RuntimeEnvironment.getApplication()).queryBiometricBind("3003", "BIND_BIOMETRIC").value)
     }
 }
