@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.explore.impl.signInAs
 import com.oplus.games.explore.impl.signOutAll
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.ac.diff.api.DiffRouter
@@ -68,7 +67,6 @@ class LogoutDialogActivityTest {
     @After
     fun tearDown() {
         signOutAll()
-        signInAs("", "")
         System.clearProperty("games.server")
     }
 
