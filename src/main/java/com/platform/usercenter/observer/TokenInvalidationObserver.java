@@ -16,8 +16,8 @@ import com.platform.usercenter.viewmodel.RefreshTokenViewModel;
 
 /**
  * An account whose token no longer holds: asks the server why and how to sign in again, and
- * hands the page to the dispatch page ("page_type"); the sign-in again's end (signed in, or left,
- * through the logout page where there is one) comes back as "token_invalid_result".
+ * hands the page to the dispatch page ("page_type"); the sign-in again's end (signed in, or left
+ * through the diff provider's logout page) comes back as "token_invalid_result".
  */
 public class TokenInvalidationObserver {
     private static final String TAG = "TokenInvalidationObserver";
@@ -47,14 +47,7 @@ public class TokenInvalidationObserver {
             if (!Boolean.TRUE.equals(exist)) {
                 return;
             }
-            try {
-                mLauncher.launch(viewModel.isFrozenAccountLogout);
-            } catch (Exception e) {
-                // No logout page (the diff provider gives none): a frozen account's logout is
-                // done here, a closed page leaves the account as it is.
-                UCLogUtil.i(TAG, "no logout page: " + e.getMessage());
-                result(new TokenInvalidBean(false, false, viewModel.isFrozenAccountLogout, false));
-            }
+            mLauncher.launch(viewModel.isFrozenAccountLogout);
         });
         viewModel.queryUserinfoToken(mAccountInfo).observe(mFragment, resource -> {
             if (Resource.isSuccessed(resource.status) && resource.data != null) {

@@ -14,6 +14,7 @@ import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
 import com.platform.usercenter.diff.com.R
 import com.platform.usercenter.diff.com.RefreshTokenContainerActivity
+import com.platform.usercenter.diff.logout.LogoutDialogActivity
 import com.platform.usercenter.sdk.captcha.UCCaptchaDialogActivity3
 import com.platform.usercenter.support.widget.PasswordInputViewV3
 import com.platform.usercenter.tools.ApkInfoHelper
@@ -166,6 +167,15 @@ class RefreshTokenDispatchFragmentTest {
     fun aFrozenAccountsSignOutSignsItOut() {
         val (activity, dialog) = frozenPage()
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        // the diff provider's logout page opens; it answers that the account signed out
+        var logout: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor {
+            logout = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component!!.className == LogoutDialogActivity::class.java.name }
+            logout != null
+        }
+        assertTrue(logout!!.intent.getBooleanExtra("is_frozen_account_logout_fp", false))
+        shadowOf(activity).receiveResult(logout!!.intent, android.app.Activity.RESULT_OK, null)
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         val storage = CoreInject.get().getStorageComponent().storageRepository()
