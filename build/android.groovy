@@ -16,7 +16,7 @@ def codePackages = ['com.oplus.games.explore', 'com.oplus.games.core', 'com.oplu
                     'com.oplus.common.card', 'com.games.gameslobby', 'melvomex', 'resource',
                     'com.platform.usercenter.countrycode', 'com.platform.usercenter.verify', 'com.platform.usercenter.account',
                     'com.platform.usercenter.account.support', 'com.platform.usercenter.sdk.captcha',
-                    'com.platform.usercenter.uws', 'com.platform.usercenter.ac.webview']
+                    'com.platform.usercenter.uws', 'com.platform.usercenter.ac.webview', 'com.platform.usercenter.account.userinfo']
 
 def resDirs = []
 def packages = new LinkedHashSet(codePackages)

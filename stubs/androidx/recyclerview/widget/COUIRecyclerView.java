@@ -16,4 +16,9 @@ public class COUIRecyclerView extends RecyclerView {
     public COUIRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The kit's over-scroll bounce; the plain list's edge glow stands for it. */
+    public void setOverScrollEnable(boolean enable) {
+        setOverScrollMode(enable ? OVER_SCROLL_IF_CONTENT_SCROLLS : OVER_SCROLL_NEVER);
+    }
 }

@@ -63,10 +63,14 @@ public final class ApkInfoHelper {
 
     /** A meta-data value of the app's manifest, or null. */
     public static String getMetaData(Context context, String pkg, String key) {
+        Bundle meta = getMetaData(context, pkg);
+        return meta == null ? null : meta.getString(key);
+    }
+
+    /** The app's meta-data; null when it is not installed or has none. */
+    public static Bundle getMetaData(Context context, String pkg) {
         try {
-            Bundle meta = context.getPackageManager()
-                    .getApplicationInfo(pkg, PackageManager.GET_META_DATA).metaData;
-            return meta == null ? null : meta.getString(key);
+            return context.getPackageManager().getApplicationInfo(pkg, PackageManager.GET_META_DATA).metaData;
         } catch (Exception e) {
             return null;
         }

@@ -17,5 +17,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("diff_account", ARouter$$Group$$diff_account.class);
     routes.put("verify", ARouter$$Group$$verify.class);
     routes.put("account_webview", ARouter$$Group$$account_webview.class);
+    routes.put("user_info", ARouter$$Group$$user_info.class);
   }
 }

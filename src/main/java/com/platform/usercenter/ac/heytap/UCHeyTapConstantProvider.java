@@ -48,4 +48,17 @@ public final class UCHeyTapConstantProvider {
     public static String getAccountsdkKey() {
         return UCCommonXor8Provider.getBrandGreen();
     }
+
+    public static String getFindMyPhone() {
+        return UCCommonXor8Provider.getBrandGreen();
+    }
+
+    public static String getModifyAccountName() {
+        return UCCommonXor8Provider.getBrandGreen();
+    }
+
+    /** Whether the app is the brand's "green" build: the brand's name is blank here, so never. */
+    public static boolean isGreen() {
+        return !UCCommonXor8Provider.getBrandGreen().isEmpty();
+    }
 }

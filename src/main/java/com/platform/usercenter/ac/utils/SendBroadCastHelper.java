@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
  */
 public final class SendBroadCastHelper {
     public static final String ACTION_LOGIN_RESULT = "com.platform.usercenter.action.LOGIN_RESULT";
+    public static final String ACTION_USER_INFO_CHANGED = "com.platform.usercenter.action.USER_INFO_CHANGED";
     public static final String EXTRA_PACKAGE = "package";
     public static final String EXTRA_CODE = "code";
     public static final String EXTRA_MSG = "msg";
@@ -25,6 +26,16 @@ public final class SendBroadCastHelper {
 
     public static void sendLoginFailBroadcast(Context context, String packageName, int code, String msg) {
         send(context, packageName, code, msg);
+    }
+
+    /** The account's details (name, avatar, ...) may have changed: the app's pages read them again. */
+    public static void sendUserInfoChangedBroadcast(Context context, String userName, String avatarUrl, String ssoid) {
+        Intent intent = new Intent(ACTION_USER_INFO_CHANGED)
+                .putExtra("userName", userName)
+                .putExtra("avatarUrl", avatarUrl)
+                .putExtra("ssoid", ssoid);
+        intent.setPackage(context.getPackageName());
+        context.sendBroadcast(intent);
     }
 
     private static void send(Context context, String packageName, int code, String msg) {

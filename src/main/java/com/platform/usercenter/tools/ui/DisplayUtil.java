@@ -14,12 +14,12 @@ public final class DisplayUtil {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    public static int dp2px(Context context, int dp) {
-        return dp2px(context, (float) dp);
-    }
-
     public static int dip2px(Context context, float dp) {
         return dp2px(context, dp);
+    }
+
+    public static int dp2px(Context context, int dp) {
+        return dp2px(context, (float) dp);
     }
 
     public static int getScreenHeightDp(Context context) {

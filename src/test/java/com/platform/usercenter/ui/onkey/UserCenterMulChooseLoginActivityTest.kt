@@ -10,9 +10,14 @@ import android.widget.TextView
 import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.impl.signOutAll
+import com.alibaba.android.arouter.launcher.ARouter
 import com.platform.usercenter.BaseApp
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.account.R
+import com.platform.usercenter.account.userinfo.R as UR
 import com.platform.usercenter.support.ui.ModeMenuContainerActivity
+import com.platform.usercenter.ui.UserSettingActivity
+import com.platform.usercenter.utils.AcRedDotUtil
 import com.platform.usercenter.tools.device.UCDeviceInfoUtil
 import com.platform.usercenter.tools.storage.SPreferenceCommonHelper
 import com.platform.usercenter.verify.ui.waitFor
@@ -104,6 +109,49 @@ class UserCenterMulChooseLoginActivityTest {
         assertEquals("token3003", AccountModuleImpl.getToken())
         assertEquals("runner", AccountModuleImpl.getUserName())
         assertTrue(StandInServer.received().any { it.path.endsWith("verify-code-login") && String(it.body).contains("\"processToken\":\"p-1\"") })
+    }
+
+    /** Signed in, a second login request opens the account settings home, which shows the account and its red points. */
+    @Test
+    fun withAnAccountTheLoginOpensTheSettingsHome() {
+        serve("api/login/verify-code-login", """{"success": true, "data": {"ssoid": "3003",
+            "userName": "runner", "accountName": "runner@mail", "primaryToken": "pt", "secondaryToken": "token3003"}}""")
+        serve("api/user-info/profile", """{"success": true, "data": {"ssoid": "3003", "userName": "runner", "accountName": "runner@mail"}}""")
+        serve("api/red-point/v824/pull", """{"success": true, "data": {"redPointNodes": [{"nodeId": "id_reddot_message_item",
+            "effectiveTime": 5, "messageItemContent": "A new message", "linkContent": {"linkDetail": [{"linkType": "WEB",
+            "linkUrl": "https://127.0.0.1/message"}]}}]}}""")
+        serve("api/user-info/business-url", """{"success": true, "data": {"requestUrl": "https://127.0.0.1/verify"}}""")
+        val login = openFromApp()
+        login.toCodePage()
+        login.type(R.id.et_code, "123456")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        waitFor { AccountModuleImpl.isLoggedIn() && ARouter.getInstance().navigation(IAccountCoreProvider::class.java).checkHasAccount() }
+        // ARouter starts a page without a context from the application it was initialised with:
+        // the first test's in this JVM; this test's stands in for it
+        val app = RuntimeEnvironment.getApplication()
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
+        val again = Robolectric.buildActivity(UserCenterMulChooseLoginActivity::class.java, login.intent).setup().get()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertTrue(again.isFinishing)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(UserSettingActivity::class.java.name, intent.component!!.className)
+        val settings = Robolectric.buildActivity(UserSettingActivity::class.java, intent).setup().get()
+        val name = { settings.findViewById<TextView>(UR.id.tv_user_full_name)?.text?.toString() }
+        val message = { settings.findViewById<View>(UR.id.uc_message_layout) }
+        waitFor { name() == "runner" && message()?.visibility == View.VISIBLE }
+        assertEquals("runner", name())
+        assertEquals(settings.getString(UR.string.ac_userinfo_home_area_tv_account_name, "runner@mail"),
+            settings.findViewById<TextView>(UR.id.tv_phone_num_or_email).text.toString())
+        // the message's point shows until it is opened; opening it asks the server for the real-name page (the
+        // code's verify-link marker is blank, so every link matches it) and shows that in the account web page
+        val dot = settings.findViewById<View>(UR.id.iv_red_dot_message)
+        assertEquals(View.VISIBLE, dot.visibility)
+        message()!!.performClick()
+        assertEquals(View.GONE, dot.visibility)
+        assertFalse(AcRedDotUtil.hasRedDot("id_reddot_message_item"))
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("https://127.0.0.1/verify", shadowOf(app).nextStartedActivity.getStringExtra("extra_key_param"))
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.platform.usercenter.ac.storage.db.CoreDataBase;
 import com.platform.usercenter.api.ConfigApi;
 import com.platform.usercenter.api.LoginApi;
 import com.platform.usercenter.api.RedDotApi;
+import com.platform.usercenter.api.UserInfoApi;
+import com.platform.usercenter.UserInfoInject;
 import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
 import com.platform.usercenter.components.provider.AccountProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
@@ -28,9 +30,13 @@ import com.platform.usercenter.repository.ComponentConfigRepository;
 import com.platform.usercenter.repository.LocalComponentConfigDataSource;
 import com.platform.usercenter.repository.LoginRepository;
 import com.platform.usercenter.repository.RedDotRepository;
+import com.platform.usercenter.repository.UserInfoRepository;
 import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
 import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
 import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
+import com.platform.usercenter.ui.UserSettingActivity;
+import com.platform.usercenter.ui.UserSettingBodyFragment;
+import com.platform.usercenter.ui.UserSettingBodyFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
 import com.platform.usercenter.ui.onkey.loginhalf.AccountAgreePolicyFragment;
@@ -40,7 +46,10 @@ import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment_MembersInjec
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment_MembersInjector;
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
+import com.platform.usercenter.viewmodel.AdapterViewModel;
 import com.platform.usercenter.viewmodel.RedDotViewModel;
+import com.platform.usercenter.viewmodel.SettingGuildViewModel;
+import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
 import java.util.Collections;
@@ -73,6 +82,11 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
     private final Provider<ConfigApi> configApiProvider;
     private final Provider<LoginApi> loginApiProvider;
     private final Provider<RedDotApi> redDotApiProvider;
+    private final Provider<UserInfoApi> userInfoApiProvider;
+    /** The app runs for the device's owner. */
+    private final Provider<Boolean> isPrimaryUserProvider = () -> true;
+    /** The app is no private-cloud build. */
+    private final Provider<Boolean> isOrangeProvider = () -> false;
     private final Provider<JsDomainsWhiteWork> jsDomainsWhiteWorkProvider;
     private final Provider<RegisterConfigurationsWork> registerConfigurationsWorkProvider;
 
@@ -87,6 +101,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
         configApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ConfigApi.class));
         loginApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(LoginApi.class));
         redDotApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RedDotApi.class));
+        userInfoApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(UserInfoApi.class));
         jsDomainsWhiteWorkProvider = () -> new JsDomainsWhiteWork(configApiProvider.get());
         registerConfigurationsWorkProvider = () -> new RegisterConfigurationsWork(configApiProvider.get());
     }
@@ -128,6 +143,11 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     loginApiProvider.get(), CoreInject.get().getStorageComponent().storageRepository())));
             viewModels.put(RedDotViewModel.class, () -> new RedDotViewModel(new RedDotRepository(accountProvider.get(),
                     new RemoteRedDotDataSource(redDotApiProvider.get())), new ProtocolHelper()));
+            Provider<UserInfoRepository> userInfoRepository = () -> new UserInfoRepository(accountProvider.get(),
+                    userInfoApiProvider.get(), CoreDataBase.Companion.getDataBase(context).userProfileDao());
+            viewModels.put(SettingGuildViewModel.class, () -> new SettingGuildViewModel(userInfoRepository.get()));
+            viewModels.put(AdapterViewModel.class, () -> new AdapterViewModel(userInfoRepository.get()));
+            viewModels.put(SettingUserInfoViewModel.class, SettingUserInfoViewModel::new);
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @NonNull
                 @Override
@@ -156,6 +176,13 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
             injectors.put(AccountAgreePolicyFragment.class, AccountAgreePolicyFragment_MembersInjector.create(
                     isExpProvider, isOverseaOpProvider));
             inject.setInjectors(injectors);
+            Map<Class<?>, MembersInjector<?>> userInfoInjectors = new HashMap<>();
+            userInfoInjectors.put(UserSettingActivity.class,
+                    (MembersInjector<UserSettingActivity>) activity -> activity.mFactory = factoryProvider.get());
+            userInfoInjectors.put(UserSettingBodyFragment.class, UserSettingBodyFragment_MembersInjector.create(
+                    isPrimaryUserProvider, isOpenProvider, isExpProvider, isOverseaOpProvider, isOrangeProvider,
+                    factoryProvider, accountProvider));
+            UserInfoInject.getInstance().setInjectors(userInfoInjectors);
         }
     }
 }

@@ -23,6 +23,7 @@ object DisplayUtils {
         return Typeface.DEFAULT
     }
 
+    @JvmStatic
     fun dip2px(context: Context, dpValue: Float): Int {
         val scale = context.resources.displayMetrics.density
         // Adding 0.5 before truncating rounds to the nearest pixel: 10dp at density 2.75 gives

@@ -18,6 +18,7 @@ object JsonUtils {
         return Gson().fromJson(json, tClass)
     }
 
+    @JvmStatic
     fun toJson(obj: Any?): String {
         return if (obj == null) {
             ""

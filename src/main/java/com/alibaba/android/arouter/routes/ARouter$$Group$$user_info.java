@@ -1,0 +1,18 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.platform.usercenter.ui.UserSettingActivity;
+
+import java.util.Map;
+
+/**
+ * The routes of group "user_info", written as ARouter's processor writes them.
+ */
+public class ARouter$$Group$$user_info implements IRouteGroup {
+  @Override
+  public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/user_info/home", RouteMeta.build(RouteType.ACTIVITY, UserSettingActivity.class, "/user_info/home", "user_info", null, -1, Integer.MIN_VALUE));
+  }
+}
