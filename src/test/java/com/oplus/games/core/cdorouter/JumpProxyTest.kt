@@ -3,15 +3,14 @@ package com.oplus.games.core.cdorouter
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import com.heytap.cdo.component.common.UriRouter
-import com.heytap.cdo.component.service.ServiceRegistry
 import com.nearme.common.util.AppUtil
 import com.oplus.games.core.SharedPrefUtil
-import android.app.Activity
+import com.oplus.games.mygames.ui.settings.about.StatementActivity
 import commonCore.UriHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,21 +18,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class JumpProxyTest {
 
-    /** The page the statement route opens in this test. */
-    class StatementPage : Activity()
-
-    class Routes : UriRouter {
-        override fun init(routes: MutableMap<String, Class<*>>) {
-            routes["/exp/statement"] = StatementPage::class.java
-        }
-    }
-
     private lateinit var app: Application
+    /** Handlers an earlier test's start added; set aside while this test's handler is asked. */
+    private val others = ReflectionHelpers.getStaticField<Set<UriHandler>>(JumpProxy::class.java, "jumpHandlers")
+        .filterNot { it.javaClass.name.startsWith(JumpProxy::class.java.name) }
     private val seen = mutableListOf<String>()
     private val handler = object : UriHandler {
         override fun handleUri(context: Context, uri: String, params: Map<String, String>?): Boolean {
@@ -46,8 +40,14 @@ class JumpProxyTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         AppUtil.setApplicationContext(app)
-        ServiceRegistry.register(UriRouter::class.java, "test_routes", Routes::class.java, false)
+        others.forEach(JumpProxy::removeJumpHandler)
         JumpProxy.addJumpHandler(handler)
+    }
+
+    @After
+    fun tearDown() {
+        JumpProxy.removeJumpHandler(handler)
+        others.forEach(JumpProxy::addJumpHandler)
     }
 
     @Test
@@ -58,7 +58,6 @@ class JumpProxyTest {
         assertEquals(listOf("opap://games/exp/inbox?tab=1"), seen)
         // No handler takes it: not handled.
         assertFalse(JumpProxy.handleUri(app, "opap://games/other", null))
-        JumpProxy.removeJumpHandler(handler)
     }
 
     @Test
@@ -68,7 +67,8 @@ class JumpProxyTest {
         assertTrue(JumpProxy.handleUri(app, "opap://games/exp/inbox", mapOf("page_num" to "101")))
         assertTrue(seen.isEmpty())
         val started: Intent = shadowOf(app).nextStartedActivity
-        assertEquals(StatementPage::class.java.name, started.component?.className)
+        // The app's own route table (the registry's generated registrations) names the statement page.
+        assertEquals(StatementActivity::class.java.name, started.component?.className)
         val data = started.getBundleExtra(JumpProxy.JUMP_STATEMENT_DATA)!!
         assertEquals("opap://games/exp/inbox", data.getString("url"))
         JumpProxy.removeJumpHandler(handler)
