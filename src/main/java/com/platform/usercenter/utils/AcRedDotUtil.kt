@@ -18,6 +18,8 @@ private const val SP_NAME = "ac_red_dot"
  */
 object AcRedDotUtil {
     private var nodes: List<RedPointNodeData> = emptyList()
+    /** Points the device sets itself ([com.platform.usercenter.setting.reddot.RedDotConfig]). */
+    private val localNodes = mutableSetOf<String>()
 
     @JvmStatic
     fun initRedDot(response: RedDotTreeBean.Response?) {
@@ -34,6 +36,7 @@ object AcRedDotUtil {
 
     @JvmStatic
     fun hasRedDot(nodeId: String?): Boolean {
+        if (nodeId in localNodes) return true
         val node = getRedDotItem(nodeId) ?: return false
         return prefs().getLong(nodeId, -1L) < node.effectiveTime
     }
@@ -41,6 +44,7 @@ object AcRedDotUtil {
     /** The row is opened: its point shows no more until the server changes it. */
     @JvmStatic
     fun setRedDotEffectiveTime(nodeId: String?) {
+        localNodes.remove(nodeId)
         val node = getRedDotItem(nodeId) ?: return
         prefs().edit().putLong(nodeId, node.effectiveTime).apply()
     }
@@ -49,6 +53,11 @@ object AcRedDotUtil {
     @JvmStatic
     fun getNodeIds(parentNodeId: String?): String =
         nodes.filter { it.parentNodeId == parentNodeId && hasRedDot(it.nodeId) }.joinToString(",") { it.nodeId ?: "" }
+
+    @JvmStatic
+    fun setLocalRedDot(nodeId: String, show: Boolean) {
+        if (show) localNodes.add(nodeId) else localNodes.remove(nodeId)
+    }
 
     private fun prefs() = BaseApp.mContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE)
 }
