@@ -19,6 +19,8 @@ import com.platform.usercenter.api.ConfigApi;
 import com.platform.usercenter.api.LoginApi;
 import com.platform.usercenter.api.RefreshTokenApi;
 import com.platform.usercenter.api.RedDotApi;
+import com.platform.usercenter.api.UserInfoApi;
+import com.platform.usercenter.UserInfoInject;
 import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
 import com.platform.usercenter.components.provider.AccountProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
@@ -35,9 +37,13 @@ import com.platform.usercenter.repository.LoginRepository;
 import com.platform.usercenter.repository.RefreshTokenRepository;
 import com.platform.usercenter.repository.RemoteBiometricBindDataSource;
 import com.platform.usercenter.repository.RedDotRepository;
+import com.platform.usercenter.repository.UserInfoRepository;
 import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
 import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
 import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
+import com.platform.usercenter.ui.UserSettingActivity;
+import com.platform.usercenter.ui.UserSettingBodyFragment;
+import com.platform.usercenter.ui.UserSettingBodyFragment_MembersInjector;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
@@ -54,9 +60,12 @@ import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment;
 import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment_MembersInjector;
 import com.platform.usercenter.viewmodel.BiometricViewModel;
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
+import com.platform.usercenter.viewmodel.AdapterViewModel;
 import com.platform.usercenter.viewmodel.DiffViewModel;
 import com.platform.usercenter.viewmodel.RefreshTokenViewModel;
 import com.platform.usercenter.viewmodel.RedDotViewModel;
+import com.platform.usercenter.viewmodel.SettingGuildViewModel;
+import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
 import java.util.Collections;
@@ -91,6 +100,11 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
     private final Provider<RefreshTokenApi> refreshTokenApiProvider;
     private final Provider<Retrofit> retrofitProvider;
     private final Provider<RedDotApi> redDotApiProvider;
+    private final Provider<UserInfoApi> userInfoApiProvider;
+    /** The app runs for the device's owner. */
+    private final Provider<Boolean> isPrimaryUserProvider = () -> true;
+    /** The app is no private-cloud build. */
+    private final Provider<Boolean> isOrangeProvider = () -> false;
     private final Provider<JsDomainsWhiteWork> jsDomainsWhiteWorkProvider;
     private final Provider<RegisterConfigurationsWork> registerConfigurationsWorkProvider;
 
@@ -108,6 +122,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
         loginApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(LoginApi.class));
         refreshTokenApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RefreshTokenApi.class));
         redDotApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RedDotApi.class));
+        userInfoApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(UserInfoApi.class));
         jsDomainsWhiteWorkProvider = () -> new JsDomainsWhiteWork(configApiProvider.get());
         registerConfigurationsWorkProvider = () -> new RegisterConfigurationsWork(configApiProvider.get());
     }
@@ -157,6 +172,11 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     new ProtocolHelper()));
             viewModels.put(RedDotViewModel.class, () -> new RedDotViewModel(new RedDotRepository(accountProvider.get(),
                     new RemoteRedDotDataSource(redDotApiProvider.get())), new ProtocolHelper()));
+            Provider<UserInfoRepository> userInfoRepository = () -> new UserInfoRepository(accountProvider.get(),
+                    userInfoApiProvider.get(), CoreDataBase.Companion.getDataBase(context).userProfileDao());
+            viewModels.put(SettingGuildViewModel.class, () -> new SettingGuildViewModel(userInfoRepository.get()));
+            viewModels.put(AdapterViewModel.class, () -> new AdapterViewModel(userInfoRepository.get()));
+            viewModels.put(SettingUserInfoViewModel.class, SettingUserInfoViewModel::new);
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @NonNull
                 @Override
@@ -190,6 +210,13 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     factoryProvider, isOverseaOpProvider));
             injectors.put(FrozenTokenFragment.class, FrozenTokenFragment_MembersInjector.create(factoryProvider));
             inject.setInjectors(injectors);
+            Map<Class<?>, MembersInjector<?>> userInfoInjectors = new HashMap<>();
+            userInfoInjectors.put(UserSettingActivity.class,
+                    (MembersInjector<UserSettingActivity>) activity -> activity.mFactory = factoryProvider.get());
+            userInfoInjectors.put(UserSettingBodyFragment.class, UserSettingBodyFragment_MembersInjector.create(
+                    isPrimaryUserProvider, isOpenProvider, isExpProvider, isOverseaOpProvider, isOrangeProvider,
+                    factoryProvider, accountProvider));
+            UserInfoInject.getInstance().setInjectors(userInfoInjectors);
         }
     }
 }
