@@ -3,7 +3,6 @@ package com.platform.usercenter.ui;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -23,7 +22,7 @@ import javax.inject.Inject;
  * login, and the logout dialog.
  */
 @Route(path = "/user_info/home")
-public class UserSettingActivity extends AppCompatActivity {
+public class UserSettingActivity extends BaseAccountActivity {
     @Inject
     public ViewModelProvider.Factory mFactory;
 

@@ -19,7 +19,7 @@ import com.platform.usercenter.sdk.captcha.UCCaptchaDialogActivity3
 import com.platform.usercenter.support.widget.PasswordInputViewV3
 import com.platform.usercenter.tools.ApkInfoHelper
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment
-import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity
+import com.platform.usercenter.ui.UserSettingActivity
 import com.platform.usercenter.verify.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,7 +63,7 @@ class RefreshTokenDispatchFragmentTest {
             storage.insertAllSecondary(listOf(SecondaryTokenInfo("ssoid-1", app.packageName,
                 ApkInfoHelper.getSignatureDigest(app.packageName, app), "st-1", time, null)))
         }.apply { start(); join() }
-        serve("api/config/js-domains-white", """{"success": false, "error": {"code": 3041, "message": "token expired"}}""")
+        serve("api/user-info/profile", """{"success": false, "error": {"code": 3041, "message": "token expired"}}""")
         serve("api/token/refresh-secondary-token", """{"success": false, "error": {"code": 3018, "message": "refresh ticket expired"}}""")
     }
 
@@ -81,10 +81,9 @@ class RefreshTokenDispatchFragmentTest {
         File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    /** An account page asks the server, which answers that the token expired: the refresh opens. */
+    /** The settings home asks for the profile; the server answers that the token expired: the refresh opens. */
     private fun expire(): RefreshTokenContainerActivity {
-        val intent = Intent(app, UserCenterMulChooseLoginActivity::class.java).putExtra("extra_activity_from_guide_key", true)
-        opened += Robolectric.buildActivity(UserCenterMulChooseLoginActivity::class.java, intent).setup()
+        opened += Robolectric.buildActivity(UserSettingActivity::class.java).setup()
         var next: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         assertEquals(RefreshTokenContainerActivity::class.java.name, next!!.component!!.className)
