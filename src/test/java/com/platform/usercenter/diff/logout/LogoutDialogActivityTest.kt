@@ -3,6 +3,7 @@ package com.platform.usercenter.diff.logout
 import android.content.Context
 import android.content.DialogInterface
 import android.net.ConnectivityManager
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.nearme.common.util.AppUtil
@@ -15,6 +16,7 @@ import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.tools.ApkInfoHelper
+import com.platform.usercenter.ui.UserSettingActivity
 import com.platform.usercenter.verify.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +50,8 @@ class LogoutDialogActivityTest {
     fun setUp() {
         val data = tmp.newFolder("data")
         File(data, "api/logout.json").apply { parentFile!!.mkdirs() }.writeText("""{"success": true, "data": {}}""")
+        File(data, "api/user-info/profile.json").apply { parentFile!!.mkdirs() }
+            .writeText("""{"success": true, "data": {"ssoid": "4004", "userName": "leaver"}}""")
         System.setProperty("games.server", "https://127.0.0.1:${StandInServer.start(data)}")
         AppUtil.setApplicationContext(app)
         BaseApp.mContext = app
@@ -70,10 +74,9 @@ class LogoutDialogActivityTest {
         System.clearProperty("games.server")
     }
 
-    /** The logout page from its route, with its confirmation showing. */
-    private fun open(): Pair<LogoutDialogActivity, AlertDialog> {
-        ARouter.getInstance().build(DiffRouter.APK_CLOUD_LOGOUT).navigation(app)
-        val intent = shadowOf(app).nextStartedActivity
+    /** The logout page, with its confirmation showing, from the intent that opens it. */
+    private fun open(intent: android.content.Intent): Pair<LogoutDialogActivity, AlertDialog> {
+        assertEquals(LogoutDialogActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(LogoutDialogActivity::class.java, intent).setup().get()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(com.platform.usercenter.diff.open.R.string.ac_diff_dialog_logout_title),
@@ -82,8 +85,13 @@ class LogoutDialogActivityTest {
     }
 
     @Test
-    fun signOutEmptiesTheStoreAndSignsTheAppOut() {
-        val (activity, dialog) = open()
+    fun theSettingsSignOutEmptiesTheStoreAndSignsTheAppOut() {
+        // The settings home's Sign out row opens the logout page.
+        val settings = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
+        val row = { settings.findViewById<View>(com.platform.usercenter.account.userinfo.R.id.btn_logout) }
+        waitFor { row()?.isShown == true }
+        row()!!.performClick()
+        val (activity, dialog) = open(shadowOf(settings).nextStartedActivity)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { !AccountModuleImpl.isLoggedIn() && core.account() == null && !core.checkHasAccount() }
         assertFalse(AccountModuleImpl.isLoggedIn())
@@ -99,7 +107,8 @@ class LogoutDialogActivityTest {
     fun withoutNetworkTheAccountStays() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        val (activity, dialog) = open()
+        ARouter.getInstance().build(DiffRouter.APK_CLOUD_LOGOUT).navigation(app)
+        val (activity, dialog) = open(shadowOf(app).nextStartedActivity)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
