@@ -158,7 +158,7 @@ class RefreshTokenDispatchFragmentTest {
         assertEquals("This account is frozen", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         var link: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { link = it } != null }
+        waitFor { shadowOf(app).nextStartedActivity?.also { link = it }?.hasExtra("extra_key_param") == true }
         assertEquals("https://127.0.0.1/unfreeze", link!!.getStringExtra("extra_key_param"))
     }
 
