@@ -15,6 +15,7 @@ import com.platform.usercenter.BaseApp
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.account.R
 import com.platform.usercenter.account.userinfo.R as UR
+import com.platform.usercenter.diff.logout.LogoutDialogActivity
 import com.platform.usercenter.support.ui.ModeMenuContainerActivity
 import com.platform.usercenter.ui.UserSettingActivity
 import com.platform.usercenter.utils.AcRedDotUtil
@@ -152,6 +153,10 @@ class UserCenterMulChooseLoginActivityTest {
         assertFalse(AcRedDotUtil.hasRedDot("id_reddot_message_item"))
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals("https://127.0.0.1/verify", shadowOf(app).nextStartedActivity.getStringExtra("extra_key_param"))
+        // Sign out asks the logout dialog
+        settings.findViewById<View>(UR.id.btn_logout).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(LogoutDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test
