@@ -14,11 +14,12 @@ import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
 import com.platform.usercenter.diff.com.R
 import com.platform.usercenter.diff.com.RefreshTokenContainerActivity
+import com.platform.usercenter.diff.logout.LogoutDialogActivity
 import com.platform.usercenter.sdk.captcha.UCCaptchaDialogActivity3
 import com.platform.usercenter.support.widget.PasswordInputViewV3
 import com.platform.usercenter.tools.ApkInfoHelper
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment
-import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity
+import com.platform.usercenter.ui.UserSettingActivity
 import com.platform.usercenter.verify.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,7 +63,7 @@ class RefreshTokenDispatchFragmentTest {
             storage.insertAllSecondary(listOf(SecondaryTokenInfo("ssoid-1", app.packageName,
                 ApkInfoHelper.getSignatureDigest(app.packageName, app), "st-1", time, null)))
         }.apply { start(); join() }
-        serve("api/config/js-domains-white", """{"success": false, "error": {"code": 3041, "message": "token expired"}}""")
+        serve("api/user-info/profile", """{"success": false, "error": {"code": 3041, "message": "token expired"}}""")
         serve("api/token/refresh-secondary-token", """{"success": false, "error": {"code": 3018, "message": "refresh ticket expired"}}""")
     }
 
@@ -80,10 +81,9 @@ class RefreshTokenDispatchFragmentTest {
         File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
-    /** An account page asks the server, which answers that the token expired: the refresh opens. */
+    /** The settings home asks for the profile; the server answers that the token expired: the refresh opens. */
     private fun expire(): RefreshTokenContainerActivity {
-        val intent = Intent(app, UserCenterMulChooseLoginActivity::class.java).putExtra("extra_activity_from_guide_key", true)
-        opened += Robolectric.buildActivity(UserCenterMulChooseLoginActivity::class.java, intent).setup()
+        opened += Robolectric.buildActivity(UserSettingActivity::class.java).setup()
         var next: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         assertEquals(RefreshTokenContainerActivity::class.java.name, next!!.component!!.className)
@@ -158,7 +158,7 @@ class RefreshTokenDispatchFragmentTest {
         assertEquals("This account is frozen", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         var link: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { link = it } != null }
+        waitFor { shadowOf(app).nextStartedActivity?.also { link = it }?.hasExtra("extra_key_param") == true }
         assertEquals("https://127.0.0.1/unfreeze", link!!.getStringExtra("extra_key_param"))
     }
 
@@ -166,6 +166,15 @@ class RefreshTokenDispatchFragmentTest {
     fun aFrozenAccountsSignOutSignsItOut() {
         val (activity, dialog) = frozenPage()
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        // the diff provider's logout page opens; it answers that the account signed out
+        var logout: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor {
+            logout = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+                .firstOrNull { it.intent.component!!.className == LogoutDialogActivity::class.java.name }
+            logout != null
+        }
+        assertTrue(logout!!.intent.getBooleanExtra("is_frozen_account_logout_fp", false))
+        shadowOf(activity).receiveResult(logout!!.intent, android.app.Activity.RESULT_OK, null)
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         val storage = CoreInject.get().getStorageComponent().storageRepository()
