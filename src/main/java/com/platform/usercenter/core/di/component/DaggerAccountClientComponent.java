@@ -12,11 +12,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.platform.usercenter.ac.diff.api.IDiffProvider;
 import com.platform.usercenter.ac.env.AccountUrlProvider;
+import com.platform.usercenter.ac.interceptor.TokenVerificationInterceptor;
 import com.platform.usercenter.ac.storage.CoreInject;
 import com.platform.usercenter.ac.storage.db.CoreDataBase;
 import com.platform.usercenter.api.ConfigApi;
 import com.platform.usercenter.api.LoginApi;
+import com.platform.usercenter.api.RefreshTokenApi;
 import com.platform.usercenter.api.RedDotApi;
+import com.platform.usercenter.api.UserInfoApi;
+import com.platform.usercenter.UserInfoInject;
 import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
 import com.platform.usercenter.components.provider.AccountProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
@@ -24,13 +28,24 @@ import com.platform.usercenter.core.work.JsDomainsWhiteWork;
 import com.platform.usercenter.core.work.RegisterConfigurationsWork;
 import com.platform.usercenter.country.net.SdkHeaderInterceptor;
 import com.platform.usercenter.network.NetworkModule;
+import com.platform.usercenter.repository.BiometricBindRepository;
 import com.platform.usercenter.repository.ComponentConfigRepository;
+import com.platform.usercenter.repository.LocalBiometricBindDataSource;
 import com.platform.usercenter.repository.LocalComponentConfigDataSource;
+import com.platform.usercenter.repository.LocalUserDataSource;
 import com.platform.usercenter.repository.LoginRepository;
+import com.platform.usercenter.repository.RefreshTokenRepository;
+import com.platform.usercenter.repository.RemoteBiometricBindDataSource;
 import com.platform.usercenter.repository.RedDotRepository;
+import com.platform.usercenter.repository.UserInfoRepository;
 import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
 import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
 import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
+import com.platform.usercenter.ui.UserSettingActivity;
+import com.platform.usercenter.ui.UserSettingBodyFragment;
+import com.platform.usercenter.ui.UserSettingBodyFragment_MembersInjector;
+import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
+import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
 import com.platform.usercenter.ui.onkey.loginhalf.AccountAgreePolicyFragment;
@@ -39,8 +54,18 @@ import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment;
 import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment_MembersInjector;
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenDispatchFragment;
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenDispatchFragment_MembersInjector;
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment;
+import com.platform.usercenter.ui.refreshtoken.RefreshTokenPwdLoginFragment_MembersInjector;
+import com.platform.usercenter.viewmodel.BiometricViewModel;
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel;
+import com.platform.usercenter.viewmodel.AdapterViewModel;
+import com.platform.usercenter.viewmodel.DiffViewModel;
+import com.platform.usercenter.viewmodel.RefreshTokenViewModel;
 import com.platform.usercenter.viewmodel.RedDotViewModel;
+import com.platform.usercenter.viewmodel.SettingGuildViewModel;
+import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
 import java.util.Collections;
@@ -72,7 +97,14 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
     private final Provider<IAccountProvider> accountProvider = DoubleCheck.provider(AccountProvider::new);
     private final Provider<ConfigApi> configApiProvider;
     private final Provider<LoginApi> loginApiProvider;
+    private final Provider<RefreshTokenApi> refreshTokenApiProvider;
+    private final Provider<Retrofit> retrofitProvider;
     private final Provider<RedDotApi> redDotApiProvider;
+    private final Provider<UserInfoApi> userInfoApiProvider;
+    /** The app runs for the device's owner. */
+    private final Provider<Boolean> isPrimaryUserProvider = () -> true;
+    /** The app is no private-cloud build. */
+    private final Provider<Boolean> isOrangeProvider = () -> false;
     private final Provider<JsDomainsWhiteWork> jsDomainsWhiteWorkProvider;
     private final Provider<RegisterConfigurationsWork> registerConfigurationsWorkProvider;
 
@@ -81,12 +113,16 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
         AccountUrlProvider urls = new AccountUrlProvider.Builder().create();
         staticUrlProvider = urls::getWebUrl;
         simInfoProvider = () -> simInfo(context);
-        Provider<Retrofit> retrofitProvider = DoubleCheck.provider(() -> new NetworkModule.Builder(urls.getServerUrl())
+        // An answer that the account's token expired is told to the account pages (token_expired).
+        retrofitProvider = DoubleCheck.provider(() -> new NetworkModule.Builder(urls.getServerUrl())
+                .setFirstInterceptors(new TokenVerificationInterceptor())
                 .setLastInterceptors(new SdkHeaderInterceptor()).build().provideNormalRetrofit()
                 .newBuilder().baseUrl(urls.getServerUrl()).build());
         configApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ConfigApi.class));
         loginApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(LoginApi.class));
+        refreshTokenApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RefreshTokenApi.class));
         redDotApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RedDotApi.class));
+        userInfoApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(UserInfoApi.class));
         jsDomainsWhiteWorkProvider = () -> new JsDomainsWhiteWork(configApiProvider.get());
         registerConfigurationsWorkProvider = () -> new RegisterConfigurationsWork(configApiProvider.get());
     }
@@ -126,8 +162,21 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
             viewModels.put(ComponentConfigViewModel.class, () -> componentConfigViewModel(context));
             viewModels.put(SessionViewModel.class, () -> new SessionViewModel(new LoginRepository(
                     loginApiProvider.get(), CoreInject.get().getStorageComponent().storageRepository())));
+            viewModels.put(RefreshTokenViewModel.class, () -> new RefreshTokenViewModel(new RefreshTokenRepository(
+                    refreshTokenApiProvider.get(), CoreInject.get().getStorageComponent().storageRepository()),
+                    CoreInject.get().getStorageComponent().storageRepository()));
+            viewModels.put(DiffViewModel.class, DiffViewModel::new);
+            viewModels.put(BiometricViewModel.class, () -> new BiometricViewModel(new BiometricBindRepository(
+                    new LocalBiometricBindDataSource(context), new RemoteBiometricBindDataSource(retrofitProvider.get()),
+                    accountProvider.get(), new LocalUserDataSource(CoreInject.get().getStorageComponent().storageRepository())),
+                    new ProtocolHelper()));
             viewModels.put(RedDotViewModel.class, () -> new RedDotViewModel(new RedDotRepository(accountProvider.get(),
                     new RemoteRedDotDataSource(redDotApiProvider.get())), new ProtocolHelper()));
+            Provider<UserInfoRepository> userInfoRepository = () -> new UserInfoRepository(accountProvider.get(),
+                    userInfoApiProvider.get(), CoreDataBase.Companion.getDataBase(context).userProfileDao());
+            viewModels.put(SettingGuildViewModel.class, () -> new SettingGuildViewModel(userInfoRepository.get()));
+            viewModels.put(AdapterViewModel.class, () -> new AdapterViewModel(userInfoRepository.get()));
+            viewModels.put(SettingUserInfoViewModel.class, SettingUserInfoViewModel::new);
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @NonNull
                 @Override
@@ -155,7 +204,19 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     factoryProvider, staticUrlProvider, isExpProvider, routerProvider));
             injectors.put(AccountAgreePolicyFragment.class, AccountAgreePolicyFragment_MembersInjector.create(
                     isExpProvider, isOverseaOpProvider));
+            injectors.put(RefreshTokenDispatchFragment.class, RefreshTokenDispatchFragment_MembersInjector.create(
+                    factoryProvider, diffProvider));
+            injectors.put(RefreshTokenPwdLoginFragment.class, RefreshTokenPwdLoginFragment_MembersInjector.create(
+                    factoryProvider, isOverseaOpProvider));
+            injectors.put(FrozenTokenFragment.class, FrozenTokenFragment_MembersInjector.create(factoryProvider));
             inject.setInjectors(injectors);
+            Map<Class<?>, MembersInjector<?>> userInfoInjectors = new HashMap<>();
+            userInfoInjectors.put(UserSettingActivity.class,
+                    (MembersInjector<UserSettingActivity>) activity -> activity.mFactory = factoryProvider.get());
+            userInfoInjectors.put(UserSettingBodyFragment.class, UserSettingBodyFragment_MembersInjector.create(
+                    isPrimaryUserProvider, isOpenProvider, isExpProvider, isOverseaOpProvider, isOrangeProvider,
+                    factoryProvider, accountProvider));
+            UserInfoInject.getInstance().setInjectors(userInfoInjectors);
         }
     }
 }
