@@ -35,8 +35,8 @@ class DynamicAreaHost : AreaHost {
             AreaCode.SEA.host()
         )
 
-        private val configHost: String = Uri.parse(AreaEnv.configUrl("")).host ?: ""
-        private val cnHost: String = Uri.parse(AreaEnv.cnUrl()).host ?: defaultEntityCn.host
+        private val configHost: String get() = Uri.parse(AreaEnv.configUrl("")).host ?: ""
+        private val cnHost: String get() = Uri.parse(AreaEnv.cnUrl()).host ?: defaultEntityCn.host
     }
 
     private val defaultHost: String = configHost
