@@ -1,17 +1,10 @@
 package com.platform.usercenter;
 
-import java.util.Collections;
-import java.util.Map;
+import com.platform.usercenter.core.di.component.AccountUiInject;
 
-import dagger.MembersInjector;
-
-/**
- * Injects the account settings' pages with the injectors of the account component's graph, each by
- * its class.
- */
+/** Injects the account settings' pages: their injectors stand in the account component's graph. */
 public final class UserInfoInject {
     private static final UserInfoInject INSTANCE = new UserInfoInject();
-    private Map<Class<?>, MembersInjector<?>> mInjectors = Collections.emptyMap();
 
     private UserInfoInject() {
     }
@@ -20,15 +13,7 @@ public final class UserInfoInject {
         return INSTANCE;
     }
 
-    public void setInjectors(Map<Class<?>, MembersInjector<?>> injectors) {
-        mInjectors = injectors;
-    }
-
-    @SuppressWarnings("unchecked")
     public void inject(Object target) {
-        MembersInjector<Object> injector = (MembersInjector<Object>) mInjectors.get(target.getClass());
-        if (injector != null) {
-            injector.injectMembers(target);
-        }
+        AccountUiInject.getInstance().inject(target);
     }
 }

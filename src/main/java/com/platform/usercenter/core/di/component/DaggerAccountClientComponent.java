@@ -20,7 +20,6 @@ import com.platform.usercenter.api.LoginApi;
 import com.platform.usercenter.api.RefreshTokenApi;
 import com.platform.usercenter.api.RedDotApi;
 import com.platform.usercenter.api.UserInfoApi;
-import com.platform.usercenter.UserInfoInject;
 import com.platform.usercenter.basic.core.mvvm.ProtocolHelper;
 import com.platform.usercenter.components.provider.AccountProvider;
 import com.platform.usercenter.components.provider.IAccountProvider;
@@ -209,14 +208,12 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
             injectors.put(RefreshTokenPwdLoginFragment.class, RefreshTokenPwdLoginFragment_MembersInjector.create(
                     factoryProvider, isOverseaOpProvider));
             injectors.put(FrozenTokenFragment.class, FrozenTokenFragment_MembersInjector.create(factoryProvider));
-            inject.setInjectors(injectors);
-            Map<Class<?>, MembersInjector<?>> userInfoInjectors = new HashMap<>();
-            userInfoInjectors.put(UserSettingActivity.class,
+            injectors.put(UserSettingActivity.class,
                     (MembersInjector<UserSettingActivity>) activity -> activity.mFactory = factoryProvider.get());
-            userInfoInjectors.put(UserSettingBodyFragment.class, UserSettingBodyFragment_MembersInjector.create(
+            injectors.put(UserSettingBodyFragment.class, UserSettingBodyFragment_MembersInjector.create(
                     isPrimaryUserProvider, isOpenProvider, isExpProvider, isOverseaOpProvider, isOrangeProvider,
                     factoryProvider, accountProvider));
-            UserInfoInject.getInstance().setInjectors(userInfoInjectors);
+            inject.setInjectors(injectors);
         }
     }
 }
