@@ -129,7 +129,8 @@ class RefreshTokenDispatchFragmentTest {
             "errorData": {"captchaHtml": "{\"html\": \"<html><body>captcha</body></html>\", \"dialogSize\": 1}"}}}""")
         signIn("secret")
         var captcha: Intent? = null
-        waitFor { shadowOf(app).nextStartedActivity?.also { captcha = it } != null }
+        // the refresh host may be asked again by the expired token's other request: the next page after it
+        waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != RefreshTokenContainerActivity::class.java.name }?.also { captcha = it } != null }
         assertEquals(UCCaptchaDialogActivity3::class.java.name, captcha!!.component!!.className)
 
         serve("api/login/validate-login-password", """{"success": true, "data": {"ssoid": "ssoid-1", "userName": "li",
