@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import com.platform.usercenter.basic.core.mvvm.ApiResponse
 import com.platform.usercenter.basic.core.mvvm.CoreResponse
 import com.platform.usercenter.core.work.JsDomainsWhiteWork
+import com.platform.usercenter.config.entity.RegisterConfigEntity
 import com.platform.usercenter.core.work.RegisterConfigurationsWork
 import com.platform.usercenter.data.ComponentConfigData
 import retrofit2.http.Body
@@ -18,5 +19,5 @@ interface ConfigApi {
     fun queryJsDomainsWhite(@Body request: JsDomainsWhiteWork.Request): LiveData<ApiResponse<CoreResponse<JsDomainsWhiteWork.Result>>>
 
     @POST("api/config/register-configurations")
-    fun queryRegisterConfigurations(@Body request: RegisterConfigurationsWork.Request): LiveData<ApiResponse<CoreResponse<RegisterConfigurationsWork.Result>>>
+    fun queryRegisterConfigurations(@Body request: RegisterConfigurationsWork.Request): LiveData<ApiResponse<CoreResponse<RegisterConfigEntity.RegisterConfigResult>>>
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.common.business.GlobalReqPackageManager
 import com.platform.usercenter.data.HalfLoginBean
+import com.platform.usercenter.data.LoginRegisterBean
 import com.platform.usercenter.data.ProgressBean
 import com.platform.usercenter.repository.LoginRepository
 
@@ -21,27 +22,38 @@ class SessionViewModel(private val repository: LoginRepository) : ViewModel() {
     val mLoginRegisterProcessComplete = MutableLiveData<Boolean>()
 
     @JvmField
-    val mLoginRegisterBean = LoginRegisterBean()
+    var mLoginRegisterBean = LoginRegisterBean()
 
-    var mobile: String? = null
-    var processToken: String? = null
+    /** The account (phone or email) and its calling code, as the login's first page took them. */
+    @JvmField
+    var mUserName: String? = null
+
+    @JvmField
+    var mCountryCode: String? = null
+
+    @JvmField
+    var mProcessToken: String? = null
+
+    /** Which sign-up the last step completes, and how the login is shown. */
+    @JvmField
+    var mFrom: String? = null
+
+    @JvmField
+    var mShowType: String? = null
 
     fun sendVerifyCode(mobile: String, callingCode: String): LiveData<Resource<HalfLoginBean.SendCodeResult>> {
-        this.mobile = mobile
+        mUserName = mobile
+        mCountryCode = callingCode
         return repository.sendVerifyCode(mobile, callingCode)
     }
 
     /** A code login for the app that asked; the account is stored before the answer arrives. */
     fun verifyCodeLogin(code: String): LiveData<Resource<HalfLoginBean.LoginResult>> =
-        repository.verifyCodeLogin(processToken, code, GlobalReqPackageManager.getInstance().packageName)
+        repository.verifyCodeLogin(mProcessToken, code, GlobalReqPackageManager.getInstance().packageName)
 
     fun loginComplete(type: String) {
         mLoginRegisterBean.mType = type
         mLoginRegisterProcessComplete.value = true
     }
 
-    class LoginRegisterBean {
-        @JvmField
-        var mType: String = ""
-    }
 }

@@ -35,7 +35,7 @@ public class BirthdaySelectView {
     private final TextView result;
 
     private AlertDialog mBirthdayChangeDialog;// 选择出生日期的Dialog
-    private com.platform.usercenter.third.ui.widget.DateChangeView mBirthdayPicker;
+    private DateChangeView mBirthdayPicker;
     /**
      * Set once the user saves a date or setCurDate is called. While it is true, display strategies
      * no longer overwrite the date with a computed default.
@@ -78,7 +78,7 @@ public class BirthdaySelectView {
         }
 
         if (null == mBirthdayChangeDialog) {
-            mBirthdayPicker = new com.platform.usercenter.third.ui.widget.DateChangeView(act);
+            mBirthdayPicker = new DateChangeView(act);
             mBirthdayPicker.findViewById(R.id.pickers);
             COUIAlertDialogBuilder builder = new COUIAlertDialogBuilder(act, R.style.Ac_AlertDialog_DatePicker);
             builder.setTitle(R.string.ac_userinfo_user_profile_modify_birthday_title);

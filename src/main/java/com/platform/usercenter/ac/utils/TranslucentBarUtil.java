@@ -1,9 +1,12 @@
 package com.platform.usercenter.ac.utils;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.res.Configuration;
 import android.view.View;
 import android.view.Window;
+
+import androidx.core.content.ContextCompat;
 
 /** The status bar over the account pages: dark icons on the light page, light ones at night. */
 public final class TranslucentBarUtil {
@@ -21,5 +24,11 @@ public final class TranslucentBarUtil {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(flags);
+    }
+
+    /** Tints the status bar with the page's colour, its icons readable on it. */
+    public static void generateTintBar(Activity activity, int colorRes) {
+        activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
+        toStatusbarLight(activity.getWindow(), activity);
     }
 }

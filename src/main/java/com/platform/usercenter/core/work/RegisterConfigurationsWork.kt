@@ -4,6 +4,7 @@ import com.platform.usercenter.BaseApp
 import com.platform.usercenter.api.ConfigApi
 import com.platform.usercenter.basic.annotation.Keep
 import com.platform.usercenter.data.request.BaseRequestBean
+import com.platform.usercenter.tools.json.JsonUtil
 import com.platform.usercenter.tools.storage.SPreferenceCommonHelper
 import com.platform.usercenter.utils.EUConfigurations
 
@@ -13,6 +14,7 @@ class RegisterConfigurationsWork(private val api: ConfigApi) {
     fun requestRegisterConfigurationsWork() {
         observeOnce(api.queryRegisterConfigurations(Request())) { result ->
             SPreferenceCommonHelper.setString(BaseApp.mContext, EUConfigurations.KEY_EU, result.eu.toString())
+            SPreferenceCommonHelper.setString(BaseApp.mContext, EUConfigurations.KEY_CONFIG, JsonUtil.toJson(result))
         }
     }
 
@@ -21,10 +23,5 @@ class RegisterConfigurationsWork(private val api: ConfigApi) {
         init {
             sign(this)
         }
-    }
-
-    @Keep
-    class Result {
-        var eu = false
     }
 }

@@ -13,4 +13,6 @@ public @interface VisitPage {
 
     /** The page's name in the statistics. */
     String pid() default "";
+
+    String pageType() default "";
 }

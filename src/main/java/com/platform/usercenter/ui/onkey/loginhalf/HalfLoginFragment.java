@@ -108,7 +108,7 @@ public class HalfLoginFragment extends BaseInjectFragment {
                 }
                 mSessionViewModel.mProgressLiveData.setValue(ProgressBean.create(R.string.ac_ui_loading, false, false));
                 if (Resource.isSuccessed(resource.status) && resource.data != null) {
-                    mSessionViewModel.setProcessToken(resource.data.processToken);
+                    mSessionViewModel.mProcessToken = resource.data.processToken;
                     getParentFragmentManager().beginTransaction()
                             .replace(R.id.fragment_container, new HalfLoginInputCodFragment())
                             .addToBackStack(null)
