@@ -21,4 +21,9 @@ public class COUIEditText extends AppCompatEditText {
     public COUIEditText(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The kit's label above the field; here the field's hint. */
+    public void setTopHint(CharSequence hint) {
+        setHint(hint);
+    }
 }

@@ -117,7 +117,7 @@ class RefreshTokenDispatchFragmentTest {
         val dialog = page.dialog!!
         val error = { dialog.findViewById<TextView>(R.id.tvErrorMessage).text.toString() }
         fun signIn(password: String) {
-            dialog.findViewById<PasswordInputViewV3>(R.id.edtPassword).setText(password)
+            dialog.findViewById<PasswordInputViewV3>(R.id.edtPassword).inputText.setText(password)
             dialog.findViewById<View>(R.id.btnLogin).performClick()
         }
         serve("api/login/validate-login-password", """{"success": false, "error": {"code": 3011, "message": "Wrong password"}}""")
