@@ -1,6 +1,8 @@
 package com.platform.usercenter.ui;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.platform.usercenter.tools.ui.CustomToast;
 
@@ -9,5 +11,10 @@ public abstract class BaseFragment extends Fragment {
 
     protected void toast(String message) {
         CustomToast.showToast(requireContext(), message);
+    }
+
+    /** The navigation of the graph this page is in. */
+    protected NavController findNavController() {
+        return NavHostFragment.findNavController(this);
     }
 }

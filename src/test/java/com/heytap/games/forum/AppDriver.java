@@ -261,6 +261,10 @@ public final class AppDriver {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View found = find(windows.get(i), target);
+            // A field that holds its edit text (a password field) takes the text in that edit text.
+            while (found instanceof ViewGroup && ((ViewGroup) found).getChildCount() > 0) {
+                found = ((ViewGroup) found).getChildAt(0);
+            }
             if (!(found instanceof TextView)) continue;
             found.requestFocus();
             ((TextView) found).setText(text);

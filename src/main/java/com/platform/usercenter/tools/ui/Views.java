@@ -18,4 +18,10 @@ public final class Views {
             view.setOnClickListener(listener);
         }
     }
+
+    public static void setViewClickListener(View.OnClickListener listener, View... views) {
+        for (View view : views) {
+            view.setOnClickListener(listener);
+        }
+    }
 }

@@ -43,6 +43,13 @@ import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
 import com.platform.usercenter.ui.UserSettingActivity;
 import com.platform.usercenter.ui.UserSettingBodyFragment;
 import com.platform.usercenter.ui.UserSettingBodyFragment_MembersInjector;
+import com.platform.usercenter.ui.AccountLoginActivity;
+import com.platform.usercenter.ui.AccountLoginActivity_MembersInjector;
+import com.platform.usercenter.ui.login.AccountSetPdBirthdayFragment;
+import com.platform.usercenter.ui.login.AccountSetPdBirthdayFragment_MembersInjector;
+import com.platform.usercenter.api.RegisterApi;
+import com.platform.usercenter.repository.RegisterRepository;
+import com.platform.usercenter.viewmodel.RegisterViewModel;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
@@ -100,6 +107,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
     private final Provider<Retrofit> retrofitProvider;
     private final Provider<RedDotApi> redDotApiProvider;
     private final Provider<UserInfoApi> userInfoApiProvider;
+    private final Provider<RegisterApi> registerApiProvider;
     /** The app runs for the device's owner. */
     private final Provider<Boolean> isPrimaryUserProvider = () -> true;
     /** The app is no private-cloud build. */
@@ -122,6 +130,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
         refreshTokenApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RefreshTokenApi.class));
         redDotApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RedDotApi.class));
         userInfoApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(UserInfoApi.class));
+        registerApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RegisterApi.class));
         jsDomainsWhiteWorkProvider = () -> new JsDomainsWhiteWork(configApiProvider.get());
         registerConfigurationsWorkProvider = () -> new RegisterConfigurationsWork(configApiProvider.get());
     }
@@ -176,6 +185,8 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
             viewModels.put(SettingGuildViewModel.class, () -> new SettingGuildViewModel(userInfoRepository.get()));
             viewModels.put(AdapterViewModel.class, () -> new AdapterViewModel(userInfoRepository.get()));
             viewModels.put(SettingUserInfoViewModel.class, SettingUserInfoViewModel::new);
+            viewModels.put(RegisterViewModel.class, () -> new RegisterViewModel(new RegisterRepository(
+                    registerApiProvider.get(), CoreInject.get().getStorageComponent().storageRepository())));
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @NonNull
                 @Override
@@ -213,6 +224,10 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
             injectors.put(UserSettingBodyFragment.class, UserSettingBodyFragment_MembersInjector.create(
                     isPrimaryUserProvider, isOpenProvider, isExpProvider, isOverseaOpProvider, isOrangeProvider,
                     factoryProvider, accountProvider));
+            injectors.put(AccountLoginActivity.class, AccountLoginActivity_MembersInjector.create(
+                    isPadProvider, factoryProvider, diffProvider, routerProvider, accountProvider, isExpProvider));
+            injectors.put(AccountSetPdBirthdayFragment.class, AccountSetPdBirthdayFragment_MembersInjector.create(
+                    isExpProvider, isOverseaOpProvider, factoryProvider));
             inject.setInjectors(injectors);
         }
     }

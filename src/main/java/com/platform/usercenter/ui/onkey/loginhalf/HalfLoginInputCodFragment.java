@@ -52,7 +52,7 @@ public class HalfLoginInputCodFragment extends BaseInjectFragment {
         super.onViewCreated(view, savedInstanceState);
         SessionViewModel session = ViewModelProviders.of(requireActivity(), mFactory).get(SessionViewModel.class);
         TextView sent = view.findViewById(R.id.tv_code_sent);
-        sent.setText(getString(R.string.ac_ui_code_sent, session.getMobile()));
+        sent.setText(getString(R.string.ac_ui_code_sent, session.mUserName));
         EditText code = view.findViewById(R.id.et_code);
         TextView error = view.findViewById(R.id.tv_error);
         view.findViewById(R.id.btn_login).setOnClickListener(v -> {
