@@ -15,4 +15,8 @@ public class COUIPreference extends Preference {
     public COUIPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public COUIPreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
 }

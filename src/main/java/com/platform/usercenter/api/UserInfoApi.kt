@@ -37,6 +37,11 @@ interface UserInfoApi {
     @POST("api/user-info/business-url")
     fun queryBusinessUrl(@Body request: BusinessUrlRequest): LiveData<ApiResponse<CoreResponse<BusinessUrlResult>>>
 
+    @POST("api/user-info/privacy-authorization")
+    fun updatePrivacyAuthorizationStatus(@Body request: PrivacyAuthorizationRequest): LiveData<ApiResponse<CoreResponse<Void>>>
+
+    class PrivacyAuthorizationRequest(val secondaryToken: String?, val privacyAuthorizationStatus: Int)
+
     class BusinessUrlRequest(val secondaryToken: String?, val businessType: String)
 
     class BusinessUrlResult(val requestUrl: String?)

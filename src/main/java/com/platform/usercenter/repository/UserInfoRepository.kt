@@ -61,6 +61,9 @@ class UserInfoRepository(
     fun querySecurityCenterScore(bioChange: Boolean, notSupportBio: Boolean): LiveData<Resource<SettingGetSafeCenterScoreBean.Response>> =
         withToken { api.querySecurityCenterScore(SettingGetSafeCenterScoreBean.Request(it ?: "", bioChange, notSupportBio)) }
 
+    fun updatePrivacyAuthorizationStatus(status: Int): LiveData<Resource<Void>> =
+        withToken { api.updatePrivacyAuthorizationStatus(UserInfoApi.PrivacyAuthorizationRequest(it, status)) }
+
     fun queryBusinessUrl(businessType: String): LiveData<Resource<UserInfoApi.BusinessUrlResult>> =
         withToken { api.queryBusinessUrl(UserInfoApi.BusinessUrlRequest(it, businessType)) }
 

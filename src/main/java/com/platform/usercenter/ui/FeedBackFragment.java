@@ -20,12 +20,12 @@ import com.dormefen.usercenter.account.userinfo.api.IUserInfoProvider;
 import com.platform.usercenter.UserInfoInject;
 import com.platform.usercenter.account.userinfo.R;
 import com.platform.usercenter.ac.storage.table.UserProfileInfo;
-import com.platform.usercenter.ac.utils.JsonUtils;
+import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils;
 import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.basic.provider.UCCommonXor8Provider;
 import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.tools.ui.CustomToast;
-import com.platform.usercenter.utils.Preconditions;
+import com.platform.usercenter.tools.Preconditions;
 import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
 import com.platform.usercenter.widget.FeedBackPreference;
 

@@ -43,6 +43,12 @@ import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
 import com.platform.usercenter.ui.UserSettingActivity;
 import com.platform.usercenter.ui.UserSettingBodyFragment;
 import com.platform.usercenter.ui.UserSettingBodyFragment_MembersInjector;
+import com.platform.usercenter.ui.FeedBackFragment;
+import com.platform.usercenter.ui.FeedBackFragment_MembersInjector;
+import com.platform.usercenter.ui.SettingUserInfoContainerFragment;
+import com.platform.usercenter.ui.SettingUserInfoContainerFragment_MembersInjector;
+import com.platform.usercenter.ui.SettingUserInfoFragment;
+import com.platform.usercenter.utils.EUConfigurations;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
@@ -175,7 +181,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     userInfoApiProvider.get(), CoreDataBase.Companion.getDataBase(context).userProfileDao());
             viewModels.put(SettingGuildViewModel.class, () -> new SettingGuildViewModel(userInfoRepository.get()));
             viewModels.put(AdapterViewModel.class, () -> new AdapterViewModel(userInfoRepository.get()));
-            viewModels.put(SettingUserInfoViewModel.class, SettingUserInfoViewModel::new);
+            viewModels.put(SettingUserInfoViewModel.class, () -> new SettingUserInfoViewModel(userInfoRepository.get()));
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @NonNull
                 @Override
@@ -213,6 +219,12 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
             injectors.put(UserSettingBodyFragment.class, UserSettingBodyFragment_MembersInjector.create(
                     isPrimaryUserProvider, isOpenProvider, isExpProvider, isOverseaOpProvider, isOrangeProvider,
                     factoryProvider, accountProvider));
+            injectors.put(SettingUserInfoContainerFragment.class, SettingUserInfoContainerFragment_MembersInjector.create(
+                    isOverseaOpProvider, factoryProvider));
+            injectors.put(SettingUserInfoFragment.class,
+                    (MembersInjector<SettingUserInfoFragment>) fragment -> fragment.mFactory = factoryProvider.get());
+            injectors.put(FeedBackFragment.class, FeedBackFragment_MembersInjector.create(
+                    factoryProvider, isExpProvider, EUConfigurations::isEU, isOverseaOpProvider, isOpenProvider));
             inject.setInjectors(injectors);
         }
     }
