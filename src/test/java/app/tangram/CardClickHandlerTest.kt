@@ -41,19 +41,22 @@ class CardClickHandlerTest {
         ApiUrls.baseUrl = "https://127.0.0.1:" + StandInServer.start(data)
     }
 
-    private fun click(handler: CardClickHandler, appId: String) {
+    /** Clicks the card of [appId]; the request it made, or null. */
+    private fun click(handler: CardClickHandler, appId: String): StandInServer.Received? {
+        val before = StandInServer.received().size
         val card = JSONObject().put("appid", appId).put("appIcon", "https://img.example/$appId.png")
             .put("pkgName", "com.example.h5game").put("type", "GamesLobbyBigCard")
             .put("card_pos", "1").put("pos", "2")
         handler.a(b_2(ViewBase("https://h5.example/game/$appId", card)))
         val end = System.currentTimeMillis() + 10000
-        while (StandInServer.received().none { it.query == "app_id=$appId" } && System.currentTimeMillis() < end) {
+        while (StandInServer.received().drop(before).none { it.query == "app_id=$appId" } && System.currentTimeMillis() < end) {
             Thread.sleep(20)
         }
         repeat(50) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        return StandInServer.received().drop(before).lastOrNull { it.query == "app_id=$appId" }
     }
 
     @Test
@@ -61,8 +64,7 @@ class CardClickHandlerTest {
         val activity = Robolectric.buildActivity(MoreCardActivity::class.java).setup().get()
         val handler = CardClickHandler(activity, "1003", "1001", "lobby")
 
-        click(handler, "7")
-        assertEquals("/minigame/verification", StandInServer.received().last().path)
+        assertEquals("/minigame/verification", click(handler, "7")?.path)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(GamePlayActivity::class.java.name, started.component!!.className)
         assertEquals("https://h5.example/game/7", started.getStringExtra("url"))

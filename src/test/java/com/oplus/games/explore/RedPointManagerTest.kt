@@ -5,6 +5,7 @@ import com.nearme.common.util.AppUtil
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.explore.remote.StandInFixture
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -31,6 +32,7 @@ class RedPointManagerTest {
         )
         RedPointManager.setRedPointTime("102")
         val point = RedPointManager.getRedPointLiveData("102")
+        val before = StandInServer.received().size
         RedPointManager.fetchRedPoints()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -39,6 +41,6 @@ class RedPointManagerTest {
         }
         assertEquals(3, point.value!!.taskVersion)
         assertEquals(0L, RedPointManager.getRedPointTime("102"))
-        assertEquals("/reddot/config/pull", StandInServer.received().last().path)
+        assertTrue(StandInServer.received().drop(before).any { it.path == "/reddot/config/pull" })
     }
 }

@@ -40,6 +40,7 @@ class MoreCardActivityTest {
 
         JumpProxy.handleUri(lobby, Uri.parse("games://games_lobby/tangram/more_card?rankId=3&title=Top"), "1001", "lobby")
         val intent: Intent = shadowOf(lobby).nextStartedActivity
+        val before = StandInServer.received().size
         val more = Robolectric.buildActivity(MoreCardActivity::class.java, intent).setup().get()
         assertEquals("Top", more.title)
         val list = (more.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as GamesLobbyMainView)
@@ -51,6 +52,6 @@ class MoreCardActivityTest {
         }
         assertTrue(list.childCount == 1)
         assertEquals("1. Sky Runner", (list.getChildAt(0) as TextView).text.toString())
-        assertEquals("rankId=3&pageNo=1&pageId=1002".split("&").toSet(), StandInServer.received().last().query.split("&").toSet())
+        assertEquals("rankId=3&pageNo=1&pageId=1002".split("&").toSet(), StandInServer.received().drop(before).last { it.path == "/minigame/rank" }.query.split("&").toSet())
     }
 }

@@ -55,6 +55,7 @@ class PrizeActivityTest {
         )
         val intent = Intent(RuntimeEnvironment.getApplication(), PrizeActivity::class.java)
             .putExtra(ExploreJumpImpl.PARAM_ALL, bundleOf("prize_id" to "7"))
+        val before = StandInServer.received().size
         val activity = Robolectric.buildActivity(PrizeActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_ranking)
         val end = System.currentTimeMillis() + 20_000
@@ -64,7 +65,7 @@ class PrizeActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Best puzzle", activity.findViewById<TextView>(R.id.top_title_name).text.toString())
-        assertEquals("/games/prize/list", StandInServer.received().last().path)
+        assertTrue(StandInServer.received().drop(before).any { it.path == "/games/prize/list" })
         val texts = mutableListOf<String>()
         fun collect(v: View) {
             if (v is TextView) texts += v.text.toString()

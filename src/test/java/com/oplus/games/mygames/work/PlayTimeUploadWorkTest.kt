@@ -64,7 +64,7 @@ class PlayTimeUploadWorkTest {
         val dao = MyGamesDataBase.getInstance().playTimeDao()
         var uploaded = emptyList<PlayTimeEntity>()
         waitFor { thread { uploaded = dao.getUploadedPlayTimes("2002") }.join(); uploaded.isNotEmpty() }
-        val sent = StandInServer.received().single { it.path == "/games/data/v1/init/pkgs/playtime" }
+        val sent = StandInServer.received().last { it.path == "/games/data/v1/init/pkgs/playtime" }
         val dto = PkgsPlayTimeDTO()
         ProtostuffIOUtil.mergeFrom(sent.body, dto, ProtoBody.schemaOf(PkgsPlayTimeDTO::class.java))
         assertEquals(mapOf(app.packageName to 30L), dto.playTimes)

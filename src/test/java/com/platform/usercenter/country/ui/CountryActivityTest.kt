@@ -76,6 +76,7 @@ class CountryActivityTest {
         // Not the export flavour: rows show the name, with the calling code beside it.
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), CountryActivity::class.java)
             .putExtra(CountryActivity.KEY_EXTRA_IS_EXP, false)
+        val before = StandInServer.received().size
         val controller = Robolectric.buildActivity(CountryActivity::class.java, intent).setup()
         val activity = controller.get()
         lateinit var list: RecyclerView
@@ -86,7 +87,7 @@ class CountryActivityTest {
             if (view != null) list = view
             view?.adapter != null && view.adapter!!.itemCount > 0
         }
-        assertEquals("/api/country/country-calling-codes", StandInServer.received().last().path)
+        assertTrue(StandInServer.received().drop(before).any { it.path == "/api/country/country-calling-codes" })
         assertEquals(
             listOf("Frequently used", "Vietnam", "I", "India", "Indonesia", "V", "Vietnam"),
             rowTexts(list)

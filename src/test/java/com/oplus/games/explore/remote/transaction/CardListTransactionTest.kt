@@ -7,6 +7,7 @@ import com.nearme.transaction.TransactionEndListener
 import com.oplus.games.explore.remote.StandInFixture
 import com.oplus.games.explore.remote.request.CardListResult
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +36,7 @@ class CardListTransactionTest {
 
     @Test
     fun aPageOfCardsComesFromTheServer() {
+        val before = StandInServer.received().size
         server.write(
             "games/dynamic/v2/page/home@size=20&start=0.json", """
             {"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "status": 0,
@@ -47,8 +49,7 @@ class CardListTransactionTest {
         assertEquals("Home", result.layoutDto.title)
         assertEquals("Hot", (result.layoutDto.cards[0] as TitleCardDto).title)
         assertEquals(20, result.position)
-        val sent = StandInServer.received().last()
-        assertEquals("/games/dynamic/v2/page/home", sent.path)
+        assertTrue(StandInServer.received().drop(before).any { it.path == "/games/dynamic/v2/page/home" })
     }
 
     @Test

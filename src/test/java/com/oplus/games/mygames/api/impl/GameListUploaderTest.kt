@@ -33,12 +33,13 @@ class GameListUploaderTest {
         AddedGamesFileHelper.saveAddedGames(app, listOf(app.packageName)) { it to 1L }
 
         // The start's task sends the player's games as usage records.
+        val before = StandInServer.received().size
         StartupTaskList().runTask("upload_game_list")
         val end = System.currentTimeMillis() + 20000
-        while (StandInServer.received().none { it.path == "/games/data/v1/upload" } && System.currentTimeMillis() < end) {
+        while (StandInServer.received().drop(before).none { it.path == "/games/data/v1/upload" } && System.currentTimeMillis() < end) {
             Thread.sleep(50)
         }
-        val sent = StandInServer.received().last { it.path == "/games/data/v1/upload" }
+        val sent = StandInServer.received().drop(before).last { it.path == "/games/data/v1/upload" }
         val dto = DataUploadRequestDto()
         ProtostuffIOUtil.mergeFrom(sent.body, dto, ProtoBody.schemaOf(DataUploadRequestDto::class.java))
         assertEquals(app.packageName, dto.gameUsageRecordList.single().pkgName)

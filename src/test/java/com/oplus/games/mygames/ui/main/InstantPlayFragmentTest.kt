@@ -91,12 +91,13 @@ class InstantPlayFragmentTest {
         assertEquals("pageNo=2&pageId=1001",
             StandInServer.received().last { it.path == "/minigame/page" }.query)
 
+        val before = StandInServer.received().size
         lobby.getRefreshRecyclerView().getChildAt(2).performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(GamePlayActivity::class.java.name, started.component!!.className)
         assertEquals("https://h5.example/game/7", started.getStringExtra("url"))
-        assertEquals("/minigame/verification", StandInServer.received().last().path)
+        assertEquals("app_id=7", StandInServer.received().drop(before).last { it.path == "/minigame/verification" }.query)
 
         // A link that isn't the lobby's own goes to the app's jump handler, which the tab sets.
         SharedPrefUtil.commitFirstStatement(activity, false)
