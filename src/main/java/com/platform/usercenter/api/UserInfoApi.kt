@@ -8,6 +8,7 @@ import com.platform.usercenter.data.OnlineBean
 import com.platform.usercenter.data.ServiceListResultBean
 import com.platform.usercenter.data.UserExtraInfoResultBean
 import com.platform.usercenter.data.request.SettingGetSafeCenterScoreBean
+import com.platform.usercenter.verify.data.request.AuthenticationConfigListBean
 import retrofit2.http.Body
 import retrofit2.http.POST
 
@@ -36,6 +37,21 @@ interface UserInfoApi {
 
     @POST("api/user-info/business-url")
     fun queryBusinessUrl(@Body request: BusinessUrlRequest): LiveData<ApiResponse<CoreResponse<BusinessUrlResult>>>
+
+    /** A new password, the old one proving the account. */
+    @POST("api/user-info/modify-password")
+    fun modifyPassword(@Body request: ModifyPasswordRequest): LiveData<ApiResponse<CoreResponse<String>>>
+
+    /** A new password, a verification's process token proving the account. */
+    @POST("api/user-info/set-password")
+    fun setPassword(@Body request: SetPasswordRequest): LiveData<ApiResponse<CoreResponse<String>>>
+
+    @POST("api/v2/business/authentication/config-list")
+    fun authenticationConfigList(@Body request: AuthenticationConfigListBean.Request): LiveData<ApiResponse<CoreResponse<AuthenticationConfigListBean.Result>>>
+
+    class ModifyPasswordRequest(val secondaryToken: String?, val oldPassword: String, val newPassword: String)
+
+    class SetPasswordRequest(val secondaryToken: String?, val processToken: String, val newPassword: String, val ucTt: String)
 
     class BusinessUrlRequest(val secondaryToken: String?, val businessType: String)
 

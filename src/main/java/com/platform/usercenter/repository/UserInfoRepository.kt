@@ -15,7 +15,9 @@ import com.platform.usercenter.components.provider.IAccountProvider
 import com.platform.usercenter.data.OnlineBean
 import com.platform.usercenter.data.ServiceListResultBean
 import com.platform.usercenter.data.UserExtraInfoResultBean
+import com.platform.usercenter.basic.core.mvvm.protocol.BaseProtocolNoTokenHandle
 import com.platform.usercenter.data.request.SettingGetSafeCenterScoreBean
+import com.platform.usercenter.verify.data.request.AuthenticationConfigListBean
 
 /**
  * The account settings' data: the profile, kept in the account database (user_profileinfo) and
@@ -63,6 +65,19 @@ class UserInfoRepository(
 
     fun queryBusinessUrl(businessType: String): LiveData<Resource<UserInfoApi.BusinessUrlResult>> =
         withToken { api.queryBusinessUrl(UserInfoApi.BusinessUrlRequest(it, businessType)) }
+
+    fun updatePasswordByOldPwd(oldPwd: String, newPwd: String): LiveData<Resource<String>> =
+        withToken { api.modifyPassword(UserInfoApi.ModifyPasswordRequest(it, oldPwd, newPwd)) }
+
+    fun updatePassword(newPwd: String, processToken: String, ucTt: String): LiveData<Resource<String>> =
+        withToken { api.setPassword(UserInfoApi.SetPasswordRequest(it, processToken, newPwd, ucTt)) }
+
+    /** The verification settings of each business (the same list that the real-name page reads). */
+    fun queryAuthenticationConfigList(): LiveData<Resource<AuthenticationConfigListBean.Result>> =
+        BaseNetworkBound(object : BaseProtocolNoTokenHandle<AuthenticationConfigListBean.Result>() {
+            override fun createCall(): LiveData<CoreResponse<AuthenticationConfigListBean.Result>> =
+                call { api.authenticationConfigList(AuthenticationConfigListBean.Request()) }
+        }).asLiveData()
 
     private fun <T> withToken(request: (String?) -> LiveData<ApiResponse<CoreResponse<T>>>): LiveData<Resource<T>> =
         BaseNetworkBound(object : BaseProtocolTokenHandle<T>() {

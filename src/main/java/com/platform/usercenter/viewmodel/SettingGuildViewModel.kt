@@ -22,6 +22,7 @@ import com.platform.usercenter.data.request.SettingGetSafeCenterScoreBean
 import com.platform.usercenter.repository.UserInfoRepository
 import com.platform.usercenter.tools.ApkInfoHelper
 import com.platform.usercenter.utils.PackageNameUtil
+import com.platform.usercenter.verify.data.request.AuthenticationConfigListBean
 
 /**
  * The account settings home's state: the signed-in profile, the device's own services, the
@@ -66,6 +67,9 @@ class SettingGuildViewModel(private val repository: UserInfoRepository) : ViewMo
 
     fun querySecurityCenterScore(bioChange: Boolean, notSupportBio: Boolean): LiveData<Resource<SettingGetSafeCenterScoreBean.Response>> =
         repository.querySecurityCenterScore(bioChange, notSupportBio)
+
+    fun getAuthenticationConfigList(): LiveData<Resource<AuthenticationConfigListBean.Result>> =
+        repository.queryAuthenticationConfigList()
 
     /** The services that this device has installed. */
     fun getLocalSetting(): LiveData<LocalServiceEntity> {

@@ -261,6 +261,8 @@ public final class AppDriver {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             View found = find(windows.get(i), target);
+            // A field built as a layout (a password field) takes the text in its first child.
+            while (found instanceof ViewGroup && ((ViewGroup) found).getChildCount() > 0) found = ((ViewGroup) found).getChildAt(0);
             if (!(found instanceof TextView)) continue;
             found.requestFocus();
             ((TextView) found).setText(text);

@@ -13,4 +13,9 @@ object TechnologyTrace {
     @JvmStatic
     fun selfPageSelfCard(result: String, action: String): Map<String, String> =
         mapOf("method_id" to "self_page_self_card", "result" to result, "action" to action)
+
+    /** The answer to a password change: its result and, on failure, why. */
+    @JvmStatic
+    fun handleResource(result: String, reason: String): Map<String, String> =
+        mapOf("method_id" to "handle_resource", "result" to result, "reason" to reason)
 }

@@ -22,19 +22,18 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garberex.appcompat.button.COUIButton;
-import com.platform.usercenter.ac.utils.JsonUtils;
 import com.platform.usercenter.ac.utils.RandomStringUtils;
 import com.platform.usercenter.account.userinfo.R;
 import com.platform.usercenter.account.userinfo.TechnologyTrace;
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider;
-import com.platform.usercenter.adapter.SimpleTextWatch;
 import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.components.provider.IAccountProvider;
-import com.platform.usercenter.data.AuthConfigListResult;
-import com.platform.usercenter.data.VerifySdkResult;
 import com.platform.usercenter.sdk.verifysystembasic.data.VerifyBusinessParamConfig;
 import com.platform.usercenter.sdk.verifysystembasic.opensdk.AccountVerifyAgent;
+import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils;
 import com.platform.usercenter.support.widget.PasswordInputViewV3;
+import com.platform.usercenter.support.widget.TextWatcherAdapter;
+import com.platform.usercenter.tools.Preconditions;
 import com.platform.usercenter.tools.handler.WeakHandler;
 import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.tools.ui.CustomToast;
@@ -45,7 +44,8 @@ import com.platform.usercenter.trace.rumtime.AutoTrace;
 import com.platform.usercenter.ui.BaseUserInfoInjectFragment;
 import com.platform.usercenter.utils.AcFoldScreenUtils;
 import com.platform.usercenter.utils.OverseaOPPdStrategy;
-import com.platform.usercenter.utils.Preconditions;
+import com.platform.usercenter.verify.data.VerifySdkResult;
+import com.platform.usercenter.verify.data.request.AuthenticationConfigListBean;
 import com.platform.usercenter.viewmodel.AdapterViewModel;
 import com.platform.usercenter.viewmodel.SettingGuildViewModel;
 import com.platform.usercenter.viewmodel.SettingUserInfoViewModel;
@@ -105,7 +105,7 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
     private OverseaOPPdStrategy mOverseaOPPdStrategy;
 
     private SettingGuildViewModel mSettingGuildViewModel;
-    private AuthConfigListResult.ValidateSystemConfig mValidateSystemConfig;
+    private AuthenticationConfigListBean.ValidateSystemConfig mValidateSystemConfig;
 
     /**
      * Receives the result of the verification SDK started in startOperateVerify. Only the code
@@ -212,7 +212,7 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
             // 底部输入框
             mInputOldPwd.getInputText().setTopHint(getString(R.string.ac_userinfo_text_hint_old_password));
             forgetView.setVisibility(View.VISIBLE);
-            mInputOldPwd.addTextChangedListener(new SimpleTextWatch() {
+            mInputOldPwd.addTextChangedListener(new TextWatcherAdapter() {
                 @Override
                 public void afterTextChanged(Editable s) {
                     resetSubmitBtn(save);
@@ -221,7 +221,7 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
         }
 
         mNewPwd.getInputText().setTopHint(getString(R.string.ac_userinfo_text_hint_new_password));
-        mNewPwd.addTextChangedListener(new SimpleTextWatch() {
+        mNewPwd.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 resetSubmitBtn(save);
@@ -229,7 +229,7 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
         });
 
         mAgainNewPwd.getInputText().setTopHint(getString(R.string.ac_userinfo_quick_register_title_register_hint_repeat));
-        mAgainNewPwd.addTextChangedListener(new SimpleTextWatch() {
+        mAgainNewPwd.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 resetSubmitBtn(save);
@@ -330,7 +330,7 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
     private void updateForgetViewTxt(TextView forgetView) {
         mSettingGuildViewModel.getAuthenticationConfigList().observe(getViewLifecycleOwner(), listResourceResult -> {
             if (Resource.isSuccessed(listResourceResult.status)) {
-                AuthConfigListResult result = listResourceResult.data;
+                AuthenticationConfigListBean.Result result = listResourceResult.data;
                 if (result != null) {
                     getAuthenticationConfigListSuccess(forgetView, result.validateSystemConfigList);
                 }
@@ -343,12 +343,12 @@ public class ModifyPwdFragment extends BaseUserInfoInjectFragment implements Vie
      * forget-password click falls back to "findPassword". Null entries are skipped; if several
      * enabled "RESET-PD" entries exist, the last one wins.
      */
-    private void getAuthenticationConfigListSuccess(TextView forgetView, List<AuthConfigListResult.ValidateSystemConfig> listResourceResult) {
+    private void getAuthenticationConfigListSuccess(TextView forgetView, List<AuthenticationConfigListBean.ValidateSystemConfig> listResourceResult) {
         if (listResourceResult == null || listResourceResult.isEmpty()) {
             return;
         }
         for (int i = 0; i < listResourceResult.size(); i++) {
-            AuthConfigListResult.ValidateSystemConfig validateSystemConfig = listResourceResult.get(i);
+            AuthenticationConfigListBean.ValidateSystemConfig validateSystemConfig = listResourceResult.get(i);
             if (validateSystemConfig != null
                     && BUSINESSNAME_RESET_PD.equals(validateSystemConfig.businessName)
                     && validateSystemConfig.validateSystemEnable) {

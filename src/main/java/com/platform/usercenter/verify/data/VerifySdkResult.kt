@@ -8,6 +8,7 @@ import com.platform.usercenter.basic.annotation.Keep
  */
 @Keep
 class VerifySdkResult {
+    @JvmField
     var code: String? = null
     var ticket: String? = null
 }

@@ -45,6 +45,8 @@ import com.platform.usercenter.ui.UserSettingBodyFragment;
 import com.platform.usercenter.ui.UserSettingBodyFragment_MembersInjector;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment_MembersInjector;
+import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment;
+import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
 import com.platform.usercenter.ui.onkey.loginhalf.AccountAgreePolicyFragment;
@@ -175,7 +177,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     userInfoApiProvider.get(), CoreDataBase.Companion.getDataBase(context).userProfileDao());
             viewModels.put(SettingGuildViewModel.class, () -> new SettingGuildViewModel(userInfoRepository.get()));
             viewModels.put(AdapterViewModel.class, () -> new AdapterViewModel(userInfoRepository.get()));
-            viewModels.put(SettingUserInfoViewModel.class, SettingUserInfoViewModel::new);
+            viewModels.put(SettingUserInfoViewModel.class, () -> new SettingUserInfoViewModel(userInfoRepository.get()));
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @NonNull
                 @Override
@@ -213,6 +215,8 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
             injectors.put(UserSettingBodyFragment.class, UserSettingBodyFragment_MembersInjector.create(
                     isPrimaryUserProvider, isOpenProvider, isExpProvider, isOverseaOpProvider, isOrangeProvider,
                     factoryProvider, accountProvider));
+            injectors.put(ModifyPwdFragment.class, ModifyPwdFragment_MembersInjector.create(
+                    isOverseaOpProvider, factoryProvider, accountProvider));
             inject.setInjectors(injectors);
         }
     }

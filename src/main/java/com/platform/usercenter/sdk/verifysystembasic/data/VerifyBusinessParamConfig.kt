@@ -15,9 +15,10 @@ class VerifyBusinessParamConfig private constructor(builder: Builder) {
     val businessId: String? = builder.businessId
     val deviceId: String? = builder.deviceId
     val operateType: String? = builder.operateType
+    val requestCode: String? = builder.requestCode
 
     fun newBuilder(): Builder = Builder().appId(appId).addUserToken(userToken).bizk(bizk).bizs(bizs)
-        .businessId(businessId).deviceId(deviceId).operateType(operateType)
+        .businessId(businessId).deviceId(deviceId).operateType(operateType).requestCode(requestCode)
 
     class Builder {
         internal var appId: String? = null
@@ -27,6 +28,7 @@ class VerifyBusinessParamConfig private constructor(builder: Builder) {
         internal var businessId: String? = null
         internal var deviceId: String? = null
         internal var operateType: String? = null
+        internal var requestCode: String? = null
 
         fun appId(appId: String?) = apply { this.appId = appId }
         fun addUserToken(userToken: String?) = apply { this.userToken = userToken }
@@ -35,6 +37,7 @@ class VerifyBusinessParamConfig private constructor(builder: Builder) {
         fun businessId(businessId: String?) = apply { this.businessId = businessId }
         fun deviceId(deviceId: String?) = apply { this.deviceId = deviceId }
         fun operateType(operateType: String?) = apply { this.operateType = operateType }
+        fun requestCode(requestCode: String?) = apply { this.requestCode = requestCode }
         fun create() = VerifyBusinessParamConfig(this)
     }
 }

@@ -14,6 +14,7 @@ object JsonUtils {
         return ArrayList(Gson().fromJson(s, clazz)?.let { listOf(*it) }!!)
     }
 
+    @JvmStatic
     fun <T> stringToClass(json: String?, tClass: Class<T>?): T {
         return Gson().fromJson(json, tClass)
     }

@@ -18,16 +18,23 @@ class AuthenticationConfigListBean {
 
     @Keep
     class Result {
+        @JvmField
         var validateSystemConfigList: List<ValidateSystemConfig>? = null
     }
 
     @Keep
     class ValidateSystemConfig {
+        @JvmField
         var businessName: String? = null
+        @JvmField
         var validateSystemEnable: Boolean = false
+        @JvmField
         var appId: String? = null
+        @JvmField
         var businessId: String? = null
+        @JvmField
         var mspBizK: String? = null
+        @JvmField
         var mspBizSec: String? = null
     }
 }
