@@ -53,6 +53,11 @@ interface UserInfoApi {
 
     class SetPasswordRequest(val secondaryToken: String?, val processToken: String, val newPassword: String, val ucTt: String)
 
+    @POST("api/user-info/privacy-authorization")
+    fun updatePrivacyAuthorizationStatus(@Body request: PrivacyAuthorizationRequest): LiveData<ApiResponse<CoreResponse<Void>>>
+
+    class PrivacyAuthorizationRequest(val secondaryToken: String?, val privacyAuthorizationStatus: Int)
+
     class BusinessUrlRequest(val secondaryToken: String?, val businessType: String)
 
     class BusinessUrlResult(val requestUrl: String?)

@@ -21,4 +21,8 @@ class SettingUserInfoViewModel(private val repository: UserInfoRepository) : Vie
 
     fun updateUserLoginPasswordByOldPwd(oldPwd: String, newPwd: String): LiveData<Resource<String>> =
         repository.updatePasswordByOldPwd(oldPwd, newPwd)
+
+    /** My info's feedback switch: 1 joins the user experience programme, 0 leaves it. */
+    fun updatePrivacyAuthorizationStatusFromServer(status: Int): LiveData<Resource<Void>> =
+        repository.updatePrivacyAuthorizationStatus(status)
 }

@@ -43,6 +43,12 @@ import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
 import com.platform.usercenter.ui.UserSettingActivity;
 import com.platform.usercenter.ui.UserSettingBodyFragment;
 import com.platform.usercenter.ui.UserSettingBodyFragment_MembersInjector;
+import com.platform.usercenter.ui.FeedBackFragment;
+import com.platform.usercenter.ui.FeedBackFragment_MembersInjector;
+import com.platform.usercenter.ui.SettingUserInfoContainerFragment;
+import com.platform.usercenter.ui.SettingUserInfoContainerFragment_MembersInjector;
+import com.platform.usercenter.ui.SettingUserInfoFragment;
+import com.platform.usercenter.utils.EUConfigurations;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment_MembersInjector;
 import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment;
@@ -217,6 +223,12 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     factoryProvider, accountProvider));
             injectors.put(ModifyPwdFragment.class, ModifyPwdFragment_MembersInjector.create(
                     isOverseaOpProvider, factoryProvider, accountProvider));
+            injectors.put(SettingUserInfoContainerFragment.class, SettingUserInfoContainerFragment_MembersInjector.create(
+                    isOverseaOpProvider, factoryProvider));
+            injectors.put(SettingUserInfoFragment.class,
+                    (MembersInjector<SettingUserInfoFragment>) fragment -> fragment.mFactory = factoryProvider.get());
+            injectors.put(FeedBackFragment.class, FeedBackFragment_MembersInjector.create(
+                    factoryProvider, isExpProvider, EUConfigurations::isEU, isOverseaOpProvider, isOpenProvider));
             inject.setInjectors(injectors);
         }
     }
