@@ -125,4 +125,18 @@ class ModifyPwdActivityTest {
         assertTrue(body, Regex("\"ucTt\":\"[A-Za-z0-9]{12}5[A-Za-z0-9]{5}\"").containsMatchIn(body))
         assertTrue(activity.findViewById<View>(R.id.fragment_register_nextstep_btn).isShown)
     }
+
+    @Test
+    fun withoutTheVerifySystemTheForgetLinkAsksForTheFindPasswordPage() {
+        serve("api/v2/business/authentication/config-list", """{"success": true, "data": {"validateSystemConfigList":
+            [{"businessName": "RESET-PD", "validateSystemEnable": false}]}}""")
+        serve("api/user-info/business-url", """{"success": true, "data": {"requestUrl": "https://example.com/find"}}""")
+        val activity = open()
+        waitFor { sent("authentication/config-list").isNotEmpty() }
+        val link = activity.findViewById<android.widget.TextView>(R.id.tv_login_tv_forget_pwd)
+        assertEquals(activity.getString(R.string.ac_com_refresh_token_forget_password), link.text.toString())
+        link.performClick()
+        waitFor { sent("api/user-info/business-url").any { it.contains("findPassword") } }
+        assertTrue(sent("api/user-info/business-url").any { it.contains("\"businessType\":\"findPassword\"") })
+    }
 }
