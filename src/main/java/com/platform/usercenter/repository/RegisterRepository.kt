@@ -13,7 +13,10 @@ import com.platform.usercenter.basic.core.mvvm.CoreResponse
 import com.platform.usercenter.basic.core.mvvm.Resource
 import com.platform.usercenter.basic.core.mvvm.protocol.BaseProtocolNoTokenHandle
 import com.platform.usercenter.data.FreePwdResponse
+import com.platform.usercenter.data.UserInfo
 import com.platform.usercenter.data.request.NormalBirthdayRegisterAndLogin
+import com.platform.usercenter.data.request.RegisterSaveAndCreateUserBean
+import com.platform.usercenter.data.request.RegisterSetPasswordAndLoginOldBean
 import com.platform.usercenter.tools.ApkInfoHelper
 
 /**
@@ -23,26 +26,40 @@ import com.platform.usercenter.tools.ApkInfoHelper
 class RegisterRepository(private val api: RegisterApi, private val storage: IStorageRepository) {
 
     fun registerAndLoginForBirthday(request: NormalBirthdayRegisterAndLogin.Request, pkg: String): LiveData<Resource<FreePwdResponse>> =
-        BaseNetworkBound(object : BaseProtocolNoTokenHandle<FreePwdResponse>() {
-            override fun createCall() = object : BaseApiResponse<FreePwdResponse>() {
-                override fun createCall(): LiveData<ApiResponse<CoreResponse<FreePwdResponse>>> =
-                    api.registerAndLoginForBirthday(request)
+        signUp(pkg, { it.loginResp }) { api.registerAndLoginForBirthday(request) }
+
+    fun registerSetPasswordAndLogin(request: RegisterSetPasswordAndLoginOldBean.Request, pkg: String) =
+        signUp(pkg, { it }) { api.registerSetPasswordAndLogin(request) }
+
+    fun registerSaveAndCreateUser(request: RegisterSaveAndCreateUserBean.Request, pkg: String) =
+        signUp(pkg, { it }) { api.registerSaveAndCreateUser(request) }
+
+    fun oneKeyRegisterSaveAndCreateUser(request: RegisterSaveAndCreateUserBean.Request, pkg: String) =
+        signUp(pkg, { it }) { api.oneKeyRegisterSaveAndCreateUser(request) }
+
+    fun registerAndLogin(request: RegisterSetPasswordAndLoginOldBean.Request, pkg: String) =
+        signUp(pkg, { it }) { api.registerAndLogin(request) }
+
+    private fun <T> signUp(pkg: String, user: (T) -> UserInfo?, call: () -> LiveData<ApiResponse<CoreResponse<T>>>): LiveData<Resource<T>> =
+        BaseNetworkBound(object : BaseProtocolNoTokenHandle<T>() {
+            override fun createCall() = object : BaseApiResponse<T>() {
+                override fun createCall(): LiveData<ApiResponse<CoreResponse<T>>> = call()
             }.asLiveData()
 
             override fun shouldSaveResult() = true
 
-            override fun saveCallResult(item: FreePwdResponse) {
-                val user = item.loginResp ?: return
+            override fun saveCallResult(item: T) {
+                val account = user(item) ?: return
                 val time = System.currentTimeMillis().toString()
                 storage.insert(
                     AccountInfo(
-                        user.ssoid, user.primaryToken.orEmpty(), user.refreshTicket, user.userName.orEmpty(),
-                        user.country, false, false, 0L, user.avatar, null, user.accountName.orEmpty(), "1", "1", time, null
+                        account.ssoid, account.primaryToken.orEmpty(), account.refreshTicket, account.userName.orEmpty(),
+                        account.country, false, false, 0L, account.avatar, null, account.accountName.orEmpty(), "1", "1", time, null
                     )
                 )
                 val digest = ApkInfoHelper.getSignatureDigest(pkg, BaseApp.mContext)
                 storage.insertAllSecondary(
-                    listOf(SecondaryTokenInfo(user.ssoid, pkg, digest, user.secondaryToken.orEmpty(), time, null))
+                    listOf(SecondaryTokenInfo(account.ssoid, pkg, digest, account.secondaryToken.orEmpty(), time, null))
                 )
             }
         }).asLiveData()

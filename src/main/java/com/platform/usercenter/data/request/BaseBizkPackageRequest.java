@@ -1,8 +1,5 @@
 package com.platform.usercenter.data.request;
 
-import com.platform.usercenter.common.business.GlobalReqPackageManager;
-
-/** An account-server request made for the app that asked for the login: its package is signed too. */
-public abstract class BaseBizkPackageRequest<Request extends BaseBizkPackageRequest<Request>> extends BaseRequestBean<Request> {
-    private final String pkgName = GlobalReqPackageManager.getInstance().getPackageName();
+/** A package request of the sign-up's business; its key is the app key every request signs. */
+public abstract class BaseBizkPackageRequest<Request extends BaseBizkPackageRequest<Request>> extends BasePackageRequest<Request> {
 }

@@ -42,7 +42,7 @@ import com.platform.usercenter.data.Country;
 import com.platform.usercenter.data.LoginRegisterBean;
 import com.platform.usercenter.data.UserInfo;
 import com.platform.usercenter.observer.SelectCountryObserver;
-import com.platform.usercenter.support.TranslucentBarUtil;
+import com.platform.usercenter.ac.utils.TranslucentBarUtil;
 import com.platform.usercenter.support.ui.ModeMenuContainerActivity;
 import com.platform.usercenter.support.widget.TextWatcherAdapter;
 import com.platform.usercenter.tech_support.visit.annotation.VisitPage;

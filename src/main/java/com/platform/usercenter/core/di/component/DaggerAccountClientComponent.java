@@ -53,6 +53,8 @@ import com.platform.usercenter.ui.AccountLoginActivity;
 import com.platform.usercenter.ui.AccountLoginActivity_MembersInjector;
 import com.platform.usercenter.ui.login.AccountSetPdBirthdayFragment;
 import com.platform.usercenter.ui.login.AccountSetPdBirthdayFragment_MembersInjector;
+import com.platform.usercenter.ui.register.AccountSetBirthdayAreaPassFragment;
+import com.platform.usercenter.ui.register.AccountSetBirthdayAreaPassFragment_MembersInjector;
 import com.platform.usercenter.api.RegisterApi;
 import com.platform.usercenter.repository.RegisterRepository;
 import com.platform.usercenter.viewmodel.RegisterViewModel;
@@ -244,6 +246,8 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     isPadProvider, factoryProvider, diffProvider, routerProvider, accountProvider, isExpProvider));
             injectors.put(AccountSetPdBirthdayFragment.class, AccountSetPdBirthdayFragment_MembersInjector.create(
                     isExpProvider, isOverseaOpProvider, factoryProvider));
+            injectors.put(AccountSetBirthdayAreaPassFragment.class, AccountSetBirthdayAreaPassFragment_MembersInjector.create(
+                    isExpProvider, factoryProvider, isOverseaOpProvider));
             inject.setInjectors(injectors);
         }
     }
