@@ -26,6 +26,16 @@ object AcRedDotUtil {
         nodes = response?.redPointNodes ?: emptyList()
     }
 
+    /** The last pulled tree's points. */
+    @JvmStatic
+    fun getNodes(): List<RedPointNodeData> = nodes
+
+    /** Forgets which points were seen (a logout: they were the signed-out account's). */
+    @JvmStatic
+    fun clear() {
+        prefs().edit().clear().apply()
+    }
+
     /** The node, seen or not. */
     @JvmStatic
     fun getRedDotItem(nodeId: String?): RedPointNodeData? = nodes.firstOrNull { it.nodeId == nodeId }

@@ -91,6 +91,12 @@ class SettingUserInfoContainerFragmentTest {
         }
     }
 
+    private fun feedbackRows(settings: UserSettingActivity): Int {
+        var group = settings.findViewById<ViewGroup>(R.id.user_feedback)
+        while (group !is RecyclerView) group = group.getChildAt(0) as ViewGroup
+        return group.adapter!!.itemCount
+    }
+
     private fun profileAsks() = StandInServer.received().count { it.path.endsWith("api/user-info/profile") }
 
     @Test
@@ -101,6 +107,10 @@ class SettingUserInfoContainerFragmentTest {
         waitFor { settings.rows().size == 6 }
         assertEquals(listOf("Name mover", "Birthday 1990/3/7", "Gender", "Region", "Phone number 138****0000", "Email"),
             settings.rows())
+        // the feedback part below: the app embeds the account centre (is_open), so the kept profile
+        // takes the programme's switch and line away
+        waitFor { feedbackRows(settings) == 0 }
+        assertEquals(0, feedbackRows(settings))
         val phone = settings.findViewById<RecyclerView>(R.id.rv_user_info).getChildAt(4)
         assertEquals("Contact", phone.findViewById<TextView>(R.id.groupName).text.toString())
         assertEquals(View.VISIBLE, phone.findViewById<View>(R.id.layout_conflict).visibility)

@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.platform.usercenter.provider.UserInfoProvider;
 import com.platform.usercenter.ui.UserSettingActivity;
 
 import java.util.Map;
@@ -14,5 +15,6 @@ public class ARouter$$Group$$user_info implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/user_info/home", RouteMeta.build(RouteType.ACTIVITY, UserSettingActivity.class, "/user_info/home", "user_info", null, -1, Integer.MIN_VALUE));
+    atlas.put("/user_info/user_info/provider", RouteMeta.build(RouteType.PROVIDER, UserInfoProvider.class, "/user_info/user_info/provider", "user_info", null, -1, Integer.MIN_VALUE));
   }
 }

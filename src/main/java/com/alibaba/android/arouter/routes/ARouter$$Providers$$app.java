@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import com.platform.usercenter.ac.storage.provider.StorageProvider;
 import com.platform.usercenter.components.provider.AccountProvider;
 import com.platform.usercenter.diff.com.DiffAccountProvider;
+import com.platform.usercenter.provider.UserInfoProvider;
 import com.platform.usercenter.verify.provider.VerifyProvider;
 
 import java.util.Map;
@@ -20,6 +21,7 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider", RouteMeta.build(RouteType.PROVIDER, StorageProvider.class, "/account_core/account_base_main", "account_core", null, -1, Integer.MIN_VALUE));
     providers.put("com.platform.usercenter.ac.diff.api.IDiffProvider", RouteMeta.build(RouteType.PROVIDER, DiffAccountProvider.class, "/diff_account/account_provider", "diff_account", null, -1, Integer.MIN_VALUE));
     providers.put("com.platform.usercenter.components.provider.IAccountProvider", RouteMeta.build(RouteType.PROVIDER, AccountProvider.class, "/account/account_provider", "account", null, -1, Integer.MIN_VALUE));
+    providers.put("com.dormefen.usercenter.account.userinfo.api.IUserInfoProvider", RouteMeta.build(RouteType.PROVIDER, UserInfoProvider.class, "/user_info/user_info/provider", "user_info", null, -1, Integer.MIN_VALUE));
     providers.put("com.platform.usercenter.verify.api.IVerifyProvider", RouteMeta.build(RouteType.PROVIDER, VerifyProvider.class, "/verify/verify_provider", "verify", null, -1, Integer.MIN_VALUE));
   }
 }
