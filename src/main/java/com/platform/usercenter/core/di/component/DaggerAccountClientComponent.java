@@ -51,6 +51,8 @@ import com.platform.usercenter.ui.SettingUserInfoFragment;
 import com.platform.usercenter.utils.EUConfigurations;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment;
 import com.platform.usercenter.ui.freezetoken.FrozenTokenFragment_MembersInjector;
+import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment;
+import com.platform.usercenter.ui.modifypwd.ModifyPwdFragment_MembersInjector;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity;
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity_MembersInjector;
 import com.platform.usercenter.ui.onkey.loginhalf.AccountAgreePolicyFragment;
@@ -219,6 +221,8 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
             injectors.put(UserSettingBodyFragment.class, UserSettingBodyFragment_MembersInjector.create(
                     isPrimaryUserProvider, isOpenProvider, isExpProvider, isOverseaOpProvider, isOrangeProvider,
                     factoryProvider, accountProvider));
+            injectors.put(ModifyPwdFragment.class, ModifyPwdFragment_MembersInjector.create(
+                    isOverseaOpProvider, factoryProvider, accountProvider));
             injectors.put(SettingUserInfoContainerFragment.class, SettingUserInfoContainerFragment_MembersInjector.create(
                     isOverseaOpProvider, factoryProvider));
             injectors.put(SettingUserInfoFragment.class,
