@@ -13,8 +13,10 @@ import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.db.CoreDataBase
 import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
+import com.platform.usercenter.ac.storage.table.UserProfileInfo
 import com.platform.usercenter.account.userinfo.R
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
+import com.platform.usercenter.service.LogoutResultHelper
 import com.platform.usercenter.tools.ApkInfoHelper
 import com.platform.usercenter.verify.ui.waitFor
 import org.junit.After
@@ -139,5 +141,21 @@ class SettingUserInfoContainerFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(0, settings.findViewById<ViewGroup>(R.id.container_basic_user_info).childCount)
         assertEquals(0, settings.findViewById<ViewGroup>(R.id.user_feedback).childCount)
+    }
+
+    @Test
+    fun aLogoutDropsTheKeptProfile() {
+        serveProfile("""{"success": true, "data": {"ssoid": "5005", "userName": "mover"}}""")
+        val settings = openMyInfo()
+        waitFor { settings.rows().isNotEmpty() }
+        var kept: UserProfileInfo? = null
+        val profile = CoreDataBase.getDataBase(app).userProfileDao().query()
+        val observer = androidx.lifecycle.Observer<UserProfileInfo?> { kept = it }
+        profile.observeForever(observer)
+        waitFor { kept != null }
+        LogoutResultHelper.dealLogoutSuccess(app, false)
+        waitFor { kept == null }
+        profile.removeObserver(observer)
+        assertEquals(null, kept)
     }
 }
