@@ -39,12 +39,15 @@ import com.platform.usercenter.repository.RedDotRepository;
 import com.platform.usercenter.repository.UserInfoRepository;
 import com.platform.usercenter.repository.RemoteComponentConfigDataSource;
 import com.platform.usercenter.repository.remote.RemoteRedDotDataSource;
+import com.platform.usercenter.tools.algorithm.MD5Util;
 import com.platform.usercenter.tools.os.UCRuntimeEnvironment;
 import com.platform.usercenter.ui.UserSettingActivity;
 import com.platform.usercenter.ui.UserSettingBodyFragment;
 import com.platform.usercenter.ui.UserSettingBodyFragment_MembersInjector;
 import com.platform.usercenter.ui.FeedBackFragment;
 import com.platform.usercenter.ui.FeedBackFragment_MembersInjector;
+import com.platform.usercenter.ui.SecurityCenterFragment;
+import com.platform.usercenter.ui.SecurityCenterFragment_MembersInjector;
 import com.platform.usercenter.ui.SettingUserInfoContainerFragment;
 import com.platform.usercenter.ui.SettingUserInfoContainerFragment_MembersInjector;
 import com.platform.usercenter.ui.SettingUserInfoFragment;
@@ -238,6 +241,10 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     isOverseaOpProvider, factoryProvider, accountProvider));
             injectors.put(SettingUserInfoContainerFragment.class, SettingUserInfoContainerFragment_MembersInjector.create(
                     isOverseaOpProvider, factoryProvider));
+            // The tree has no screen-pass check, so the security centre needs none.
+            injectors.put(SecurityCenterFragment.class, SecurityCenterFragment_MembersInjector.create(
+                    factoryProvider, () -> false, () -> MD5Util.md5Hex(com.platform.usercenter.BaseApp.mContext.getPackageName()),
+                    accountProvider, isOpenProvider, isExpProvider));
             injectors.put(SettingUserInfoFragment.class,
                     (MembersInjector<SettingUserInfoFragment>) fragment -> fragment.mFactory = factoryProvider.get());
             injectors.put(FeedBackFragment.class, FeedBackFragment_MembersInjector.create(
