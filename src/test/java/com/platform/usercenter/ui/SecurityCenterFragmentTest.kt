@@ -3,51 +3,34 @@ package com.platform.usercenter.ui
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.nearme.common.util.AppUtil
-import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.explore.impl.signOutAll
-import com.platform.usercenter.BaseApp
+import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.account.userinfo.R
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.ui.modifypwd.ModifyPwdActivity
 import com.platform.usercenter.verify.ui.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 
 /** The security centre, from the account settings home's security row, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityCenterFragmentTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
+    val centre = AccountCentreRule()
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @After
-    fun tearDown() {
-        signOutAll()
-        System.clearProperty("games.server")
-    }
-
     @Test
     fun theSecurityCentreOpensChangePassword() {
-        System.setProperty("games.server", "https://127.0.0.1:${StandInServer.start(tmp.newFolder("data"))}")
-        AppUtil.setApplicationContext(app)
-        BaseApp.mContext = app
-        AccountModuleImpl.init(app)
-        BaseApp.init(app)
         CoreInject.get().getStorageComponent().storageRepository().insert(AccountInfo("5005", "pt", null,
             "runner", "IN", false, false, 0L, null, "dev", "runner@mail", "1", "1", "t", null))
         waitFor { ARouter.getInstance().navigation(IAccountCoreProvider::class.java).account() != null }

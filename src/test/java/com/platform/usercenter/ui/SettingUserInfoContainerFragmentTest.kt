@@ -5,10 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.nearme.common.util.AppUtil
-import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.explore.impl.signOutAll
-import com.platform.usercenter.BaseApp
+import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.db.CoreDataBase
 import com.platform.usercenter.ac.storage.table.AccountInfo
@@ -25,33 +22,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
-import java.io.File
 
 /** My info, from the account settings home's My info row, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingUserInfoContainerFragmentTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
+    val centre = AccountCentreRule()
 
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var data: File
 
     @Before
     fun setUp() {
-        data = tmp.newFolder("data")
-        System.setProperty("games.server", "https://127.0.0.1:${StandInServer.start(data)}")
-        AppUtil.setApplicationContext(app)
-        BaseApp.mContext = app
-        AccountModuleImpl.init(app)
-        BaseApp.init(app)
         val storage = CoreInject.get().getStorageComponent().storageRepository()
         storage.insert(AccountInfo("5005", "pt", null, "runner", "IN", false, false, 0L, null, "dev",
             "runner@mail", "1", "1", "t", null))
@@ -68,12 +56,9 @@ class SettingUserInfoContainerFragmentTest {
     @After
     fun tearDown() {
         dropProfile()
-        signOutAll()
-        System.clearProperty("games.server")
     }
 
-    private fun serveProfile(json: String) =
-        File(data, "api/user-info/profile.json").apply { parentFile!!.mkdirs() }.writeText(json)
+    private fun serveProfile(json: String) = centre.serve("api/user-info/profile", json)
 
     /** The settings home, then its My info row. */
     private fun openMyInfo(): UserSettingActivity {

@@ -6,10 +6,8 @@ import android.net.ConnectivityManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.alibaba.android.arouter.launcher.ARouter
-import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.explore.impl.signOutAll
-import com.platform.usercenter.BaseApp
+import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.ac.diff.api.DiffRouter
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.table.AccountInfo
@@ -18,7 +16,6 @@ import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.tools.ApkInfoHelper
 import com.platform.usercenter.ui.UserSettingActivity
 import com.platform.usercenter.verify.ui.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -26,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,28 +31,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class LogoutDialogActivityTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
+    val centre = AccountCentreRule()
 
     private val app = RuntimeEnvironment.getApplication()
     private val core get() = ARouter.getInstance().navigation(IAccountCoreProvider::class.java)
 
     @Before
     fun setUp() {
-        val data = tmp.newFolder("data")
-        File(data, "api/logout.json").apply { parentFile!!.mkdirs() }.writeText("""{"success": true, "data": {}}""")
-        File(data, "api/user-info/profile.json").apply { parentFile!!.mkdirs() }
-            .writeText("""{"success": true, "data": {"ssoid": "4004", "userName": "leaver"}}""")
-        System.setProperty("games.server", "https://127.0.0.1:${StandInServer.start(data)}")
-        AppUtil.setApplicationContext(app)
-        BaseApp.mContext = app
-        AccountModuleImpl.init(app)
-        BaseApp.init(app)
+        centre.serve("api/logout", """{"success": true, "data": {}}""")
+        centre.serve("api/user-info/profile", """{"success": true, "data": {"ssoid": "4004", "userName": "leaver"}}""")
         // Signed in: the account and its token for this app in the store, the app told so.
         val storage = CoreInject.get().getStorageComponent().storageRepository()
         storage.insert(AccountInfo("4004", "pt", null, "leaver", "IN", false, false, 0L, null, "dev",
@@ -66,12 +54,6 @@ class LogoutDialogActivityTest {
         waitFor { core.account() != null }
         AccountModuleImpl.login(app)
         waitFor { AccountModuleImpl.isLoggedIn() }
-    }
-
-    @After
-    fun tearDown() {
-        signOutAll()
-        System.clearProperty("games.server")
     }
 
     /** The logout page, with its confirmation showing, from the intent that opens it. */

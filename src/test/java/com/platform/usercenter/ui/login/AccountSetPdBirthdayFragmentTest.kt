@@ -4,24 +4,19 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.explore.impl.signOutAll
-import com.platform.usercenter.BaseApp
+import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.account.R
 import com.platform.usercenter.support.widget.PasswordInputViewV3
 import com.platform.usercenter.ui.AccountLoginActivity
 import com.platform.usercenter.verify.ui.waitFor
 import com.platform.usercenter.widget.DateChangeView
 import android.widget.TextView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -29,36 +24,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSetPdBirthdayFragmentTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
+    val centre = AccountCentreRule()
 
-    private lateinit var data: File
-
-    @Before
-    fun setUp() {
-        data = tmp.newFolder("data")
-        val port = StandInServer.start(data)
-        System.setProperty("games.server", "https://127.0.0.1:$port")
-        AppUtil.setApplicationContext(RuntimeEnvironment.getApplication())
-        BaseApp.mContext = RuntimeEnvironment.getApplication()
-        AccountModuleImpl.init(RuntimeEnvironment.getApplication())
-        BaseApp.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        signOutAll()
-        System.clearProperty("games.server")
-    }
-
-    private fun serve(json: String) {
-        File(data, "api/register/normal-birthday-register-and-login.json").apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    private fun serve(json: String) = centre.serve("api/register/normal-birthday-register-and-login", json)
 
     private fun open(): AccountLoginActivity = Robolectric.buildActivity(AccountLoginActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-reg-1"))

@@ -2,18 +2,14 @@ package com.platform.usercenter.ui.modifypwd
 
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
-import com.oplus.games.explore.impl.AccountModuleImpl
-import com.platform.usercenter.BaseApp
+import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.account.userinfo.R
 import com.platform.usercenter.support.widget.PasswordInputViewV3
 import com.platform.usercenter.verify.ui.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,32 +17,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ModifyPwdActivityTest {
 
+    /** No one signs in here: nothing to sign out. */
     @get:Rule
-    val tmp = TemporaryFolder()
-
-    private lateinit var data: File
-
-    @Before
-    fun setUp() {
-        data = tmp.newFolder("data")
-        System.setProperty("games.server", "https://127.0.0.1:${StandInServer.start(data)}")
-        AccountModuleImpl.init(RuntimeEnvironment.getApplication())
-        BaseApp.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("games.server")
-    }
-
-    private fun serve(path: String, json: String) {
-        File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val centre = AccountCentreRule(signOut = false)
 
     /** Opens /user_info/modify/password as the app's router does, with [processToken] if given. */
     private fun open(processToken: String? = null): ModifyPwdActivity {
@@ -76,7 +53,7 @@ class ModifyPwdActivityTest {
 
     @Test
     fun theOldPasswordChangesItAndTheSuccessPageCloses() {
-        serve("api/user-info/modify-password", """{"success": true, "data": "ok"}""")
+        centre.serve("api/user-info/modify-password", """{"success": true, "data": "ok"}""")
         val activity = open()
         activity.type(R.id.input_old_pwd, "old-secret")
         activity.type(R.id.input_new_pwd, "new-secret")
@@ -90,7 +67,7 @@ class ModifyPwdActivityTest {
 
     @Test
     fun anEmptyOldPasswordAMismatchAndTheServersRefusalAreTold() {
-        serve("api/user-info/modify-password",
+        centre.serve("api/user-info/modify-password",
             """{"success": false, "error": {"code": 3301, "message": "The current password is wrong"}}""")
         val activity = open()
         val save = activity.findViewById<View>(R.id.save_btn)
@@ -113,7 +90,7 @@ class ModifyPwdActivityTest {
 
     @Test
     fun aProcessTokenStandsForTheOldPassword() {
-        serve("api/user-info/set-password", """{"success": true, "data": "ok"}""")
+        centre.serve("api/user-info/set-password", """{"success": true, "data": "ok"}""")
         val activity = open("process-1")
         assertEquals(View.GONE, activity.findViewById<View>(R.id.input_old_pwd).visibility)
         activity.type(R.id.input_new_pwd, "new-secret")
@@ -128,9 +105,9 @@ class ModifyPwdActivityTest {
 
     @Test
     fun withoutTheVerifySystemTheForgetLinkAsksForTheFindPasswordPage() {
-        serve("api/v2/business/authentication/config-list", """{"success": true, "data": {"validateSystemConfigList":
+        centre.serve("api/v2/business/authentication/config-list", """{"success": true, "data": {"validateSystemConfigList":
             [{"businessName": "RESET-PD", "validateSystemEnable": false}]}}""")
-        serve("api/user-info/business-url", """{"success": true, "data": {"requestUrl": "https://example.com/find"}}""")
+        centre.serve("api/user-info/business-url", """{"success": true, "data": {"requestUrl": "https://example.com/find"}}""")
         val activity = open()
         waitFor { sent("authentication/config-list").isNotEmpty() }
         val link = activity.findViewById<android.widget.TextView>(R.id.tv_login_tv_forget_pwd)

@@ -7,10 +7,9 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import android.widget.TextView
-import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.explore.impl.signOutAll
 import com.alibaba.android.arouter.launcher.ARouter
+import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.account.R
@@ -23,14 +22,12 @@ import com.platform.usercenter.tools.device.UCDeviceInfoUtil
 import com.platform.usercenter.tools.storage.SPreferenceCommonHelper
 import com.platform.usercenter.verify.ui.waitFor
 import com.platform.usercenter.widget.TouchableSpan
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,37 +36,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import standin.StandInServer
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class UserCenterMulChooseLoginActivityTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
-
-    private lateinit var data: File
+    val centre = AccountCentreRule()
 
     @Before
     fun setUp() {
-        data = tmp.newFolder("data")
-        val port = StandInServer.start(data)
-        System.setProperty("games.server", "https://127.0.0.1:$port")
-        AppUtil.setApplicationContext(RuntimeEnvironment.getApplication())
-        // this test's application, as the app's single start hands it to the account centre
-        BaseApp.mContext = RuntimeEnvironment.getApplication()
-        AccountModuleImpl.init(RuntimeEnvironment.getApplication())
-        BaseApp.init(RuntimeEnvironment.getApplication())
-        serve("api/login/send-verify-code", """{"success": true, "data": {"processToken": "p-1", "codeLength": 6}}""")
-    }
-
-    @After
-    fun tearDown() {
-        signOutAll()
-        System.clearProperty("games.server")
-    }
-
-    private fun serve(path: String, json: String) {
-        File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
+        centre.serve("api/login/send-verify-code", """{"success": true, "data": {"processToken": "p-1", "codeLength": 6}}""")
     }
 
     /** The app asks for a login as its screens do; the account SDK opens the half-screen login. */
@@ -96,7 +72,7 @@ class UserCenterMulChooseLoginActivityTest {
 
     @Test
     fun codeLoginFromTheAppSignsItIn() {
-        serve("api/login/verify-code-login", """{"success": true, "data": {"ssoid": "3003",
+        centre.serve("api/login/verify-code-login", """{"success": true, "data": {"ssoid": "3003",
             "userName": "runner", "accountName": "runner@mail", "primaryToken": "pt",
             "secondaryToken": "token3003"}}""")
         val activity = openFromApp()
@@ -115,13 +91,13 @@ class UserCenterMulChooseLoginActivityTest {
     /** Signed in, a second login request opens the account settings home, which shows the account and its red points. */
     @Test
     fun withAnAccountTheLoginOpensTheSettingsHome() {
-        serve("api/login/verify-code-login", """{"success": true, "data": {"ssoid": "3003",
+        centre.serve("api/login/verify-code-login", """{"success": true, "data": {"ssoid": "3003",
             "userName": "runner", "accountName": "runner@mail", "primaryToken": "pt", "secondaryToken": "token3003"}}""")
-        serve("api/user-info/profile", """{"success": true, "data": {"ssoid": "3003", "userName": "runner", "accountName": "runner@mail"}}""")
-        serve("api/red-point/v824/pull", """{"success": true, "data": {"redPointNodes": [{"nodeId": "id_reddot_message_item",
+        centre.serve("api/user-info/profile", """{"success": true, "data": {"ssoid": "3003", "userName": "runner", "accountName": "runner@mail"}}""")
+        centre.serve("api/red-point/v824/pull", """{"success": true, "data": {"redPointNodes": [{"nodeId": "id_reddot_message_item",
             "effectiveTime": 5, "messageItemContent": "A new message", "linkContent": {"linkDetail": [{"linkType": "WEB",
             "linkUrl": "https://127.0.0.1/message"}]}}]}}""")
-        serve("api/user-info/business-url", """{"success": true, "data": {"requestUrl": "https://127.0.0.1/verify"}}""")
+        centre.serve("api/user-info/business-url", """{"success": true, "data": {"requestUrl": "https://127.0.0.1/verify"}}""")
         val login = openFromApp()
         login.toCodePage()
         login.type(R.id.et_code, "123456")
@@ -161,7 +137,7 @@ class UserCenterMulChooseLoginActivityTest {
 
     @Test
     fun aFrozenAccountGetsTheUnfreezeDialog() {
-        serve("api/login/verify-code-login", """{"success": false, "error": {"code": 1112006, "message": "frozen",
+        centre.serve("api/login/verify-code-login", """{"success": false, "error": {"code": 1112006, "message": "frozen",
             "errorData": {"content": "This account is frozen", "linkUrl": "https://127.0.0.1/unfreeze"}}}""")
         val activity = openFromApp()
         activity.toCodePage()
@@ -210,7 +186,7 @@ class UserCenterMulChooseLoginActivityTest {
 
     @Test
     fun emptyFieldsAndARefusedCodeShowTheirError() {
-        serve("api/login/verify-code-login", """{"success": false, "error": {"code": 1112001, "message": "wrong code"}}""")
+        centre.serve("api/login/verify-code-login", """{"success": false, "error": {"code": 1112001, "message": "wrong code"}}""")
         val activity = openFromApp()
         // no phone: told before any request
         activity.findViewById<View>(R.id.btn_get_code).performClick()

@@ -5,10 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.nearme.common.util.AppUtil
-import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.explore.impl.signOutAll
-import com.platform.usercenter.BaseApp
+import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.table.AccountInfo
 import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
@@ -27,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,26 +31,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class RefreshTokenDispatchFragmentTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
+    val centre = AccountCentreRule()
 
-    private lateinit var data: File
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        data = tmp.newFolder("data")
-        val port = StandInServer.start(data)
-        System.setProperty("games.server", "https://127.0.0.1:$port")
-        AppUtil.setApplicationContext(app)
-        BaseApp.mContext = app
-        AccountModuleImpl.init(app)
-        BaseApp.init(app)
         // an account signed in with a token for the app, whose tokens the server no longer takes
         val storage = CoreInject.get().getStorageComponent().storageRepository()
         val time = System.currentTimeMillis().toString()
@@ -63,8 +50,8 @@ class RefreshTokenDispatchFragmentTest {
             storage.insertAllSecondary(listOf(SecondaryTokenInfo("ssoid-1", app.packageName,
                 ApkInfoHelper.getSignatureDigest(app.packageName, app), "st-1", time, null)))
         }.apply { start(); join() }
-        serve("api/user-info/profile", """{"success": false, "error": {"code": 3041, "message": "token expired"}}""")
-        serve("api/token/refresh-secondary-token", """{"success": false, "error": {"code": 3018, "message": "refresh ticket expired"}}""")
+        centre.serve("api/user-info/profile", """{"success": false, "error": {"code": 3041, "message": "token expired"}}""")
+        centre.serve("api/token/refresh-secondary-token", """{"success": false, "error": {"code": 3018, "message": "refresh ticket expired"}}""")
     }
 
     private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
@@ -73,12 +60,6 @@ class RefreshTokenDispatchFragmentTest {
     fun tearDown() {
         // the pages go before the account does, as the refresh would start again without it
         opened.forEach { it.pause().stop().destroy() }
-        signOutAll()
-        System.clearProperty("games.server")
-    }
-
-    private fun serve(path: String, json: String) {
-        File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
     }
 
     /** The settings home asks for the profile; the server answers that the token expired: the refresh opens. */
@@ -95,7 +76,7 @@ class RefreshTokenDispatchFragmentTest {
         supportFragmentManager.fragments.firstOrNull()?.childFragmentManager?.fragments?.filterIsInstance<T>()?.firstOrNull()
 
     private fun passwordPage(): Pair<RefreshTokenContainerActivity, DialogFragment> {
-        serve("api/token/query-userinfo-token", """{"success": true, "data": {"pageType": "NAME", "nextProcessToken": "np-1",
+        centre.serve("api/token/query-userinfo-token", """{"success": true, "data": {"pageType": "NAME", "nextProcessToken": "np-1",
             "accountName": "Li Lei"}}""")
         val activity = expire()
         waitFor { activity.page<RefreshTokenPwdLoginFragment>()?.dialog?.isShowing == true }
@@ -120,12 +101,12 @@ class RefreshTokenDispatchFragmentTest {
             dialog.findViewById<PasswordInputViewV3>(R.id.edtPassword).inputText.setText(password)
             dialog.findViewById<View>(R.id.btnLogin).performClick()
         }
-        serve("api/login/validate-login-password", """{"success": false, "error": {"code": 3011, "message": "Wrong password"}}""")
+        centre.serve("api/login/validate-login-password", """{"success": false, "error": {"code": 3011, "message": "Wrong password"}}""")
         signIn("wrong")
         waitFor { error() == "Wrong password" }
         assertEquals("Wrong password", error())
 
-        serve("api/login/validate-login-password", """{"success": false, "error": {"code": 11205, "message": "captcha",
+        centre.serve("api/login/validate-login-password", """{"success": false, "error": {"code": 11205, "message": "captcha",
             "errorData": {"captchaHtml": "{\"html\": \"<html><body>captcha</body></html>\", \"dialogSize\": 1}"}}}""")
         signIn("secret")
         var captcha: Intent? = null
@@ -133,7 +114,7 @@ class RefreshTokenDispatchFragmentTest {
         waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != RefreshTokenContainerActivity::class.java.name }?.also { captcha = it } != null }
         assertEquals(UCCaptchaDialogActivity3::class.java.name, captcha!!.component!!.className)
 
-        serve("api/login/validate-login-password", """{"success": true, "data": {"ssoid": "ssoid-1", "userName": "li",
+        centre.serve("api/login/validate-login-password", """{"success": true, "data": {"ssoid": "ssoid-1", "userName": "li",
             "accountName": "Li Lei", "primaryToken": "pt-2", "refreshTicket": "ticket-2", "secondaryToken": "st-2"}}""")
         signIn("secret")
         waitFor { activity.isFinishing }
@@ -146,7 +127,7 @@ class RefreshTokenDispatchFragmentTest {
     }
 
     private fun frozenPage(): Pair<RefreshTokenContainerActivity, androidx.appcompat.app.AlertDialog> {
-        serve("api/token/query-userinfo-token", """{"success": true, "data": {"pageType": "unfreeze_token",
+        centre.serve("api/token/query-userinfo-token", """{"success": true, "data": {"pageType": "unfreeze_token",
             "expiredCauseTitle": "Account frozen", "expiredCause": "This account is frozen", "linkUrl": "https://127.0.0.1/unfreeze"}}""")
         val activity = expire()
         waitFor { activity.page<FrozenTokenFragment>()?.dialog?.isShowing == true }

@@ -4,22 +4,17 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
-import com.oplus.games.explore.impl.signOutAll
-import com.platform.usercenter.BaseApp
+import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.account.R
 import com.platform.usercenter.ui.AccountLoginActivity
 import com.platform.usercenter.verify.ui.waitFor
 import com.platform.usercenter.widget.PasswordInputViewAllInOne
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,37 +23,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSetBirthdayAreaPassFragmentTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
+    val centre = AccountCentreRule()
 
-    private lateinit var data: File
-
-    @Before
-    fun setUp() {
-        data = tmp.newFolder("data")
-        val port = StandInServer.start(data)
-        System.setProperty("games.server", "https://127.0.0.1:$port")
-        AppUtil.setApplicationContext(RuntimeEnvironment.getApplication())
-        BaseApp.mContext = RuntimeEnvironment.getApplication()
-        AccountModuleImpl.init(RuntimeEnvironment.getApplication())
-        BaseApp.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        signOutAll()
-        System.clearProperty("games.server")
-    }
-
-    private fun serve(path: String, json: String) {
-        File(data, "api/register/$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    private fun serve(path: String, json: String) = centre.serve("api/register/$path", json)
 
     private fun account(ssoid: String) = """{"success": true, "data": {"ssoid": "$ssoid", "userName": "new$ssoid",
         "accountName": "13800000000", "primaryToken": "pt", "secondaryToken": "token$ssoid"}}"""

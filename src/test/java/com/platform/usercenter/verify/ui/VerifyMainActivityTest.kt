@@ -5,16 +5,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
-import com.oplus.games.explore.impl.AccountModuleImpl
-import com.platform.usercenter.BaseApp
+import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.verify.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
-import java.io.File
 
 /** Runs the main looper, 100 ms of its clock at a time, until [what] holds or 10 s have passed. */
 internal fun waitFor(what: () -> Boolean) {
@@ -37,29 +32,9 @@ internal fun waitFor(what: () -> Boolean) {
 @RunWith(RobolectricTestRunner::class)
 class VerifyMainActivityTest {
 
+    /** No one signs in here: nothing to sign out. */
     @get:Rule
-    val tmp = TemporaryFolder()
-
-    private lateinit var data: File
-
-    @Before
-    fun setUp() {
-        data = tmp.newFolder("data")
-        val port = StandInServer.start(data)
-        System.setProperty("games.server", "https://127.0.0.1:$port")
-        // the account centre's start, as the app's account task and the SDK's registration run it
-        AccountModuleImpl.init(RuntimeEnvironment.getApplication())
-        BaseApp.init(RuntimeEnvironment.getApplication())
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty("games.server")
-    }
-
-    private fun serve(path: String, json: String) {
-        File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
-    }
+    val centre = AccountCentreRule(signOut = false)
 
     /** Opens /verify/home as the app's router does, for the account of token. */
     private fun open(token: String): VerifyMainActivity {
@@ -73,10 +48,10 @@ class VerifyMainActivityTest {
 
     @Test
     fun unverifiedAccountFillsTheFormAndTheServerRefusesTheName() {
-        serve("api/real-name/query", """{"success": true, "data": {"status": "UNVERIFIED"}}""")
-        serve("api/v2/business/authentication/config-list",
+        centre.serve("api/real-name/query", """{"success": true, "data": {"status": "UNVERIFIED"}}""")
+        centre.serve("api/v2/business/authentication/config-list",
             """{"success": true, "data": {"validateSystemConfigList": []}}""")
-        serve("v5.9/real-name/verify",
+        centre.serve("v5.9/real-name/verify",
             """{"success": false, "error": {"code": 2010003, "message": "no match"}}""")
         val activity = open("token-1")
         waitFor { activity.view(R.id.verify_btn_submit) != null }
@@ -97,7 +72,7 @@ class VerifyMainActivityTest {
 
     @Test
     fun verifiedAccountShowsItsNameAndAVerificationOpensTheResult() {
-        serve("api/real-name/query", """{"success": true, "data": {"status": "VERIFIED",
+        centre.serve("api/real-name/query", """{"success": true, "data": {"status": "VERIFIED",
             "realName": "L*i", "idNumber": "1**************0", "certificateStatus": "ID_CARD"}}""")
         val activity = open("token-2")
         waitFor { activity.view(R.id.fus_et_name) != null }

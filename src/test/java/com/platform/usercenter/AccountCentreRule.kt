@@ -1,0 +1,46 @@
+package com.platform.usercenter
+
+import com.nearme.common.util.AppUtil
+import com.oplus.games.explore.impl.AccountModuleImpl
+import com.oplus.games.explore.impl.signOutAll
+import org.junit.rules.ExternalResource
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
+import org.robolectric.RuntimeEnvironment
+import standin.StandInServer
+import java.io.File
+
+/**
+ * The account centre started as the app starts it, its server the stand-in server on a temporary
+ * [data] folder; after the test (its @After first), signed out unless [signOut] is false, and the
+ * server setting dropped.
+ */
+class AccountCentreRule(private val signOut: Boolean = true) : ExternalResource() {
+
+    private val tmp = TemporaryFolder()
+    lateinit var data: File
+
+    override fun apply(base: Statement, description: Description): Statement =
+        tmp.apply(super.apply(base, description), description)
+
+    override fun before() {
+        data = tmp.newFolder("data")
+        System.setProperty("games.server", "https://127.0.0.1:${StandInServer.start(data)}")
+        val app = RuntimeEnvironment.getApplication()
+        AppUtil.setApplicationContext(app)
+        BaseApp.mContext = app
+        AccountModuleImpl.init(app)
+        BaseApp.init(app)
+    }
+
+    override fun after() {
+        if (signOut) signOutAll()
+        System.clearProperty("games.server")
+    }
+
+    /** The server's answer to [path]. */
+    fun serve(path: String, json: String) {
+        File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
+    }
+}
