@@ -17,6 +17,10 @@ public class COUIRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
+    public COUIRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
     /** The kit's over-scroll bounce; the plain list's edge glow stands for it. */
     public void setOverScrollEnable(boolean enable) {
         setOverScrollMode(enable ? OVER_SCROLL_IF_CONTENT_SCROLLS : OVER_SCROLL_NEVER);

@@ -31,6 +31,10 @@ public class COUIToolbar extends Toolbar {
         requestLayout();
     }
 
+    public boolean getIsTitleCenterStyle() {
+        return titleCenter;
+    }
+
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);

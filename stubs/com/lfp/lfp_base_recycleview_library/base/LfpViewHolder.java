@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Stand-in for the list library's row holder (lfp_base_recycleview_library, not served), under
  * the short names the app calls: p finds a view, Q sets a text, S a text colour resource, z a
- * click listener.
+ * click listener, E a touch listener.
  */
 public class LfpViewHolder extends RecyclerView.ViewHolder {
 
@@ -37,6 +37,11 @@ public class LfpViewHolder extends RecyclerView.ViewHolder {
 
     public LfpViewHolder z(int viewId, View.OnClickListener listener) {
         p(viewId).setOnClickListener(listener);
+        return this;
+    }
+
+    public LfpViewHolder E(int viewId, View.OnTouchListener listener) {
+        p(viewId).setOnTouchListener(listener);
         return this;
     }
 }

@@ -20,4 +20,8 @@ object BiometricTrace {
     @JvmStatic
     fun cancelBtn(scene: String): Map<String, String> =
         mapOf("method_id" to "biology_verify_cancel_btn", "type" to "click", "scene" to scene)
+
+    @JvmStatic
+    fun changeAccountPageReturn(): Map<String, String> =
+        mapOf("method_id" to "change_account_page_return", "type" to "click")
 }

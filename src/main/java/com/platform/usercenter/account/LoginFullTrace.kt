@@ -18,4 +18,13 @@ object LoginFullTrace {
     @JvmStatic
     fun birthdayPreserve(result: String, date: String): Map<String, String> =
         mapOf("method_id" to "birthday_preserve", "type" to "click", "result" to result, "date" to date)
+
+    @JvmStatic
+    fun otherWayPage(primaryType: String): Map<String, String> =
+        mapOf("method_id" to "other_way_page", "type" to "view", "primary_type" to primaryType)
+
+    @JvmStatic
+    fun otherWayPageBtn(primaryType: String, btnType: String): Map<String, String> =
+        mapOf("method_id" to "other_way_page_btn", "type" to "click", "primary_type" to primaryType,
+            "btn_type" to btnType)
 }

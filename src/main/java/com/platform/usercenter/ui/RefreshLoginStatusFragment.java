@@ -29,7 +29,7 @@ import com.platform.usercenter.account.ProphetTrace;
 import com.platform.usercenter.account.R;
 import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.common.business.GlobalReqPackageManager;
-import com.platform.usercenter.support.security.SecurityJumpHelper;
+import com.platform.usercenter.SafeSecurityJumpHelper;
 import com.platform.usercenter.support.widget.PasswordInputViewV3;
 import com.platform.usercenter.support.widget.TextWatcherAdapter;
 import com.platform.usercenter.tools.log.UCLogUtil;
@@ -38,7 +38,7 @@ import com.platform.usercenter.tools.ui.KeyboardUtils;
 import com.platform.usercenter.tools.ui.ScreenUtils;
 import com.platform.usercenter.tools.ui.Views;
 import com.platform.usercenter.trace.rumtime.AutoTrace;
-import com.platform.usercenter.viewmodel.GetUrlViewModel;
+import com.platform.usercenter.viewmodel.DiffViewModel;
 import com.platform.usercenter.viewmodel.SessionViewModel;
 
 import javax.inject.Inject;
@@ -70,7 +70,7 @@ public class RefreshLoginStatusFragment extends BaseInjectDialogFragment {
     @Inject
     ViewModelProvider.Factory mFactory;
 
-    private GetUrlViewModel mGetUrlViewModel;
+    private DiffViewModel mGetUrlViewModel;
 
     /**
      * 当前帐户名
@@ -154,7 +154,7 @@ public class RefreshLoginStatusFragment extends BaseInjectDialogFragment {
         // ignored.
         mGetUrlViewModel.mGetUrl.observe(this, result -> {
             if (Resource.isSuccessed(result.status) && result.data != null) {
-                SecurityJumpHelper.startSecurityActivity(requireActivity(), false,
+                SafeSecurityJumpHelper.startSecurityActivity(requireActivity(), false,
                         result.data.getRequestUrl(), true, REQUEST_CODE_FIND_PWD_2_LOGOUT, false);
 
             } else if (Resource.isError(result.status)) {
@@ -203,7 +203,7 @@ public class RefreshLoginStatusFragment extends BaseInjectDialogFragment {
         // mFactory must already be injected here. The session model is shared with the host
         // activity, while the URL model belongs to this fragment.
         mSessionViewModel = ViewModelProviders.of(requireActivity(), mFactory).get(SessionViewModel.class);
-        mGetUrlViewModel = ViewModelProviders.of(this, mFactory).get(GetUrlViewModel.class);
+        mGetUrlViewModel = ViewModelProviders.of(this, mFactory).get(DiffViewModel.class);
         forgetPassword();
     }
 

@@ -8,7 +8,7 @@ import com.platform.usercenter.tools.device.UCDeviceInfoUtil;
 
 import java.util.Arrays;
 
-/** The account centre's region rules. */
+/** The account centre's region rules, and how an account reads in right-to-left text. */
 public final class AccountUtil {
     private AccountUtil() {
     }
@@ -27,5 +27,10 @@ public final class AccountUtil {
     /** Whether the region is under the EU's data rules (the app's GDPR country list). */
     public static boolean isEU(String region) {
         return RegionCodeUtil.isGdprCountryCode(BaseApp.mContext, region);
+    }
+
+    /** Keeps an account (a phone number, an email) left to right inside right-to-left text. */
+    public static String rtlString(String text) {
+        return "\u202A" + (text == null ? "" : text) + "\u202C";
     }
 }

@@ -41,6 +41,10 @@ class SessionViewModel(private val repository: LoginRepository) : ViewModel() {
     @JvmField
     var mShowType: String? = null
 
+    /** The password that the sign-in-again dialog took, for the host's sign-in by the account's SSOID. */
+    @JvmField
+    val mStartSsoIdLogin = MutableLiveData<String>()
+
     fun sendVerifyCode(mobile: String, callingCode: String): LiveData<Resource<HalfLoginBean.SendCodeResult>> {
         mUserName = mobile
         mCountryCode = callingCode

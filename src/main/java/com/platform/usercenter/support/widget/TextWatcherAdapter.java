@@ -16,4 +16,9 @@ public abstract class TextWatcherAdapter implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
     }
+
+    /** Whether the field holds any text. */
+    protected boolean hasEditable(Editable s) {
+        return s != null && s.length() > 0;
+    }
 }

@@ -25,6 +25,11 @@ public final class UCDeviceInfoUtil {
         return Locale.getDefault().getCountry();
     }
 
+    /** The device's language as a BCP 47 tag ("en-US"). */
+    public static String getLanguageTag() {
+        return Locale.getDefault().toLanguageTag();
+    }
+
     public static String getRegionMark() {
         return getCurRegion();
     }

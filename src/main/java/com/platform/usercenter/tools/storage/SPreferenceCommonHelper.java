@@ -17,7 +17,7 @@ public final class SPreferenceCommonHelper {
     }
 
     public static String getString(Context context, String key) {
-        return getString(context, key, null);
+        return getString(context, key, "");
     }
 
     public static String getString(Context context, String key, String def) {

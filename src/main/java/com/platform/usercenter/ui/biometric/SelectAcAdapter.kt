@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.lfp.lfp_base_recycleview_library.HytchAdapter
 import com.lfp.lfp_base_recycleview_library.base.LfpViewHolder
-import com.platform.usercenter.ac.newcommon.util.DisplayUtils
+import com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils
 import com.platform.usercenter.ac.utils.MaskUtil
 import com.platform.usercenter.account.R
 import com.platform.usercenter.data.request.BiometricBatchQueryBind

@@ -56,6 +56,13 @@ import com.platform.usercenter.ui.AccountLoginActivity;
 import com.platform.usercenter.ui.AccountLoginActivity_MembersInjector;
 import com.platform.usercenter.ui.login.AccountSetPdBirthdayFragment;
 import com.platform.usercenter.ui.login.AccountSetPdBirthdayFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountLoginMoreDialogFragment;
+import com.platform.usercenter.ui.login.AccountLoginMoreDialogFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountPrivacyHelpFragment;
+import com.platform.usercenter.ui.login.AccountPrivacyHelpFragment_MembersInjector;
+import com.platform.usercenter.ui.RefreshLoginStatusFragment;
+import com.platform.usercenter.ui.RefreshLoginStatusFragment_MembersInjector;
+import com.platform.usercenter.ui.biometric.BiometricSelectAcFragment;
 import com.platform.usercenter.ui.register.AccountSetBirthdayAreaPassFragment;
 import com.platform.usercenter.ui.register.AccountSetBirthdayAreaPassFragment_MembersInjector;
 import com.platform.usercenter.api.RegisterApi;
@@ -255,6 +262,12 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     isExpProvider, isOverseaOpProvider, factoryProvider));
             injectors.put(AccountSetBirthdayAreaPassFragment.class, AccountSetBirthdayAreaPassFragment_MembersInjector.create(
                     isExpProvider, factoryProvider, isOverseaOpProvider));
+            injectors.put(AccountLoginMoreDialogFragment.class, AccountLoginMoreDialogFragment_MembersInjector.create(factoryProvider));
+            injectors.put(AccountPrivacyHelpFragment.class, AccountPrivacyHelpFragment_MembersInjector.create(
+                    isExpProvider, isOverseaOpProvider, EUConfigurations::isEU, isOpenProvider));
+            injectors.put(RefreshLoginStatusFragment.class, RefreshLoginStatusFragment_MembersInjector.create(factoryProvider));
+            injectors.put(BiometricSelectAcFragment.class,
+                    (MembersInjector<BiometricSelectAcFragment>) fragment -> fragment.mFactory = factoryProvider.get());
             inject.setInjectors(injectors);
         }
     }
