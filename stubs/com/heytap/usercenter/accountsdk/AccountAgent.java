@@ -13,7 +13,9 @@ import android.os.Message;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.heytap.usercenter.accountsdk.http.AccountNameTask;
 import com.heytap.usercenter.accountsdk.model.AccountEntity;
+import com.heytap.usercenter.accountsdk.model.SignInAccount;
 import com.nearme.aidl.UserEntity;
 import com.platform.usercenter.ac.support.webview.NewConstants;
 
@@ -86,5 +88,26 @@ public final class AccountAgent {
     public static AccountEntity getAccountEntity(Context context, String appCode) {
         IAccountAgent agent = sAgent;
         return agent == null ? null : agent.getAccountEntity(context, appCode);
+    }
+
+    /**
+     * Answers on the caller's thread with the account that the registered agent reports, or with
+     * none (null) when no account is signed in.
+     */
+    public static void getSignInAccount(Context context, String appCode,
+            AccountNameTask.onReqAccountCallback<SignInAccount> callback) {
+        callback.onReqStart();
+        AccountEntity entity = getAccountEntity(context, appCode);
+        SignInAccount account = null;
+        if (entity != null) {
+            account = new SignInAccount();
+            account.isLogin = true;
+            account.token = entity.authToken;
+            account.deviceId = entity.deviceId;
+            account.userInfo = new SignInAccount.UserInfo();
+            account.userInfo.ssoid = entity.ssoid;
+            account.userInfo.accountName = entity.accountName;
+        }
+        callback.onReqFinish(account);
     }
 }

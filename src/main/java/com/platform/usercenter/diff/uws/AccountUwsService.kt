@@ -58,7 +58,8 @@ class AccountUwsService : IUwsAccountService {
 
     override fun getUserEntity(context: Context?): LiveData<UwsCommonResponse<JSONObject>> {
         val result = MutableLiveData<UwsCommonResponse<JSONObject>>()
-        val accountAndSecondaryToken: AccountAndSecondaryToken? = accountCoreProvider.account()
+        val accountAndSecondaryToken: AccountAndSecondaryToken? =
+            accountCoreProvider.account() as? AccountAndSecondaryToken
         var entity: UwsCommonResponse<JSONObject>? = null
         if (accountAndSecondaryToken != null) {
             try {

@@ -26,7 +26,7 @@ class VerifySysNetworkConfigModule {
     @Provides
     @Singleton
     fun provideHostnameVerifier(): HostnameVerifier {
-        return OkHostnameVerifier
+        return OkHostnameVerifier.INSTANCE
     }
 
     @Provides

@@ -23,7 +23,7 @@ public final class VerifySysNetworkConfigModule_ProvideHostnameVerifierFactory i
   }
 
   public static HostnameVerifier provideHostnameVerifier(VerifySysNetworkConfigModule instance) {
-    return Preconditions.f(instance.provideHostnameVerifier());
+    return Preconditions.checkNotNullFromProvides(instance.provideHostnameVerifier());
   }
 
   @Override

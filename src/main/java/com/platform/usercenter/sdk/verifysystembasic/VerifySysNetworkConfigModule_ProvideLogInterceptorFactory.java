@@ -24,7 +24,7 @@ public final class VerifySysNetworkConfigModule_ProvideLogInterceptorFactory imp
   }
 
   public static Interceptor provideLogInterceptor(VerifySysNetworkConfigModule instance) {
-    return Preconditions.f(instance.provideLogInterceptor());
+    return Preconditions.checkNotNullFromProvides(instance.provideLogInterceptor());
   }
 
   @Override

@@ -16,5 +16,8 @@ class UwsCommonResponse<T>(val code: Int, val msg: String, val data: T?) {
 
         @JvmStatic
         fun <T> fail(): UwsCommonResponse<T> = UwsCommonResponse(CODE_FAIL, "fail", null)
+
+        @JvmStatic
+        fun <T> fail(msg: String?): UwsCommonResponse<T> = UwsCommonResponse(CODE_FAIL, msg ?: "fail", null)
     }
 }
