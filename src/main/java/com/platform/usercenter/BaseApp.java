@@ -15,12 +15,14 @@ import java.lang.reflect.Method;
 public final class BaseApp {
     private static final String TAG = "BaseApp";
 
-    /** ARouter's own tables (its services) and the app's (module "app"). */
+    /** ARouter's own tables (its services), the app's (module "app") and the Google sign-in's. */
     private static final String[] ROUTE_TABLES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$UserCenter_guge",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$UserCenter_guge",
     };
 
     public static Context mContext;

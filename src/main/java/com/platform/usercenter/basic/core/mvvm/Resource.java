@@ -17,12 +17,20 @@ public class Resource<T> {
         this.data = data;
     }
 
+    public Resource(Status status, T data, int code, String message) {
+        this(status, code, message, data);
+    }
+
     public static <T> Resource<T> success(T data) {
         return new Resource<>(Status.SUCCESS, 0, null, data);
     }
 
     public static <T> Resource<T> error(int code, String message, T data) {
         return new Resource<>(Status.ERROR, code, message, data);
+    }
+
+    public static <T> Resource<T> cancel(T data) {
+        return new Resource<>(Status.CANCEL, 0, null, data);
     }
 
     public static <T> Resource<T> loading(T data) {

@@ -4,5 +4,6 @@ package com.platform.usercenter.basic.core.mvvm;
 public enum Status {
     SUCCESS,
     ERROR,
-    LOADING
+    LOADING,
+    CANCEL
 }

@@ -1,0 +1,46 @@
+package com.platform.usercenter.account.gg
+
+import android.app.Activity
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.platform.usercenter.AccountCentreRule
+import com.platform.usercenter.account.third.ThirdClient
+import com.platform.usercenter.account.third.ThirdType
+import com.platform.usercenter.account.third.data.ThirdPartyBean
+import com.platform.usercenter.basic.core.mvvm.Resource
+import com.platform.usercenter.basic.core.mvvm.Status
+import com.platform.usercenter.ui.AccountLoginActivity
+import com.platform.usercenter.verify.ui.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GGThirdPartyTest {
+
+    @get:Rule
+    val centre = AccountCentreRule()
+
+    /** Made through its route, the Google sign-in opens the sign-in page and hands back the account that page signed in. */
+    @Test
+    fun theSignInPagesAccountIsTheLoginsResult() {
+        ARouter.getInstance().build("/third/smart_lock").navigation()
+        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
+            .setup().get()
+        val results = mutableListOf<Resource<ThirdPartyBean?>>()
+        ThirdClient.get().getThirdParty(ThirdType.GG)!!.login(activity).observeForever { results.add(it) }
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val page = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, page.action)
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent().putExtra("email", "runner@example.com"))
+        waitFor { results.last().status == Status.SUCCESS }
+        assertEquals("runner@example.com", results.last().data!!.authorizedBean!!.email)
+    }
+}
