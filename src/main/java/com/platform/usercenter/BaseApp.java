@@ -40,6 +40,8 @@ public final class BaseApp {
         sRouterReady = true;
         registerRouteTables();
         ARouter.init((Application) mContext);
+        // The carrier pre-token watches the network from the account centre's start.
+        AccountInject.getInstance().getClientComponent().trafficWork();
     }
 
     /**

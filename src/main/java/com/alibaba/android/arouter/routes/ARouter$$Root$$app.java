@@ -19,5 +19,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("account_webview", ARouter$$Group$$account_webview.class);
     routes.put("user_info", ARouter$$Group$$user_info.class);
     routes.put("apk", ARouter$$Group$$apk.class);
+    routes.put("cta", ARouter$$Group$$cta.class);
   }
 }

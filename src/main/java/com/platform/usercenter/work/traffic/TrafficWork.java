@@ -17,7 +17,7 @@ import com.torlevex.usercenter.api.provider.IPublicCtaProvider;
 import com.platform.usercenter.ac.components.HtClient;
 import com.platform.usercenter.ac.di.Local;
 import com.platform.usercenter.ac.storage.table.AccountConfig;
-import com.platform.usercenter.ac.utils.JsonUtils;
+import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils;
 import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.configcenter.UcConfigManager;
 import com.platform.usercenter.data.TrafficBean;

@@ -17,6 +17,9 @@ data class AccountConfig(
     @ColumnInfo(name = "_uid")
     var uid: Int = 0
 
+    /** The stored value, by the name the carrier pre-token reads it. */
+    val configValue: String get() = value
+
     companion object {
         /** The row a config is stored as: its key written the way lookups write it. */
         @JvmStatic

@@ -32,6 +32,9 @@ import com.platform.usercenter.repository.ComponentConfigRepository;
 import com.platform.usercenter.repository.LocalBiometricBindDataSource;
 import com.platform.usercenter.repository.LocalComponentConfigDataSource;
 import com.platform.usercenter.repository.LocalUserDataSource;
+import com.platform.usercenter.repository.TrafficRepository;
+import com.platform.usercenter.work.traffic.TrafficWork;
+import com.platform.usercenter.work.traffic.TrafficWork_Factory;
 import com.platform.usercenter.repository.LoginRepository;
 import com.platform.usercenter.repository.RefreshTokenRepository;
 import com.platform.usercenter.repository.RemoteBiometricBindDataSource;
@@ -127,6 +130,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
     private final Provider<Boolean> isOrangeProvider = () -> false;
     private final Provider<JsDomainsWhiteWork> jsDomainsWhiteWorkProvider;
     private final Provider<RegisterConfigurationsWork> registerConfigurationsWorkProvider;
+    private final Provider<TrafficWork> trafficWorkProvider;
 
     public DaggerAccountClientComponent(Context context) {
         isPadProvider = () -> context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
@@ -146,6 +150,9 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
         registerApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RegisterApi.class));
         jsDomainsWhiteWorkProvider = () -> new JsDomainsWhiteWork(configApiProvider.get());
         registerConfigurationsWorkProvider = () -> new RegisterConfigurationsWork(configApiProvider.get());
+        trafficWorkProvider = DoubleCheck.provider(TrafficWork_Factory.create(() -> context,
+                () -> new LocalUserDataSource(CoreInject.get().getStorageComponent().storageRepository()),
+                TrafficRepository::new));
     }
 
     /** The SIMs in use; none when the app may not read the phone's state. */
@@ -167,6 +174,11 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                         new LocalComponentConfigDataSource(CoreDataBase.Companion.getDataBase(context).componentConfigDao()),
                         new RemoteComponentConfigDataSource(api)),
                 new ProtocolHelper(), isExpProvider.get(), isOverseaOpProvider.get(), isOpenProvider.get());
+    }
+
+    @Override
+    public TrafficWork trafficWork() {
+        return trafficWorkProvider.get();
     }
 
     @Override
