@@ -13,6 +13,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
@@ -30,6 +31,9 @@ import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.tools.os.Version;
 import com.platform.usercenter.tools.storage.SPreferenceCommonHelper;
 import com.platform.usercenter.utils.AccountActivityManager;
+
+import com.platform.usercenter.ac.dialog.RotatingFragment;
+import com.platform.usercenter.tools.ui.CustomToast;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -118,6 +122,25 @@ public class BaseAccountActivity extends AppCompatActivity {
         UcNavigationUtils.unScrollPage(this, getResources().getColor(R.color.ac_color_global_bg));
     }
 
+
+    /** The page's progress dialog over a request. */
+    public void showLoading() {
+        if (getSupportFragmentManager().findFragmentByTag(RotatingFragment.TAG) == null) {
+            RotatingFragment.newInstance(R.string.loading, false).show(getSupportFragmentManager(), RotatingFragment.TAG);
+        }
+    }
+
+    public void hideLoading() {
+        Fragment dialog = getSupportFragmentManager().findFragmentByTag(RotatingFragment.TAG);
+        if (dialog instanceof DialogFragment) {
+            ((DialogFragment) dialog).dismissAllowingStateLoss();
+        }
+    }
+
+    /** A request that got no answer: told as no network. */
+    public void showNetErrorToast() {
+        CustomToast.showToast(this, R.string.ac_account_boot_no_network);
+    }
 
     @Override
     protected void onDestroy() {

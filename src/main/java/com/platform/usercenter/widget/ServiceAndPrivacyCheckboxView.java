@@ -21,12 +21,23 @@ import com.platform.usercenter.support.ui.ModeMenuContainerActivity;
  */
 public class ServiceAndPrivacyCheckboxView {
     private final COUICheckBox mCheckBox;
+    private final Activity mActivity;
+    private final TextView mText;
 
     public ServiceAndPrivacyCheckboxView(Activity activity, COUICheckBox checkBox, TextView text) {
         mCheckBox = checkBox;
+        mActivity = activity;
+        mText = text;
+        setDisplayStrategy(new DisplayStrategy(activity.getString(R.string.ac_ui_third_set_pwd_head_read_agree)));
+    }
+
+    /** Lays the line out in the strategy's wording (its %1$s the privacy policy, %2$s the user agreement). */
+    public void setDisplayStrategy(DisplayStrategy strategy) {
+        Activity activity = mActivity;
+        TextView text = mText;
         String privacy = activity.getString(R.string.ac_ui_uc_privacy_term);
         String terms = activity.getString(R.string.ac_ui_activity_registration_title);
-        String line = activity.getString(R.string.ac_ui_third_set_pwd_head_read_agree, privacy, terms);
+        String line = String.format(strategy.format, privacy, terms);
         int color = ContextCompat.getColor(activity, R.color.account_color_privacy_help);
         int pressed = ContextCompat.getColor(activity, R.color.color_preference_jump_status_color);
         SpannableString spannable = new SpannableString(line);
@@ -55,5 +66,14 @@ public class ServiceAndPrivacyCheckboxView {
 
     public void playAnimationShake() {
         ObjectAnimator.ofFloat(mCheckBox, "translationX", 0, 12, -12, 8, -8, 0).setDuration(400).start();
+    }
+
+    /** The line's wording. */
+    public static class DisplayStrategy {
+        final String format;
+
+        public DisplayStrategy(String format) {
+            this.format = format;
+        }
     }
 }

@@ -18,4 +18,16 @@ public final class MaskUtil {
         int start = (mobile.length() - 4) / 2;
         return mobile.substring(0, start) + "****" + mobile.substring(start + 4);
     }
+
+    /** An email with its name hidden but its first letter ("r****@example.com"); null as "". */
+    public static String maskEmail(String email) {
+        if (TextUtils.isEmpty(email)) {
+            return "";
+        }
+        int at = email.indexOf('@');
+        if (at <= 0) {
+            return email;
+        }
+        return email.charAt(0) + "****" + email.substring(at);
+    }
 }

@@ -162,6 +162,11 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                 TrafficRepository::new));
     }
 
+    @Override
+    public Retrofit retrofit() {
+        return retrofitProvider.get();
+    }
+
     /** The SIMs in use; none when the app may not read the phone's state. */
     @SuppressLint("MissingPermission")
     private static List<SubscriptionInfo> simInfo(Context context) {
