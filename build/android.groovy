@@ -18,7 +18,7 @@ def codePackages = ['com.oplus.games.explore', 'com.oplus.games.core', 'com.oplu
                     'com.platform.usercenter.account.support', 'com.platform.usercenter.sdk.captcha',
                     'com.platform.usercenter.uws', 'com.platform.usercenter.ac.webview',
                     'com.platform.usercenter.diff.open', 'com.platform.usercenter.diff.com',
-                    'com.platform.usercenter.account.userinfo']
+                    'com.platform.usercenter.account.userinfo', 'com.platform.usercenter.sdk.verifysystembasic']
 
 def resDirs = []
 def packages = new LinkedHashSet(codePackages)

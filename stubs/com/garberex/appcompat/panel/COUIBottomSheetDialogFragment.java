@@ -18,6 +18,21 @@ public class COUIBottomSheetDialogFragment extends BottomSheetDialogFragment {
     private boolean draggable = true;
     private int height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
+    private android.content.DialogInterface.OnDismissListener onDismissListener;
+
+    /** Told when the sheet has gone. */
+    public void setOnDismissListener(android.content.DialogInterface.OnDismissListener listener) {
+        onDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(@NonNull android.content.DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
+    }
+
     public void setMainPanelFragment(COUIPanelFragment fragment) {
         mainPanel = fragment;
     }

@@ -18,4 +18,14 @@ object UwsExecutorResponse {
     fun invokeFail(callback: JsApiCallback?) {
         callback?.onError(CODE_FAIL, "fail")
     }
+
+    @JvmStatic
+    fun invokeFail(callback: JsApiCallback?, message: String?) {
+        invokeFail(callback, CODE_FAIL, message)
+    }
+
+    @JvmStatic
+    fun invokeFail(callback: JsApiCallback?, code: Int, message: String?) {
+        callback?.onError(code, message ?: "fail")
+    }
 }

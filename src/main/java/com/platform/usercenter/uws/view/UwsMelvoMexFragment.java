@@ -389,6 +389,11 @@ public abstract class UwsMelvoMexFragment extends MelvoMexFragment implements IU
         return LAYOUT_TYPE_NORMAL;
     }
 
+    /** The product the page runs for; a subclass names it. */
+    protected String getProductId() {
+        return "";
+    }
+
 
     protected abstract void startLoad();
 

@@ -13,7 +13,7 @@ import com.platform.usercenter.tools.os.Version
 import com.platform.usercenter.verify.R
 import com.platform.usercenter.verify.di.VerifyInject
 import com.platform.usercenter.verify.di.component.VerifyBasicComponent
-import com.platform.usercenter.ac.dialog.RotatingFragment as VerifyRotatingFragment
+import com.platform.usercenter.sdk.verifysystembasic.ui.VerifyRotatingFragment
 import com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils
 import com.platform.usercenter.ac.utils.TranslucentBarUtil
 import com.platform.usercenter.verify.viewmodel.SessionViewModel

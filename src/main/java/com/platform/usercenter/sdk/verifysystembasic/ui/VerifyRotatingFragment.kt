@@ -1,6 +1,7 @@
 package com.platform.usercenter.sdk.verifysystembasic.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDialog
@@ -37,19 +38,24 @@ class VerifyRotatingFragment : DialogFragment() {
         val isCancel = requireArguments().getBoolean(IS_CANCEL, false)
         val alertDialog: AppCompatDialog = COUIAlertDialogBuilder(requireContext())
             .setCancelable(isCancel)
-            .setOnCancelListener {
-                dismiss()
-                // Close the transparent host activity so the user isn't left with a screen that can't be used
-                if (activity is VerifySystemBasicMainActivity) {
-                    activity?.finish()
-                }
-            }
             .create()
         arguments?.apply {
             // Reads the title from the arguments just set by newInstance.
             alertDialog.setTitle(requireArguments().getInt(TITLE))
         }
         return alertDialog
+    }
+
+    /**
+     * A DialogFragment takes its dialog's cancel listener for itself, so the cancel is handled
+     * here; the fragment dismisses itself.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        // Close the transparent host activity so the user isn't left with a screen that can't be used
+        if (activity is VerifySystemBasicMainActivity) {
+            activity?.finish()
+        }
     }
 
 

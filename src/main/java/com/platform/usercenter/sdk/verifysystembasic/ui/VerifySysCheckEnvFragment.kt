@@ -73,11 +73,11 @@ class VerifySysCheckEnvFragment : DialogFragment(), IRefreshStatus {
         isCancelable = false
         view.findViewById<EffectiveAnimationView>(R.id.check_animation_view).let {
             it.setMinAndMaxFrame(0, 14)
-            it.z(false)
-            it.K()
+            it.loop(false)
+            it.playAnimation()
             it.setMinAndMaxFrame(15, 74)
-            it.z(false)
-            it.K()
+            it.loop(false)
+            it.playAnimation()
         }
     }
     override fun change(status: VerifySysProgressBean) {
@@ -88,24 +88,24 @@ class VerifySysCheckEnvFragment : DialogFragment(), IRefreshStatus {
         }
         view?.findViewById<VerifySysSuitableFontTextView>(R.id.verify_sys_tv_tip)
             ?.let { tipTextView ->
-                tipTextView.text = getString(status.tip)
+                tipTextView.text = getString(status.getTip())
             }
 
         // Any other tip only changes the text and never schedules a dismiss.
-        when (status.tip) {
+        when (status.getTip()) {
             R.string.verify_sys_check_env_str -> {
                 UCLogUtil.i(TAG, "VerifySysEnvCheck")
             }
             R.string.verify_sys_check_env_safe_str -> {
                 view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)
                     ?.let { animationView ->
-                        animationView.f(object : AnimatorListenerAdapter() {
+                        animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 view!!.findViewById<EffectiveAnimationView>(R.id.check_animation_view).let { animationView ->
-                                    animationView.C()
+                                    animationView.removeAllAnimatorListeners()
                                     animationView.setMinAndMaxFrame(75, 128)
-                                    animationView.z(false)
-                                    animationView.K()
+                                    animationView.loop(false)
+                                    animationView.playAnimation()
                                 }
                             }
                         })
@@ -116,13 +116,13 @@ class VerifySysCheckEnvFragment : DialogFragment(), IRefreshStatus {
             R.string.verify_sys_check_env_high_risk_str -> {
                 view?.findViewById<EffectiveAnimationView>(R.id.check_animation_view)
                     ?.let { animationView ->
-                        animationView.f(object : AnimatorListenerAdapter() {
+                        animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 view!!.findViewById<EffectiveAnimationView>(R.id.check_animation_view).let { animationView ->
                                     animationView.setAnimation("verify_sys_env_danger.json")
                                     animationView.setMinAndMaxFrame(75, 145)
-                                    animationView.z(false)
-                                    animationView.K()
+                                    animationView.loop(false)
+                                    animationView.playAnimation()
                                 }
                             }
 

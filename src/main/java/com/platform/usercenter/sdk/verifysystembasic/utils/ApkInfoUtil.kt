@@ -20,6 +20,10 @@ private const val TAG = "ApkInfoUtil"
  */
 object ApkInfoUtil {
 
+    /** The product the verify system's pages run for: the host app. */
+    @JvmStatic
+    fun getProductStr(context: Context): String = context.packageName
+
     @JvmStatic
     fun getPkgName(context: Context): String = ConstantProvider.getPackageNameNewUserCenterXor8()
 

@@ -1,14 +1,19 @@
 package com.platform.usercenter.sdk.verifysystembasic.opensdk.impl
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Handler
+import android.os.Messenger
 import com.platform.usercenter.sdk.verifysystembasic.data.VerifyBusinessParamConfig
+import com.platform.usercenter.sdk.verifysystembasic.ui.TeenageAuthActivity
+import com.platform.usercenter.sdk.verifysystembasic.utils.Constant
 import com.platform.usercenter.tools.log.UCLogUtil
 
 /**
  * The in-app verify system behind [com.platform.usercenter.sdk.verifysystembasic.opensdk.VerifyAgent].
- * Its own pages (the verify-system main page and its web flow) are not in the build yet: a request
- * is logged and gets no answer.
+ * The teen authorisation opens its host, TeenageAuthActivity, whose answer reaches the handler.
+ * The verification's own main page is not in the tree: such a request is logged and gets no answer.
  */
 class VerifyImpl {
     private var context: Context? = null
@@ -22,7 +27,15 @@ class VerifyImpl {
     }
 
     fun startTeenageVerifyForResult(activity: Context, app: String, scene: String, processToken: String, handler: Handler) {
-        UCLogUtil.w(TAG, "verify system page not in the build: teenage $scene")
+        val intent = Intent(activity, TeenageAuthActivity::class.java)
+            .putExtra(Constant.KEY_PACKAGE_PARAM, app)
+            .putExtra(Constant.KEY_SCENE_PARAM, scene)
+            .putExtra(Constant.KEY_PROCESS_TOKEN_PARAM, processToken)
+            .putExtra(Constant.KEY_MESSENGER, Messenger(handler))
+        if (activity !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        activity.startActivity(intent)
     }
 
     private companion object {

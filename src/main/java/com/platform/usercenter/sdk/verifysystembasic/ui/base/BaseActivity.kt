@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.garberex.appcompat.theme.b_2
 import com.platform.usercenter.sdk.verifysystembasic.R
 import com.platform.usercenter.sdk.verifysystembasic.utils.DisplayUtils
-import com.platform.usercenter.sdk.verifysystembasic.utils.TranslucentBarUtil
+import com.platform.usercenter.ac.utils.TranslucentBarUtil
 import com.platform.usercenter.tools.os.Version
 
 open class BaseActivity : AppCompatActivity() {

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.heytap.webview.extension.theme.c_2
 import com.platform.usercenter.sdk.verifysystembasic.R
-import com.platform.usercenter.sdk.verifysystembasic.utils.KeyBoardReSizeUtil
+import com.platform.usercenter.ac.webview.util.KeyBoardReSizeUtil
 import com.platform.usercenter.tools.log.UCLogUtil
 import com.platform.usercenter.tools.os.Version
 import com.platform.usercenter.uws.view.UwsMelvoMexFragment
@@ -59,7 +59,7 @@ abstract class BaseVerifySysMelvoMexFragment : UwsMelvoMexFragment() {
             UCLogUtil.e("onPageStarted,mOnReceivedError:$mOnReceivedError")
         }
 
-        override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+        override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
             super.onReceivedError(view, request, error)
             UCLogUtil.e("onReceivedError")
             mOnReceivedError = true

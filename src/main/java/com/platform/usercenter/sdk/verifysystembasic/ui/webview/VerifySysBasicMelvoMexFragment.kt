@@ -147,7 +147,8 @@ class VerifySysBasicMelvoMexFragment : BaseVerifySysMelvoMexFragment() {
             bundle.putString(VerifySysMelvoMexActivity.KEY_WEB_URL, content)
             bundle.putBoolean(VerifySysMelvoMexActivity.KEY_OPEN_SDK, OpenSdkClient.get().isOpen())
             bundle.putString(VerifySysMelvoMexActivity.KEY_BRAND, OpenSdkClient.get().getCurBrand())
-            this.showNewFragment(
+            showNewFragment(
+                this,
                 VerifySysBasicMelvoMexFragment(),
                 R.id.fragment_container_view,
                 bundle,

@@ -30,7 +30,7 @@ class VerifySysMelvoMexActivity : MelvoMexActivity() {
             if (bundle != null) {
                 fragment.arguments = bundle
             }
-            val fm: FragmentManager = activity?.supportFragmentManager
+            val fm: FragmentManager = activity?.supportFragmentManager ?: return
             val fragmentTransaction: FragmentTransaction = fm.beginTransaction()
             try {
                 if (needAnim) {

@@ -14,7 +14,7 @@ import com.usercenter.alifaceverify.AliFaceVerifyWrapper
 
 import org.json.JSONObject
 
-private const val TAG = "AliMetaInfoExecutor"
+private const val META_TAG = "AliMetaInfoExecutor"
 
 private const val KEY_META_DATA = "meta_data"
 
@@ -29,7 +29,7 @@ private const val KEY_META_DATA = "meta_data"
 class AliMetaInfoExecutor : UwsBaseExecutor() {
     override fun executeDate( fragment: IUwsFragmentInterface,  apiArguments: JsApiArguments?,  callback: JsApiCallback?) {
         try {
-            UCLogUtil.i(TAG, "$TAG done setResult")
+            UCLogUtil.i(META_TAG, "$META_TAG done setResult")
             // Stays empty when the wrapper class can't be created, so the page still gets a
             // success reply with empty meta_data.
             var metaData = ""
@@ -42,7 +42,7 @@ class AliMetaInfoExecutor : UwsBaseExecutor() {
             map.put(KEY_META_DATA, metaData)
             invokeSuccess(callback,map)
         } catch (e: Exception) {
-            UCLogUtil.e(TAG, "$TAG:$e")
+            UCLogUtil.e(META_TAG, "$META_TAG:$e")
         }
     }
 }
