@@ -2,6 +2,7 @@ package com.platform.usercenter.network;
 
 import com.google.gson.Gson;
 import com.platform.usercenter.basic.core.mvvm.AppExecutors;
+import com.platform.usercenter.network.header.IBizHeaderManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +53,11 @@ public class NetworkModule {
 
         /** The client logs nothing either way. */
         public Builder setIsDebug(boolean isDebug) {
+            return this;
+        }
+
+        /** The business headers' fields are not in the tree: the client sends its own only. */
+        public Builder setBizHeaderManager(IBizHeaderManager bizHeaderManager) {
             return this;
         }
 

@@ -5,10 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Messenger
+import com.platform.usercenter.ac.env.AccountUrlProvider
 import com.platform.usercenter.sdk.verifysystembasic.data.VerifyBusinessParamConfig
+import com.platform.usercenter.sdk.verifysystembasic.di.VerifySystemAppInject
 import com.platform.usercenter.sdk.verifysystembasic.ui.TeenageAuthActivity
 import com.platform.usercenter.sdk.verifysystembasic.utils.Constant
+import com.platform.usercenter.tools.env.EnvConstantManager
 import com.platform.usercenter.tools.log.UCLogUtil
+import com.platform.usercenter.tools.os.UCRuntimeEnvironment
 
 /**
  * The in-app verify system behind [com.platform.usercenter.sdk.verifysystembasic.opensdk.VerifyAgent].
@@ -18,8 +22,15 @@ import com.platform.usercenter.tools.log.UCLogUtil
 class VerifyImpl {
     private var context: Context? = null
 
+    /**
+     * Sets up the verify system's graph (VerifySystemAppInject.init, its only set-up) on the account
+     * servers, as the real-name graph (VerifyInject) finds them.
+     */
     fun init(context: Context) {
         this.context = context.applicationContext
+        val env = EnvConstantManager.getInstance().ENV()
+        val urls = AccountUrlProvider.Builder().serverUrl(env).webUrl(env).exp(UCRuntimeEnvironment.sIsExp).create()
+        VerifySystemAppInject.init(context, urls.serverUrl, urls.webUrl, EnvConstantManager.getInstance().DEBUG())
     }
 
     fun startVerifyForResult(activity: Context, param: VerifyBusinessParamConfig, handler: Handler) {
