@@ -136,6 +136,12 @@ class TrackSdk private constructor(val appId: Long) {
             TrackContext2.getLogger().debugEnabled = debug
         }
 
+        /** The switch of the clients' uploads; events are still recorded while it is off. */
+        @JvmStatic
+        fun setNetRequestEnable(enable: Boolean) {
+            ContentConfig.netRequestEnable = enable
+        }
+
         @JvmStatic
         fun init(application: Application, config: InitConfig) {
             TrackContext2.setContext(application)

@@ -12,5 +12,8 @@ class OnlineBean {
         var deviceName: String? = null
         var deviceId: String? = null
         var lastLoginTime: Long = 0
+        var deviceType: String? = null
+        var modelUrl: String? = null
+        var isLocalDevice: Boolean = false
     }
 }

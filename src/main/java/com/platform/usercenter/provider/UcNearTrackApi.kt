@@ -1,13 +1,11 @@
 package com.platform.usercenter.provider
 
-import com.heytap.nearx.track.NearxTrackHelper
-import com.heytap.nearx.track.api.gen._user_center_statistic.TrackApi_3012
-import com.heytap.nearx.track.internal.common.TrackEnv
-import com.heytap.nearx.track.internal.utils.LogLevel
+import com.oplus.nearx.track.TrackSdk
+import com.oplus.nearx.track.internal.common.TrackEnv
+import com.oplus.nearx.track.internal.common.content.ContentConfig
 import com.torlevex.usercenter.api.entity.AppConfig
 import com.torlevex.usercenter.api.provider.IPublicStatisticProvider
-import com.platform.usercenter.basic.core.mvvm.AppExecutors
-import com.platform.usercenter.statistic.monitor.ProcessMonitorNetworkAdapter
+import com.platform.usercenter.ac.constant.PublicContext
 import com.platform.usercenter.tools.log.UCLogUtil
 
 class UcNearTrackApi(config: AppConfig) : AbstractTrackApi(config.debugMode),IPublicStatisticProvider.NearTrackApi {
@@ -23,18 +21,17 @@ class UcNearTrackApi(config: AppConfig) : AbstractTrackApi(config.debugMode),IPu
      * initNearTrackStatistics.
      */
     init {
-        NearxTrackHelper.d(
+        // The track client is the app's (TrackSdk, with its region): its device information and
+        // upload are its own.
+        TrackSdk.init(
             config.application,
-            NearxTrackHelper.TrackConfig.Builder()
-                .k(
+            TrackSdk.InitConfig.Builder(ContentConfig.getRegion())
+                .setEnv(
                     if (config.autoLogin) TrackEnv.TEST else TrackEnv.RELEASE)
-                .o(
-                    if (config.autoLogin) LogLevel.LEVEL_DEBUG else LogLevel.LEVEL_NONE)
-                .q(AppExecutors.getInstance().networkIO())
-                .a(NearTrackApkInfoImpl(this))
+                .enableLog(config.autoLogin)
+                .build()
         )
-        NearxTrackHelper.h(config.debugMode)
-        TrackApi_3012.h(ProcessMonitorNetworkAdapter())
+        TrackSdk.setNetRequestEnable(config.debugMode)
     }
 
 
@@ -42,19 +39,12 @@ class UcNearTrackApi(config: AppConfig) : AbstractTrackApi(config.debugMode),IPu
     override fun commit(logTag: String, eventId: String, map: Map<String, String>) {
         // When isCta() is false, the event is only logged and never handed to the track SDK.
         if (isCta()) {
-            val track: TrackApi_3012.NearxTrack = TrackApi_3012.NearxTrack.g(
-                logTag,
-                eventId
-            )
-
             // Copying into a LinkedHashMap adds the entries in the source map's iteration order
             // and leaves the caller's map unchanged.
             val fixParamsMap: MutableMap<String, String> = LinkedHashMap()
             fixParamsMap.putAll(map)
-            for ((key, value) in fixParamsMap) {
-                track.add(key, value)
-            }
-            track.f()
+            // The account centre's events go under its app id (3012).
+            TrackSdk.getInstance(PublicContext.USERCENTER_APPCODE.toLong()).trackEvent(logTag, eventId, fixParamsMap)
         } else {
             UCLogUtil.w("UcNearTrackApi", "current cta status is false")
         }
@@ -83,7 +73,7 @@ class UcNearTrackApi(config: AppConfig) : AbstractTrackApi(config.debugMode),IPu
      * Network switch of the track SDK.
      */
     override fun enableNetRequest(enable: Boolean) {
-        NearxTrackHelper.h(enable)
+        TrackSdk.setNetRequestEnable(enable)
     }
 
     /**
@@ -91,7 +81,7 @@ class UcNearTrackApi(config: AppConfig) : AbstractTrackApi(config.debugMode),IPu
      */
     override fun setCta(netRequestEnable: Boolean) {
         // Makes the same call as enableNetRequest with the given flag.
-        NearxTrackHelper.h(netRequestEnable)
+        TrackSdk.setNetRequestEnable(netRequestEnable)
     }
 
 }

@@ -7,6 +7,7 @@ import com.platform.usercenter.ac.storage.provider.StorageProvider;
 import com.platform.usercenter.components.provider.AccountProvider;
 import com.platform.usercenter.diff.com.DiffAccountProvider;
 import com.platform.usercenter.provider.PublicCtaProvider;
+import com.platform.usercenter.provider.PublicStatisticProviderIm;
 import com.platform.usercenter.provider.UserInfoProvider;
 import com.platform.usercenter.verify.provider.VerifyProvider;
 
@@ -25,5 +26,6 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     providers.put("com.dormefen.usercenter.account.userinfo.api.IUserInfoProvider", RouteMeta.build(RouteType.PROVIDER, UserInfoProvider.class, "/user_info/user_info/provider", "user_info", null, -1, Integer.MIN_VALUE));
     providers.put("com.platform.usercenter.verify.api.IVerifyProvider", RouteMeta.build(RouteType.PROVIDER, VerifyProvider.class, "/verify/verify_provider", "verify", null, -1, Integer.MIN_VALUE));
     providers.put("com.torlevex.usercenter.api.provider.IPublicCtaProvider", RouteMeta.build(RouteType.PROVIDER, PublicCtaProvider.class, "/cta/cta_common", "cta", null, -1, Integer.MIN_VALUE));
+    providers.put("com.torlevex.usercenter.api.provider.IPublicStatisticProvider", RouteMeta.build(RouteType.PROVIDER, PublicStatisticProviderIm.class, "/PublicStatistic/provider", "PublicStatistic", null, -1, Integer.MIN_VALUE));
   }
 }

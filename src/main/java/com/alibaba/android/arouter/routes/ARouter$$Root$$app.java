@@ -20,5 +20,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("user_info", ARouter$$Group$$user_info.class);
     routes.put("apk", ARouter$$Group$$apk.class);
     routes.put("cta", ARouter$$Group$$cta.class);
+    routes.put("PublicStatistic", ARouter$$Group$$PublicStatistic.class);
   }
 }

@@ -1,5 +1,6 @@
 package com.platform.usercenter.support.glide;
 
+import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -24,5 +25,12 @@ public final class GlideManager {
                 .skipMemoryCache(skipCache)
                 .transform(circle ? new CircleCrop() : new RoundedCorners(Math.max(radius, 1)));
         Glide.with(view).load(url).apply(options).into(view);
+    }
+
+    /** The image at the URL with its corners rounded by the radius, the placeholder (and error image) until then. */
+    public void loadView(Context context, String url, int placeholder, int error, ImageView view, int radius) {
+        RequestOptions options = new RequestOptions().placeholder(placeholder).error(error)
+                .transform(new RoundedCorners(Math.max(radius, 1)));
+        Glide.with(context).load(url).apply(options).into(view);
     }
 }

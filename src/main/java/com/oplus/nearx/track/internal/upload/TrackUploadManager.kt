@@ -82,7 +82,7 @@ class TrackUploadManager(private val appId: Long, private val dao: EventDao, pri
 
     private fun post(events: JSONArray): Boolean {
         val host = sdk.getRemoteConfigManager().uploadHost() ?: com.heytap.env.TestEnv.serverUrl()
-        if (host.isEmpty() || !ContentConfig.isNetworkAvailable()) return false
+        if (host.isEmpty() || !ContentConfig.netRequestEnable || !ContentConfig.isNetworkAvailable()) return false
         TrackContext2.getLogger().debug(TAG, "appId=[$appId] posting ${events.length()} events to $host")
         val head = JSONObject().apply {
             put("appId", appId)

@@ -134,14 +134,16 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
 
     public DaggerAccountClientComponent(Context context) {
         isPadProvider = () -> context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
-        AccountUrlProvider urls = new AccountUrlProvider.Builder().create();
-        staticUrlProvider = urls::getWebUrl;
+        // The server setting is read when the account server is first asked for, not when the graph
+        // is made (at the account centre's start).
+        Provider<AccountUrlProvider> urls = DoubleCheck.provider(() -> new AccountUrlProvider.Builder().create());
+        staticUrlProvider = () -> urls.get().getWebUrl();
         simInfoProvider = () -> simInfo(context);
         // An answer that the account's token expired is told to the account pages (token_expired).
-        retrofitProvider = DoubleCheck.provider(() -> new NetworkModule.Builder(urls.getServerUrl())
+        retrofitProvider = DoubleCheck.provider(() -> new NetworkModule.Builder(urls.get().getServerUrl())
                 .setFirstInterceptors(new TokenVerificationInterceptor())
                 .setLastInterceptors(new SdkHeaderInterceptor()).build().provideNormalRetrofit()
-                .newBuilder().baseUrl(urls.getServerUrl()).build());
+                .newBuilder().baseUrl(urls.get().getServerUrl()).build());
         configApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(ConfigApi.class));
         loginApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(LoginApi.class));
         refreshTokenApiProvider = DoubleCheck.provider(() -> retrofitProvider.get().create(RefreshTokenApi.class));

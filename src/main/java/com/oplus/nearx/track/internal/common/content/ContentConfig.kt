@@ -18,6 +18,9 @@ object ContentConfig {
     @Volatile
     private var debug = false
 
+    @Volatile
+    var netRequestEnable = true
+
     fun set(env: TrackEnv, region: String, debug: Boolean) {
         this.env = env
         this.region = region
