@@ -1,5 +1,10 @@
 package com.platform.usercenter.ui
 
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.platform.usercenter.ac.utils.SendBroadCastHelper
+import android.content.Context
+import android.content.BroadcastReceiver
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
@@ -43,5 +48,24 @@ class RefreshLoginStatusFragmentTest {
         val session = ViewModelProvider(activity, activity.mFactoryProvider.get()).get(SessionViewModel::class.java)
         assertEquals("secret", session.mStartSsoIdLogin.value)
         assertFalse(dialog.isShowing)
+    }
+
+    /** Exit tells the app that asked "cancel" (30001004) and closes the login. */
+    @Test
+    fun exitCancelsTheLogin() {
+        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
+            .setup().get()
+        val told = mutableListOf<Intent>()
+        LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                told.add(intent)
+            }
+        }, IntentFilter(SendBroadCastHelper.ACTION_LOGIN_RESULT))
+        RefreshLoginStatusFragment.addPage(activity.supportFragmentManager, "138****0000", "4004", false)
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(30001004, told.single().getIntExtra(SendBroadCastHelper.EXTRA_CODE, 0))
     }
 }

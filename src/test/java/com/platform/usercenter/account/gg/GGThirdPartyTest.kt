@@ -43,4 +43,19 @@ class GGThirdPartyTest {
         waitFor { results.last().status == Status.SUCCESS }
         assertEquals("runner@example.com", results.last().data!!.authorizedBean!!.email)
     }
+
+    /** The sign-in page closed without an account: the login's result is a cancel. */
+    @Test
+    fun noAnswerIsACancel() {
+        ARouter.getInstance().build("/third/smart_lock").navigation()
+        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
+            .setup().get()
+        val results = mutableListOf<Resource<ThirdPartyBean?>>()
+        ThirdClient.get().getThirdParty(ThirdType.GG)!!.login(activity).observeForever { results.add(it) }
+        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        waitFor { results.last().status != Status.LOADING }
+        assertEquals(Status.CANCEL, results.last().status)
+    }
 }

@@ -1,6 +1,7 @@
 package com.platform.usercenter.third.ui
 
 import android.content.Intent
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import com.oplus.games.explore.impl.AccountModuleImpl
@@ -13,6 +14,7 @@ import com.platform.usercenter.third.viewmodel.ThirdLoginViewModel
 import com.platform.usercenter.ui.AccountLoginActivity
 import com.platform.usercenter.verify.ui.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class ThirdCountryRegionPassFragmentTest {
@@ -50,5 +53,36 @@ class ThirdCountryRegionPassFragmentTest {
         AccountModuleImpl.requestToken()
         waitFor { AccountModuleImpl.isLoggedIn() }
         assertEquals("token6006", AccountModuleImpl.getToken())
+    }
+
+    /** A too short password is told and nothing is sent; a password for a signed-in account, then the bind, refused as bound elsewhere, opens the bound account's page. */
+    @Test
+    fun shortPasswordThenAnAccountBoundElsewhere() {
+        centre.serve("api/third/set-password", """{"success": true, "data": {"processToken": "p-bind"}}""")
+        centre.serve("api/third/bind-login", """{"success": false, "error": {"code": 1112008, "message": "bound",
+            "errorData": {"boundAccount": "r****@example.com"}}}""")
+        ThirdConstant.setCurWorkflow(301)
+        val sent = { StandInServer.received().count { it.path.contains("api/third/") } }
+        val before = sent()
+        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
+            .setup().get()
+        val page = ThirdCountryRegionPassFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val view = page.requireView()
+        view.findViewById<View>(R.id.cb_check).performClick()
+        val password = view.findViewById<PasswordInputViewV3>(R.id.input_password_layout_1).inputText
+        password.setText("abc")
+        view.findViewById<View>(R.id.fu_btn_bind).performClick()
+        assertEquals("The password must have 8 to 16 characters", ShadowToast.getTextOfLatestToast())
+        assertEquals(before, sent())
+        password.setText("secret123")
+        SystemClock.sleep(600)
+        view.findViewById<View>(R.id.fu_btn_bind).performClick()
+        waitFor { activity.supportFragmentManager.fragments.any { it is ThirdChangeBindFragment && it.isResumed } }
+        val bound = activity.supportFragmentManager.fragments.first { it is ThirdChangeBindFragment }
+        assertEquals("This account is already bound to r****@example.com",
+            bound.requireView().findViewById<TextView>(R.id.tv_change_bind_tips).text.toString())
+        assertTrue(String(StandInServer.received().last { it.path.endsWith("bind-login") }.body).contains("\"processToken\":\"p-bind\""))
     }
 }

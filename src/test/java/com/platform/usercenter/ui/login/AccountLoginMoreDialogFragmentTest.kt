@@ -48,4 +48,19 @@ class AccountLoginMoreDialogFragmentTest {
         assertFalse(sheet.dialog?.isShowing == true)
         assertEquals("PD", configs.primaryConfig!!.config.first())
     }
+
+    /** A page with one method has nothing more to offer: the sheet closes at once. */
+    @Test
+    fun withNothingToListTheSheetCloses() {
+        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
+            .setup().get()
+        val sheet = AccountLoginMoreDialogFragment()
+        AccountUiInject.getInstance().inject(sheet)
+        // the first page signs in by phone, its only method the password
+        ViewModelProvider(activity, sheet.mFactory).get(ComponentConfigViewModel::class.java).splitConfig()
+        sheet.show(activity.supportFragmentManager, "more")
+        waitFor { !sheet.isAdded }
+        assertFalse(sheet.isAdded)
+    }
 }
