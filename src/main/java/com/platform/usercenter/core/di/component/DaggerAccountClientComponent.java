@@ -59,6 +59,13 @@ import com.platform.usercenter.ui.AccountLoginActivity;
 import com.platform.usercenter.ui.AccountLoginActivity_MembersInjector;
 import com.platform.usercenter.ui.login.AccountSetPdBirthdayFragment;
 import com.platform.usercenter.ui.login.AccountSetPdBirthdayFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountLoginMoreDialogFragment;
+import com.platform.usercenter.ui.login.AccountLoginMoreDialogFragment_MembersInjector;
+import com.platform.usercenter.ui.login.AccountPrivacyHelpFragment;
+import com.platform.usercenter.ui.login.AccountPrivacyHelpFragment_MembersInjector;
+import com.platform.usercenter.ui.RefreshLoginStatusFragment;
+import com.platform.usercenter.ui.RefreshLoginStatusFragment_MembersInjector;
+import com.platform.usercenter.ui.biometric.BiometricSelectAcFragment;
 import com.platform.usercenter.ui.register.AccountSetBirthdayAreaPassFragment;
 import com.platform.usercenter.ui.register.AccountSetBirthdayAreaPassFragment_MembersInjector;
 import com.platform.usercenter.api.RegisterApi;
@@ -155,6 +162,11 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
         trafficWorkProvider = DoubleCheck.provider(TrafficWork_Factory.create(() -> context,
                 () -> new LocalUserDataSource(CoreInject.get().getStorageComponent().storageRepository()),
                 TrafficRepository::new));
+    }
+
+    @Override
+    public Retrofit retrofit() {
+        return retrofitProvider.get();
     }
 
     /** The SIMs in use; none when the app may not read the phone's state. */
@@ -269,6 +281,12 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
                     isExpProvider, isOverseaOpProvider, factoryProvider));
             injectors.put(AccountSetBirthdayAreaPassFragment.class, AccountSetBirthdayAreaPassFragment_MembersInjector.create(
                     isExpProvider, factoryProvider, isOverseaOpProvider));
+            injectors.put(AccountLoginMoreDialogFragment.class, AccountLoginMoreDialogFragment_MembersInjector.create(factoryProvider));
+            injectors.put(AccountPrivacyHelpFragment.class, AccountPrivacyHelpFragment_MembersInjector.create(
+                    isExpProvider, isOverseaOpProvider, EUConfigurations::isEU, isOpenProvider));
+            injectors.put(RefreshLoginStatusFragment.class, RefreshLoginStatusFragment_MembersInjector.create(factoryProvider));
+            injectors.put(BiometricSelectAcFragment.class,
+                    (MembersInjector<BiometricSelectAcFragment>) fragment -> fragment.mFactory = factoryProvider.get());
             inject.setInjectors(injectors);
         }
     }
