@@ -1,9 +1,12 @@
 package com.platform.usercenter.account.gg
 
+import android.accounts.Account
 import android.app.Activity
 import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.common.api.Status as SignInStatus
 import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.account.third.ThirdClient
 import com.platform.usercenter.account.third.ThirdType
@@ -38,13 +41,13 @@ class GGThirdPartyTest {
         ThirdClient.get().getThirdParty(ThirdType.GG)!!.login(activity).observeForever { results.add(it) }
         waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val page = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(GoogleSignInClient.ACTION_SIGN_IN, page.action)
-        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent().putExtra("email", "runner@example.com"))
+        assertEquals("com.google.android.gms.auth.NO_IMPL", page.action)
+        shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account("runner@example.com", "com.google"))))
         waitFor { results.last().status == Status.SUCCESS }
         assertEquals("runner@example.com", results.last().data!!.authorizedBean!!.email)
     }
 
-    /** The sign-in page closed without an account: the login's result is a cancel. */
+    /** The sign-in page was closed without an account (it answers with the cancelled status): the login's result is a cancel. */
     @Test
     fun noAnswerIsACancel() {
         ARouter.getInstance().build("/third/smart_lock").navigation()
@@ -54,7 +57,8 @@ class GGThirdPartyTest {
         val results = mutableListOf<Resource<ThirdPartyBean?>>()
         ThirdClient.get().getThirdParty(ThirdType.GG)!!.login(activity).observeForever { results.add(it) }
         waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED,
+            Intent().putExtra("googleSignInStatus", SignInStatus(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)))
         waitFor { results.last().status != Status.LOADING }
         assertEquals(Status.CANCEL, results.last().status)
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
 import com.google.android.gms.common.api.ApiException
 import com.platform.usercenter.account.gg.GGThirdParty
 import com.platform.usercenter.account.third.ThirdClient
@@ -35,7 +36,7 @@ class GGLoginFragment : Fragment() {
         val code = (task.exception as? ApiException)?.statusCode ?: 0
         party?.loginResult?.value = when {
             task.isSuccessful -> Resource.success(AuthorizedBean(task.result.email, task.result.photoUrl?.toString()))
-            code == GoogleSignIn.SIGN_IN_CANCELLED -> Resource.cancel(null)
+            code == GoogleSignInStatusCodes.SIGN_IN_CANCELLED -> Resource.cancel(null)
             else -> Resource.error(code, task.exception?.message, null)
         }
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
