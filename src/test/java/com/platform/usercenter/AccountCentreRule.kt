@@ -3,10 +3,13 @@ package com.platform.usercenter
 import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.impl.signOutAll
+import android.content.Intent
+import com.platform.usercenter.ui.AccountLoginActivity
 import org.junit.rules.ExternalResource
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.Description
 import org.junit.runners.model.Statement
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 import java.io.File
@@ -43,4 +46,10 @@ class AccountCentreRule(private val signOut: Boolean = true) : ExternalResource(
     fun serve(path: String, json: String) {
         File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText(json)
     }
+
+    /** The full-screen login's host, started for the login process [processToken]. */
+    fun loginHost(processToken: String = "p-1"): AccountLoginActivity =
+        Robolectric.buildActivity(AccountLoginActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", processToken))
+            .setup().get()
 }

@@ -19,9 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +31,7 @@ class RefreshLoginStatusFragmentTest {
     /** The sign-in-again dialog wants a password, then hands it to the login's session for the sign-in by SSOID and closes. */
     @Test
     fun thePasswordGoesToTheSession() {
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
-            .setup().get()
+        val activity = centre.loginHost()
         RefreshLoginStatusFragment.addPage(activity.supportFragmentManager, "138****0000", "4004", false)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -53,9 +49,7 @@ class RefreshLoginStatusFragmentTest {
     /** Exit tells the app that asked "cancel" (30001004) and closes the login. */
     @Test
     fun exitCancelsTheLogin() {
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
-            .setup().get()
+        val activity = centre.loginHost()
         val told = mutableListOf<Intent>()
         LocalBroadcastManager.getInstance(activity).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {

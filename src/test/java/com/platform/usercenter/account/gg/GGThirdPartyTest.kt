@@ -19,9 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,16 +28,20 @@ class GGThirdPartyTest {
     @get:Rule
     val centre = AccountCentreRule()
 
-    /** Made through its route, the Google sign-in opens the sign-in page and hands back the account that page signed in. */
-    @Test
-    fun theSignInPagesAccountIsTheLoginsResult() {
+    /** The Google sign-in made through its route, its login started in the login's host, up to the sign-in page's start. */
+    private fun startLogin(): Pair<AccountLoginActivity, List<Resource<ThirdPartyBean?>>> {
         ARouter.getInstance().build("/third/smart_lock").navigation()
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
-            .setup().get()
+        val activity = centre.loginHost()
         val results = mutableListOf<Resource<ThirdPartyBean?>>()
         ThirdClient.get().getThirdParty(ThirdType.GG)!!.login(activity).observeForever { results.add(it) }
         waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        return activity to results
+    }
+
+    /** Made through its route, the Google sign-in opens the sign-in page and hands back the account that page signed in. */
+    @Test
+    fun theSignInPagesAccountIsTheLoginsResult() {
+        val (activity, results) = startLogin()
         val page = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals("com.google.android.gms.auth.NO_IMPL", page.action)
         shadowOf(activity).receiveResult(page, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account("runner@example.com", "com.google"))))
@@ -50,13 +52,7 @@ class GGThirdPartyTest {
     /** The sign-in page was closed without an account (it answers with the cancelled status): the login's result is a cancel. */
     @Test
     fun noAnswerIsACancel() {
-        ARouter.getInstance().build("/third/smart_lock").navigation()
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
-            .setup().get()
-        val results = mutableListOf<Resource<ThirdPartyBean?>>()
-        ThirdClient.get().getThirdParty(ThirdType.GG)!!.login(activity).observeForever { results.add(it) }
-        waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val (activity, results) = startLogin()
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED,
             Intent().putExtra("googleSignInStatus", SignInStatus(GoogleSignInStatusCodes.SIGN_IN_CANCELLED)))
         waitFor { results.last().status != Status.LOADING }

@@ -1,6 +1,5 @@
 package com.platform.usercenter.third.ui
 
-import android.content.Intent
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
@@ -11,16 +10,13 @@ import com.platform.usercenter.account.third.data.AuthorizedBean
 import com.platform.usercenter.support.widget.PasswordInputViewV3
 import com.platform.usercenter.third.global.ThirdConstant
 import com.platform.usercenter.third.viewmodel.ThirdLoginViewModel
-import com.platform.usercenter.ui.AccountLoginActivity
 import com.platform.usercenter.verify.ui.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
@@ -37,9 +33,7 @@ class ThirdCountryRegionPassFragmentTest {
             "userName": "runner", "accountName": "runner@example.com", "primaryToken": "pt", "secondaryToken": "token6006"}}""")
         ThirdConstant.setCurWorkflow(200)
         ThirdLoginViewModel.authorizeBean = AuthorizedBean("runner@example.com", null)
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
-            .setup().get()
+        val activity = centre.loginHost()
         val page = ThirdCountryRegionPassFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val view = page.requireView()
@@ -64,9 +58,7 @@ class ThirdCountryRegionPassFragmentTest {
         ThirdConstant.setCurWorkflow(301)
         val sent = { StandInServer.received().count { it.path.contains("api/third/") } }
         val before = sent()
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
-            .setup().get()
+        val activity = centre.loginHost()
         val page = ThirdCountryRegionPassFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         val view = page.requireView()

@@ -1,6 +1,5 @@
 package com.platform.usercenter.ui.biometric
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -9,16 +8,13 @@ import com.garberex.appcompat.panel.COUIBottomSheetDialogFragment
 import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.account.R
 import com.platform.usercenter.core.di.component.AccountUiInject
-import com.platform.usercenter.ui.AccountLoginActivity
 import com.platform.usercenter.verify.ui.waitFor
 import com.platform.usercenter.viewmodel.BiometricViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class BiometricSelectAcPanelFragmentTest {
@@ -32,9 +28,7 @@ class BiometricSelectAcPanelFragmentTest {
         centre.serve("api/v8.16/biometrics/batch/check/binding-status", """{"success": true, "data": {"bindInfo": [
             {"userId": "4004", "userName": "runner", "accountName": "13800000000", "bindStatus": true},
             {"userId": "5005", "userName": "other", "accountName": "13900000000", "bindStatus": true}]}}""")
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
-            .setup().get()
+        val activity = centre.loginHost()
         val content = BiometricSelectAcFragment().also { AccountUiInject.getInstance().inject(it) }
         ViewModelProvider(activity, content.mFactory).get(BiometricViewModel::class.java)
             .insertOrUpdateBiometricBind("4004", ByteArray(16), "secret", "BIND_BIOMETRIC")

@@ -1,13 +1,11 @@
 package com.platform.usercenter.ui.login
 
-import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.account.R
 import com.platform.usercenter.core.di.component.AccountUiInject
-import com.platform.usercenter.ui.AccountLoginActivity
 import com.platform.usercenter.verify.ui.waitFor
 import com.platform.usercenter.viewmodel.ComponentConfigViewModel
 import org.junit.Assert.assertEquals
@@ -15,9 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AccountLoginMoreDialogFragmentTest {
@@ -28,9 +24,7 @@ class AccountLoginMoreDialogFragmentTest {
     /** In the full-screen login, the sheet lists the page's other methods; a pick (the password) switches the page to it and closes the sheet. */
     @Test
     fun listsTheOtherMethodsAndSwitchesToThePick() {
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
-            .setup().get()
+        val activity = centre.loginHost()
         val sheet = AccountLoginMoreDialogFragment()
         AccountUiInject.getInstance().inject(sheet)
         val configs = ViewModelProvider(activity, sheet.mFactory).get(ComponentConfigViewModel::class.java)
@@ -52,9 +46,7 @@ class AccountLoginMoreDialogFragmentTest {
     /** A page with one method has nothing more to offer: the sheet closes at once. */
     @Test
     fun withNothingToListTheSheetCloses() {
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
-            .setup().get()
+        val activity = centre.loginHost()
         val sheet = AccountLoginMoreDialogFragment()
         AccountUiInject.getInstance().inject(sheet)
         // the first page signs in by phone, its only method the password

@@ -1,6 +1,5 @@
 package com.platform.usercenter.ui.login
 
-import android.content.Intent
 import android.text.Spanned
 import android.view.View
 import android.widget.TextView
@@ -8,7 +7,6 @@ import com.garberex.appcompat.checkbox.COUICheckBox
 import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.account.R
 import com.platform.usercenter.support.ui.ModeMenuContainerActivity
-import com.platform.usercenter.ui.AccountLoginActivity
 import com.platform.usercenter.verify.ui.waitFor
 import com.platform.usercenter.widget.TouchableSpan
 import org.junit.Assert.assertEquals
@@ -16,9 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,9 +26,7 @@ class AccountPrivacyHelpFragmentTest {
     /** In a login page, the export build embedded in this app agrees for the user (row hidden, box ticked); its terms link opens the terms page. */
     @Test
     fun exportBuildAgreesAndTheLinkOpensTheTerms() {
-        val activity = Robolectric.buildActivity(AccountLoginActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", "p-1"))
-            .setup().get()
+        val activity = centre.loginHost()
         val row = AccountPrivacyHelpFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, row).commitNow()
         val view = row.requireView()
