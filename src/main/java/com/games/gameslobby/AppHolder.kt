@@ -16,6 +16,12 @@ object AppHolder {
         fun ssoid(): String?
     }
 
+    /** The signed-in account's token and name, as the app holds them. */
+    interface TokenHolder {
+        fun getToken(): String
+        fun getUserName(): String
+    }
+
     interface Holder {
         fun getContext(): Context
         fun getRegion(): String

@@ -3,6 +3,9 @@ package com.oplus.games
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import com.heytap.games.forum.R
 import com.heytap.cdo.component.generated.service.ServiceInit_c986ae2ebc6f1b0e309f39c6cd3aa708
 import app.switchs.config.ISwitchTemplate
 import com.nearme.common.util.AppUtil
@@ -41,6 +44,9 @@ class ExternalJumpActivityTest {
         assertTrue(activity.isFinishing)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(ErrorActivity::class.java.name, next.component?.className)
-        Robolectric.buildActivity(ErrorActivity::class.java, next).setup()
+        val error = Robolectric.buildActivity(ErrorActivity::class.java, next).setup().get()
+        // The page tells there is nothing, with no empty button.
+        assertEquals("No content", error.findViewById<TextView>(R.id.text_title).text.toString())
+        assertEquals(View.GONE, error.findViewById<View>(R.id.button).visibility)
     }
 }

@@ -66,7 +66,7 @@ public class SharedPrefUtil {
     public static final String firstUse = "first_use";
     public static final String templateVersion = "pref_template_version";
     public static final String firstStatement = "first_statement_1";
-    protected static final String engineerRegion = "pref_key_engineer_region";
+    public static final String engineerRegion = "pref_key_engineer_region";
     public static final String globalPrivacyNotice = "global_privacy_notice_1";
     public static final String engineerMode = "pref_key_engineer_mode";
     public static final String lastAddAppTime = "last_add_app_time";

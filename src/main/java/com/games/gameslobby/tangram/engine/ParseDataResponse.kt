@@ -3,6 +3,7 @@ package com.games.gameslobby.tangram.engine
 import androidx.lifecycle.lifecycleScope
 import com.games.gameslobby.tangram.network.download.UITemplateDownload
 import com.games.gameslobby.tangram.view.customview.loadingstate.LoadingState
+import games.lobby.constants.CardTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -30,6 +31,8 @@ class ParseDataResponse(
                 val needDownload: MutableMap<String, String> = LinkedHashMap()
                 engine.uiTemplateDownload.parseTemplateJson(array, "type", "version", needDownload)
                 needDownload.keys.forEach { engine.uiTemplateDownload.registerTemplate(it) }
+                // The recently played games' cells are small cards, whether the page holds one or not.
+                engine.uiTemplateDownload.registerTemplate(CardTypes.GAMES_LOBBY_SMALL_CARD)
                 // 在下载模板前绑定最近播放数据
                 engine.recentPlayEngine.bindTemplate(array)
                 engine.uiTemplateDownload.startDownloadUITemplateTasksAndRefreshUI(

@@ -2,11 +2,12 @@ package com.oplus.games.core.region
 
 import android.annotation.SuppressLint
 import com.nearme.common.util.AppUtil
+import com.oplus.games.core.SharedPrefUtil
 import java.util.Locale
 
 /**
- * The device's region: the system region property, else the locale's country. Region groups
- * choose the servers and which features and consents apply.
+ * The device's region: the one engineer mode sets, else the system region property, else the
+ * locale's country. Region groups choose the servers and which features and consents apply.
  */
 object RegionManager {
 
@@ -27,8 +28,8 @@ object RegionManager {
         ""
     }
 
-    fun getRegion(): String =
-        systemProperty(REGION_PROPERTY).ifEmpty { Locale.getDefault().country }.uppercase(Locale.US)
+    fun getRegion(): String = (AppUtil.getAppContext()?.let { SharedPrefUtil.getStringPref(it, SharedPrefUtil.engineerRegion, null) }
+        ?: systemProperty(REGION_PROPERTY)).ifEmpty { Locale.getDefault().country }.uppercase(Locale.US)
 
     @JvmStatic
     fun currentRegion(): String = getRegion()

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.heytap.games.client.module.statis.page.StatAction;
 import com.heytap.games.client.module.statis.page.StatUtils;
+import com.nearme.webplus.util.FileChangeNotifier;
 import com.oplus.games.mygames.ui.data.DataReportActivity;
 import com.oplus.games.ui.main.MainGameActivity;
 import com.oplus.games.utils.AppTracker;
@@ -43,11 +44,11 @@ public class IntentRouter implements UriHandler {
 
     /**
      * The moments activity class comes from the navigator on each call, so it is resolved at call
-     * time.
+     * time. This version has none: the start fails and the link is left to the next handler.
      */
     private static void startMoments(Context context, Map<String, Object> params) {
         Intent intent = buildIntent(params);
-        intent.setClass(context, NavigatorHolder.getNavigator().getMomentsActivityClass());
+        intent.setClass(context, NavigatorHolder.getNavigator().getMomentsClass());
         IntentStarter.start(context, intent);
     }
 
@@ -136,8 +137,8 @@ public class IntentRouter implements UriHandler {
         // caller only sees false.
         try {
             Uri parse = Uri.parse(str);
-            Map<String, Object> params = FileChangeNotifier.parse(str);
-            String path = ConfigChangeNotifier.from(params).getPath();
+            Map<String, Object> params = new HashMap<>(FileChangeNotifier.parseUrlParams(str));
+            String path = parse.getPath();
             // This check runs after the parameter parse, so a failure in that parse also ends as
             // false through the catch below.
             if (parse == null || TextUtils.isEmpty(parse.getScheme()) || TextUtils.isEmpty(parse.getHost()) || TextUtils.isEmpty(parse.getPath())) {
@@ -244,7 +245,7 @@ public class IntentRouter implements UriHandler {
      * home route.
      */
     @Override
-    public boolean handle(@NonNull Context context, @NonNull String uri, @Nullable Map<String, String> config) {
+    public boolean handleUri(@NonNull Context context, @NonNull String uri, @Nullable Map<String, String> config) {
         return route(context, uri, null, false, config);
     }
 }

@@ -5,11 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
-import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.heytap.global.community.dto.res.ResponseDto
 import com.heytap.global.community.dto.res.startup.MyGamesOperateIconDto
-import com.heytap.global.games.search.dto.res.cond.SearchWordDto
 import com.nearme.common.util.AppUtil
 import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.common.view.SearchWordItem
@@ -17,12 +15,14 @@ import com.oplus.games.core.ImageFiles
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.utils.FileUtils2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.Logger2
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import app.topbar.data.TopBarDataSource
+import routerapi.FlowServiceCall
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -40,10 +40,8 @@ class MainGameViewModel : ViewModel() {
     val targetData: LiveData<TopOperateIconData> = mutableTargetData
 
     // 搜索热词
-    private val mutableSearchWordData = MutableLiveData<List<SearchWordDto>>()
-    val searchWordData: LiveData<List<SearchWordItem>> = mutableSearchWordData.map { dto ->
-        dto.map { SearchWordItem(it) }
-    }
+    private val mutableSearchWordData = MutableLiveData<List<SearchWordItem>>()
+    val searchWordData: LiveData<List<SearchWordItem>> = mutableSearchWordData
 
     // 运营位数据请求服务
     private var mainTopBarService: TopBarDataSource? = null
@@ -267,8 +265,13 @@ class MainGameViewModel : ViewModel() {
     // 将搜索热词列表回调给调用方
     fun loadSearchWordData(action: (List<SearchWordItem>?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
+            // The search words service: the kept words first, then the server's when they differ.
+            (Analytics.getModule(FlowServiceCall::class.java, "get_game_search_word_data")?.call()
+                    as? Flow<List<SearchWordItem>>)?.collect { mutableSearchWordData.postValue(it) }
+        }
+        viewModelScope.launch {
             // collectLatest keeps running until viewModelScope is cancelled. Every later change of
-            // the search words calls action again, not just the first value.
+            // the search words calls action again, on the main thread, not just the first value.
             searchWordData.asFlow().collectLatest {
                 action(it)
             }

@@ -14,6 +14,8 @@ import android.os.Process;
 import com.oplus.games.mygames.entity.AppModel;
 import com.oplus.games.mygames.ui.main.MainContract;
 import com.oplus.games.mygames.utils.DateUtils2;
+import com.oplus.games.mygames.utils.GameModeUtils;
+import com.oplus.games.mygames.utils.GameUtils;
 import com.oplus.games.mygames.utils.UsageStatsUtils;
 
 import java.util.ArrayList;
@@ -33,6 +35,7 @@ import kotlin.Pair;
  */
 public class CommunityMyGamesPresenter implements MainContract.AppListPresenter {
     private static final long WEEK_MILLIS = 7L * 24 * 3600 * 1000;
+    private static final String KEY_ALWAYS_FNATIC = "always_fnatic_";
 
     private final Context context;
     private final MainContract.MainView view;
@@ -82,6 +85,7 @@ public class CommunityMyGamesPresenter implements MainContract.AppListPresenter 
         executor.execute(() -> {
             List<AppModel> apps = AddedGamesFileHelper.mapAddedGames(context, game -> {
                 AppModel model = new AppModel(game.getPackageName(), game.getLabel());
+                model.setAlwaysFnatic(GameUtils.getBoolean(context, KEY_ALWAYS_FNATIC + game.getPackageName(), false));
                 if (game.getIcon() != null) {
                     model.setAppIcon(game.getIcon());
                     model.setFullIcon(BitmapExtKt.cropShadow(game.getIcon()));
@@ -209,17 +213,20 @@ public class CommunityMyGamesPresenter implements MainContract.AppListPresenter 
         view.getViewContext().startActivity(intent);
     }
 
-    // The device's focus-mode list and the self-update are the maker's system services, which
-    // this build has no access to: the menu action, the focus flag and the upgrade stay local.
+    // The competition mode is the device's own: no item of the long-press menu calls this.
     @Override
     public void handleMenuAction(AppModel app) {
     }
 
+    /** Keeps the game's focus flag, which the list reads at each load. */
     @Override
     public void updateAlwaysFnatic(AppModel app) {
+        GameUtils.putBoolean(context, KEY_ALWAYS_FNATIC + app.getPkgName(), app.isAlwaysFnatic());
     }
 
+    /** The update card's button: this app's page in the store. */
     @Override
     public void startUpgrade() {
+        GameModeUtils.startAppStoreForUpdate(context, context.getPackageName());
     }
 }

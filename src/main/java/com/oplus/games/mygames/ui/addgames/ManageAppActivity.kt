@@ -4,29 +4,30 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.oplus.games.mygames.R
 import com.oplus.games.mygames.databinding.ActivityManageAppBinding
 import com.oplus.games.mygames.databinding.ItemAppListPickBinding
 import com.oplus.games.mygames.entity.AppModel
 import com.oplus.games.mygames.impl.community.AddedGamesFileHelper
 import com.oplus.games.mygames.impl.community.CommunityMyGamesPresenter
+import com.oplus.games.mygames.ui.base.BaseActivity
 
 /**
  * Manage my games: the device's launchable apps, the ones on the list marked; a tap adds or
  * removes one. Leaving saves the changes and hands them back as "selected_packages" and
  * "removed_packages".
  */
-class ManageAppActivity : AppCompatActivity(), AddGamesContract.AddGamesView {
+class ManageAppActivity : BaseActivity(), AddGamesContract.AddGamesView {
     private lateinit var presenter: AddGamesContract.AddGamesPresenter
     private val adapter = PickAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ActivityManageAppBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setTitle(getString(R.string.manage_my_games))
+        val binding = ActivityManageAppBinding.inflate(layoutInflater, contentLayout, true)
         val list = RecyclerView(this)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter

@@ -48,6 +48,7 @@ class CommunityMyGamesPresenterTest {
     fun pickedGamesShowWithTheirPlayTimeLastPlayedFirst() {
         val leaving = Robolectric.buildActivity(ManageAppActivity::class.java).setup()
         val manage = leaving.get()
+        assertEquals("Manage my games", manage.supportActionBar!!.title)
         tap(manage, "Puzzle")
         tap(manage, "Racer")
         manage.finish()
@@ -89,6 +90,24 @@ class CommunityMyGamesPresenterTest {
         assertEquals(0, view.cards[0].totalTimeInForeground)
     }
 
+    @Test
+    fun aGamesFocusFlagIsKeptForTheNextStart() {
+        CommunityMyGamesPresenter.saveChanges(app, listOf("com.example.racer", "com.example.puzzle"), null)
+        val presenter = CommunityMyGamesPresenter(app, view)
+        presenter.loadApps(true)
+        awaitList()
+        val racer = view.cards.first { it.pkgName == "com.example.racer" }
+        // The long-press menu's focus item flips the flag, then hands the game over.
+        racer.isAlwaysFnatic = true
+        presenter.updateAlwaysFnatic(racer)
+
+        // The next start's list.
+        CommunityMyGamesPresenter(app, view).loadApps(true)
+        awaitList()
+        assertEquals(mapOf("com.example.racer" to true, "com.example.puzzle" to false),
+            view.cards.associate { it.pkgName to it.isAlwaysFnatic })
+    }
+
     private fun install(pkg: String, label: String) {
         val info = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
@@ -106,8 +125,7 @@ class CommunityMyGamesPresenterTest {
     }
 
     private fun tap(activity: Activity, label: String) {
-        val list = (activity.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as android.view.ViewGroup)
-            .getChildAt(0) as RecyclerView
+        val list = activity.findViewById<android.view.ViewGroup>(R.id.content).getChildAt(0).let { (it as android.view.ViewGroup).getChildAt(0) as RecyclerView }
         list.measure(1080, 2000)
         list.layout(0, 0, 1080, 2000)
         (0 until list.childCount).map { list.getChildAt(it) }

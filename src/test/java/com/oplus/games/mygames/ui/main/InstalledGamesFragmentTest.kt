@@ -111,6 +111,24 @@ class InstalledGamesFragmentTest {
         assertEquals(2, grid.adapter!!.itemCount)
     }
 
+    @Test
+    fun theUpdateCardOpensTheAppsPageInTheStore() {
+        val store = ApplicationInfo().apply { packageName = "com.android.vending" }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = store.packageName; applicationInfo = store })
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val tab = MyGamesFragment()
+        val root = showTab(tab)
+        dismissNotices()
+        // The card that a version check would show (no version check is in this version).
+        tab.childFragmentManager.fragments.filterIsInstance<InstalledGamesFragment>().single().setNewVersionTipVisible(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        root.findViewById<TextView>(R.id.btn_update).apply { assertEquals("Update", text) }.performClick()
+        val update = shadowOf(app).nextStartedActivity
+        assertEquals("market://details?id=${app.packageName}", update.dataString)
+        assertEquals("com.android.vending", update.`package`)
+    }
+
     private fun names(list: RecyclerView) = (0 until list.childCount).map {
         list.getChildAt(it).findViewById<TextView>(R.id.tv_item_app_name).text.toString()
     }

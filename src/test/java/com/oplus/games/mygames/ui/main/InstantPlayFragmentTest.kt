@@ -121,6 +121,18 @@ class InstantPlayFragmentTest {
     }
 
     @Test
+    fun theRecentGamesShowOnAPageWithoutSmallCards() {
+        LobbyPreferences.addRecentPlayGame(RecentPlayGameBean("5", "", "https://h5.example/game/5", "com.example.recent", 1L))
+        write("minigame/page.json", """{"end": true, "data": [
+            ${card("id_recentplay_title", "GamesLobbyTitleCard", "Recently played")},
+            {"id": "id_recentplay_card", "makeup_local": "recent", "makeup_version": "1"},
+            ${card("hot", "GamesLobbyBigCard", "Sky Runner", "7")}]}""")
+        val (_, lobby) = open()
+        waitFor { texts(lobby).size == 3 }
+        assertEquals(listOf("Recently played", "com.example.recent", "Sky Runner"), texts(lobby))
+    }
+
+    @Test
     fun withoutRecentGamesTheRecentCardWaitsUntilAGameWasPlayed() {
         write("minigame/page.json", """{"end": true, "data": [
             ${card("id_recentplay_title", "GamesLobbyTitleCard", "Recently played")},

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** About: the version, and the licences page opening in the app's browser. */
+/** About: the app's name and version, and the licences page opening in the app's browser. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OPAboutActivityTest {
@@ -30,6 +30,7 @@ class OPAboutActivityTest {
             override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
         })
         val about = Robolectric.buildActivity(OPAboutActivity::class.java).setup().get()
+        assertEquals("Games", about.findViewById<TextView>(R.id.app_name).text.toString())
         assertEquals("Version 5.6.0", about.findViewById<TextView>(R.id.app_version).text.toString())
 
         about.findViewById<TextView>(android.R.id.button3).performClick()
