@@ -154,8 +154,13 @@ class TestActivity : AppCompatActivity() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             val binding = FragmentRegionChangeBinding.inflate(inflater, container, false)
             val context = inflater.context
+            val regions = resources.getStringArray(R.array.test_regions)
+            // The spinner's place that the page set (the region's, else the first); only the player's picks change it.
+            var shown = 0
             val show = {
                 binding.currentRegionText.text = getString(R.string.test_current_region, RegionManager.getRegion(), EnvUtil.getEnvType())
+                shown = regions.indexOf(RegionManager.getRegion()).coerceAtLeast(0)
+                binding.regionSpinner.setSelection(shown)
             }
             val setEnv = { env: Int, region: String? ->
                 SharedPrefUtil.putIntCommit(context, SharedPrefUtil.engineerEnv, env)
@@ -167,11 +172,10 @@ class TestActivity : AppCompatActivity() {
             binding.testInButton.setOnClickListener { setEnv(EnvUtil.ENV_TEST, RegionManager.REGION_IN) }
             binding.testSgButton.setOnClickListener { setEnv(EnvUtil.ENV_TEST, "SG") }
             binding.userButton.setOnClickListener { setEnv(EnvUtil.ENV_RELEASE, null) }
-            val regions = resources.getStringArray(R.array.test_regions)
-            binding.regionSpinner.setSelection(regions.indexOf(RegionManager.getRegion()).coerceAtLeast(0))
+            show()
             binding.regionSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                    if (regions[position] != RegionManager.getRegion()) {
+                    if (position != shown) {
                         SharedPrefUtil.putStringApply(context, SharedPrefUtil.engineerRegion, regions[position])
                         show()
                     }
@@ -184,7 +188,6 @@ class TestActivity : AppCompatActivity() {
                 showInfo(R.string.test_user_info, Gson().toJson(mapOf("logged_in" to AccountModuleImpl.isLoggedIn(),
                     "user_id" to AccountModuleImpl.userId, "user_name" to AccountModuleImpl.userName)))
             }
-            show()
             return binding.root
         }
 
