@@ -11,7 +11,7 @@ import android.os.Build;
 import com.nearme.module.app.BaseApplication;
 import com.nearme.module.util.LogUtil;
 
-import resources.R;
+import com.heytap.games.forum.R;
 
 /**
  * 类描述：前台服务帮助类

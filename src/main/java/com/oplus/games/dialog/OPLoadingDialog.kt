@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import com.oplus.games.explore.R
+import com.oplus.games.explore.databinding.OpLoadingDialogBinding
 
 class OPLoadingDialog : FixDialogFragment() {
 
@@ -11,7 +12,7 @@ class OPLoadingDialog : FixDialogFragment() {
         // Neither back press nor outside touch closes it.
         isCancelable = false
         val alertDialog = AlertDialog.Builder(requireContext(), R.style.OPDialog)
-            .setView(layoutInflater.inflate(R.layout.op_loading_dialog, null))
+            .setView(OpLoadingDialogBinding.inflate(layoutInflater).root)
             .create()
         return alertDialog
     }

@@ -9,12 +9,12 @@ import android.webkit.WebView
 import android.widget.EditText
 import com.garberex.appcompat.button.COUIButton
 import com.heytap.webview.extension.fragment.FragmentViewConfigurer
-import resources.R
+import melvomex.R
 
 /**
  * 调试专用的
  */
-@MelvoMexStyle(name = "debug")
+@StyleName(name = "debug")
 class DebugStyleFragment : BaseStyleFragment() {
 
     private var urlInput: EditText? = null
@@ -37,7 +37,7 @@ class DebugStyleFragment : BaseStyleFragment() {
 
         confirmButton = view.findViewById(R.id.debug_style_confirm)
 
-        configurer.setContentView(view)
+        configurer.setView(view)
                 .setWebView(webView)
                 .setStatusLayer(statusBar)
 

@@ -4,13 +4,14 @@ import com.heytap.webview.extension.fragment.MelvoMexFragment
 
 /**
  * Fragment classes by style name, the name of their @StyleName or @ActivityRoute. The built-in
- * default style is registered from the start.
+ * styles (ActivityModes: default, debug) are registered from the start.
  */
 object StyleRegister {
     private val styles = mutableMapOf<String, Class<out MelvoMexFragment>>()
 
     init {
         register(DefaultStyleFragment::class.java)
+        register(DebugStyleFragment::class.java)
     }
 
     @JvmStatic

@@ -7,7 +7,7 @@ import androidx.annotation.Keep;
 
 import com.heytap.cdo.component.annotation.RouterService;
 
-import function.H5LauncherAction;
+import routerapi.H5LauncherAction;
 
 import utils.H5GameDataUpdater;
 

@@ -131,13 +131,13 @@ class SdkHeaderInterceptor : Interceptor {
             }
             if (!isPlaintext(buffer)) {
                 logBuilder.append("")
-                logBuilder.append("<-- END HTTP (binary ").append(buffer.size()).append("-byte body omitted)")
+                logBuilder.append("<-- END HTTP (binary ").append(buffer.size).append("-byte body omitted)")
                 val logText = logBuilder.toString()
                 upload(logText)
                 return response
             }
 
-            logBuilder.append("<-- END HTTP (").append(buffer.size()).append("-byte body)")
+            logBuilder.append("<-- END HTTP (").append(buffer.size).append("-byte body)")
         }
         logBuilder.append("toString ${request.toString()}")
         val logText = logBuilder.toString()
@@ -160,7 +160,7 @@ class SdkHeaderInterceptor : Interceptor {
             val prefix = Buffer()
             // Only the first 64 bytes are copied, and at most 16 code points are checked. A
             // 10-byte body copies 10 bytes.
-            val byteCount = if (buffer.size() < 64L) buffer.size() else 64L
+            val byteCount = if (buffer.size < 64L) buffer.size else 64L
             buffer.copyTo(prefix, 0, byteCount)
             var i = 0
             while (i < 16) {

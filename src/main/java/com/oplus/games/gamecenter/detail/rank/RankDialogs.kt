@@ -12,7 +12,6 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.Gravity
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
@@ -21,15 +20,17 @@ import androidx.core.content.ContextCompat
 import com.garberex.appcompat.dialog.COUIAlertDialogBuilder
 import com.garberex.appcompat.panel.COUIBottomSheetDialog
 import com.oplus.games.explore.R
+import com.oplus.games.explore.databinding.RankLocationDlgLayoutBinding
+import com.oplus.games.explore.databinding.RankPubInfoDlgLayoutBinding
 import com.oplus.games.utils.ExplorePrefs
 
 class RankDialogs {
     companion object {
         fun showLocationPermissionDialog(context: Context, action: (() -> Unit)?) {
             val dialog = COUIBottomSheetDialog(context)
-            val contentView = LayoutInflater.from(context)
-                .inflate(R.layout.rank_location_dlg_layout, null)
-            val titleView: TextView = contentView.findViewById(R.id.tv_title)
+            val binding = RankLocationDlgLayoutBinding.inflate(LayoutInflater.from(context))
+            val contentView = binding.root
+            val titleView: TextView = binding.tvTitle
             // Assumes the application label is a string resource; a literal label leaves labelRes
             // at 0 and getString then throws.
             val name = context.getString((context.applicationInfo).labelRes)
@@ -43,10 +44,10 @@ class RankDialogs {
             dialog.dragableLinearLayout.setBackgroundColor(Color.parseColor("#2e2e2e"))
             dialog.hideDragView()
             dialog.show()
-            contentView.findViewById<View>(R.id.tv_cancel).setOnClickListener {
+            binding.tvCancel.setOnClickListener {
                 dialog.dismiss()
             }
-            contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener {
+            binding.tvConfirm.setOnClickListener {
                 // The action runs only on confirm, and before the dismiss.
                 action?.invoke()
                 dialog.dismiss()
@@ -62,10 +63,9 @@ class RankDialogs {
                 if (state != 1 && state != 0) R.string.exp_ranking_allow_user_info_tip
                 else R.string.exp_ranking_cancel_display_title
             val builder = COUIAlertDialogBuilder(context)
-            val contentView =
-                LayoutInflater.from(context).inflate(R.layout.rank_pub_info_dlg_layout, null)
-            builder.setView(contentView)
-            contentView.findViewById<TextView>(R.id.tv_title).text = context.getText(resId)
+            val binding = RankPubInfoDlgLayoutBinding.inflate(LayoutInflater.from(context))
+            builder.setView(binding.root)
+            binding.tvTitle.text = context.getText(resId)
             val dialog = builder.create()
             dialog.setCancelable(false)
             // The dialog is anchored to the bottom, full width, with no decor padding and a
@@ -75,11 +75,11 @@ class RankDialogs {
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             dialog.show()
-            contentView.findViewById<View>(R.id.tv_confirm).setOnClickListener {
+            binding.tvConfirm.setOnClickListener {
                 action?.invoke()
                 dialog.dismiss()
             }
-            contentView.findViewById<View>(R.id.tv_cancel).setOnClickListener {
+            binding.tvCancel.setOnClickListener {
                 dialog.dismiss()
             }
         }

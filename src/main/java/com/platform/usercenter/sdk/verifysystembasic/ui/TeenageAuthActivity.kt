@@ -2,6 +2,7 @@ package com.platform.usercenter.sdk.verifysystembasic.ui
 
 import android.os.Bundle
 import android.os.Messenger
+import android.view.KeyEvent
 import com.garberex.appcompat.panel.COUIBottomSheetDialogFragment
 import com.platform.usercenter.sdk.verifysystembasic.data.InnerVerifyResultData
 import com.platform.usercenter.sdk.verifysystembasic.ui.base.BaseActivity
@@ -19,7 +20,8 @@ const val DIALOG_FRAGMENT_TAG = "bottom_sheet"
 /**
  * The teen authorisation's transparent host: the child-account page (its URL under
  * KEY_CHILD_ACCOUNT_URL) in a bottom sheet; TeenageFragment answers the business's messenger
- * (key_messenger) and closes it. Without a URL there is no page: the business gets a cancel.
+ * (key_messenger) and closes it. Without a URL there is no page: the business gets a cancel. The
+ * sheet's back key is the page's back (TeenageFragment's callback on this activity).
  */
 class TeenageAuthActivity : BaseActivity() {
 
@@ -42,5 +44,14 @@ class TeenageAuthActivity : BaseActivity() {
         val sheet = COUIBottomSheetDialogFragment()
         sheet.setMainPanelFragment(TeenagePanelFragment.newFragment(url))
         sheet.show(supportFragmentManager, DIALOG_FRAGMENT_TAG)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        (supportFragmentManager.findFragmentByTag(DIALOG_FRAGMENT_TAG) as? COUIBottomSheetDialogFragment)
+            ?.dialog?.setOnKeyListener { _, keyCode, event ->
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) onBackPressed()
+                keyCode == KeyEvent.KEYCODE_BACK
+            }
     }
 }
