@@ -1,6 +1,7 @@
 package com.platform.usercenter.ui.freezetoken
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.activityViewModels
@@ -63,8 +64,7 @@ class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialogBuild = COUIAlertDialogBuilder(requireContext()).setTitle(bean!!.expiredCauseTitle)
-            .setMessage(bean!!.expiredCause).setPositiveButton(R.string.ac_com_unfreeze_button) { _, _ ->
+        val unfreeze = DialogInterface.OnClickListener { _, _ ->
                 AutoTrace.get().upload(FreezeDialogTrace.unfreezeBtn(DIALOG_TYPE))
                 // A failed route lookup or cast leaves provider null, so nothing opens, and any
                 // exception is dropped.
@@ -74,7 +74,10 @@ class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
                     provider?.startMelvoMexActivity(requireContext(), bean!!.linkUrl)
                 } catch (e: Exception) {
                 }
-            }.setNegativeButton(R.string.ac_diff_uc_logout_cloud_guide_title1) { dialog, _ ->
+            }
+        val dialogBuild = COUIAlertDialogBuilder(requireContext()).setTitle(bean!!.expiredCauseTitle)
+            .setMessage(bean!!.expiredCause).setPositiveButton(R.string.ac_com_unfreeze_button, unfreeze)
+            .setNegativeButton(R.string.ac_diff_uc_logout_cloud_guide_title1) { dialog, _ ->
                 mViewModel.isFrozenAccountLogout = true
                 // The logout flag is set first so that observers of mExistLiveData, which are
                 // notified synchronously, already see it.
@@ -86,6 +89,13 @@ class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
         UcVisitAgent.getInstance().onResumePage(this)
         AutoTrace.get().upload(FreezeDialogTrace.page(DIALOG_TYPE))
         val create = dialogBuild.create()
+        // Unfreeze keeps the dialog: the web page's answer comes back to it (onCreate's observer),
+        // and back from the page shows it again.
+        create.setOnShowListener {
+            create.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+                unfreeze.onClick(create, DialogInterface.BUTTON_POSITIVE)
+            }
+        }
         create.setCanceledOnTouchOutside(false)
         // The fragment's own cancelable flag is set as well, so back presses and outside taps
         // never dismiss it.
