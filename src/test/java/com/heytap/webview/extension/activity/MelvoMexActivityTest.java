@@ -102,6 +102,24 @@ public class MelvoMexActivityTest {
     }
 
     @Test
+    public void aPageOpensTheDebugStyleWhoseUrlBoxLoadsAnotherPage() throws Exception {
+        MelvoMexActivity activity = Robolectric.buildActivity(MelvoMexActivity.class,
+                routerIntent("https://help.example/a.html")).setup().get();
+
+        String opened = call(activity, "open", "{\"url\":\"https://help.example/b.html\",\"style\":\"debug\"}");
+        assertTrue(opened, opened.contains("\"code\":0"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.top() instanceof DebugStyleFragment);
+        android.view.View page = activity.top().requireView();
+        WebView webView = page.findViewById(R.id.melvomex_webview);
+        assertEquals("https://help.example/b.html", shadowOf(webView).getLastLoadedUrl());
+
+        ((android.widget.EditText) page.findViewById(R.id.debug_style_url_input)).setText("https://help.example/c.html");
+        page.findViewById(R.id.debug_style_confirm).performClick();
+        assertEquals("https://help.example/c.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
     public void nonWebUrisOpenOutsideTheExtension() {
         new MelvoMexRouter().setUri(Uri.parse("tel:123")).open(RuntimeEnvironment.getApplication());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

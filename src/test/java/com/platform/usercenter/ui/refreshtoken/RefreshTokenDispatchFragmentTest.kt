@@ -142,6 +142,8 @@ class RefreshTokenDispatchFragmentTest {
         var link: Intent? = null
         waitFor { shadowOf(app).nextStartedActivity?.also { link = it }?.hasExtra("extra_key_param") == true }
         assertEquals("https://127.0.0.1/unfreeze", link!!.getStringExtra("extra_key_param"))
+        // the page stays for the web page's answer: back from the web page returns to it
+        assertTrue(dialog.isShowing)
     }
 
     @Test

@@ -75,5 +75,12 @@ class GameRankTabFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(1, ExplorePrefs.getRankInfoDisplayState(activity))
+
+        // A refresh's loading dialog (LoadStateCollector → showLoading): the spinner and its hint.
+        val rank = activity.supportFragmentManager.fragments.filterIsInstance<GameRankTabFragment>().single().childFragmentManager.fragments
+            .filterIsInstance<GameRankFragment>().first()
+        rank.showLoading()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Loading…", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.progress_hint).text.toString())
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Messenger
+import android.view.KeyEvent
 import com.garberex.appcompat.panel.COUIBottomSheetDialogFragment
 import com.heytap.webview.extension.jsapi.JsApiArguments
 import com.platform.usercenter.BaseApp
@@ -51,6 +52,22 @@ class TeenageAuthActivityTest {
         idle()
         assertTrue(host.isFinishing)
         assertEquals(Constant.VERIFY_RESULT_CODE_CANCEL, answers.single().getString("code"))
+    }
+
+    @Test
+    fun backOnTheSheetAnswersACancelAndClosesTheHost() {
+        val host = Robolectric.buildActivity(TeenageAuthActivity::class.java,
+            Intent(app, TeenageAuthActivity::class.java).putExtra("child.account.url", "https://example.com/child")).setup().get()
+        idle()
+        val sheet = host.supportFragmentManager.findFragmentByTag(DIALOG_FRAGMENT_TAG) as COUIBottomSheetDialogFragment
+        val window = sheet.dialog!!.window!!.decorView
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idle()
+        assertTrue(host.isFinishing)
+        assertEquals(145, shadowOf(host).resultCode)
+        assertEquals(Constant.VERIFY_RESULT_CODE_CANCEL,
+            JSONObject(shadowOf(host).resultIntent.getStringExtra("key_verifyResult")!!).getString("code"))
     }
 
     @Test
