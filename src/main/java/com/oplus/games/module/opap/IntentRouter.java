@@ -223,7 +223,7 @@ public class IntentRouter implements UriHandler {
         // passed in must be mutable.
         if (pageParams != null) {
             pageParams.put("data_source", "2");
-            intent.putExtra(TrackKeys.INSTANCE.getPageInfoKey(), new MapPageInfo(pageParams));
+            intent.putExtra(TrackKeys.pageInfoKey(), new MapPageInfo(pageParams));
         }
         if (index != Integer.MIN_VALUE) {
             intent.putExtra("index", index);
