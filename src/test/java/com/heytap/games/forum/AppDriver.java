@@ -7,12 +7,19 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
@@ -20,7 +27,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inspector.WindowInspector;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -233,45 +242,161 @@ public final class AppDriver {
         return list;
     }
 
-    /**
-     * Taps the topmost shown view whose id name ("#name") or text or description matches; a view
-     * that isn't clickable passes the tap to its nearest clickable parent.
-     */
-    public boolean tap(String target) {
+    /** The topmost window, the one a finger reaches: a dialog or pop-up if one is shown, else the resumed activity's. */
+    private View topWindow() {
         List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), target);
-            if (found == null) continue;
-            View v = found;
-            while (v != null && !v.isClickable()) {
-                v = v.getParent() instanceof View ? (View) v.getParent() : null;
-            }
-            if (v == null) v = found;
-            System.out.println(">> tap " + target + " -> " + label(v));
-            v.performClick();
-            settle();
-            return true;
-        }
-        System.out.println(">> tap " + target + ": no such view shown");
-        return false;
+        return windows.isEmpty() ? null : windows.get(windows.size() - 1);
     }
 
-    /** Types text into the topmost shown text field that matches target (as tap finds it). */
-    public boolean type(String target, String text) {
-        List<View> windows = windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View found = find(windows.get(i), target);
-            // A field built as a layout (a password field) takes the text in its first child.
-            while (found instanceof ViewGroup && ((ViewGroup) found).getChildCount() > 0) found = ((ViewGroup) found).getChildAt(0);
-            if (!(found instanceof TextView)) continue;
-            found.requestFocus();
-            ((TextView) found).setText(text);
-            System.out.println(">> type " + target + " <- " + text);
-            settle();
-            return true;
+    /**
+     * Taps the topmost shown view of the top window whose id name ("#name") or text or description
+     * matches; a view that isn't clickable passes the tap to its nearest clickable parent, else to
+     * the clickable view under its centre, and a row of a list (a pop-up menu's or a drop-down's
+     * items too) is clicked as the list's item.
+     */
+    public boolean tap(String target) {
+        return press(target, false);
+    }
+
+    /** A long press on the view that tap finds (passed on as a tap is, to long-clickable views). */
+    public boolean longTap(String target) {
+        return press(target, true);
+    }
+
+    private boolean press(String target, boolean longPress) {
+        String step = longPress ? ">> longtap " : ">> tap ";
+        View root = topWindow();
+        View found = root == null ? null : find(root, target);
+        if (found == null) {
+            System.out.println(step + target + ": no such view shown");
+            return false;
         }
-        System.out.println(">> type " + target + ": no such field shown");
-        return false;
+        View v = found;
+        while (v != null && !takes(v, longPress) && !(v.getParent() instanceof AbsListView)) {
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        if (v == null) {
+            int[] at = new int[2];
+            found.getLocationInWindow(at);
+            v = under(root, at[0] + found.getWidth() / 2, at[1] + found.getHeight() / 2, longPress);
+        }
+        if (v == null) v = found;
+        System.out.println(step + target + " -> " + label(v));
+        if (longPress) {
+            v.performLongClick(); // a list's row: its list's item long click
+        } else if (!v.isClickable() && v.getParent() instanceof AbsListView) {
+            AbsListView list = (AbsListView) v.getParent();
+            int at = list.getPositionForView(v);
+            list.performItemClick(v, at, list.getItemIdAtPosition(at));
+        } else {
+            v.performClick();
+        }
+        settle();
+        return true;
+    }
+
+    private static boolean takes(View v, boolean longPress) {
+        return longPress ? v.isLongClickable() : v.isClickable();
+    }
+
+    /** The topmost shown view that takes the press at x, y of the window. */
+    private static View under(View v, int x, int y, boolean longPress) {
+        if (!v.isShown()) return null;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View found = takes(v, longPress) && x >= at[0] && y >= at[1] && x < at[0] + v.getWidth() && y < at[1] + v.getHeight() ? v : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = under(((ViewGroup) v).getChildAt(i), x, y, longPress);
+            if (f != null) found = f;
+        }
+        return found;
+    }
+
+    /** Types text into the topmost shown text field of the top window that matches target (as tap finds it). */
+    public boolean type(String target, String text) {
+        View found = topWindow() == null ? null : find(topWindow(), target);
+        // A field built as a layout (a password field) takes the text in its first child.
+        while (found instanceof ViewGroup && ((ViewGroup) found).getChildCount() > 0) found = ((ViewGroup) found).getChildAt(0);
+        if (!(found instanceof TextView)) {
+            System.out.println(">> type " + target + ": no such field shown");
+            return false;
+        }
+        found.requestFocus();
+        ((TextView) found).setText(text);
+        System.out.println(">> type " + target + " <- " + text);
+        settle();
+        return true;
+    }
+
+    /** The keyboard's search action on the focused text field of the top window. */
+    public boolean searchKey() {
+        View focus = topWindow() == null ? null : topWindow().findFocus();
+        if (!(focus instanceof TextView)) {
+            System.out.println(">> key search: no field has the focus");
+            return false;
+        }
+        System.out.println(">> key search on " + label(focus));
+        ((TextView) focus).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        return true;
+    }
+
+    /**
+     * Drags the topmost shown list or scroll view of the top window that can go further down (else
+     * the topmost one) to its end, as a finger would, so that a paged list loads its next page.
+     */
+    public void scroll() {
+        View root = topWindow();
+        View list = root == null ? null : scrollable(root, true);
+        if (list == null && root != null) list = scrollable(root, false);
+        if (list == null) {
+            System.out.println(">> scroll: nothing to scroll");
+            return;
+        }
+        System.out.println(">> scroll " + label(list));
+        int drags = 0;
+        do {
+            float x = list.getWidth() / 2f;
+            drag(list, x, list.getHeight() * 0.8f, x, list.getHeight() * 0.2f);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        } while (list.canScrollVertically(1) && ++drags < 50);
+        settle();
+    }
+
+    private static View scrollable(View v, boolean further) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new android.graphics.Rect())) return null;
+        View found = (v instanceof AbsListView || v instanceof android.widget.ScrollView || v instanceof androidx.core.widget.NestedScrollView
+                || v instanceof androidx.recyclerview.widget.RecyclerView) && (!further || v.canScrollVertically(1)) ? v : null;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = scrollable(((ViewGroup) v).getChildAt(i), further);
+            if (f != null) found = f;
+        }
+        return found;
+    }
+
+    /**
+     * Sends a broadcast as the system delivers one to the manifest's receivers whose filter takes
+     * it: an action, or a URI (a secret code's), with the action that the receiver's filter names.
+     */
+    public void broadcast(String actionOrUri) throws ReflectiveOperationException {
+        PackageInfo pkg;
+        try {
+            pkg = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_RECEIVERS);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        for (ActivityInfo receiver : pkg.receivers == null ? new ActivityInfo[0] : pkg.receivers) {
+            ComponentName name = new ComponentName(app(), receiver.name);
+            for (IntentFilter filter : shadowOf(app().getPackageManager()).getIntentFiltersForReceiver(name)) {
+                Intent intent = !actionOrUri.contains(":") ? new Intent(actionOrUri)
+                        : new Intent(filter.countActions() > 0 ? filter.getAction(0) : null, Uri.parse(actionOrUri));
+                if (filter.match(intent.getAction(), null, intent.getScheme(), intent.getData(), null, "AppDriver") < 0) continue;
+                System.out.println(">> broadcast " + intent + " -> " + receiver.name);
+                ((BroadcastReceiver) Class.forName(receiver.name, true, AppDriver.class.getClassLoader()).getDeclaredConstructor()
+                        .newInstance()).onReceive(app(), intent.setComponent(name));
+            }
+        }
+        settle();
     }
 
     private View find(View v, String target) {
@@ -290,29 +415,30 @@ public final class AppDriver {
 
     /** Drags a finger right to left across the middle of the topmost window, as to the next page. */
     public void swipe() {
-        List<View> windows = windows();
-        if (windows.isEmpty()) return;
-        View root = windows.get(windows.size() - 1);
-        float y = root.getHeight() / 2f, from = root.getWidth() * 0.8f, to = root.getWidth() * 0.2f;
-        long down = SystemClock.uptimeMillis();
+        View root = topWindow();
+        if (root == null) return;
         System.out.println(">> swipe");
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 10, android.view.MotionEvent.ACTION_MOVE,
-                    from + (to - from) * i / 10, y, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 110, android.view.MotionEvent.ACTION_UP, to, y, 0));
+        drag(root, root.getWidth() * 0.8f, root.getHeight() / 2f, root.getWidth() * 0.2f, root.getHeight() / 2f);
         settle();
+    }
+
+    private static void drag(View v, float fromX, float fromY, float toX, float toY) {
+        long down = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, fromX, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 10, android.view.MotionEvent.ACTION_MOVE,
+                    fromX + (toX - fromX) * i / 10, fromY + (toY - fromY) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 110, android.view.MotionEvent.ACTION_UP, toX, toY, 0));
     }
 
     /** Presses the back key on the topmost window (a dialog or pop-up first, else the activity). */
     public void back() {
-        List<View> windows = windows();
+        View root = topWindow();
         System.out.println(">> back");
-        if (windows.isEmpty()) {
+        if (root == null) {
             if (top() != null) top().onBackPressed();
         } else {
-            View root = windows.get(windows.size() - 1);
             long now = SystemClock.uptimeMillis();
             root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
             root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
@@ -391,9 +517,13 @@ public final class AppDriver {
                 canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
             }
             canvas.save();
-            int x = (w - root.getMeasuredWidth()) / 2;
-            boolean bottom = (lp.gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK) == android.view.Gravity.BOTTOM;
-            canvas.translate(x, bottom ? h - root.getMeasuredHeight() : (h - root.getMeasuredHeight()) / 2);
+            // where the window manager puts it: by its gravity and offsets (a pop-up at its anchor), else centred
+            int gravity = android.view.Gravity.getAbsoluteGravity(lp.gravity, View.LAYOUT_DIRECTION_LTR);
+            int horizontal = gravity & android.view.Gravity.HORIZONTAL_GRAVITY_MASK, vertical = gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK;
+            canvas.translate(horizontal == android.view.Gravity.LEFT ? lp.x : horizontal == android.view.Gravity.RIGHT ? w - root.getMeasuredWidth() - lp.x
+                            : (w - root.getMeasuredWidth()) / 2 + lp.x,
+                    vertical == android.view.Gravity.TOP ? lp.y : vertical == android.view.Gravity.BOTTOM ? h - root.getMeasuredHeight() - lp.y
+                            : (h - root.getMeasuredHeight()) / 2 + lp.y);
             root.draw(canvas);
             canvas.restore();
             first = false;

@@ -18,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
  * mvn -q test -Dtest=StartHost [-Dstart=&lt;activity class | uri&gt;] [-Dextras=k=v,k:int=3] [-Dregion=CN] [-Dkeep=&lt;dir&gt;] [-Dsteps='tap:Agree;tap:#tv_tab;back;wait:2000;relaunch']
  * </pre>
  *
- * Steps, separated by ';': {@code tap:<text>} or {@code tap:#<id name>}, {@code back}, {@code swipe},
- * {@code wait:<ms>}, {@code notification} (tap the newest notification), {@code relaunch} (close every activity and start from the launcher again, as a
+ * Steps, separated by ';': {@code tap:<text>} or {@code tap:#<id name>}, {@code longtap:<text|#id>},
+ * {@code type:<text|#id>=<text>}, {@code key:search}, {@code back}, {@code swipe}, {@code scroll},
+ * {@code broadcast:<action|uri>}, {@code wait:<ms>}, {@code notification} (tap the newest notification), {@code relaunch} (close every activity and start from the launcher again, as a
  * second start). Screenshots go to target/start/NN-step.png. Not matched by surefire's default
  * includes, so {@code mvn test} doesn't run it.
  */
@@ -153,6 +154,14 @@ public class StartHost {
             if (step.isEmpty()) continue;
             if (step.startsWith("tap:")) {
                 driver.tap(step.substring(4));
+            } else if (step.startsWith("longtap:")) {
+                driver.longTap(step.substring(8));
+            } else if (step.equals("scroll")) {
+                driver.scroll();
+            } else if (step.equals("key:search")) {
+                driver.searchKey();
+            } else if (step.startsWith("broadcast:")) {
+                driver.broadcast(step.substring(10));
             } else if (step.startsWith("type:") && step.contains("=")) {
                 int eq = step.indexOf('=');
                 driver.type(step.substring(5, eq), step.substring(eq + 1));

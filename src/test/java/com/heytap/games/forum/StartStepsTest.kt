@@ -1,0 +1,101 @@
+package com.heytap.games.forum
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Process
+import com.oplus.games.core.SharedPrefUtil
+import com.oplus.games.engineermode.TestActivity
+import com.oplus.games.genre.GameGenreActivity
+import com.oplus.games.mygames.impl.community.CommunityMyGamesPresenter
+import com.oplus.games.search.SearchActivity
+import com.oplus.games.search.database.SearchDataBase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
+import java.io.File
+import java.util.concurrent.Executors
+
+/** The start command's steps on the app's own screens, on the start host's device and stand-in data. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp-xhdpi", application = StartHost.HostApplication::class)
+class StartStepsTest {
+    private val host = StartHost()
+    private val driver = AppDriver()
+
+    @Before
+    fun setUp() {
+        StandInServer.start(File("standin-data"), 0) // any free port: the host keeps the server
+        StartHost.startStandInServer()
+        host.pointTheAppAtTheStandIn()
+        host.goOnline()
+        host.installDeviceApps()
+        SharedPrefUtil.commitFirstStatement(driver.app(), false)
+        SharedPrefUtil.commitFirstUse(driver.app(), false)
+    }
+
+    @After
+    fun tearDown() = host.restoreInstrumentation()
+
+    private fun asked(path: String, query: String) = StandInServer.received().any { it.path == path && query in (it.query ?: "") }
+
+    @Test
+    fun aPopUpMenuItemIsTappedByItsTextAndOnlyTheTopWindowTakesTaps() {
+        driver.start(Intent(driver.app(), GameGenreActivity::class.java))
+        assertTrue(driver.tap("#tv_sort"))
+        assertFalse(driver.tap("Sky Courier")) // the page under the menu
+        assertTrue(driver.tap("Latest"))
+        assertTrue(asked("/games/search/list", "sort=1"))
+        assertTrue(driver.tree(), driver.tree().contains("#tv_sort \"Latest\""))
+    }
+
+    @Test
+    fun scrollDragsTheRepliesToTheirEndAndTheNextPageLoads() {
+        driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("opap://games/external?url=" + Uri.encode(
+            "opap://games/exp/game_detail/reply_review?pkg_name=com.example.skycourier&id=501&start=0"))).setPackage(driver.app().packageName))
+        assertFalse(asked("/games/community/v1/review/page/leaf", "start=10"))
+        driver.scroll()
+        assertTrue(asked("/games/community/v1/review/page/leaf", "start=10"))
+    }
+
+    @Test
+    fun aLongPressOnAGameOpensItsMenu() {
+        shadowOf(driver.app().getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), driver.app().packageName, AppOpsManager.MODE_ALLOWED)
+        CommunityMyGamesPresenter.saveChanges(driver.app(), listOf("com.example.racer", "com.example.puzzle"), null)
+        driver.start(driver.launcherIntent())
+        driver.tap("My games")
+        driver.tap("OK") // the privacy notice
+        driver.tap("Cancel") // the usage-access guide
+        assertTrue(driver.longTap("Racer"))
+        assertTrue(driver.tap("Remove"))
+        assertTrue(driver.tree(), driver.tree().contains("\"Remove from my games?\""))
+    }
+
+    @Test
+    fun theSearchKeyKeepsTheWordInTheHistory() {
+        Executors.newSingleThreadExecutor().submit { SearchDataBase.getInstance().searchHistoryDao().deleteAllHistory() }.get()
+        driver.start(Intent(driver.app(), SearchActivity::class.java))
+        driver.type("#et_search_input", "sky")
+        assertTrue(driver.searchKey())
+        driver.type("#et_search_input", "")
+        assertTrue(driver.tree(), driver.tree().contains("AppCompatTextView \"sky\""))
+    }
+
+    @Test
+    fun theSecretCodeBroadcastOpensEngineerMode() {
+        driver.start(driver.launcherIntent())
+        driver.broadcast("android_secret_code://4263")
+        assertEquals(TestActivity::class.java, driver.top().javaClass)
+    }
+}
