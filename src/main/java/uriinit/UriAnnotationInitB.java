@@ -22,5 +22,12 @@ public class UriAnnotationInitB implements UriRouter {
         RouteTable.add(routes, "com.oplus.games.search.SearchActivity", "/exp/search");
         RouteTable.add(routes, "com.oplus.games.usercenter.UserCenterActivity", "/exp/user_profile");
         RouteTable.add(routes, "com.oplus.games.usercenter.badge.BadgeDialogActivity", "/exp/badge_pop");
+        RouteTable.add(routes, "com.oplus.games.usercenter.badge.AchievementActivity", "/exp/achievements");
+        RouteTable.add(routes, "com.oplus.games.usercenter.badge.BadgeActivity", "/exp/badge");
+        RouteTable.add(routes, "com.oplus.games.usercenter.badge.MedalActivity", "/exp/medal");
+        RouteTable.add(routes, "com.oplus.games.usercenter.badge.CommunityListActivity", "/exp/community_list");
+        RouteTable.add(routes, "com.oplus.games.usercenter.edit.UserIntroductionActivity", "/exp/user_intro");
+        RouteTable.add(routes, "com.oplus.games.usercenter.image.UserImageActivity", "/exp/user_image");
+        RouteTable.add(routes, "com.oplus.games.gamecenter.detail.draft.DraftActivity", "/exp/draft");
     }
 }

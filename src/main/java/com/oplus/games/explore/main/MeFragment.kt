@@ -22,11 +22,14 @@ import com.nearme.transaction.TransactionEndListener
 import com.oplus.common.ktx.ResourceReadyListener
 import com.oplus.common.ktx.loadImage
 import com.oplus.common.ktx.loadImageWith
+import com.oplus.games.core.cdorouter.JumpProxy
+import com.oplus.games.core.cdorouter.RouteBuilder
 import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.FragmentMeBinding
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.remote.DomainApiProxy
 import com.oplus.games.mygames.db.MyGamesDataBase
+import com.oplus.games.usercenter.UserCenterActivity
 import commonCore.UsageAccessListener
 import kotlin.concurrent.thread
 import usercenter.UserCenterState
@@ -94,6 +97,8 @@ class MeFragment : Fragment() {
 
     private val state: UserCenterState by lazy(StateFactory)
 
+    private var edited = false
+
     internal val usageAccessLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateGameDuration() }
 
@@ -117,6 +122,12 @@ class MeFragment : Fragment() {
         binding.expandedHeaderLayout.tvUcLogin.setOnClickListener {
             AccountModuleImpl.instance.login(it.context)
         }
+        binding.expandedHeaderLayout.tvUcEdit.setOnClickListener {
+            edit("/exp/user_intro", UserCenterActivity.USER_INTRODUCTION to state.userInfo?.introduction)
+        }
+        binding.expandedHeaderLayout.ivUcEdit.setOnClickListener {
+            edit("/exp/user_image", UserCenterActivity.USER_BG_IMAGE to state.userInfo?.bgImageUrl)
+        }
         binding.expandedHeaderLayout.lyUcGameDuration.setOnClickListener {
             if (!hasUsageAccess()) UsageAccessCallback(this).openUsageAccessSettings()
         }
@@ -124,6 +135,19 @@ class MeFragment : Fragment() {
             AccountModuleImpl.instance.loginState().observe(viewLifecycleOwner) { loadUser() }
         }
         loadUser()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from an edit page: the profile as the server now has it.
+        if (edited) loadUser()
+        edited = false
+    }
+
+    /** Opens one of the own profile's edit pages, given what it edits. */
+    private fun edit(path: String, current: Pair<String, String?>) {
+        edited = true
+        JumpProxy.handleUri(requireContext(), RouteBuilder.build(path, current), null)
     }
 
     override fun onDestroyView() {
@@ -177,8 +201,8 @@ class MeFragment : Fragment() {
         val shown = info != null
         header.layoutUcInfo.isVisible = shown
         header.layoutUcNotInfo.isVisible = !shown
-        header.ivUcEdit.isVisible = false
-        header.tvUcEdit.isVisible = false
+        header.ivUcEdit.isVisible = shown && state.isSelf
+        header.tvUcEdit.isVisible = shown && state.isSelf
         if (info == null) {
             header.tvUcNotName.setText(
                 if (state.isSelf && !AccountModuleImpl.instance.isLoggedIn()) R.string.exp_uc_not_signed_in
@@ -189,6 +213,7 @@ class MeFragment : Fragment() {
             return
         }
         header.imgUcPortrait.loadImage(info.avatar)
+        header.imgHeadBg.loadImage(info.bgImageUrl)
         header.tvUcName.text = info.name.orEmpty()
         header.tvUcUid.text = getString(R.string.exp_uc_uid, info.userId.orEmpty())
         header.layoutUcSynopsis.isVisible = !info.introduction.isNullOrEmpty()
