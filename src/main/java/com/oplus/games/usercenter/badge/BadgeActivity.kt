@@ -31,7 +31,7 @@ class BadgeActivity : CommonBaseActivity() {
         image.loadImage(badge.picUrl)
         image.alpha = if (badge.win == 0) 0.55f else 1f
         title.text = badge.nameTranslateKey
-        image.setOnClickListener { open(badge) }
+        listOf(image, title).forEach { it.setOnClickListener { open(badge) } }
     }
 
     override fun initView() {

@@ -33,6 +33,9 @@ class DraftActivity : CommonBaseActivity() {
     override fun initView() {
         setContentView(binding.root)
         binding.emptyPage.setTitle(R.string.exp_no_draft_yet)
+        binding.emptyPage.tvSummary.isVisible = false
+        binding.emptyPage.tvButton.isVisible = false
+        binding.emptyPage.setAnimation(R.raw.no_content_currency)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
         binding.actionImage.setOnClickListener { setEditing(!adapter.editing) }

@@ -1,0 +1,110 @@
+package com.oplus.games.usercenter.badge
+
+import android.view.View
+import com.oplus.games.explore.R
+import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.gamecenter.detail.GameDetailActivity
+import com.oplus.games.usercenter.awaitTexts
+import com.oplus.games.usercenter.closeLinks
+import com.oplus.games.usercenter.nextStarted
+import com.oplus.games.usercenter.openLink
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AchievementPagesTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+    private lateinit var server: StandInFixture
+
+    @Before
+    fun setUp() {
+        val data = tmp.newFolder("data")
+        File("standin-data/games/achievement").copyRecursively(File(data, "games/achievement"))
+        File("standin-data/games").listFiles { f -> f.name.startsWith("achieves@") }!!
+            .forEach { it.copyTo(File(data, "games/${it.name}")) }
+        server = StandInFixture(data)
+    }
+
+    @After
+    fun tearDown() = closeLinks()
+
+    @Test
+    fun theAchievementsLinkShowsThreeBadgesTheMedalsAndLevelsWhoseArrowsOpenTheWholeLists() {
+        val page = openLink("opap://games/exp/achievements?user_id=u-77")
+        val texts = page.awaitTexts("Early Bird", "Critic", "LV 2 Swimmer")
+        assertTrue(texts.containsAll(listOf("Storyteller", "Helper", "Not earned yet", "Explorer", "LV 2", "Sky Courier", "Reef Diver")))
+        assertFalse("Collector" in texts)
+        for ((arrow, list) in listOf(
+            R.id.img_official_arraw to BadgeActivity::class.java,
+            R.id.img_achievement_arraw to MedalActivity::class.java,
+            R.id.img_community_arraw to CommunityListActivity::class.java,
+        )) {
+            page.findViewById<View>(arrow).performClick()
+            val (started, params) = page.nextStarted()
+            assertEquals(list.name, started)
+            assertEquals("u-77", params?.getString("user_id"))
+        }
+    }
+
+    @Test
+    fun aFailedAchievementsPageOffersRetry() {
+        val texts = openLink("opap://games/exp/achievements?user_id=u-78").awaitTexts("Loading failed.", "Retry")
+        assertTrue(texts.containsAll(listOf("Loading failed.", "Retry")))
+    }
+
+    @Test
+    fun theBadgesShowThreeARowAndATapOpensThePopUpThenAsksAgain() {
+        val asked = StandInServer.received().count { it.path == "/games/achieves" }
+        val page = openLink("opap://games/exp/badge?user_id=u-77")
+        assertTrue(page.awaitTexts("Collector").containsAll(listOf("Early Bird", "Storyteller", "Helper")))
+        page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rec)
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.badge_img2).performClick()
+        val intent = shadowOf(page).nextStartedActivity
+        assertEquals(BadgeDialogActivity::class.java.name, intent.component!!.className)
+        assertTrue(intent.getStringExtra("badge_json")!!.contains("Storyteller"))
+        assertEquals("8", intent.getStringExtra("badge_id"))
+        shadowOf(page).receiveResult(intent, android.app.Activity.RESULT_OK, null)
+        val end = System.currentTimeMillis() + 20_000
+        while (StandInServer.received().count { it.path == "/games/achieves" } < asked + 2 && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(asked + 2, StandInServer.received().count { it.path == "/games/achieves" })
+    }
+
+    @Test
+    fun aUserWithoutBadgesOrLevelsSeesNothingHereYet() {
+        assertTrue("Nothing here yet" in openLink("opap://games/exp/badge?user_id=u-78").awaitTexts("Nothing here yet"))
+        assertTrue("Nothing here yet" in openLink("opap://games/exp/community_list?user_id=u-78").awaitTexts("Nothing here yet"))
+    }
+
+    @Test
+    fun theMedalsShowAndAFailedListShowsTheEmptyPage() {
+        assertTrue(openLink("opap://games/exp/medal").awaitTexts("Sprinter").containsAll(listOf("Explorer", "Critic", "Night Owl")))
+        server.write("games/achievement/v2/medal/list.status", "503")
+        File(server.data, "games/achievement/v2/medal/list.json").delete()
+        val texts = openLink("opap://games/exp/medal").awaitTexts("Nothing here yet")
+        assertTrue("Nothing here yet" in texts)
+        assertFalse("Explorer" in texts)
+    }
+
+    @Test
+    fun theCommunityLevelsListTheGamesAndARowOpensItsCommunity() {
+        val page = openLink("opap://games/exp/community_list?user_id=u-77")
+        assertTrue(page.awaitTexts("Reef Diver").containsAll(listOf("Sky Courier", "LV 5 Courier", "LV 2 Swimmer")))
+        page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rec).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val (started, params) = page.nextStarted()
+        assertEquals(GameDetailActivity::class.java.name, started)
+        assertEquals("com.example.skycourier", params?.getString("pkg_name"))
+    }
+}
