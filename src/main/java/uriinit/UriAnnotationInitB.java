@@ -18,9 +18,13 @@ public class UriAnnotationInitB implements UriRouter {
                 "/exp/inbox/collection_list");
         RouteTable.add(routes, "com.oplus.games.explore.video.VideoCommentActivity", "/exp/tid_comment/reply");
         RouteTable.add(routes, "com.oplus.games.explore.inbox.InformationDetailActivity", "/exp/inbox/information_detail");
+        RouteTable.add(routes, "com.oplus.games.explore.main.CardListActivity", "/card/basic", "/review/wall/latest/detail",
+                "/exp/game_detail/rank_list");
+        RouteTable.add(routes, "com.oplus.games.explore.main.GameThemeListActivity", "/game_subject_list_detail");
         RouteTable.add(routes, "com.oplus.games.gallery.GalleryActivity", "/exp/gallery");
         RouteTable.add(routes, "com.oplus.games.search.SearchActivity", "/exp/search");
         RouteTable.add(routes, "com.oplus.games.usercenter.UserCenterActivity", "/exp/user_profile");
+        RouteTable.add(routes, "com.oplus.games.usercenter.collect.CenterCollectActivity", "/exp/user_collect");
         RouteTable.add(routes, "com.oplus.games.usercenter.badge.BadgeDialogActivity", "/exp/badge_pop");
     }
 }

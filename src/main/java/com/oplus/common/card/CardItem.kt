@@ -11,6 +11,9 @@ open class CardItem @JvmOverloads constructor(cardType: Int, open val data: Any?
     val content: Any? get() = data
     val item: Any? get() = data
 
+    /** [data] under the name the profile's and the rank list's holders read. */
+    val payload: Any? get() = data
+
     override fun getIndex(): Int = index
 
     override fun setIndex(index: Int) {

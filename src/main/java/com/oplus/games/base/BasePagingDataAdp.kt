@@ -1,5 +1,7 @@
 package com.oplus.games.base
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.CombinedLoadStates
 import androidx.paging.PagingData
@@ -37,6 +39,9 @@ abstract class BasePagingDataAdp<T : Any, VH : RecyclerView.ViewHolder>(
         if (position in 0 until differ.itemCount) differ.getItem(position) else null
 
     override fun getItemCount(): Int = differ.itemCount
+
+    /** The inflater for a row of [parent]. */
+    protected fun layoutInflater(parent: ViewGroup): LayoutInflater = LayoutInflater.from(parent.context)
 
     fun addLoadStateListener(listener: (CombinedLoadStates) -> Unit) = differ.addLoadStateListener(listener)
 

@@ -11,7 +11,7 @@ import com.oplus.games.core.cdorouter.RouteBuilder
 import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpItemUcAttainmentBinding
 import com.oplus.games.explore.impl.StatsReporter
-import com.oplus.games.usercenter.data.AchieveCollectionData
+import usercenterdata.AchieveCollectionData
 import common.track.TrackParams
 import track.collectTrackParams
 
@@ -55,8 +55,8 @@ class UserCenterAttainmentCardHolder(itemView: View) : AbstractCardViewHolder(it
      */
     override fun <T : CardData> bind2(data: T, position: Int) {
         super.bind2(data, position)
-        if (data is CardItem && data.getData() is AchieveCollectionData) {
-            (data.getData() as AchieveCollectionData).apply {
+        if (data is CardItem && data.payload is AchieveCollectionData) {
+            (data.payload as AchieveCollectionData).apply {
                 if (this.achievementCensus() != null) {
                     state = this.state()
                     userID = this.userId()
@@ -112,7 +112,7 @@ class UserCenterAttainmentCardHolder(itemView: View) : AbstractCardViewHolder(it
             // Fallback when there is no census: both badge slots are shown and the count reads
             // zero.
             mViewBinding.apply {
-                root.background = (data.getData() as AchieveCollectionData).background()
+                root.background = (data.payload as AchieveCollectionData).background()
                 noAttainment.visibility = View.GONE
                 ivBadgesOne.visibility = View.VISIBLE
                 ivBadgesTwo.visibility = View.VISIBLE

@@ -31,11 +31,11 @@ public final class CenterCollectFooterBinding implements ViewBinding {
 
   @NonNull
   public static CenterCollectFooterBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithParent(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CenterCollectFooterBinding inflateWithParent(@NonNull LayoutInflater inflater,
+  public static CenterCollectFooterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View view = inflater.inflate(R.layout.center_collect_footer, parent, false);
     if (attachToParent) {

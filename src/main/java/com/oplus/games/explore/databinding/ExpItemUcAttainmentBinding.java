@@ -15,19 +15,19 @@ import androidx.viewbinding.ViewBindings;
 import com.oplus.games.explore.R;
 
 /**
- * Typed view references for the exp_item_uc_attainment layout. Fields drop the iv_/tv_ prefix of
- * their ids, e.g. iv_badges_one becomes badgesOne. All fields are non-null because only bind
- * reaches the private constructor.
+ * Typed view references for the exp_item_uc_attainment layout. Fields drop the tv_/iv_ prefix of
+ * most ids, e.g. tv_no_attainment becomes noAttainment; the badges keep theirs (ivBadgesOne). All
+ * fields are non-null because only bind reaches the private constructor.
  */
 public final class ExpItemUcAttainmentBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
   @NonNull
-  public final ImageView badgesOne;
+  public final ImageView ivBadgesOne;
 
   @NonNull
-  public final ImageView badgesTwo;
+  public final ImageView ivBadgesTwo;
 
   @NonNull
   public final ImageView ucAchievementBg;
@@ -50,8 +50,8 @@ public final class ExpItemUcAttainmentBinding implements ViewBinding {
       @NonNull TextView tvAttainmentName, @NonNull TextView tvNoAttainment,
       @NonNull TextView tvNotDisplayAttainment) {
     this.root = rootView;
-    this.badgesOne = ivBadgesOne;
-    this.badgesTwo = ivBadgesTwo;
+    this.ivBadgesOne = ivBadgesOne;
+    this.ivBadgesTwo = ivBadgesTwo;
     this.ucAchievementBg = ivUcAchievementBg;
     this.attainmentCount = tvAttainmentCount;
     this.attainmentName = tvAttainmentName;

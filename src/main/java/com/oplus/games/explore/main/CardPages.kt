@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.oplus.common.card.CardAdapter
@@ -15,6 +16,7 @@ import com.oplus.common.card.interfaces.CardViewHolderFactory
 import com.oplus.common.paging.PagingConfig
 import com.oplus.common.paging.PagingGlobals
 import com.oplus.common.paging.vh.AbstractViewHolder
+import com.oplus.games.card.SimpleCardViewHolderFactory
 import com.oplus.games.explore.R
 import com.oplus.games.explore.card.ExpCard
 import com.oplus.games.explore.card.ExploreCardConverter
@@ -32,7 +34,7 @@ import paging.PagingError
  * list's end; over the list, the first page's loading, empty and error pages (the error page's
  * retry loads it again through [load]). Starts with [load].
  */
-internal fun Fragment.showCardPages(
+internal fun LifecycleOwner.showCardPages(
     list: RecyclerView,
     viewModel: GeneralCardViewModel,
     load: () -> Unit,
@@ -64,8 +66,9 @@ internal fun Fragment.showCardPages(
     addPage(empty.view, empty::bind)
     addPage(error.view, error::bind)
     val pages = mapOf(1 to loading.view, 2 to error.view, 3 to empty.view)
-    viewModel.cardData.observe(viewLifecycleOwner) { data -> data?.let { ExploreCardConverter.updateAdapter(adapter, it) } }
-    viewModel.statePublish().observe(viewLifecycleOwner) { state ->
+    val owner = (this as? Fragment)?.viewLifecycleOwner ?: this
+    viewModel.cardData.observe(owner) { data -> data?.let { ExploreCardConverter.updateAdapter(adapter, it) } }
+    viewModel.statePublish().observe(owner) { state ->
         // 1 the first page loads, 2 it failed, 3 it was empty; any other state shows the list.
         pages.forEach { (code, view) -> view.visibility = if (code == state.state) View.VISIBLE else View.GONE }
         if (state.state == 2) error.showError(PagingError(PagingError.TYPE_NETWORK, ""))
@@ -73,11 +76,18 @@ internal fun Fragment.showCardPages(
     load()
 }
 
-/** The holders of a card page: the footer card, and the card registered for any other code. */
+/**
+ * The holders of a card page: the footer card, a rank list's title and games, and the card
+ * registered for any other code.
+ */
 private object CardPageHolders : CardViewHolderFactory {
     override fun createViewHolder(parent: ViewGroup, viewType: Int): AbstractCardViewHolder =
         if (viewType == 1048836) {
             LoadingBarViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.exp_foot_loading_bar, parent, false))
+        } else if (viewType == 1048985) {
+            SimpleCardViewHolderFactory.createViewHolder(parent, viewType)
+        } else if (viewType == 2097408) {
+            RankCardHolder(CardApi.createCard(2000).createViewHolder(parent))
         } else {
             RegisteredCardHolder(CardApi.createCard(viewType).createViewHolder(parent), parent)
         }

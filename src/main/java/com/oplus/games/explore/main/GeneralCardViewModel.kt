@@ -308,6 +308,7 @@ class GeneralCardViewModel : StateViewModel() {
                         return
                     }
                     if (requestPosition == 0) {
+                        _cardListTitle.postValue(it.rankName ?: "")
                         val title = CardTitle(
                             it.rankName ?: "",
                             R.string.game_rank_title_two,

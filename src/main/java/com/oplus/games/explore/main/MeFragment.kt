@@ -27,6 +27,7 @@ import com.oplus.games.explore.databinding.FragmentMeBinding
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.remote.DomainApiProxy
 import com.oplus.games.mygames.db.MyGamesDataBase
+import com.oplus.games.usercenter.UserCenterCards
 import commonCore.UsageAccessListener
 import kotlin.concurrent.thread
 import usercenter.UserCenterState
@@ -97,6 +98,9 @@ class MeFragment : Fragment() {
     internal val usageAccessLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateGameDuration() }
 
+    /** The achievements and favourites cards under the header. */
+    private var cards: UserCenterCards? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val userId = arguments?.getString("user_id").orEmpty()
@@ -105,7 +109,10 @@ class MeFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FragmentMeBinding.inflate(inflater, container, false).also { binding = it }.root
+        return FragmentMeBinding.inflate(inflater, container, false).also {
+            binding = it
+            cards = UserCenterCards(it.expandedHeaderLayout.rvUcFunction)
+        }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -138,6 +145,9 @@ class MeFragment : Fragment() {
         } else {
             state.userId
         }
+        binding?.expandedHeaderLayout?.rvUcFunction?.isVisible = userId.isNotEmpty()
+        // Only one's own cards open their pages: the favourites request names no user.
+        if (userId.isNotEmpty()) cards?.load(userId, if (state.isSelf) 0 else 1)
         if (userId.isEmpty()) {
             state.userInfo = null
             updateHeader()

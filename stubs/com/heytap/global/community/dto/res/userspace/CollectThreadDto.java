@@ -8,6 +8,9 @@ public class CollectThreadDto implements java.io.Serializable {
     private String title;
     private long upNum;
     private boolean isUped;
+    private long collectNum;
+    private long reviewNum;
+    private int validStatus;
 
     public long getTid() {
         return tid;
@@ -55,5 +58,29 @@ public class CollectThreadDto implements java.io.Serializable {
 
     public void setUped(boolean isUped) {
         this.isUped = isUped;
+    }
+
+    public long getCollectNum() {
+        return collectNum;
+    }
+
+    public void setCollectNum(long collectNum) {
+        this.collectNum = collectNum;
+    }
+
+    public long getReviewNum() {
+        return reviewNum;
+    }
+
+    public void setReviewNum(long reviewNum) {
+        this.reviewNum = reviewNum;
+    }
+
+    public int getValidStatus() {
+        return validStatus;
+    }
+
+    public void setValidStatus(int validStatus) {
+        this.validStatus = validStatus;
     }
 }

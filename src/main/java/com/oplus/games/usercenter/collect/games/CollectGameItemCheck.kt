@@ -1,7 +1,7 @@
 package com.oplus.games.usercenter.collect.games
 
 import com.heytap.global.community.dto.res.userspace.CollectGameDto
-import com.oplus.games.core.global.CoroutineScopes
+import com.oplus.games.core.global.AppCoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -18,7 +18,7 @@ class CollectGameItemCheck(
         val item = CollectGamesFragment.adapterOf(fragment).getItem(position)
         // Only act if the position still holds the same game
         if (item?.pkgName == dto.pkgName) {
-            CoroutineScopes.appScope.launch {
+            AppCoroutineScope.scope.launch {
                 CollectGamesFragment.adapterOf(fragment).removeItem(position)
             }
         }

@@ -197,8 +197,8 @@ class CollectThreadAdp : BasePagingDataAdp<ThreadItem, RecyclerView.ViewHolder>(
                     if (it) {
                         viewBinding.vsGreet.displayedChild = LottieViewId
                         viewBinding.lavGreet.apply {
-                            i()
-                            v()
+                            cancelAnimation()
+                            playAnimation()
                             bean.upNum += 1
                         }
                     } else {
@@ -215,7 +215,7 @@ class CollectThreadAdp : BasePagingDataAdp<ThreadItem, RecyclerView.ViewHolder>(
             }
             viewBinding.ivGreatImg.isSelected = bean.isUped
             viewBinding.lavGreet.apply {
-                d(object : AnimatorListenerAdapter() {
+                addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
                         // Returning to the greet child when the animation ends re-enables the tap
                         // handler above.
@@ -226,7 +226,7 @@ class CollectThreadAdp : BasePagingDataAdp<ThreadItem, RecyclerView.ViewHolder>(
                         viewBinding.vsGreet.displayedChild = LottieViewId
                     }
                 })
-                maxProgress = 0.7f
+                setMaxProgress(0.7f)
             }
             viewBinding.chkComment.apply {
                 text = if (bean.reviewNum.toInt() > 999) "999+" else bean.reviewNum.toString()
