@@ -1,0 +1,108 @@
+package com.oplus.games.explore.main
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.switchs.config.ISwitchTemplate
+import com.heytap.cdo.component.common.RouteBuilder
+import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
+import com.oplus.common.gameswitch.GameSwitchManager
+import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.games.appstartup.task.StartupTaskList
+import com.oplus.games.explore.impl.ExploreJumpImpl
+import com.oplus.games.explore.remote.StandInFixture
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The card pages that links open: by page id, the review wall, a rank list, a game theme. */
+@RunWith(RobolectricTestRunner::class)
+class CardListActivityTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private lateinit var server: StandInFixture
+
+    @Before
+    fun setUp() {
+        val data = tmp.newFolder("data")
+        listOf("dynamic", "review", "rank").forEach { File("standin-data/games/$it").copyRecursively(File(data, "games/$it")) }
+        server = StandInFixture(data)
+        // The review cards are behind the switch template, as at the start.
+        GameSwitchManager.initialize(RuntimeEnvironment.getApplication(), object : ISwitchTemplate {
+            override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
+        })
+        StartupTaskList().runTask("card_api")
+        ServiceInit_a83ac33fc0040087bd62d2bce6f8c089.init()
+        clearResolvedRoutes()
+    }
+
+    @After
+    fun clearResolvedRoutes() {
+        RouteBuilder::class.java.getDeclaredField("routes").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Opens [link] as the app's links do, and the texts of the page it opens once [until] holds. */
+    private fun open(link: String, page: Class<out Activity>, until: (List<String>) -> Boolean): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(ExploreJumpImpl.handleUri(app, link, null))
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(page.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(page, intent).setup().get()
+        val end = System.currentTimeMillis() + 20_000
+        var shown = texts(activity.window.decorView)
+        while (!until(shown) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            shown = texts(activity.window.decorView)
+        }
+        return shown
+    }
+
+    @Test
+    fun theTitleLinksOpenThePagesCardsByPageIdAndTheLatestReviews() {
+        val week = open("oaps://games/card/basic?pid=7", CardListActivity::class.java) { "Tide Pool" in it }
+        assertTrue(week.toString(), week.containsAll(listOf("Games of the week", "Lighthouse Keeper", "Tide Pool", "No more content")))
+        val wall = open("oaps://games/review/wall/latest/detail", CardListActivity::class.java) { "Marit" in it }
+        assertTrue(wall.toString(), wall.containsAll(listOf("Reviews", "Marit", "Relaxing routes and a lovely soundtrack.")))
+    }
+
+    @Test
+    fun aRankTagOpensTheRanksGamesDrawnByTheRankCard() {
+        val rank = open("oaps://games/exp/game_detail/rank_list?id=3&tag_type=2", CardListActivity::class.java) { "Lighthouse Keeper" in it }
+        assertTrue(rank.toString(), rank.containsAll(listOf("Top rated", "The best-rated games of the week.", "Lighthouse Keeper", "9.1")))
+        // A rank without games, and one the server fails, say so.
+        val empty = open("oaps://games/exp/game_detail/rank_list?id=4", CardListActivity::class.java) { "Nothing here yet" in it }
+        assertTrue("Nothing here yet" in empty)
+        server.write("games/rank/list@id=5.status", "500")
+        val retry: (List<String>) -> Boolean = { shown -> shown.any { it.contains("retry", ignoreCase = true) } }
+        assertTrue(retry(open("oaps://games/exp/game_detail/rank_list?id=5", CardListActivity::class.java, retry)))
+    }
+
+    @Test
+    fun theThemeCardsTitleOpensTheThemesPage() {
+        val theme = open("oaps://games/game_subject_list_detail?path=themes/31&game_theme_detail_title=Island%20hopping&subject_id=31",
+            GameThemeListActivity::class.java) { "Reef Diver" in it }
+        assertTrue(theme.containsAll(listOf("Island hopping", "Sky Courier", "Reef Diver")))
+    }
+}
