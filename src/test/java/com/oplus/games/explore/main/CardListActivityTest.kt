@@ -1,18 +1,16 @@
 package com.oplus.games.explore.main
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.switchs.config.ISwitchTemplate
-import com.heytap.cdo.component.common.RouteBuilder
 import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
 import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.appstartup.SwitchTemplateProvider
 import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.games.explore.impl.ExploreJumpImpl
 import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.usercenter.awaitOnMain
+import com.oplus.games.usercenter.clearResolvedRoutes
+import com.oplus.games.usercenter.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,16 +49,7 @@ class CardListActivityTest {
     }
 
     @After
-    fun clearResolvedRoutes() {
-        RouteBuilder::class.java.getDeclaredField("routes").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun forgetRoutes() = clearResolvedRoutes()
 
     /** Opens [link] as the app's links do, and the texts of the page it opens once [until] holds. */
     private fun open(link: String, page: Class<out Activity>, until: (List<String>) -> Boolean): List<String> {
@@ -69,14 +58,8 @@ class CardListActivityTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(page.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(page, intent).setup().get()
-        val end = System.currentTimeMillis() + 20_000
-        var shown = texts(activity.window.decorView)
-        while (!until(shown) && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            shown = texts(activity.window.decorView)
-        }
-        return shown
+        awaitOnMain { until(shownTexts(activity.window.decorView)) }
+        return shownTexts(activity.window.decorView)
     }
 
     @Test

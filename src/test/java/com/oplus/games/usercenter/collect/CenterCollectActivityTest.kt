@@ -4,13 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.heytap.cdo.component.common.RouteBuilder
 import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
 import com.oplus.games.explore.R
 import com.oplus.games.explore.impl.ExploreJumpImpl
 import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.usercenter.awaitOnMain
+import com.oplus.games.usercenter.clearResolvedRoutes
+import com.oplus.games.usercenter.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,24 +46,7 @@ class CenterCollectActivityTest {
     }
 
     @After
-    fun clearResolvedRoutes() {
-        RouteBuilder::class.java.getDeclaredField("routes").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    fun forgetRoutes() = clearResolvedRoutes()
 
     /** The favourites page as the favourites card's link opens it. */
     private fun open(): CenterCollectActivity {
@@ -71,36 +55,36 @@ class CenterCollectActivityTest {
         return Robolectric.buildActivity(CenterCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
-    private fun CenterCollectActivity.shown() = texts(window.decorView)
+    private fun CenterCollectActivity.shown() = shownTexts(window.decorView)
 
     @Test
     fun theFavouritesCardsLinkShowsTheCollectedThreadsThenTheGames() {
         val page = open()
-        waitFor { "Sky Courier: every island in one run" in page.shown() }
+        awaitOnMain { "Sky Courier: every island in one run" in page.shown() }
         assertTrue(page.shown().containsAll(listOf("Favourites", "Best builds for the new season", "12", "This content has been deleted")))
         page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        waitFor { "Reef Diver" in page.shown() }
+        awaitOnMain { "Reef Diver" in page.shown() }
         assertTrue(page.shown().containsAll(listOf("Sky Courier", "8.6", "Reef Diver", "7.8")))
     }
 
     @Test
     fun aThreadOrAGameTakenOutOfTheFavouritesLeavesTheList() {
         val page = open()
-        waitFor { "Best builds for the new season" in page.shown() }
+        awaitOnMain { "Best builds for the new season" in page.shown() }
         val threads = page.findViewById<RecyclerView>(R.id.rv_thread)
         threads.getChildAt(0).findViewById<View>(R.id.chk_collect).performClick()
-        waitFor { "Best builds for the new season" !in page.shown() }
+        awaitOnMain { "Best builds for the new season" !in page.shown() }
         assertFalse("Best builds for the new season" in page.shown())
         assertTrue("Sky Courier: every island in one run" in page.shown())
 
         page.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        waitFor { "Reef Diver" in page.shown() }
+        awaitOnMain { "Reef Diver" in page.shown() }
         page.findViewById<RecyclerView>(R.id.rv_games).getChildAt(0).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         val items = menu as? ListView ?: (menu as ViewGroup).getChildAt(0) as ListView
         items.performItemClick(items.getChildAt(0), 0, 0)
-        waitFor { "Sky Courier" !in page.shown() }
+        awaitOnMain { "Sky Courier" !in page.shown() }
         assertEquals(listOf("Reef Diver"), page.shown().filter { it == "Sky Courier" || it == "Reef Diver" })
     }
 
@@ -108,12 +92,12 @@ class CenterCollectActivityTest {
     fun aFailedListOffersRetryWhichAsksAgain() {
         server.write("games/userspace/collect/page@collectType=1&start=0.status", "500")
         val page = open()
-        waitFor { "Retry" in page.shown() }
+        awaitOnMain { "Retry" in page.shown() }
         assertTrue(page.shown().containsAll(listOf("Loading failed.", "Retry")))
 
         File(server.data, "games/userspace/collect/page@collectType=1&start=0.status").delete()
         (page.findViewById<View>(R.id.rv_thread).parent as View).findViewById<View>(com.oplus.games.core.R.id.button).performClick()
-        waitFor { "Best builds for the new season" in page.shown() }
+        awaitOnMain { "Best builds for the new season" in page.shown() }
         assertFalse("Loading failed." in page.shown())
     }
 }
