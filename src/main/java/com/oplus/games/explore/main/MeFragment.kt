@@ -87,7 +87,7 @@ private class ViewModelStoreProvider(private val fragment: Fragment) : () -> Vie
  * The profile page: the "me" tab (main tab 40) for the signed-in user, or another user's profile
  * when its arguments name a "user_id" (/exp/user_profile). Signed out, the own page offers the
  * sign-in; signed in, it shows the user's picture, name, id and introduction, and the own page
- * the play time that usage access lets it count.
+ * the play time that usage access lets it count; under them the achievements and favourites cards.
  */
 class MeFragment : Fragment() {
 
