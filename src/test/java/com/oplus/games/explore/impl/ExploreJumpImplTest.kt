@@ -55,6 +55,16 @@ class ExploreJumpImplTest {
     }
 
     @Test
+    fun anAuthorLinkOpensTheProfileWithTheIdItCarries() {
+        // The links of a review's, reply's or rank row's author carry the user id alone.
+        assertTrue(ExploreJumpImpl.handleUri(app, "opap://games/exp/user_profile?user_id=42", null))
+        val profile = shadowOf(app).nextStartedActivity
+        assertEquals("com.oplus.games.usercenter.UserCenterActivity", profile.component!!.className)
+        assertEquals("42", profile.getBundleExtra(ExploreJumpImpl.PARAM_ALL)!!.getString(ExploreJumpImpl.USER_ID))
+        assertNull(profile.getStringExtra(ExploreJumpImpl.USER_TOKEN))
+    }
+
+    @Test
     fun theStartJoinsTheHandlerToTheAppsLinks() {
         AppUtil.setApplicationContext(app)
         // After the first start: the statement is agreed.
