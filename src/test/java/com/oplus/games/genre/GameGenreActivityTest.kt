@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +36,8 @@ class GameGenreActivityTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theGenreListShowsTheGenresAndTheirGamesFromTheServer() {
+    /** Opens the genre screen and waits for its chips and games. */
+    private fun open(): GameGenreActivity {
         val server = StandInFixture(tmp.newFolder("data"))
         for (name in listOf("cond", "list")) {
             server.write("games/search/$name.json", File("standin-data/games/search/$name.json").readText())
@@ -56,7 +57,29 @@ class GameGenreActivityTest {
             games.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             games.layout(0, 0, 1080, 1920)
         }
-        assertEquals(5, chips.adapter?.itemCount)
+        return activity
+    }
+
+    @Test
+    fun theGenreListShowsTheGenresAndTheirGamesFromTheServer() {
+        val activity = open()
+        assertEquals(5, activity.findViewById<RecyclerView>(R.id.chip_list).adapter?.itemCount)
+        val games = activity.findViewById<RecyclerView>(R.id.rv_reviews)
         assertTrue(texts(games).toString(), "Sky Courier" in texts(games))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theExpandedChipsEachShowTheirWholeName() {
+        val activity = open()
+        activity.findViewById<View>(R.id.expand_button).performClick()
+        val chips = activity.findViewById<RecyclerView>(R.id.chip_list)
+        // A narrow screen: the five chips take two rows.
+        chips.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        chips.layout(0, 0, 360, chips.measuredHeight)
+        val shown = (0 until chips.childCount).map { chips.getChildAt(it) as TextView }
+        assertEquals(listOf("Action", "Puzzle", "Racing", "Strategy", "Sports"), shown.map { it.text.toString() })
+        assertEquals(listOf(1, 1, 1, 1, 1), shown.map { it.layout.lineCount })
+        assertTrue(shown.map { it.top }.distinct().size > 1)
     }
 }

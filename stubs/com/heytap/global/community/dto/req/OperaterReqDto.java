@@ -4,6 +4,7 @@ package com.heytap.global.community.dto.req;
 public class OperaterReqDto implements java.io.Serializable {
     private long tid;
     private String reason;
+    private byte op;
 
     public long getTid() {
         return tid;
@@ -19,5 +20,13 @@ public class OperaterReqDto implements java.io.Serializable {
 
     public void setReason(String reason) {
         this.reason = reason;
+    }
+
+    public byte getOp() {
+        return op;
+    }
+
+    public void setOp(byte op) {
+        this.op = op;
     }
 }

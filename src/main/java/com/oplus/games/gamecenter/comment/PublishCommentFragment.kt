@@ -21,7 +21,8 @@ import com.vanniktech.emoji.EmojiView2
 /**
  * The review editor of `/exp/game_detail/publish?pkg_name=`: a score of one to five stars, the
  * text (with the emoji picker under the emoji button), the device and play time it may carry.
- * A draft left for the game is filled in. Publish stays off while the text is empty.
+ * A draft left for the game is filled in; with `rid=` the player's review is, and publishing sends
+ * its edit. Publish stays off while the text is empty.
  */
 class PublishCommentFragment : Fragment() {
 
@@ -33,6 +34,10 @@ class PublishCommentFragment : Fragment() {
 
     private val pkgName: String
         get() = activity?.intent?.let { it.getBundleExtra("parma_all")?.getString("pkg_name") ?: it.getStringExtra("pkg_name") }.orEmpty()
+
+    /** The player's review that is edited, or -1 for a new one. */
+    private val rid: Long
+        get() = activity?.intent?.let { it.getBundleExtra("parma_all")?.getString("rid") ?: it.getStringExtra("rid") }?.toLongOrNull() ?: -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ExpFragmentGamePublishBinding.inflateWithParent(inflater, container, false).also { binding = it }.root
@@ -79,7 +84,11 @@ class PublishCommentFragment : Fragment() {
                 Toast.makeText(requireContext(), R.string.exp_publish_failed, Toast.LENGTH_SHORT).show()
             }
         }
-        viewModel.queryPublish(pkgName, AccountModuleImpl.instance.getUserName())
+        viewModel.getReviewInfo().observe(viewLifecycleOwner) { review ->
+            input.setText(review.content)
+            showPoint(binding, review.score)
+        }
+        if (rid > 0) viewModel.requestReviewInfo(pkgName, rid) else viewModel.queryPublish(pkgName, AccountModuleImpl.instance.getUserName())
         viewModel.queryGameInitPlayTime(pkgName)
     }
 
@@ -103,6 +112,7 @@ class PublishCommentFragment : Fragment() {
             pkgName, content, point,
             mobileName = if (binding.deviceSelect.isChecked) Build.MODEL else "",
             playTime = if (binding.playtimeSelect.isChecked) playTime.toInt() else 0,
+            rid = rid, modify = rid > 0,
         )
     }
 

@@ -152,7 +152,7 @@ class GenreFragment : Fragment() {
     private fun toggleChips(binding: FragmentGenreBinding) {
         expanded = !expanded
         binding.chipList.layoutManager = if (expanded) {
-            ExpandLayoutManager(requireContext())
+            ExpandLayoutManager()
         } else {
             LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         }

@@ -89,7 +89,7 @@ class CommunityViewModel : ViewModel() {
     /** Sticks the thread to the top of its module with the moderator's [reason], or unsticks it (no reason). */
     fun stickThread(stick: Boolean, tid: Long, reason: String = "") {
         state.value = State(1)
-        DomainApiProxy.requestSimple(ThreadStickToTopRequest(tid, reason), done<Any> {
+        DomainApiProxy.requestSimple(ThreadStickToTopRequest(tid, reason, stick), done<Any> {
             broadcast(1001, tid)
         })
     }

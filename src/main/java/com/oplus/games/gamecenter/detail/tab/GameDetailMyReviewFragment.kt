@@ -54,7 +54,7 @@ class GameDetailMyReviewFragment : BaseBindingFragment<ExpGameDetailMyReviewBind
         tvReplyCount.setOnClickListener { comment?.let { ReviewClickAction(it, this@GameDetailMyReviewFragment)() } }
         tvMyReviewContent.setOnClickListener { comment?.let { ReviewClickAction(it, this@GameDetailMyReviewFragment)() } }
         rivMoreOptions.setOnClickListener {
-            JumpProxy.handleUri(requireContext(), RouteBuilder.build("/exp/game_detail/publish", "pkg_name" to activityViewModel.pkgName), null)
+            JumpProxy.handleUri(requireContext(), RouteBuilder.build("/exp/game_detail/publish", "pkg_name" to activityViewModel.pkgName, "rid" to review?.rid?.toString()), null)
         }
         viewModel.getReviewInfo().observe(viewLifecycleOwner) { showReview(it) }
         viewModel.getStateData().observe(viewLifecycleOwner) { state ->

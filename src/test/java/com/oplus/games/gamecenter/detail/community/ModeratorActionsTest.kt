@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.heytap.global.community.dto.req.OperaterReqDto
+import com.heytap.global.community.dto.res.ThreadDto
 import com.oplus.games.dialog.EditTextDialog
 import com.oplus.games.explore.R
 import com.oplus.games.explore.impl.signInAs
@@ -31,6 +33,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import io.protostuff.ProtostuffIOUtil
+import com.nearme.network.proto.ProtoBody
 import standin.StandInServer
 
 /** A moderator's more menu on another player's thread: delete with a reason, stick with a reason. */
@@ -121,12 +125,31 @@ class ModeratorActionsTest {
         assertTrue(String(posted("/games/community/v2/thread/del").last().body).contains("spam links"))
     }
 
+    /** The stick request last posted, as the server reads it. */
+    private fun lastStick(): OperaterReqDto {
+        waitFor { posted("/games/community/v2/thread/top").isNotEmpty() }
+        return OperaterReqDto().also {
+            ProtostuffIOUtil.mergeFrom(posted("/games/community/v2/thread/top").last().body, it, ProtoBody.schemaOf(OperaterReqDto::class.java))
+        }
+    }
+
     @Test
     fun aModeratorSticksAThreadWithAReason() {
         online()
         send(menu("Stick to top"), "event news")
-        waitFor { posted("/games/community/v2/thread/top").isNotEmpty() }
-        assertTrue(String(posted("/games/community/v2/thread/top").last().body).contains("event news"))
+        val sent = lastStick()
+        assertEquals("event news" to 1.toByte(), sent.reason to sent.op)
+    }
+
+    @Test
+    fun unstickingAsksFirstAndSendsTheUnstick() {
+        online()
+        val thread = ThreadDto().apply { tid = 41 }
+        StickToTopAction(false, fragment, thread)()
+        waitFor { fragment.confirmDlg?.dialog?.isShowing == true }
+        fragment.confirmDlg!!.dialog!!.findViewById<View>(R.id.dialogOK).performClick()
+        val sent = lastStick()
+        assertEquals(41L to 2.toByte(), sent.tid to sent.op)
     }
 
     @Test

@@ -3,7 +3,12 @@ package com.oplus.games.gamecenter.detail.tab
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
+import com.garberex.appcompat.edittext.COUICardMultiInputView
+import com.heytap.global.community.dto.req.ReviewFormRequest
+import com.nearme.network.proto.ProtoBody
+import io.protostuff.ProtostuffIOUtil
 import androidx.core.view.isVisible
 import app.switchs.config.ISwitchTemplate
 import com.oplus.common.gameswitch.GameSwitchManager
@@ -68,8 +73,10 @@ class GameDetailMyReviewFragmentTest {
         )
     }
 
-    private fun open(pkg: String, shown: GameDetailActivity.() -> Boolean): GameDetailActivity {
-        val activity = Robolectric.buildActivity(GameDetailActivity::class.java, Intent().putExtra("pkg_name", pkg)).setup().get()
+    private fun open(pkg: String, shown: GameDetailActivity.() -> Boolean) = open(Intent().putExtra("pkg_name", pkg), shown)
+
+    private fun open(intent: Intent, shown: GameDetailActivity.() -> Boolean): GameDetailActivity {
+        val activity = Robolectric.buildActivity(GameDetailActivity::class.java, intent).setup().get()
         val until = System.currentTimeMillis() + 20_000
         while (!activity.shown() && System.currentTimeMillis() < until) {
             Thread.sleep(20)
@@ -78,6 +85,7 @@ class GameDetailMyReviewFragmentTest {
         return activity
     }
 
+    private fun GameDetailActivity.input() = findViewById<COUICardMultiInputView>(R.id.review_content).getEditText()
     private fun GameDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun GameDetailActivity.rateButtonShown() = findViewById<View?>(R.id.tv_tag_to_rate)?.isVisible == true
     private fun GameDetailActivity.myReviewShown() = findViewById<View?>(R.id.gd_my_review_root)?.isVisible == true
@@ -139,6 +147,28 @@ class GameDetailMyReviewFragmentTest {
         } finally {
             signInAs("", "")
         }
+    }
+
+    @Test
+    fun theReviewsMoreOpensTheEditorOnItAndSendsTheEdit() {
+        server.write("_post.json", File("standin-data/_post.json").readText())
+        val app = RuntimeEnvironment.getApplication()
+        SharedPrefUtil.commitFirstStatement(app, false)
+        StartupTaskList().runTask("jump_proxy")
+        open("com.example.a") { myReviewShown() }.findViewById<View>(R.id.riv_more_options).performClick()
+        val editor = open(shadowOf(app).nextStartedActivity) { input().text.toString() == "Fun to fly." }
+        assertEquals("Fun to fly.", editor.input().text.toString())
+        // Its score, 80, as four of the five stars.
+        val stars = editor.findViewById<LinearLayout>(R.id.rating_layout)
+        assertEquals(listOf(true, true, true, true, false), (0 until 5).map { (stars.getChildAt(it) as TextView).currentTextColor == 0xFFFFA000.toInt() })
+
+        editor.input().setText("Fun to fly, hard at the end.")
+        editor.findViewById<View>(R.id.review_publish).performClick()
+        val until = System.currentTimeMillis() + 20_000
+        while (!editor.isFinishing && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        val form = ReviewFormRequest()
+        ProtostuffIOUtil.mergeFrom(StandInServer.received().last { it.path == "/games/community/v1/review/edit" }.body, form, ProtoBody.schemaOf(ReviewFormRequest::class.java))
+        assertEquals(listOf<Any>(7L, 80, "Fun to fly, hard at the end."), listOf(form.rid, form.point, form.content))
     }
 
     @Test
