@@ -85,7 +85,7 @@ class GameDetailMyReviewFragmentTest {
         return activity
     }
 
-    private fun GameDetailActivity.input() = findViewById<COUICardMultiInputView>(R.id.review_content).getEditText()
+    private fun GameDetailActivity.input() = findViewById<COUICardMultiInputView?>(R.id.review_content)?.getEditText()
     private fun GameDetailActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun GameDetailActivity.rateButtonShown() = findViewById<View?>(R.id.tv_tag_to_rate)?.isVisible == true
     private fun GameDetailActivity.myReviewShown() = findViewById<View?>(R.id.gd_my_review_root)?.isVisible == true
@@ -156,13 +156,13 @@ class GameDetailMyReviewFragmentTest {
         SharedPrefUtil.commitFirstStatement(app, false)
         StartupTaskList().runTask("jump_proxy")
         open("com.example.a") { myReviewShown() }.findViewById<View>(R.id.riv_more_options).performClick()
-        val editor = open(shadowOf(app).nextStartedActivity) { input().text.toString() == "Fun to fly." }
-        assertEquals("Fun to fly.", editor.input().text.toString())
+        val editor = open(shadowOf(app).nextStartedActivity) { input()?.text.toString() == "Fun to fly." }
+        assertEquals("Fun to fly.", editor.input()!!.text.toString())
         // Its score, 80, as four of the five stars.
         val stars = editor.findViewById<LinearLayout>(R.id.rating_layout)
         assertEquals(listOf(true, true, true, true, false), (0 until 5).map { (stars.getChildAt(it) as TextView).currentTextColor == 0xFFFFA000.toInt() })
 
-        editor.input().setText("Fun to fly, hard at the end.")
+        editor.input()!!.setText("Fun to fly, hard at the end.")
         editor.findViewById<View>(R.id.review_publish).performClick()
         val until = System.currentTimeMillis() + 20_000
         while (!editor.isFinishing && System.currentTimeMillis() < until) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
