@@ -5,10 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelLazy
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.oplus.games.core.behaviors.AppBarContentBehavior
+import com.oplus.games.core.behaviors.AppBarHeaderBehavior
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.core.cdorouter.RouteBuilder
 import com.oplus.games.explore.BaseFragment
@@ -30,6 +33,7 @@ abstract class AbsDetailFragment<B : ViewBinding> : BaseFragment(), PageNumProvi
     )
 
     private var tabSetup: DetailTabSetup? = null
+    private var headerRoot: View? = null
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var expandedBinding: ViewBinding? = null
     private var tabBottomOffset = 0
@@ -71,9 +75,21 @@ abstract class AbsDetailFragment<B : ViewBinding> : BaseFragment(), PageNumProvi
         }
     }
 
-    /** Joins the header's tabs, once they exist, to [pager]; [headerRoot] holds the header. */
+    /**
+     * Joins the header's tabs, once they exist, to [pager]; [headerRoot] holds the header. In the
+     * page's scrolling parent the header slides up under the folded bar as the tab's content
+     * scrolls, down to its tabs, and the pager stays under it; how far it has slid goes to the
+     * header offsets.
+     */
     fun ViewBinding.bindTabViews(headerRoot: View, pager: ViewPager2) {
         tabSetup = DetailTabSetup(pager, this@AbsDetailFragment, this, headerRoot)
+        this@AbsDetailFragment.headerRoot = headerRoot
+        (headerRoot.layoutParams as CoordinatorLayout.LayoutParams).behavior =
+            AppBarHeaderBehavior(headerRoot, considerStatusBar = false).apply {
+                setHeightListener { bottom, _, max -> viewModel.scrollOffsets().value = intArrayOf(max - bottom, 0, 0) }
+            }
+        (pager.layoutParams as CoordinatorLayout.LayoutParams).behavior =
+            AppBarContentBehavior<View>(headerRoot, considerStatusBar = false)
     }
 
     /** Opens the post editor for this game, once signed in. */
@@ -101,8 +117,10 @@ abstract class AbsDetailFragment<B : ViewBinding> : BaseFragment(), PageNumProvi
 
     fun getGlobalLayoutListener() = globalLayoutListener
 
+    /** The folded bar and the tabs: the least the header shows. */
     fun setTabBottomOffset(offset: Int) {
         tabBottomOffset = offset
+        headerRoot?.minimumHeight = offset
     }
 
     fun getTabBottomOffset() = tabBottomOffset

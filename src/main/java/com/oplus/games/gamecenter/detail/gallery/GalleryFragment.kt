@@ -5,8 +5,9 @@ import android.view.ViewGroup
 import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-import com.oplus.common.ktx.loadImage
+import com.oplus.common.ktx.loadImageWithPlaceholder
 import com.oplus.games.base.BaseBindingFragment
+import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpFragmentDetailGalleryImageBinding
 import com.oplus.games.explore.databinding.ExpFragmentDetailGalleryImageItemBinding
 import com.oplus.games.gamecenter.detail.GameDetailViewModel
@@ -40,7 +41,7 @@ class GalleryFragment : BaseBindingFragment<ExpFragmentDetailGalleryImageBinding
             }
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                ExpFragmentDetailGalleryImageItemBinding.bind(holder.itemView).image.loadImage(images[position])
+                ExpFragmentDetailGalleryImageItemBinding.bind(holder.itemView).image.loadImageWithPlaceholder(images[position], R.drawable.center_detail_info_image_def)
             }
         }
         viewModel.galleryLiveData().observe(viewLifecycleOwner) { gallery.setCurrentItem(it.position, false) }
