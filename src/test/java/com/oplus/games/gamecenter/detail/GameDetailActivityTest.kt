@@ -3,17 +3,23 @@ package com.oplus.games.gamecenter.detail
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
 import com.oplus.common.gameswitch.GameSwitchManager
 import app.switchs.config.ISwitchTemplate
 import com.oplus.games.appstartup.SwitchTemplateProvider
 import com.oplus.games.explore.R
 import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.gamecenter.detail.gallery.GalleryFragment
 import com.oplus.games.gamecenter.detail.h5games.H5DetailFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -93,6 +99,48 @@ class GameDetailActivityTest {
         val activity = open(Intent().putExtra("pkg_name", "com.example.a"))
             .await { findViewById<TextView>(R.id.tv_rate)?.text?.toString() == "8.6" }
         assertEquals("8.6", activity.findViewById<TextView>(R.id.tv_rate).text.toString())
+    }
+
+    @Test
+    fun aPictureOfTheStripOpensTheGalleryAtIt() {
+        server.write(
+            "games/myGames/detail/v1/message@pkgName=com.example.p.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok",
+                "data": {"@type": "com.heytap.global.community.dto.res.detail.GamesDetailDTO",
+                         "detailBase": {"title": "Game P", "pkgName": "com.example.p"},
+                         "information": {"images": ["https://img.example/p1.png", "https://img.example/p2.png"]}}}"""
+        )
+        val activity = open(Intent().putExtra("pkg_name", "com.example.p")).await { findViewById<View?>(R.id.iv_info_image)?.isShown == true }
+        activity.findViewById<View>(R.id.iv_info_image).performClick()
+        val gallery = activity.await { supportFragmentManager.findFragmentByTag(GalleryFragment::class.qualifiedName)?.isVisible == true }
+            .supportFragmentManager.findFragmentByTag(GalleryFragment::class.qualifiedName)!!
+        assertEquals(1, (gallery.requireView() as ViewPager2).currentItem)
+        // A tap on the picture closes it.
+        activity.findViewById<View>(R.id.iv_gallery_image).performClick()
+        assertFalse(activity.await { !gallery.isVisible }.let { gallery.isVisible })
+    }
+
+    @Test
+    fun draggingTheGameTabFoldsTheHeaderIntoTheBar() {
+        val activity = open(Intent().putExtra("pkg_name", "com.example.a"))
+            .await { findViewById<TextView>(R.id.tv_rate)?.text?.toString() == "8.6" }
+        val folded = activity.findViewById<View>(R.id.tv_title_folded)
+        assertEquals(0f, folded.alpha)
+        // A finger dragged up the tab's content.
+        val content = activity.findViewById<View>(R.id.ll_container).parent as View
+        val x = content.width / 2f
+        val (from, to) = content.height * 0.8f to content.height * 0.2f
+        val t = SystemClock.uptimeMillis()
+        content.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0))
+        for (i in 1..10) content.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0))
+        content.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, to, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val header = activity.findViewById<View>(R.id.cl_expanded_header_root)
+        assertTrue(header.top < 0)
+        assertEquals(-header.top, ViewModelProvider(activity).get(GameDetailViewModel::class.java).scrollOffsets().value!![0])
+        assertEquals(1f, folded.alpha)
+        assertTrue(activity.findViewById<View>(R.id.v_line).isVisible)
     }
 
     @Test

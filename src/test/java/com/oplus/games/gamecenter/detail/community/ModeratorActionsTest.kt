@@ -125,9 +125,9 @@ class ModeratorActionsTest {
         assertTrue(String(posted("/games/community/v2/thread/del").last().body).contains("spam links"))
     }
 
-    /** The stick request last posted, as the server reads it. */
-    private fun lastStick(): OperaterReqDto {
-        waitFor { posted("/games/community/v2/thread/top").isNotEmpty() }
+    /** The stick request posted after the [before] earlier ones, as the server reads it. */
+    private fun stickSent(before: Int): OperaterReqDto {
+        waitFor { posted("/games/community/v2/thread/top").size > before }
         return OperaterReqDto().also {
             ProtostuffIOUtil.mergeFrom(posted("/games/community/v2/thread/top").last().body, it, ProtoBody.schemaOf(OperaterReqDto::class.java))
         }
@@ -136,8 +136,9 @@ class ModeratorActionsTest {
     @Test
     fun aModeratorSticksAThreadWithAReason() {
         online()
+        val before = posted("/games/community/v2/thread/top").size
         send(menu("Stick to top"), "event news")
-        val sent = lastStick()
+        val sent = stickSent(before)
         assertEquals("event news" to 1.toByte(), sent.reason to sent.op)
     }
 
@@ -145,10 +146,11 @@ class ModeratorActionsTest {
     fun unstickingAsksFirstAndSendsTheUnstick() {
         online()
         val thread = ThreadDto().apply { tid = 41 }
+        val before = posted("/games/community/v2/thread/top").size
         StickToTopAction(false, fragment, thread)()
         waitFor { fragment.confirmDlg?.dialog?.isShowing == true }
         fragment.confirmDlg!!.dialog!!.findViewById<View>(R.id.dialogOK).performClick()
-        val sent = lastStick()
+        val sent = stickSent(before)
         assertEquals(41L to 2.toByte(), sent.tid to sent.op)
     }
 
