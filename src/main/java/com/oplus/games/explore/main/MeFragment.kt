@@ -30,6 +30,7 @@ import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.remote.DomainApiProxy
 import com.oplus.games.mygames.db.MyGamesDataBase
 import com.oplus.games.usercenter.UserCenterActivity
+import com.oplus.games.usercenter.UserCenterCards
 import commonCore.UsageAccessListener
 import kotlin.concurrent.thread
 import usercenter.UserCenterState
@@ -89,7 +90,7 @@ private class ViewModelStoreProvider(private val fragment: Fragment) : () -> Vie
  * The profile page: the "me" tab (main tab 40) for the signed-in user, or another user's profile
  * when its arguments name a "user_id" (/exp/user_profile). Signed out, the own page offers the
  * sign-in; signed in, it shows the user's picture, name, id and introduction, and the own page
- * the play time that usage access lets it count.
+ * the play time that usage access lets it count; under them the achievements and favourites cards.
  */
 class MeFragment : Fragment() {
 
@@ -102,6 +103,9 @@ class MeFragment : Fragment() {
     internal val usageAccessLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateGameDuration() }
 
+    /** The achievements and favourites cards under the header. */
+    private var cards: UserCenterCards? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val userId = arguments?.getString("user_id").orEmpty()
@@ -110,7 +114,10 @@ class MeFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FragmentMeBinding.inflate(inflater, container, false).also { binding = it }.root
+        return FragmentMeBinding.inflate(inflater, container, false).also {
+            binding = it
+            cards = UserCenterCards(it.expandedHeaderLayout.rvUcFunction)
+        }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,6 +169,9 @@ class MeFragment : Fragment() {
         } else {
             state.userId
         }
+        binding?.expandedHeaderLayout?.rvUcFunction?.isVisible = userId.isNotEmpty()
+        // Only one's own cards open their pages: the favourites request names no user.
+        if (userId.isNotEmpty()) cards?.load(userId, if (state.isSelf) 0 else 1)
         if (userId.isEmpty()) {
             state.userInfo = null
             updateHeader()
