@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.heytap.global.community.dto.res.detail.GameRankMsgDto
 import com.oplus.common.card.CardAdapter
 import com.oplus.common.card.CardApi
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
@@ -20,6 +21,8 @@ import com.oplus.games.explore.card.ExpCard
 import com.oplus.games.explore.card.ExploreCardConverter
 import com.oplus.games.explore.card.LoadingBarViewHolder
 import com.oplus.games.explore.card.data.CardDtoItem
+import com.oplus.games.explore.card.data.CardInfoItem
+import com.oplus.games.explore.card.data.rankToCardInfo
 import com.oplus.games.explore.youtube.YoutubePlayable
 import paging.EmptyContentPage
 import paging.ErrorPage
@@ -94,12 +97,12 @@ private object NoVideo : YoutubePlayable {
 
 /**
  * Shows a card of the list through the holder that its registered card made, bound to its server
- * card; the list's auto-play reaches the card's video through it.
+ * card (a rank entry as the rank card's game); the list's auto-play reaches the card's video through it.
  */
 private class RegisteredCardHolder(private val card: AbstractViewHolder<Any?>, parent: ViewGroup) :
     AbstractCardViewHolder(card.itemView), YoutubePlayable by (card as? YoutubePlayable ?: NoVideo) {
 
-    private var item: CardDtoItem? = null
+    private var item: Any? = null
 
     init {
         card.attachTo(parent)
@@ -107,7 +110,7 @@ private class RegisteredCardHolder(private val card: AbstractViewHolder<Any?>, p
     }
 
     override fun <T : CardData> bind2(data: T, position: Int) {
-        item = (data as? ExpCard)?.card?.let(::CardDtoItem)
+        item = (data as? ExpCard)?.card?.let { if (it is GameRankMsgDto) CardInfoItem(it.rankToCardInfo()) else CardDtoItem(it) }
         item?.let { card.bind(it, position, position) }
     }
 

@@ -1,7 +1,10 @@
 package com.heytap.global.community.dto.res.detail;
 
-/** Stand-in for the maker's server model (GameRankMsgDto), with the fields the app reads and writes. */
-public class GameRankMsgDto implements java.io.Serializable {
+/**
+ * Stand-in for the maker's server model (GameRankMsgDto), with the fields the app reads and writes;
+ * in a card page it is the rank card (code 2000) of one game.
+ */
+public class GameRankMsgDto extends com.heytap.cdo.card.domain.dto.CardDto implements java.io.Serializable {
     private int num;
     private String title;
     private String pkgName;
