@@ -10,13 +10,12 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-/** Loads [url] into the image; [block] adjusts the request (placeholder, listener, ...). */
+/**
+ * Loads [url] into the image; [block] adjusts the request (placeholder, listener, ...) and runs
+ * for an empty url too, which clears the image (or shows the request's placeholder).
+ */
 fun ImageView.loadImage(url: String?, block: RequestBuilder<Drawable>.() -> Unit = {}) {
-    if (url.isNullOrEmpty()) {
-        setImageDrawable(null)
-        return
-    }
-    Glide.with(this).load(url).apply(block).into(this)
+    Glide.with(this).load(url?.ifEmpty { null }).apply(block).into(this)
 }
 
 fun ImageView.load(url: String?, block: RequestBuilder<Drawable>.() -> Unit = {}) = loadImage(url, block)
