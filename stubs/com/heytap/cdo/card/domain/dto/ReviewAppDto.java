@@ -10,6 +10,7 @@ public class ReviewAppDto implements java.io.Serializable {
     private String content;
     private long createTime;
     private int resourcePoint;
+    private int resourceReviewNum;
     private int userPoint;
     private String avatar;
     private String username;
@@ -86,6 +87,10 @@ public class ReviewAppDto implements java.io.Serializable {
 
     public void setResourcePoint(int resourcePoint) {
         this.resourcePoint = resourcePoint;
+    }
+
+    public int getResourceReviewNum() {
+        return resourceReviewNum;
     }
 
     public int getUserPoint() {

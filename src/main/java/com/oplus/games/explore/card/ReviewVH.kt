@@ -74,7 +74,7 @@ class ReviewVH(private val binding: CardReviewBinding) :
         binding.topImg.loadImage(dto.resourceBgImageUrl.orEmpty())
         binding.gameIconOne.loadImage(dto.resourceIconUrl.orEmpty())
         binding.gameTitleOne.text = dto.resourceTitle.orEmpty()
-        binding.prlGame.setPointAndReview(dto.resourcePoint, 1)
+        binding.prlGame.setPointAndReview(dto.resourcePoint, dto.resourceReviewNum)
         binding.gameUserIcon.loadImage(dto.avatar.orEmpty())
         binding.gameUserName.text = dto.username.orEmpty()
         binding.gameCommentScore.withRating(RatingFormatter.toStars(dto.userPoint)).refresh()
