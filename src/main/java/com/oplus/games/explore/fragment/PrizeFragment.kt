@@ -246,9 +246,9 @@ class PrizeFragment : BaseFragment(), TrackableFragment {
         }
 
         /**
-         * The source never reports an end, so paging stops only on error or empty pages.
+         * The prize request takes no page: the first page loaded holds the whole list and ends it.
          */
-        override fun isLastPage(): Boolean = false
+        override fun isLastPage(): Boolean = firstPage
 
         /**
          * Without a captured error the interface default is returned.
