@@ -38,6 +38,7 @@ class ExploreVideoViewModel : ViewModel() {
     private val openState = MutableLiveData<Boolean>()
     private val totalCount = MutableLiveData<Int>()
     private val commentCount = MutableLiveData<Int>()
+    private val requestFailed = MutableLiveData<Unit>()
 
     /** The reply input's hint, and whether its text is cleared. */
     val replyInput = MutableLiveData<Pair<String, Boolean>>()
@@ -58,6 +59,9 @@ class ExploreVideoViewModel : ViewModel() {
     fun getOpenState(): LiveData<Boolean> = openState
     fun getTotalCount(): LiveData<Int> = totalCount
     fun getCommentCount(): LiveData<Int> = commentCount
+
+    /** A comment, reply or delete that the server refused or that failed: the screen says so, and keeps what was written. */
+    fun getRequestFailed(): LiveData<Unit> = requestFailed
 
     fun setCommentCount(count: Int) {
         commentCount.value = count
@@ -118,10 +122,10 @@ class ExploreVideoViewModel : ViewModel() {
     fun deleteComment(commentId: Long, position: Int) {
         DomainApiProxy.deleteComment(tid, commentId, object : TransactionEndListener<ResponseDto<*>> {
             override fun onTransactionSuccess(type: Int, id: Int, code: Int, result: ResponseDto<*>?) {
-                commentDeleted.postValue(position)
+                if (ResponseDto.isSuccess(result)) commentDeleted.postValue(position) else requestFailed.postValue(Unit)
             }
 
-            override fun onTransactionFailed(type: Int, id: Int, code: Int, error: Any?) = Unit
+            override fun onTransactionFailed(type: Int, id: Int, code: Int, error: Any?) = requestFailed.postValue(Unit)
         })
     }
 
@@ -129,11 +133,15 @@ class ExploreVideoViewModel : ViewModel() {
     fun deleteReply(reply: CommentData) {
         DomainApiProxy.deleteComment(tid, reply.commentId, object : TransactionEndListener<ResponseDto<*>> {
             override fun onTransactionSuccess(type: Int, id: Int, code: Int, result: ResponseDto<*>?) {
+                if (!ResponseDto.isSuccess(result)) {
+                    requestFailed.postValue(Unit)
+                    return
+                }
                 replies.postValue(replies.value.orEmpty().filter { it !is CommentData || it.commentId != reply.commentId })
                 likeChanged.postValue(listOf(replyRoot, reply.commentId))
             }
 
-            override fun onTransactionFailed(type: Int, id: Int, code: Int, error: Any?) = Unit
+            override fun onTransactionFailed(type: Int, id: Int, code: Int, error: Any?) = requestFailed.postValue(Unit)
         })
     }
 
@@ -146,7 +154,7 @@ class ExploreVideoViewModel : ViewModel() {
         replyInput.value = hint to emptyInput
     }
 
-    /** Sends [content]: a reply to the selected comment, else a new comment; the list shows it once sent. */
+    /** Sends [content]: a reply to the selected comment, else a new comment; the list shows it once the server takes it. */
     fun send(content: String) {
         val target = currentReplyTarget
         val me = AccountModuleImpl.instance
@@ -154,12 +162,16 @@ class ExploreVideoViewModel : ViewModel() {
             .apply { setIndex(ExploreCardFactory.Normal) }
         val listener = object : TransactionEndListener<ResponseDto<*>> {
             override fun onTransactionSuccess(type: Int, id: Int, code: Int, result: ResponseDto<*>?) {
+                if (!ResponseDto.isSuccess(result)) {
+                    requestFailed.postValue(Unit)
+                    return
+                }
                 currentReplyTarget = null
                 commentCount.postValue((commentCount.value ?: 0) + 1)
                 if (target == null) cardAdded.postValue(sent) else replyAdded.postValue(sent)
             }
 
-            override fun onTransactionFailed(type: Int, id: Int, code: Int, error: Any?) = Unit
+            override fun onTransactionFailed(type: Int, id: Int, code: Int, error: Any?) = requestFailed.postValue(Unit)
         }
         if (target == null) {
             DomainApiProxy.submitComment(tid, content, listener)
