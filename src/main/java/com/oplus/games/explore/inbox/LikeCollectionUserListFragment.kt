@@ -105,7 +105,7 @@ class LikeCollectionUserListFragment : BaseTrackFragment() {
         pageType = extArgument?.getString("pageType", "") ?: ""
 
         viewBinding.topTitle.visibility = View.VISIBLE
-        viewBinding.topTitle.setTitle(activity?.getString(R.string.ft_inbox_title_inbox) ?: "")
+        viewBinding.topTitle.setTitle(activity?.getString(if ("1" == pageType) R.string.ft_inbox_like_list else R.string.ft_inbox_collection_list) ?: "")
         viewBinding.topTitle.setLineVisibility(View.GONE)
         if ("1" == pageType) {
             viewModel.loadLikeUsers(businessId)

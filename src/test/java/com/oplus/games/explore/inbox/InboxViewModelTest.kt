@@ -20,7 +20,7 @@ class InboxViewModelTest {
     @Test
     fun aFullPageLetsTheBottomLoadTheNextWhoseRowsAreAddedUntilTheLast() {
         val server = StandInFixture(tmp.newFolder("data"))
-        val page = "games/userspace/business/collect/page@businessId=201&pageNo=%d.json"
+        val page = "games/userspace/business/praise/page@businessId=201&pageNo=%d.json"
         fun users(from: Int, count: Int) = (from until from + count).joinToString(",") {
             """{"@type": "com.heytap.global.community.dto.res.UserDto", "userId": "$it", "name": "User $it"}"""
         }

@@ -11,6 +11,7 @@ import com.oplus.games.explore.impl.ExploreJumpImpl
 import com.oplus.games.explore.remote.StandInFixture
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,11 +37,15 @@ class LikeCollectionUserListActivityTest {
         RouteBuilder::class.java.getDeclaredField("routes").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun open(link: String): Activity {
+    private val server by lazy {
         val data = tmp.newFolder("data")
         File("standin-data/games/userspace/business").copyRecursively(File(data, "games/userspace/business"))
-        StandInFixture(data)
         ServiceInit_a83ac33fc0040087bd62d2bce6f8c089.init()
+        StandInFixture(data)
+    }
+
+    private fun open(link: String): Activity {
+        server
         val app = RuntimeEnvironment.getApplication()
         assertTrue(ExploreJumpImpl.handleUri(app, link, null))
         val intent = shadowOf(app).nextStartedActivity
@@ -64,14 +70,20 @@ class LikeCollectionUserListActivityTest {
     }
 
     @Test
-    fun theLikeListLinkShowsTheUsersFromTheServer() {
-        val texts = open("oaps://games/exp/inbox/like_list?businessId=101&pageType=1").awaitTexts("Tomo Racer")
-        assertTrue(texts.containsAll(listOf("Inbox", "Mira Quest", "Puzzle fan", "Tomo Racer")))
+    fun theLikeListShowsTheLikersAndTheCollectionListTheCollectors() {
+        val likes = open("oaps://games/exp/inbox/like_list?businessId=101&pageType=1").awaitTexts("Robin Sky")
+        assertTrue(likes.toString(), likes.containsAll(listOf("Likes", "Ines Diver", "Liked your post", "Robin Sky")))
+        assertFalse("Mira Quest" in likes)
+        assertTrue(StandInServer.received().any { it.path.endsWith("/business/praise/page") })
+
+        val collects = open("oaps://games/exp/inbox/collection_list?businessId=101").awaitTexts("Tomo Racer")
+        assertTrue(collects.toString(), collects.containsAll(listOf("Favourites", "Mira Quest", "Puzzle fan", "Tomo Racer")))
+        assertFalse("Robin Sky" in collects)
     }
 
     @Test
     fun aFailedRequestShowsTheErrorPageWithRetry() {
-        val texts = open("oaps://games/exp/inbox/collection_list?businessId=103").awaitTexts("Loading failed.")
+        val texts = open("oaps://games/exp/inbox/like_list?businessId=103&pageType=1").awaitTexts("Loading failed.")
         assertTrue(texts.containsAll(listOf("Loading failed.", "Retry")))
     }
 }
