@@ -5,6 +5,12 @@ package com.oplus.common.card.interfaces
  * 定义卡片可执行的操作模式
  */
 interface CardActionListener {
+    /** Told when the card's check box is checked or unchecked. */
+    var itemCheckListener: CardStateListener?
+
+    /** Told when the card is long-pressed. */
+    var itemLongClickListener: CardFilter?
+
     /**
      * 重置所有操作状态
      */

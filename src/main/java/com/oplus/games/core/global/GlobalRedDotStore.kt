@@ -23,6 +23,12 @@ object GlobalRedDotStore {
 
     fun getNotificationReadTime(userId: String?): Long = prefs().getLong("notification_$userId", 0L)
 
+    /** The inbox has shown the notifications up to [time] (the newest one's): their dot goes off. */
+    fun setNotificationReadTime(userId: String?, time: Long) {
+        prefs().edit().putLong("notification_$userId", time).apply()
+        setHasNewNotification(false)
+    }
+
     fun setHasNewReply(value: Boolean) {
         hasNewReply = value
         publish()

@@ -25,7 +25,7 @@ import message.PrivateDetailContent
 /**
  * The page of "/exp/inbox/information_detail": an official account's messages (the link's
  * officialId, under its officialTitle), each drawn by the inbox's message detail card; a message
- * with a link opens it. No messages, or a failed request, say so.
+ * with a link opens it; the server is told they are read. No messages, or a failed request, say so.
  */
 @Route3(path = ["/exp/inbox/information_detail"])
 class InformationDetailActivity : CommonBaseActivity() {
@@ -47,9 +47,12 @@ class InformationDetailActivity : CommonBaseActivity() {
         })
         DomainApiProxy.requestMessages(officialId, 1, PAGE_SIZE, 0, object : TransactionEndListener<PageResponseDto<MessageDto, MessagePageHead>> {
             override fun onTransactionSuccess(type: Int, id: Int, code: Int, result: PageResponseDto<MessageDto, MessagePageHead>?) {
-                val cards = result?.data.orEmpty().filterNotNull().map {
+                val messages = result?.data.orEmpty().filterNotNull()
+                val cards = messages.map {
                     CardItem(InboxCardFactory.PrivateDetailCardType, InboxMessage(officialId, it.time, content = PrivateDetailContent(it.type, it.content, it.imageUrl, it.link)))
                 }
+                // The account's messages, shown, are read up to the newest.
+                messages.maxOfOrNull { it.time }?.let { DomainApiProxy.readOfficialMessages(officialId, it, null) }
                 runOnUiThread {
                     adapter.dataList.addAll(cards)
                     adapter.notifyDataSetChanged()

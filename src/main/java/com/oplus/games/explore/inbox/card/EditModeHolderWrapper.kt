@@ -23,20 +23,20 @@ import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpItemCheckboxBinding
 import com.oplus.games.explore.impl.ReadMessageTracker
 import com.oplus.games.explore.impl.StatsReporter
-import com.oplus.games.ext.isFastClick
+import com.oplus.common.view.isFastClick
 import common.track.TrackParams
 import track.collectTrackParams
 import extra.LinkExtra
 
 class EditModeHolderWrapper(itemView: View, private val sourceHolder: AbstractCardViewHolder) : AbstractCardViewHolder(itemView),CardActionListener {
 	private val tag = "EditModeHolderWrapper"
-	private var pressFeedbackHelper: com.garberex.appcompat.pressfeedback.a?=null
+	private var pressFeedbackHelper: com.garberex.appcompat.pressfeedback.a_2?=null
 	private val binding=ExpItemCheckboxBinding.bind(itemView)
 	override var itemCheckListener:CardStateListener?=null
 	override var itemLongClickListener:CardFilter?=null
 	init {
-		initPressFeedbackHelper(binding.itemCardView)
-		binding.itemCardView.setOnTouchListener(object : com.garberex.appcompat.listener.a() {
+		initPressFeedbackHelper(binding.cardView)
+		binding.cardView.setOnTouchListener(object : com.garberex.appcompat.listener.a_2() {
 			override fun onTouch(v: View?, event: MotionEvent?): Boolean {
 				when (event?.action) {
 					MotionEvent.ACTION_DOWN -> pressFeedbackHelper?.m(true)
@@ -46,7 +46,7 @@ class EditModeHolderWrapper(itemView: View, private val sourceHolder: AbstractCa
 				return super.onTouch(v, event)
 			}
 		})
-		binding.itemCardView.setOnLongClickListener {
+		binding.cardView.setOnLongClickListener {
 			itemLongClickListener?.filter(null,currentPosition)
 			// A long click also checks the box and shows the checkbox layout.
 			binding.checkbox.isChecked=true
@@ -65,7 +65,7 @@ class EditModeHolderWrapper(itemView: View, private val sourceHolder: AbstractCa
 	}
 
 	private fun initPressFeedbackHelper(view: View) {
-		pressFeedbackHelper= com.garberex.appcompat.pressfeedback.a(view, 0)
+		pressFeedbackHelper= com.garberex.appcompat.pressfeedback.a_2(view, 0)
 	}
 
 	private fun onCardClicked(position: Int, item: CardContainer?) {
@@ -80,13 +80,13 @@ class EditModeHolderWrapper(itemView: View, private val sourceHolder: AbstractCa
 			1001,1003,1004,1005 ->{
 				handleBaseCardClick(
 					position,
-					args as BaseCardInboxData
+					args as InboxMessage
 				)
 			}
 			1002 -> {
 				handlePrivateCardClick(
 					position,
-					args as InboxPrivateCardData
+					args as InboxMessage
 				)
 			}
 		}
@@ -94,7 +94,7 @@ class EditModeHolderWrapper(itemView: View, private val sourceHolder: AbstractCa
 
 	private fun handlePrivateCardClick(
 		position: Int,
-		data: InboxPrivateCardData?
+		data: InboxMessage?
 	) {
 		// Selected items are not opened. An unread item is marked read once, recorded by id, and
 		// its row is redrawn.
@@ -127,7 +127,7 @@ class EditModeHolderWrapper(itemView: View, private val sourceHolder: AbstractCa
 
 	private fun handleBaseCardClick(
 		position: Int,
-		data: BaseCardInboxData?
+		data: InboxMessage?
 	) {
 		if(data==null||data.isSelected){
 			return
@@ -207,9 +207,9 @@ class EditModeHolderWrapper(itemView: View, private val sourceHolder: AbstractCa
 		bind2(adapter.dataList[position] as CardData, position)
 		adapter.onBindViewHolder(sourceHolder,position)
 		itemCheckListener=listener
-		binding.itemCardView.setOnClickListener {
+		binding.cardView.setOnClickListener {
 			// Clicks that isFastClick rejects for this view with a 50 ms window are dropped.
-			if(isFastClick(binding.itemCardView,50L)){
+			if(binding.cardView.isFastClick(50L)){
 				return@setOnClickListener
 			}
 			// The position is captured at bind time, but the item is read from dataList only when

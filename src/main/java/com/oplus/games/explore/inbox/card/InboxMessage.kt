@@ -1,8 +1,10 @@
 package com.oplus.games.explore.inbox.card
 
 /**
- * One inbox message as the message holders show it: the sender's official number, its time, the
- * unread count and read [status] (1 read), the sender and text bodies, or the detail [content].
+ * One inbox message as the message holders show it: the sender's official number ([id]), its time,
+ * the unread count and [readState] (1 read), the sender and text bodies, or the detail [content].
+ * A tap (EditModeHolderWrapper) marks it read and opens the sender's messages, with [extra]'s
+ * icon and title; [jumpType] 0 says the message is gone, 1 opens [jumpUrl] too.
  */
 class InboxMessage(
     val officialNum: Long,
@@ -12,10 +14,18 @@ class InboxMessage(
     val userBody: Any? = null,
     val textBody: Any? = null,
     val content: Any? = null,
+    val jumpType: Int = -1,
+    val jumpUrl: String? = null,
+    val extra: Any? = null,
 ) {
-    private var status = 0
+    var readState = 0
+
+    /** Picked in the inbox's edit mode. */
+    var isSelected = false
+
+    val id: Long get() = officialNum
 
     fun setStatus(status: Int) {
-        this.status = status
+        readState = status
     }
 }
