@@ -44,7 +44,7 @@ class PrizeActivityTest {
     }
 
     @Test
-    fun thePrizeRankingShowsThePrizeAndItsGames() {
+    fun thePrizeRankingShowsThePrizeAndItsGamesAndEnds() {
         server.write(
             "games/prize/list@prizeTagId=7.json", """
             {"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "status": 0,
@@ -73,5 +73,15 @@ class PrizeActivityTest {
         }
         collect(list)
         assertTrue(texts.containsAll(listOf("Sky Courier", "Tide Keeper")))
+        // The one page is the whole list: it ends there, and no other page is asked for.
+        while ("No more content" !in texts && System.currentTimeMillis() < end) {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            texts.clear()
+            collect(list)
+        }
+        assertTrue(texts.toString(), "No more content" in texts)
+        assertEquals(1, StandInServer.received().drop(before).count { it.path == "/games/prize/list" })
     }
 }

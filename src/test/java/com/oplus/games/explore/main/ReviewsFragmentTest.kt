@@ -5,7 +5,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.switchs.config.ISwitchTemplate
+import com.nearme.common.util.AppUtil
 import com.oplus.common.card.CardApi
+import com.oplus.common.gameswitch.GameSwitchManager
+import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.games.explore.R
 import com.oplus.games.explore.card.TitleCardFactory
 import com.oplus.games.explore.remote.StandInFixture
@@ -17,6 +22,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import paging.ErrorPage
 
@@ -80,5 +86,30 @@ class ReviewsFragmentTest {
         error.retryViews.first().performClick()
         waitFor { texts(page).contains("Lovely routes.") }
         assertEquals(View.GONE, error.view.visibility)
+    }
+
+    @Test
+    fun aRankARecommendWithoutCoverAndAReviewCardShowTheirGamesInTheFeed() {
+        val app = RuntimeEnvironment.getApplication()
+        AppUtil.setApplicationContext(app)
+        GameSwitchManager.initialize(app, object : ISwitchTemplate {
+            override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
+        })
+        StartupTaskList().runTask("card_api")
+        StandInFixture(tmp.newFolder("data")).write("games/review/wall/latest/detail.json", """
+            {"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "status": 0,
+             "data": {"@type": "com.heytap.cdo.card.domain.dto.ViewLayerWrapDto", "isEnd": 1, "pageKey": "w2", "cards": [
+               {"@type": "com.heytap.global.community.dto.res.detail.GameRankMsgDto", "code": 2000, "num": 7, "title": "Sky Courier", "point": 86, "reviewNum": 412},
+               {"@type": "com.heytap.cdo.card.domain.dto.games.GamesAppSummaryCardDto", "code": 3127, "isShowDesc": 1, "desc": "Dive the reef",
+                "gamesAppSummaryDto": {"pkgName": "com.example.reefdiver", "appName": "Reef Diver"}},
+               {"@type": "com.heytap.cdo.card.domain.dto.ReviewAppCardDto", "code": 3126,
+                "reviewAppDto": {"rid": 9, "resourceTitle": "Tide Keeper", "resourcePoint": 72, "resourceReviewNum": 95, "content": "Calm tides."}}]}}
+            """)
+        val page = showReviews()
+        waitFor { texts(page).contains("Calm tides.") }
+        val shown = texts(page)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Sky Courier", "7", "Reef Diver", "Dive the reef", "Download", "Tide Keeper")))
+        // Each game's rating count, the review card's from its data.
+        assertTrue(shown.toString(), shown.any { it.startsWith("412 ") } && shown.any { it.startsWith("95 ") })
     }
 }

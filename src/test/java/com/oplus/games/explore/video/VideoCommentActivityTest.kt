@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
 
@@ -114,6 +115,30 @@ class VideoCommentActivityTest {
 
         assertTrue(waitFor { StandInServer.received().any { it.path.endsWith("/comment/leaf") } })
         assertTrue(waitFor { ((list.adapter as CardAdapter).dataList[comment] as CommentData).subCount == 5 })
+        assertEquals("", edit.text.toString())
+    }
+
+    @Test
+    fun aRefusedCommentIsSaidAndKeptAndARefusedDeleteKeepsTheComment() {
+        // The stand-in refuses new comments (comment.json); the server refuses this delete.
+        val activity = open(9002) {
+            File(it, "games/community/v1/comment/delete@cid=7002.json")
+                .writeText("""{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 4003, "status": 1}""")
+        }
+        assertTrue(waitFor { "Great music in this one." in texts(activity.root()) })
+        val edit = activity.findViewById<EditText>(R.id.comment_edit)
+        edit.setText("Great dive!")
+        activity.findViewById<View>(R.id.comment_send).performClick()
+
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Request failed. Try again." })
+        assertEquals("Great dive!", edit.text.toString())
+
+        val adapter = activity.list().adapter as CardAdapter
+        adapter.intFunctions["OnDeleteCommentFunction"]!!(adapter.dataList.indexOfFirst { (it as? CommentData)?.commentId == 7002L })
+        assertTrue(waitFor { StandInServer.received().any { it.path.endsWith("/comment/delete") } })
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Great music in this one." in texts(activity.root()))
     }
 
     @Test
