@@ -257,9 +257,9 @@ object ExploreJumpImpl : UriHandler {
     ) {
         RouteBuilder(context, "/exp/user_profile")
             .putBundle(PARAM_ALL, param)
-            .putString(USER_ICON_URL, param[USER_ICON_URL].toString())
-            .putString(USER_TOKEN, param[USER_TOKEN].toString())
-            .putString(USER_ID, param[USER_ID].toString())
+            .putString(USER_ICON_URL, param[USER_ICON_URL]?.toString())
+            .putString(USER_TOKEN, param[USER_TOKEN]?.toString())
+            .putString(USER_ID, param[USER_ID]?.toString())
             .putField(TrackKeys.pageInfoKey(), MapPageInfo(trackParams))
             .start()
     }

@@ -52,6 +52,12 @@ class ExploreJumpImplTest {
         assertEquals("com.oplus.games.genre.GameGenreActivity", genre.component!!.className)
         assertEquals(2, genre.getIntExtra(ExploreJumpImpl.PAGE_INDEX, -1))
         assertEquals("5", genre.getBundleExtra(ExploreJumpImpl.PARAM_ALL)!!.getString("genre_id"))
+
+        // A card's user link names the user alone.
+        assertTrue(ExploreJumpImpl.handleUri(app, "oaps://games/exp/user_profile?user_id=u-12", null))
+        val profile = shadowOf(app).nextStartedActivity
+        assertEquals("com.oplus.games.usercenter.UserCenterActivity", profile.component!!.className)
+        assertEquals("u-12", profile.getStringExtra(ExploreJumpImpl.USER_ID))
     }
 
     @Test
