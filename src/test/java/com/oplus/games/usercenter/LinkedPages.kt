@@ -2,10 +2,6 @@ package com.oplus.games.usercenter
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import com.heytap.cdo.component.common.RouteBuilder
 import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.cdorouter.JumpProxy
@@ -20,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * handler stays joined to the app's links (JumpProxy, as the start joins it) until [closeLinks].
  */
 internal fun openLink(link: String): Activity {
-    RouteBuilder::class.java.getDeclaredField("routes").apply { isAccessible = true }.set(null, null)
+    clearResolvedRoutes()
     ServiceInit_a83ac33fc0040087bd62d2bce6f8c089.init()
     val app = RuntimeEnvironment.getApplication()
     // After the first start: the statement is agreed.
@@ -43,18 +39,7 @@ internal fun Activity.nextStarted(): Pair<String, android.os.Bundle?> {
 
 /** The texts shown, once all of [expected] are (or after 20 s). */
 internal fun Activity.awaitTexts(vararg expected: String): List<String> {
-    val texts = mutableListOf<String>()
-    fun collect(v: View) {
-        if (v is TextView && v.isShown) texts += v.text.toString()
-        if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-    }
-    val end = System.currentTimeMillis() + 20_000
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        texts.clear()
-        collect(window.decorView)
-        if (texts.containsAll(expected.toList())) break
-        Thread.sleep(20)
-    }
-    return texts
+    shadowOf(Looper.getMainLooper()).idle()
+    awaitOnMain { shownTexts(window.decorView).containsAll(expected.toList()) }
+    return shownTexts(window.decorView)
 }
