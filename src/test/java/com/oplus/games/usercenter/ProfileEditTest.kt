@@ -8,17 +8,15 @@ import android.view.View
 import android.widget.EditText
 import com.oplus.games.explore.R
 import com.oplus.games.explore.impl.signInAs
-import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.explore.remote.StandInRule
 import com.oplus.games.usercenter.edit.UserIntroductionActivity
 import com.oplus.games.usercenter.image.UserImageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,16 +32,8 @@ import java.io.File
 class ProfileEditTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
-    private lateinit var server: StandInFixture
-
-    @Before
-    fun setUp() {
-        val data = tmp.newFolder("data")
-        File("standin-data/games/userspace/userInf").copyRecursively(File(data, "games/userspace/userInf"))
-        File("standin-data/games/file").copyRecursively(File(data, "games/file"))
-        server = StandInFixture(data)
-    }
+    val standIn = StandInRule("games/userspace/userInf", "games/file")
+    private val server get() = standIn.server
 
     @After
     fun tearDown() {

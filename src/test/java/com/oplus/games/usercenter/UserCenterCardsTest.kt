@@ -9,7 +9,7 @@ import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.explore.R
 import com.oplus.games.explore.impl.signInAs
-import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.explore.remote.StandInRule
 import com.oplus.games.usercenter.collect.CenterCollectActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,28 +18,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** The profile page and its cards: achievements and favourites on the user's census. */
 @RunWith(RobolectricTestRunner::class)
 class UserCenterCardsTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
-
-    private lateinit var server: StandInFixture
+    val standIn = StandInRule("games/userspace/userInf", "games/achievement")
+    private val server get() = standIn.server
 
     @Before
     fun setUp() {
-        val data = tmp.newFolder("data")
-        listOf("userspace/userInf", "achievement").forEach { File("standin-data/games/$it").copyRecursively(File(data, "games/$it")) }
-        server = StandInFixture(data)
         ServiceInit_a83ac33fc0040087bd62d2bce6f8c089.init()
         clearResolvedRoutes()
         // After the first start: the statement is agreed and the app's links go to the explore handler.

@@ -2,7 +2,7 @@ package com.oplus.games.usercenter.badge
 
 import android.view.View
 import com.oplus.games.explore.R
-import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.explore.remote.StandInRule
 import com.oplus.games.gamecenter.detail.GameDetailActivity
 import com.oplus.games.usercenter.awaitTexts
 import com.oplus.games.usercenter.closeLinks
@@ -12,10 +12,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -26,17 +24,8 @@ import java.io.File
 class AchievementPagesTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
-    private lateinit var server: StandInFixture
-
-    @Before
-    fun setUp() {
-        val data = tmp.newFolder("data")
-        File("standin-data/games/achievement").copyRecursively(File(data, "games/achievement"))
-        File("standin-data/games").listFiles { f -> f.name.startsWith("achieves@") }!!
-            .forEach { it.copyTo(File(data, "games/${it.name}")) }
-        server = StandInFixture(data)
-    }
+    val standIn = StandInRule("games/achievement", "games/achieves@userId=u-77.json", "games/achieves@userId=u-78.json")
+    private val server get() = standIn.server
 
     @After
     fun tearDown() = closeLinks()
