@@ -2,14 +2,14 @@ package com.oplus.games.explore.main
 
 import android.app.Activity
 import app.switchs.config.ISwitchTemplate
-import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
 import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.appstartup.SwitchTemplateProvider
 import com.oplus.games.appstartup.task.StartupTaskList
-import com.oplus.games.explore.impl.ExploreJumpImpl
-import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.explore.remote.StandInRule
 import com.oplus.games.usercenter.awaitOnMain
 import com.oplus.games.usercenter.clearResolvedRoutes
+import com.oplus.games.usercenter.closeLinks
+import com.oplus.games.usercenter.openLink
 import com.oplus.games.usercenter.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,47 +17,37 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** The card pages that links open: by page id, the review wall, a rank list, a game theme. */
 @RunWith(RobolectricTestRunner::class)
 class CardListActivityTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
-
-    private lateinit var server: StandInFixture
+    val standIn = StandInRule("games/dynamic", "games/review", "games/rank")
+    private val server get() = standIn.server
 
     @Before
     fun setUp() {
-        val data = tmp.newFolder("data")
-        listOf("dynamic", "review", "rank").forEach { File("standin-data/games/$it").copyRecursively(File(data, "games/$it")) }
-        server = StandInFixture(data)
         // The review cards are behind the switch template, as at the start.
         GameSwitchManager.initialize(RuntimeEnvironment.getApplication(), object : ISwitchTemplate {
             override fun getDefaultTemplate() = SwitchTemplateProvider.resolveTemplate()
         })
         StartupTaskList().runTask("card_api")
-        ServiceInit_a83ac33fc0040087bd62d2bce6f8c089.init()
-        clearResolvedRoutes()
     }
 
     @After
-    fun forgetRoutes() = clearResolvedRoutes()
+    fun tearDown() {
+        closeLinks()
+        clearResolvedRoutes()
+    }
 
     /** Opens [link] as the app's links do, and the texts of the page it opens once [until] holds. */
     private fun open(link: String, page: Class<out Activity>, until: (List<String>) -> Boolean): List<String> {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(ExploreJumpImpl.handleUri(app, link, null))
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(page.name, intent.component!!.className)
-        val activity = Robolectric.buildActivity(page, intent).setup().get()
+        val activity = openLink(link)
+        assertEquals(page, activity.javaClass)
         awaitOnMain { until(shownTexts(activity.window.decorView)) }
         return shownTexts(activity.window.decorView)
     }

@@ -5,23 +5,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
-import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
 import com.oplus.games.explore.R
-import com.oplus.games.explore.impl.ExploreJumpImpl
-import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.explore.remote.StandInRule
 import com.oplus.games.usercenter.awaitOnMain
 import com.oplus.games.usercenter.clearResolvedRoutes
+import com.oplus.games.usercenter.closeLinks
+import com.oplus.games.usercenter.openLink
 import com.oplus.games.usercenter.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,29 +28,17 @@ import java.io.File
 class CenterCollectActivityTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
+    val standIn = StandInRule("games/userspace/collect", "_post.json")
+    private val server get() = standIn.server
 
-    private lateinit var server: StandInFixture
-
-    @Before
-    fun setUp() {
-        val data = tmp.newFolder("data")
-        File("standin-data/games/userspace/collect").copyRecursively(File(data, "games/userspace/collect"))
-        File("standin-data/_post.json").copyTo(File(data, "_post.json"))
-        server = StandInFixture(data)
-        ServiceInit_a83ac33fc0040087bd62d2bce6f8c089.init()
+    @After
+    fun tearDown() {
+        closeLinks()
         clearResolvedRoutes()
     }
 
-    @After
-    fun forgetRoutes() = clearResolvedRoutes()
-
     /** The favourites page as the favourites card's link opens it. */
-    private fun open(): CenterCollectActivity {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(ExploreJumpImpl.handleUri(app, "oaps://games/exp/user_collect?user_id=3003", null))
-        return Robolectric.buildActivity(CenterCollectActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    }
+    private fun open() = openLink("oaps://games/exp/user_collect?user_id=3003") as CenterCollectActivity
 
     private fun CenterCollectActivity.shown() = shownTexts(window.decorView)
 
