@@ -52,21 +52,16 @@ class ExploreJumpImplTest {
         assertEquals("com.oplus.games.genre.GameGenreActivity", genre.component!!.className)
         assertEquals(2, genre.getIntExtra(ExploreJumpImpl.PAGE_INDEX, -1))
         assertEquals("5", genre.getBundleExtra(ExploreJumpImpl.PARAM_ALL)!!.getString("genre_id"))
-
-        // A card's user link names the user alone.
-        assertTrue(ExploreJumpImpl.handleUri(app, "oaps://games/exp/user_profile?user_id=u-12", null))
-        val profile = shadowOf(app).nextStartedActivity
-        assertEquals("com.oplus.games.usercenter.UserCenterActivity", profile.component!!.className)
-        assertEquals("u-12", profile.getStringExtra(ExploreJumpImpl.USER_ID))
     }
 
     @Test
     fun anAuthorLinkOpensTheProfileWithTheIdItCarries() {
-        // The links of a review's, reply's or rank row's author carry the user id alone.
+        // The links of a review's, reply's or rank row's author, and a card's user link, carry the user id alone.
         assertTrue(ExploreJumpImpl.handleUri(app, "opap://games/exp/user_profile?user_id=42", null))
         val profile = shadowOf(app).nextStartedActivity
         assertEquals("com.oplus.games.usercenter.UserCenterActivity", profile.component!!.className)
         assertEquals("42", profile.getBundleExtra(ExploreJumpImpl.PARAM_ALL)!!.getString(ExploreJumpImpl.USER_ID))
+        assertEquals("42", profile.getStringExtra(ExploreJumpImpl.USER_ID))
         assertNull(profile.getStringExtra(ExploreJumpImpl.USER_TOKEN))
     }
 
