@@ -8,9 +8,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.heytap.cdo.card.domain.dto.CardDto
 import com.heytap.global.community.dto.res.detail.GameRankMsgDto
 import com.oplus.common.card.CardAdapter
 import com.oplus.common.card.CardApi
+import com.oplus.common.card.CardItem
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.CardData
 import com.oplus.common.card.interfaces.CardViewHolderFactory
@@ -90,7 +92,7 @@ private object CardPageHolders : CardViewHolderFactory {
         } else if (viewType == 1048985) {
             SimpleCardViewHolderFactory.createViewHolder(parent, viewType)
         } else if (viewType == 2097408) {
-            RankCardHolder(CardApi.createCard(2000).createViewHolder(parent))
+            RegisteredCardHolder(CardApi.createCard(2000).createViewHolder(parent), parent)
         } else {
             RegisteredCardHolder(CardApi.createCard(viewType).createViewHolder(parent), parent)
         }
@@ -107,7 +109,8 @@ private object NoVideo : YoutubePlayable {
 
 /**
  * Shows a card of the list through the holder that its registered card made, bound to its server
- * card (a rank entry as the rank card's game); the list's auto-play reaches the card's video through it.
+ * card (a rank entry, in a feed page or a rank list's item, as the rank card's game); the list's
+ * auto-play reaches the card's video through it.
  */
 private class RegisteredCardHolder(private val card: AbstractViewHolder<Any?>, parent: ViewGroup) :
     AbstractCardViewHolder(card.itemView), YoutubePlayable by (card as? YoutubePlayable ?: NoVideo) {
@@ -120,7 +123,11 @@ private class RegisteredCardHolder(private val card: AbstractViewHolder<Any?>, p
     }
 
     override fun <T : CardData> bind2(data: T, position: Int) {
-        item = (data as? ExpCard)?.card?.let { if (it is GameRankMsgDto) CardInfoItem(it.rankToCardInfo()) else CardDtoItem(it) }
+        item = when (val card = (data as? ExpCard)?.card ?: (data as? CardItem)?.payload) {
+            is GameRankMsgDto -> CardInfoItem(card.rankToCardInfo())
+            is CardDto -> CardDtoItem(card)
+            else -> null
+        }
         item?.let { card.bind(it, position, position) }
     }
 
