@@ -105,7 +105,7 @@ class LikeCollectionUserListFragment : BaseTrackFragment() {
         pageType = extArgument?.getString("pageType", "") ?: ""
 
         viewBinding.topTitle.visibility = View.VISIBLE
-        viewBinding.topTitle.setTitle(activity?.getString(if ("1" == pageType) R.string.ft_inbox_like_list else R.string.ft_inbox_collection_list) ?: "")
+        viewBinding.topTitle.setTitle(activity?.getString(if ("1" == pageType) R.string.ft_inbox_like_list else R.string.exp_center_collect_title) ?: "")
         viewBinding.topTitle.setLineVisibility(View.GONE)
         if ("1" == pageType) {
             viewModel.loadLikeUsers(businessId)
