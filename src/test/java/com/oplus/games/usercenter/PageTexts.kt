@@ -15,13 +15,14 @@ internal fun shownTexts(view: View): List<String> = when {
     else -> emptyList()
 }
 
-/** Runs the main looper until [condition] holds, 20 s at most. */
-internal fun awaitOnMain(condition: () -> Boolean) {
+/** Runs the main looper until [condition] holds, 20 s at most; whether it holds. */
+internal fun awaitOnMain(condition: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + 20_000
     while (!condition() && System.currentTimeMillis() < end) {
         Thread.sleep(20)
         shadowOf(Looper.getMainLooper()).idle()
     }
+    return condition()
 }
 
 /** Forgets the routes resolved so far: the next link resolves them from the route tables again. */

@@ -15,6 +15,8 @@ import com.oplus.games.explore.R
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.impl.ExploreJumpImpl
 import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.usercenter.awaitOnMain
+import com.oplus.games.usercenter.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,15 +43,6 @@ class InboxActivityTest {
         RouteBuilder::class.java.getDeclaredField("routes").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return condition()
-    }
-
     /** The inbox as the link opens it, on the stand-in's message data; its list of sessions. */
     private fun openInbox(edit: (File) -> Unit = {}): RecyclerView {
         val data = tmp.newFolder()
@@ -72,13 +65,13 @@ class InboxActivityTest {
         GlobalRedDotStore.setHasNewNotification(true)
         shadowOf(Looper.getMainLooper()).idle()
         val list = openInbox()
-        assertTrue(waitFor { list.adapter!!.itemCount == 20 })
-        assertTrue(waitFor { texts(list.rootView).containsAll(listOf("Inbox", "Game Team", "Welcome to the community!", "Events")) })
+        assertTrue(awaitOnMain { list.adapter!!.itemCount == 20 })
+        assertTrue(awaitOnMain { shownTexts(list.rootView).containsAll(listOf("Inbox", "Game Team", "Welcome to the community!", "Events")) })
         assertEquals(false, UnreadMessageState.hasUnread.value)
         assertEquals(1765800000000L, GlobalRedDotStore.getNotificationReadTime(AccountModuleImpl.instance.userId))
 
         list.scrollBy(0, 100_000)
-        assertTrue(waitFor { list.adapter!!.itemCount == 22 })
+        assertTrue(awaitOnMain { list.adapter!!.itemCount == 22 })
         assertTrue(StandInServer.received().any { it.path.endsWith("/message/v2/sessions") && "pageNo=2" in it.query })
 
         list.scrollToPosition(0)
@@ -96,19 +89,12 @@ class InboxActivityTest {
         val status = arrayOf<File?>(null)
         val list = openInbox { dir -> status[0] = File(dir, "sessions.status").apply { writeText("503") } }
         val page = list.parent.parent.parent as View
-        assertTrue(waitFor { texts(page).containsAll(listOf("Loading failed.", "Retry")) })
+        assertTrue(awaitOnMain { shownTexts(page).containsAll(listOf("Loading failed.", "Retry")) })
 
         status[0]!!.delete()
         ArrayList<View>().also { page.findViewsWithText(it, "Retry", View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
-        assertTrue(waitFor { "Game Team" in texts(page) })
-        assertFalse("Loading failed." in texts(page))
-    }
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+        assertTrue(awaitOnMain { "Game Team" in shownTexts(page) })
+        assertFalse("Loading failed." in shownTexts(page))
     }
 
     /** The texts shown once [until] holds, on the page that the link opens. */
@@ -141,7 +127,7 @@ class InboxActivityTest {
         val (activity, texts) = openDetail(1) { "Read the winter cup rules" in it }
         assertTrue(texts.containsAll(listOf("Game Team", "Welcome to the community!", "View details")))
         // Shown, the account's messages are read up to the newest.
-        assertTrue(waitFor { StandInServer.received().any { it.path.endsWith("/message/v1/read") } })
+        assertTrue(awaitOnMain { StandInServer.received().any { it.path.endsWith("/message/v1/read") } })
 
         val cards = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "View details", View.FIND_VIEWS_WITH_TEXT) }
         (cards.first().parent.parent.parent as View).performClick()
