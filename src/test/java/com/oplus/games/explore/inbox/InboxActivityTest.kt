@@ -2,10 +2,7 @@ package com.oplus.games.explore.inbox
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.heytap.cdo.component.common.RouteBuilder
 import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
 import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.games.core.SharedPrefUtil
@@ -16,6 +13,7 @@ import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.impl.ExploreJumpImpl
 import com.oplus.games.explore.remote.StandInFixture
 import com.oplus.games.usercenter.awaitOnMain
+import com.oplus.games.usercenter.clearResolvedRoutes
 import com.oplus.games.usercenter.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,9 +37,7 @@ class InboxActivityTest {
     val tmp = TemporaryFolder()
 
     @After
-    fun clearResolvedRoutes() {
-        RouteBuilder::class.java.getDeclaredField("routes").apply { isAccessible = true }.set(null, null)
-    }
+    fun forgetRoutes() = clearResolvedRoutes()
 
     /** The inbox as the link opens it, on the stand-in's message data; its list of sessions. */
     private fun openInbox(edit: (File) -> Unit = {}): RecyclerView {
@@ -107,19 +103,8 @@ class InboxActivityTest {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(ExploreJumpImpl.handleUri(app, "oaps://games/exp/inbox/information_detail?officialId=$officialId&officialTitle=Game%20Team", null))
         val activity = Robolectric.buildActivity(InformationDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val texts = mutableListOf<String>()
-        fun collect(v: View) {
-            if (v is TextView && v.isShown) texts += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
-        }
-        val end = System.currentTimeMillis() + 20_000
-        while (!until(texts) && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-            texts.clear()
-            collect(activity.window.decorView)
-        }
-        return activity to texts
+        awaitOnMain { until(shownTexts(activity.window.decorView)) }
+        return activity to shownTexts(activity.window.decorView)
     }
 
     @Test
