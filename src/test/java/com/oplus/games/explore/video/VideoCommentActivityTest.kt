@@ -5,17 +5,17 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.heytap.cdo.component.common.RouteBuilder
 import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
 import com.oplus.common.card.CardAdapter
 import com.oplus.games.explore.R
 import com.oplus.games.explore.impl.ExploreJumpImpl
 import com.oplus.games.explore.remote.StandInFixture
 import com.oplus.games.gamecenter.comment.card.CommentData
+import com.oplus.games.usercenter.awaitOnMain
+import com.oplus.games.usercenter.clearResolvedRoutes
+import com.oplus.games.usercenter.shownTexts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,25 +40,7 @@ class VideoCommentActivityTest {
     val tmp = TemporaryFolder()
 
     @After
-    fun clearResolvedRoutes() {
-        RouteBuilder::class.java.getDeclaredField("routes").apply { isAccessible = true }.set(null, null)
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        return condition()
-    }
-
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
+    fun forgetRoutes() = clearResolvedRoutes()
 
     /** The thread's comments page opened by its link, on the stand-in server's comments (the data folder's, changed by [edit]). */
     private fun open(tid: Long, edit: (File) -> Unit = {}): VideoCommentActivity {
@@ -86,26 +68,26 @@ class VideoCommentActivityTest {
     @Test
     fun theLinkShowsTheThreadsCommentsAndTheHeadSwitchesTheirOrder() {
         val activity = open(9002)
-        assertTrue(waitFor { texts(activity.root()).containsAll(listOf("Top comments", "Holding the breath past the arch is the trick.", "View all 4 replies")) })
+        assertTrue(awaitOnMain { shownTexts(activity.root()).containsAll(listOf("Top comments", "Holding the breath past the arch is the trick.", "View all 4 replies")) })
 
         activity.findViewById<View>(R.id.exp_sort_rule).performClick()
 
-        assertTrue(waitFor { "Latest comments" in texts(activity.root()) })
+        assertTrue(awaitOnMain { "Latest comments" in shownTexts(activity.root()) })
         assertTrue(StandInServer.received().any { it.path.endsWith("/comment/page") && "sort=1" in it.query })
-        assertTrue(waitFor { texts(activity.root()).indexOf("Great music in this one.") in 0 until texts(activity.root()).indexOf("Holding the breath past the arch is the trick.") })
+        assertTrue(awaitOnMain { shownTexts(activity.root()).indexOf("Great music in this one.") in 0 until shownTexts(activity.root()).indexOf("Holding the breath past the arch is the trick.") })
     }
 
     @Test
     fun aReplyToAReplyGoesToTheServerAndShowsUnderItsComment() {
         val activity = open(9002)
-        assertTrue(waitFor { "View all 4 replies" in texts(activity.root()) })
+        assertTrue(awaitOnMain { "View all 4 replies" in shownTexts(activity.root()) })
         val list = activity.list()
         val comment = (list.adapter as CardAdapter).dataList.indexOfFirst { (it as? CommentData)?.commentId == 7001L }
 
         // Its replies page: a tap on a reply asks for an answer to it in the screen's input.
         activity.findViewById<View>(R.id.show_all_comments).performClick()
         val viewModel = androidx.lifecycle.ViewModelProvider(activity)[ExploreVideoViewModel::class.java]
-        assertTrue(waitFor { viewModel.replies.value?.size == 4 && "Which current?" in texts(activity.root()) })
+        assertTrue(awaitOnMain { viewModel.replies.value?.size == 4 && "Which current?" in shownTexts(activity.root()) })
         val reply = ArrayList<View>().also { activity.root().findViewsWithText(it, "Which current?", View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
         reply.performClick()
         val edit = activity.findViewById<EditText>(R.id.comment_edit)
@@ -113,8 +95,8 @@ class VideoCommentActivityTest {
         edit.setText("By the red coral")
         activity.findViewById<View>(R.id.comment_send).performClick()
 
-        assertTrue(waitFor { StandInServer.received().any { it.path.endsWith("/comment/leaf") } })
-        assertTrue(waitFor { ((list.adapter as CardAdapter).dataList[comment] as CommentData).subCount == 5 })
+        assertTrue(awaitOnMain { StandInServer.received().any { it.path.endsWith("/comment/leaf") } })
+        assertTrue(awaitOnMain { ((list.adapter as CardAdapter).dataList[comment] as CommentData).subCount == 5 })
         assertEquals("", edit.text.toString())
     }
 
@@ -125,45 +107,45 @@ class VideoCommentActivityTest {
             File(it, "games/community/v1/comment/delete@cid=7002.json")
                 .writeText("""{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 4003, "status": 1}""")
         }
-        assertTrue(waitFor { "Great music in this one." in texts(activity.root()) })
+        assertTrue(awaitOnMain { "Great music in this one." in shownTexts(activity.root()) })
         val edit = activity.findViewById<EditText>(R.id.comment_edit)
         edit.setText("Great dive!")
         activity.findViewById<View>(R.id.comment_send).performClick()
 
-        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "Request failed. Try again." })
+        assertTrue(awaitOnMain { ShadowToast.getTextOfLatestToast() == "Request failed. Try again." })
         assertEquals("Great dive!", edit.text.toString())
 
         val adapter = activity.list().adapter as CardAdapter
         adapter.intFunctions["OnDeleteCommentFunction"]!!(adapter.dataList.indexOfFirst { (it as? CommentData)?.commentId == 7002L })
-        assertTrue(waitFor { StandInServer.received().any { it.path.endsWith("/comment/delete") } })
+        assertTrue(awaitOnMain { StandInServer.received().any { it.path.endsWith("/comment/delete") } })
         Thread.sleep(500)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("Great music in this one." in texts(activity.root()))
+        assertTrue("Great music in this one." in shownTexts(activity.root()))
     }
 
     @Test
     fun aLikeIsSentAndADeletedCommentLeavesTheList() {
         val activity = open(9002)
-        assertTrue(waitFor { "Great music in this one." in texts(activity.root()) })
+        assertTrue(awaitOnMain { "Great music in this one." in shownTexts(activity.root()) })
         val adapter = activity.list().adapter as CardAdapter
         val index = adapter.dataList.indexOfFirst { (it as? CommentData)?.commentId == 7002L }
 
         // What the comment's like and its menu's delete call once the user is signed in.
         adapter.intFunctions["OnLikedFunction"]!!(index)
-        assertTrue(waitFor { StandInServer.received().any { it.path.endsWith("/comment/up") } })
+        assertTrue(awaitOnMain { StandInServer.received().any { it.path.endsWith("/comment/up") } })
         adapter.intFunctions["OnDeleteCommentFunction"]!!(index)
 
-        assertTrue(waitFor { "Great music in this one." !in texts(activity.root()) })
+        assertTrue(awaitOnMain { "Great music in this one." !in shownTexts(activity.root()) })
         assertTrue(StandInServer.received().any { it.path.endsWith("/comment/delete") && "cid=7002" in it.query })
     }
 
     @Test
     fun aThreadWithoutCommentsSaysSoAndAFailedListOffersRetry() {
         val empty = open(9003)
-        assertTrue(waitFor { "No comments yet. Be the first to comment." in texts(empty.root()) })
+        assertTrue(awaitOnMain { "No comments yet. Be the first to comment." in shownTexts(empty.root()) })
 
         val failed = open(9004)
-        assertTrue(waitFor { texts(failed.root()).containsAll(listOf("Loading failed.", "Retry")) })
-        assertFalse("Top comments" in texts(failed.root()))
+        assertTrue(awaitOnMain { shownTexts(failed.root()).containsAll(listOf("Loading failed.", "Retry")) })
+        assertFalse("Top comments" in shownTexts(failed.root()))
     }
 }
