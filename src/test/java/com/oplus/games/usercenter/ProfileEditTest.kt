@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
@@ -43,14 +42,7 @@ class ProfileEditTest {
 
     private fun sent(path: String) = StandInServer.received().count { it.path == path }
 
-    private fun awaitToast(text: String): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (ShadowToast.getTextOfLatestToast() != text && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        return ShadowToast.getTextOfLatestToast() == text
-    }
+    private fun awaitToast(text: String) = awaitOnMain { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun theOwnProfileShowsItsEditButtonsWhichOpenTheEditorsAnotherUsersDoesNot() {
@@ -96,11 +88,7 @@ class ProfileEditTest {
         server.write("games/userspace/userInf/v2/introduction.json",
             """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok"}""")
         page.findViewById<View>(R.id.btn_save).performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while (!page.isFinishing && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        awaitOnMain { page.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("Racing every weekend", shadowOf(page).resultIntent.getStringExtra(UserCenterActivity.USER_INTRODUCTION))
         assertEquals(sent + 2, sent("/games/userspace/userInf/v2/introduction"))

@@ -4,6 +4,7 @@ import android.view.View
 import com.oplus.games.explore.R
 import com.oplus.games.explore.remote.StandInRule
 import com.oplus.games.gamecenter.detail.GameDetailActivity
+import com.oplus.games.usercenter.awaitOnMain
 import com.oplus.games.usercenter.awaitTexts
 import com.oplus.games.usercenter.closeLinks
 import com.oplus.games.usercenter.nextStarted
@@ -66,8 +67,7 @@ class AchievementPagesTest {
         assertTrue(intent.getStringExtra("badge_json")!!.contains("Storyteller"))
         assertEquals("8", intent.getStringExtra("badge_id"))
         shadowOf(page).receiveResult(intent, android.app.Activity.RESULT_OK, null)
-        val end = System.currentTimeMillis() + 20_000
-        while (StandInServer.received().count { it.path == "/games/achieves" } < asked + 2 && System.currentTimeMillis() < end) Thread.sleep(20)
+        awaitOnMain { StandInServer.received().count { it.path == "/games/achieves" } >= asked + 2 }
         assertEquals(asked + 2, StandInServer.received().count { it.path == "/games/achieves" })
     }
 
