@@ -51,7 +51,7 @@ class MoreMenuBuilder {
         add(canManage, if (stuck) R.string.exp_moderator_cancel_stick_to_top else R.string.exp_moderator_stick_to_top, action)
 
     /** The author edits a post that the server lets be edited. */
-    fun addEdit(isCreator: Boolean, editable: Boolean, action: () -> Unit) = add(isCreator && editable, R.string.exp_more_edit, action)
+    fun addEdit(isCreator: Boolean, editable: Boolean, action: () -> Unit) = add(isCreator && editable, R.string.exp_more_menu_edit, action)
 
     fun addDelete(canDelete: Boolean, action: () -> Unit) = add(canDelete, R.string.comment_delete, action)
 
