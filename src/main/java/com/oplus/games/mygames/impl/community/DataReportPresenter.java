@@ -288,7 +288,8 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
 
             totalTimeMillis = 0;
             for (AppUsageEvents appUsageEvents : appUsageEventsList) {
-                totalTimeMillis += appUsageEvents.getEventTimeLength(startTime, endTime);
+                // the hour ends after its last millisecond
+                totalTimeMillis += appUsageEvents.getEventTimeLength(startTime, endTime + 1);
             }
             // Each hour is capped at 3,599,000 ms, so a bar never exceeds the fixed 3,600,000 ms
             // axis maximum set below.

@@ -84,10 +84,9 @@ class DataReportActivityTest {
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
         val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
-        // A minute back, so the report's own end time lies past the last event.
-        val now = System.currentTimeMillis() - 60_000
+        val now = System.currentTimeMillis()
         // 14 minutes today (fewer just after midnight), and two hours three days ago.
-        val today = minOf(14 * 60_000L, maxOf(0, now - DateUtils2.getTodayStartTime()))
+        val today = minOf(14 * 60_000L, now - DateUtils2.getTodayStartTime())
         usage.addEvent("com.example.racer", now - 3 * 86_400_000L - 7_200_000, UsageEvents.Event.MOVE_TO_FOREGROUND)
         usage.addEvent("com.example.racer", now - 3 * 86_400_000L, UsageEvents.Event.MOVE_TO_BACKGROUND)
         usage.addEvent("com.example.racer", now - today, UsageEvents.Event.MOVE_TO_FOREGROUND)
