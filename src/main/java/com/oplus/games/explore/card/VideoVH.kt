@@ -228,6 +228,7 @@ class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<CardDtoIte
             it.isUped = newStatus == 1
             viewBinding.replyPraise.setPraised(it.isUped, true)
             viewBinding.replyGreatNum.text = NumberFormatter.formatCapped(it.ups)
+            requestLike(itemView, it.tid, it.isUped)
             // setValue delivers to active observers at once, on this thread. Turning
             // praiseObserver off around it keeps this holder from re-applying the state it just
             // wrote; it must be switched back on afterwards.

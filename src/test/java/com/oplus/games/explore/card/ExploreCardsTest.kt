@@ -25,7 +25,9 @@ import com.oplus.common.paging.PagingController
 import com.oplus.common.paging.PagingItem
 import com.oplus.games.explore.R
 import com.oplus.games.explore.card.data.CardDtoItem
+import com.oplus.games.explore.impl.signInAs
 import com.oplus.games.explore.remote.StandInFixture
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import paging.PageListSource
+import standin.StandInServer
 
 /** A card page as the app shows it: the cards that the start's card_api task registers, drawn by code. */
 internal fun showCards(vararg items: PagingItem, key: (PagingItem) -> Any? = { null }): RecyclerView {
@@ -67,6 +70,9 @@ class ExploreCardsTest {
 
     @get:Rule
     val tmp = TemporaryFolder()
+
+    @After
+    fun signOut() = signInAs("", "")
 
     private fun waitFor(condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + 20_000
@@ -120,11 +126,17 @@ class ExploreCardsTest {
     }
 
     @Test
-    fun aVideoCardShowsItsPost() {
+    fun aVideoCardShowsItsPostAndSendsItsLike() {
+        StandInFixture(tmp.newFolder("data")).write("games/community/v1/thread/up.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000}""")
+        signInAs("token-1", "u-1")
         val card = VideoThreadCardDto().apply { code = 3142; thread = ThreadDto().apply { tid = 5; title = "Speedrun tips"; jumpUrl = "opap://games/thread?tid=5" } }
         val list = showCards(CardDtoItem(card))
-
         assertTrue(waitFor { texts(list).contains("Speedrun tips") })
+
+        find(list, R.id.group_greet).single().performClick()
+
+        assertTrue(waitFor { StandInServer.received().any { it.method == "POST" && it.path == "/games/community/v1/thread/up" } })
+        assertTrue(texts(list).contains("1"))
     }
 
     @Test
