@@ -64,8 +64,8 @@ class CardListActivityTest {
 
     @Test
     fun theTitleLinksOpenThePagesCardsByPageIdAndTheLatestReviews() {
-        val week = open("oaps://games/card/basic?pid=7", CardListActivity::class.java) { "Tide Pool" in it }
-        assertTrue(week.toString(), week.containsAll(listOf("Games of the week", "Lighthouse Keeper", "Tide Pool", "No more content")))
+        val week = open("oaps://games/card/basic?pid=7", CardListActivity::class.java) { "Ines" in it }
+        assertTrue(week.toString(), week.containsAll(listOf("Games of the week", "Lighthouse Keeper", "Tide Pool", "Reef Diver: the lagoon in one breath")))
         val wall = open("oaps://games/review/wall/latest/detail", CardListActivity::class.java) { "Marit" in it }
         assertTrue(wall.toString(), wall.containsAll(listOf("Reviews", "Marit", "Relaxing routes and a lovely soundtrack.")))
     }
