@@ -51,8 +51,11 @@ import io.protostuff.ProtostuffIOUtil;
  * <p>A request for {@code /a/b?x=1&y=2} is answered from {@code a/b@x=1.json} (or another file
  * whose parameters the query holds, the one naming most of them) if there is one, else from
  * {@code a/b.json}; a POST or PUT with neither is
- * answered from {@code _post.json}. {@code a/b.status} (a number; found the same way) sets the HTTP status. Nothing
- * found is a 404. The files are JSON; a client that asks for protostuff (the app's default type)
+ * answered from {@code _post.json}. {@code a/b.status} (a number; found the same way) sets the HTTP status. A file
+ * {@code a/b} itself (a zip, mp4, png, html, ...) is served as it is, with its type (a picture asked at a size in the
+ * image host's form, {@code a/b.png.w96-h96-q70.webp}, is {@code a/b.png}). Nothing found is a 404.
+ * An account request with a {@code a/b.signed-out.json} needs a sign-in: it is answered only when its JSON
+ * body's {@code secondaryToken} is one that an answer (a login's) handed out, else from that file. The files are JSON; a client that asks for protostuff (the app's default type)
  * gets the file's object encoded that way, its classes named by {@code "@type"} members (needed at
  * the root and wherever the declared type doesn't tell the class: generic payloads, subclasses).
  *
@@ -82,6 +85,9 @@ public final class StandInServer {
     private static File data;
     private static final List<Received> RECEIVED = new CopyOnWriteArrayList<>();
     private static final Gson GSON = new Gson();
+    /** The account tokens that answers handed out (a login's secondaryToken). */
+    private static final java.util.Set<String> TOKENS = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private static final java.util.regex.Pattern TOKEN = java.util.regex.Pattern.compile("\"secondaryToken\"\\s*:\\s*\"([^\"]+)\"");
 
     private StandInServer() {
     }
@@ -192,6 +198,19 @@ public final class StandInServer {
             if (file == null && ("POST".equals(method) || "PUT".equals(method))) {
                 file = existing("_post.json");
             }
+            // A request that needs a sign-in (a/b.signed-out.json beside its answer) is answered only
+            // when its body's secondaryToken is one that an answer handed out, else from that file.
+            File signedOut = lookup(name, query, ".signed-out.json");
+            if (signedOut != null && !TOKENS.contains(secondaryToken(body))) {
+                file = signedOut;
+            }
+            // a picture asked at a size in the image host's form (<file>.w96-h96-q70.webp) is the file as it is
+            File raw = existing(name) != null ? existing(name) : existing(name.replaceFirst("\\.w\\d+-h\\d+-q\\d+\\.webp$", ""));
+            if (file == null && raw != null) {
+                String type = java.net.URLConnection.guessContentTypeFromName(raw.getName());
+                send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(raw.toPath()));
+                return;
+            }
             File statusFile = lookup(name, query, ".status");
             int status = statusFile == null ? 200
                     : Integer.parseInt(new String(Files.readAllBytes(statusFile.toPath()), StandardCharsets.UTF_8).trim());
@@ -200,7 +219,12 @@ public final class StandInServer {
                         ("no data for " + path).getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+            // as a server sends it: no trailing line break after the closing brace
+            String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
+            java.util.regex.Matcher handed = TOKEN.matcher(json);
+            while (handed.find()) {
+                TOKENS.add(handed.group(1));
+            }
             String accept = exchange.getRequestHeaders().getFirst("Accept");
             if (accept != null && accept.contains("protostuff")) {
                 Object message = convert(JsonParser.parseString(json), Object.class);
@@ -212,6 +236,16 @@ public final class StandInServer {
             }
         } catch (Exception e) {
             send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The secondaryToken that a JSON body carries, or "" without one. */
+    private static String secondaryToken(byte[] body) {
+        try {
+            JsonElement token = JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject().get("secondaryToken");
+            return token == null || token.isJsonNull() ? "" : token.getAsString();
+        } catch (RuntimeException e) {
+            return "";
         }
     }
 

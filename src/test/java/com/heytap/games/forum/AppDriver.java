@@ -35,6 +35,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -55,12 +56,20 @@ public final class AppDriver {
     /** One activity on the back stack with the lifecycle state the driver brought it to. */
     private static final class Entry {
         final ActivityController<? extends Activity> controller;
+        final Entry caller;
+        final int requestCode;
         boolean stopped;
+        Object answered;
 
-        Entry(ActivityController<? extends Activity> controller) {
+        Entry(ActivityController<? extends Activity> controller, Entry caller, int requestCode) {
             this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
         }
     }
+
+    /** Robolectric's record of the activities started, with their request codes. */
+    private static final ShadowActivity STARTED = new ShadowActivity();
 
     private final List<Entry> stack = new ArrayList<>();
     private CharSequence lastToast;
@@ -92,18 +101,22 @@ public final class AppDriver {
 
     /** Starts the activity that the intent resolves to, on top of the current one, and settles. */
     public void start(Intent intent) {
-        launch(intent);
+        launch(intent, -1);
         settle();
     }
 
-    private void launch(Intent intent) {
-        String name;
-        if (intent.getComponent() != null) {
-            name = intent.getComponent().getClassName();
-        } else {
-            ResolveInfo info = app().getPackageManager().resolveActivity(intent, 0);
-            if (info == null) throw new IllegalArgumentException("no activity for " + intent);
-            name = info.activityInfo.name;
+    /**
+     * Starts the app's activity for the intent; one that no app on the device holds, or another
+     * app's (the share chooser, the store, the settings, the browser), is printed and the app stays.
+     */
+    private void launch(Intent intent, int requestCode) {
+        ResolveInfo info = intent.getComponent() != null ? null : app().getPackageManager().resolveActivity(intent, 0);
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName() : info == null ? null : info.activityInfo.name;
+        String pkg = intent.getComponent() != null ? intent.getComponent().getPackageName() : info == null ? null : info.activityInfo.packageName;
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return; // answered as its request
+        if (!app().getPackageName().equals(pkg)) {
+            System.out.println(">> outside the app (" + (pkg == null ? "no app for it" : pkg) + "): " + intent + describe(intent));
+            return;
         }
         Class<? extends Activity> cls;
         try {
@@ -114,7 +127,7 @@ public final class AppDriver {
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null && !below.stopped) below.controller.pause();
         System.out.println(">> start " + cls.getName() + describe(intent));
-        Entry entry = new Entry(Robolectric.buildActivity(cls, intent));
+        Entry entry = new Entry(Robolectric.buildActivity(cls, intent), below, requestCode);
         stack.add(entry);
         entry.controller.setup();
         if (below != null && !below.stopped) {
@@ -125,6 +138,7 @@ public final class AppDriver {
 
     private static String describe(Intent intent) {
         StringBuilder sb = new StringBuilder();
+        if (intent == null) return "";
         if (intent.getData() != null) sb.append(" data=").append(intent.getData());
         if (intent.getExtras() != null) {
             for (String key : intent.getExtras().keySet()) {
@@ -139,8 +153,16 @@ public final class AppDriver {
      * few seconds of clock time, starting the activities it starts and closing those it finishes.
      */
     public void settle() {
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int round = 0; round < 30; round++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            // message by message, as the system runs them: an activity that one starts is on top
+            // (the one under it paused) before the next message runs
+            long end = SystemClock.uptimeMillis() + 100;
+            for (Duration next = looper.getNextScheduledTaskTime(); !next.isZero() && next.toMillis() <= end; next = looper.getNextScheduledTaskTime()) {
+                looper.runOneTask();
+                followTransitions();
+            }
+            looper.idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
             followTransitions();
             try {
                 Thread.sleep(15);
@@ -157,7 +179,9 @@ public final class AppDriver {
             changed = false;
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null) {
-                launch(next);
+                ShadowActivity.IntentForResult started;
+                do started = STARTED.getNextStartedActivityForResult(); while (started != null && started.intent != next);
+                launch(next, started == null ? -1 : started.requestCode);
                 changed = true;
             }
             Intent service = shadowOf(app()).getNextStartedService();
@@ -165,27 +189,51 @@ public final class AppDriver {
                 runService(service);
                 changed = true;
             }
+            for (Entry entry : stack) answerPermissions(entry);
             for (int i = stack.size() - 1; i >= 0; i--) {
                 Entry entry = stack.get(i);
                 if (!entry.controller.get().isFinishing()) continue;
                 boolean wasTop = i == stack.size() - 1;
-                System.out.println(">> finish " + entry.controller.get().getClass().getName());
+                Activity done = entry.controller.get();
+                System.out.println(">> finish " + done.getClass().getName());
                 if (!entry.stopped) entry.controller.pause().stop();
                 entry.controller.destroy();
                 stack.remove(i);
-                if (wasTop && !stack.isEmpty()) {
-                    Entry top = stack.get(stack.size() - 1);
-                    if (top.stopped && !top.controller.get().isFinishing()) {
-                        top.controller.restart().resume();
-                        top.stopped = false;
-                    }
+                Entry top = wasTop && !stack.isEmpty() ? stack.get(stack.size() - 1) : null;
+                boolean back = top != null && top.stopped && !top.controller.get().isFinishing();
+                if (back) top.controller.restart();
+                // a result goes back to the activity that asked for it, before it resumes
+                if (entry.requestCode >= 0 && stack.contains(entry.caller)) {
+                    System.out.println(">> result " + shadowOf(done).getResultCode() + describe(shadowOf(done).getResultIntent())
+                            + " to " + entry.caller.controller.get().getClass().getName());
+                    shadowOf(entry.caller.controller.get()).internalCallDispatchActivityResult(null, entry.requestCode,
+                            shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                if (back) {
+                    top.controller.resume();
+                    top.stopped = false;
                 }
                 changed = true;
             }
         }
     }
 
-    /** Finishes every activity, top first, as when the user leaves the app for good. */
+    /**
+     * A runtime-permission request is answered as the system would, by the setting
+     * -Dpermissions=granted|denied (denied by default, as on a new install).
+     */
+    private void answerPermissions(Entry entry) {
+        ShadowActivity.PermissionsRequest request = shadowOf(entry.controller.get()).getLastRequestedPermission();
+        if (request == null || request == entry.answered) return;
+        entry.answered = request;
+        boolean granted = "granted".equals(System.getProperty("permissions"));
+        System.out.println(">> permissions " + java.util.Arrays.toString(request.requestedPermissions) + (granted ? " granted" : " denied"));
+        if (granted) shadowOf(app()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        entry.controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
     /** A service the app started runs as the system would run it: created, then given the intent. */
     private void runService(Intent intent) {
         try {
@@ -205,11 +253,12 @@ public final class AppDriver {
         Notification notification = shown.get(shown.size() - 1);
         System.out.println(">> notification " + notification.extras.getCharSequence(Notification.EXTRA_TITLE));
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
-        launch(tap);
+        launch(tap, -1);
         settle();
         return true;
     }
 
+    /** Finishes every activity, top first, as when the user leaves the app for good. */
     public void closeAll() {
         for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).controller.get().finish();
         settle();
@@ -266,7 +315,9 @@ public final class AppDriver {
     private boolean press(String target, boolean longPress) {
         String step = longPress ? ">> longtap " : ">> tap ";
         View root = topWindow();
-        View found = root == null ? null : find(root, target);
+        // a match that takes the press itself comes first (a genre chip before a card's tag of that name)
+        View found = root == null ? null : find(root, target, v -> takes(v, longPress));
+        if (found == null && root != null) found = find(root, target);
         if (found == null) {
             System.out.println(step + target + ": no such view shown");
             return false;
@@ -400,17 +451,22 @@ public final class AppDriver {
     }
 
     private View find(View v, String target) {
+        return find(v, target, x -> true);
+    }
+
+    private View find(View v, String target, java.util.function.Predicate<View> also) {
         if (!v.isShown()) return null;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = g.getChildCount() - 1; i >= 0; i--) {
-                View f = find(g.getChildAt(i), target);
+                View f = find(g.getChildAt(i), target, also);
                 if (f != null) return f;
             }
         }
-        if (target.startsWith("#")) return target.substring(1).equals(idName(v)) ? v : null;
-        if (v instanceof TextView && target.contentEquals(((TextView) v).getText())) return v;
-        return v.getContentDescription() != null && target.contentEquals(v.getContentDescription()) ? v : null;
+        boolean matches = target.startsWith("#") ? target.substring(1).equals(idName(v))
+                : v instanceof TextView && target.contentEquals(((TextView) v).getText())
+                || v.getContentDescription() != null && target.contentEquals(v.getContentDescription());
+        return matches && also.test(v) ? v : null;
     }
 
     /** Drags a finger right to left across the middle of the topmost window, as to the next page. */

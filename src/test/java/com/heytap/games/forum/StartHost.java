@@ -15,7 +15,8 @@ import org.robolectric.annotation.GraphicsMode;
  * activity, or a deep link), prints the view tree and saves a screenshot, then runs the steps:
  *
  * <pre>
- * mvn -q test -Dtest=StartHost [-Dstart=&lt;activity class | uri&gt;] [-Dextras=k=v,k:int=3] [-Dregion=CN] [-Dkeep=&lt;dir&gt;] [-Dsteps='tap:Agree;tap:#tv_tab;back;wait:2000;relaunch']
+ * mvn -q test -Dtest=StartHost [-Dstart=&lt;activity class | uri&gt;] [-Dextras=k=v,k:int=3,k:bool=true] [-Dregion=CN] [-Dkeep=&lt;dir&gt;]
+ *     [-Dusage.access=allowed] [-Dpermissions=granted] [-Dweb.allhosts=true] [-Dsteps='tap:Agree;tap:#tv_tab;back;wait:2000;relaunch']
  * </pre>
  *
  * Steps, separated by ';': {@code tap:<text>} or {@code tap:#<id name>}, {@code longtap:<text|#id>},
@@ -95,14 +96,17 @@ public class StartHost {
     }
 
     /**
-     * The phone's other apps, as the device holds them: each line of device/packages.tsv in the
-     * data folder (package, label, minutes in the foreground today, tab-separated) is installed
-     * with a launcher entry and today's usage stats. -Dusage.access=allowed grants the app usage
-     * access, which a new install doesn't have.
+     * The phone as a new install finds it: its other apps, each line of device/packages.tsv in the
+     * data folder (package, label, minutes in the foreground today, tab-separated), installed with a
+     * launcher entry, today's usage stats and usage events; the app's own label and icon (the
+     * system's default, as the manifest names none); free space (as OfflineResManagerTest sets it);
+     * usage access only with -Dusage.access=allowed.
      */
     @org.junit.Before
     public void installDeviceApps() throws java.io.IOException {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(app.getPackageManager());
+        org.robolectric.shadows.ShadowUsageStatsManager usage = org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class));
         java.io.File list = new java.io.File(System.getProperty("standin.data", "standin-data"), "device/packages.tsv");
         long now = System.currentTimeMillis();
         for (String line : list.exists() ? java.nio.file.Files.readAllLines(list.toPath()) : java.util.List.<String>of()) {
@@ -114,26 +118,25 @@ public class StartHost {
             android.content.pm.PackageInfo pkg = new android.content.pm.PackageInfo();
             pkg.packageName = field[0];
             pkg.applicationInfo = info;
-            org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(pkg);
-            android.content.pm.ResolveInfo launcher = new android.content.pm.ResolveInfo();
-            launcher.activityInfo = new android.content.pm.ActivityInfo();
-            launcher.activityInfo.packageName = field[0];
-            launcher.activityInfo.name = field[0] + ".Main";
-            launcher.activityInfo.applicationInfo = info;
-            org.robolectric.Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(
-                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), launcher);
+            pm.installPackage(pkg);
+            android.content.ComponentName launcher = new android.content.ComponentName(field[0], field[0] + ".Main");
+            pm.addActivityIfNotPresent(launcher).applicationInfo = info;
+            android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+            filter.addCategory(Intent.CATEGORY_LAUNCHER);
+            pm.addIntentFilterForActivity(launcher, filter);
             long played = Long.parseLong(field[2]) * 60_000;
-            org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addUsageStats(
-                    android.app.usage.UsageStatsManager.INTERVAL_DAILY,
+            usage.addUsageStats(android.app.usage.UsageStatsManager.INTERVAL_DAILY,
                     org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(field[0])
                             .setFirstTimeStamp(now - played).setLastTimeStamp(now).setLastTimeUsed(now - played)
                             .setTotalTimeInForeground(played).build());
+            usage.addEvent(field[0], now - played, android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND);
+            usage.addEvent(field[0], now, android.app.usage.UsageEvents.Event.MOVE_TO_BACKGROUND);
         }
-        if ("allowed".equals(System.getProperty("usage.access"))) {
-            org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
-                    android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(),
-                    android.app.AppOpsManager.MODE_ALLOWED);
-        }
+        pm.setApplicationIcon(app.getPackageName(), app.getPackageManager().getDefaultActivityIcon());
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 1_000_000, 500_000, 500_000);
+        org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.AppOpsManager.class)).setMode(
+                android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), app.getPackageName(),
+                "allowed".equals(System.getProperty("usage.access")) ? android.app.AppOpsManager.MODE_ALLOWED : android.app.AppOpsManager.MODE_DEFAULT);
     }
 
     @org.junit.After
@@ -146,6 +149,8 @@ public class StartHost {
     public void run() throws Exception {
         AppDriver driver = new AppDriver();
         System.out.println(">> application " + driver.app().getClass().getSuperclass().getName());
+        // -Dweb.allhosts=true: the app's own switch lets every page (the stand-in's too) reach the native API and GamesJS
+        if (Boolean.getBoolean("web.allhosts")) com.oplus.games.explore.webview.WebPlusConfig.setAllowAllHosts(true);
         driver.start(startIntent(driver, System.getProperty("start", ""), System.getProperty("extras", "")));
         show(driver, 0, "start");
         int n = 1;
@@ -201,6 +206,8 @@ public class StartHost {
             String key = extra.substring(0, eq);
             if (key.endsWith(":int")) {
                 intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(extra.substring(eq + 1)));
+            } else if (key.endsWith(":bool")) {
+                intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(extra.substring(eq + 1)));
             } else {
                 intent.putExtra(key, extra.substring(eq + 1));
             }
