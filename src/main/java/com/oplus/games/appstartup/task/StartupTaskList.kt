@@ -7,9 +7,11 @@ import app.startup.SdkInitializer
 import com.heytap.cdo.component.service.ServiceRegistry
 import com.nearme.common.util.AppUtil
 import com.oplus.games.core.sdkinit.GameSdkInitializer
+import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.mygames.api.impl.GameListUploader
 import com.oplus.games.mygames.entity.AppModel
+import com.oplus.games.module.opap.IntentRouter
 import com.oplus.games.mygames.impl.community.AddedGamesFileHelper
 import com.oplus.games.startup.ExploreBizInit
 import com.oplus.games.startup.StartupTaskRunner
@@ -32,6 +34,7 @@ class StartupTaskList : StartupTaskRunner {
                 ExploreBizInit.initExploreNet()
             }
             "jump_proxy" -> ExploreBizInit.initCdoRouter()
+            "op_jump_proxy" -> JumpProxy.addJumpHandler(IntentRouter.getInstance())
             "webview" -> ExploreBizInit.initWebView(app)
             "video_proxy" -> ExploreBizInit.initVideoProxy(app)
             "image" -> ExploreBizInit.initCropAndRouter()

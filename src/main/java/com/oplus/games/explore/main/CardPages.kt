@@ -5,8 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.heytap.global.community.dto.res.detail.GameRankMsgDto
 import com.oplus.common.card.CardAdapter
 import com.oplus.common.card.CardApi
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
@@ -15,11 +17,14 @@ import com.oplus.common.card.interfaces.CardViewHolderFactory
 import com.oplus.common.paging.PagingConfig
 import com.oplus.common.paging.PagingGlobals
 import com.oplus.common.paging.vh.AbstractViewHolder
+import com.oplus.games.card.SimpleCardViewHolderFactory
 import com.oplus.games.explore.R
 import com.oplus.games.explore.card.ExpCard
 import com.oplus.games.explore.card.ExploreCardConverter
 import com.oplus.games.explore.card.LoadingBarViewHolder
 import com.oplus.games.explore.card.data.CardDtoItem
+import com.oplus.games.explore.card.data.CardInfoItem
+import com.oplus.games.explore.card.data.rankToCardInfo
 import com.oplus.games.explore.youtube.YoutubePlayable
 import paging.EmptyContentPage
 import paging.ErrorPage
@@ -32,7 +37,7 @@ import paging.PagingError
  * list's end; over the list, the first page's loading, empty and error pages (the error page's
  * retry loads it again through [load]). Starts with [load].
  */
-internal fun Fragment.showCardPages(
+internal fun LifecycleOwner.showCardPages(
     list: RecyclerView,
     viewModel: GeneralCardViewModel,
     load: () -> Unit,
@@ -64,8 +69,9 @@ internal fun Fragment.showCardPages(
     addPage(empty.view, empty::bind)
     addPage(error.view, error::bind)
     val pages = mapOf(1 to loading.view, 2 to error.view, 3 to empty.view)
-    viewModel.cardData.observe(viewLifecycleOwner) { data -> data?.let { ExploreCardConverter.updateAdapter(adapter, it) } }
-    viewModel.statePublish().observe(viewLifecycleOwner) { state ->
+    val owner = (this as? Fragment)?.viewLifecycleOwner ?: this
+    viewModel.cardData.observe(owner) { data -> data?.let { ExploreCardConverter.updateAdapter(adapter, it) } }
+    viewModel.statePublish().observe(owner) { state ->
         // 1 the first page loads, 2 it failed, 3 it was empty; any other state shows the list.
         pages.forEach { (code, view) -> view.visibility = if (code == state.state) View.VISIBLE else View.GONE }
         if (state.state == 2) error.showError(PagingError(PagingError.TYPE_NETWORK, ""))
@@ -73,11 +79,18 @@ internal fun Fragment.showCardPages(
     load()
 }
 
-/** The holders of a card page: the footer card, and the card registered for any other code. */
+/**
+ * The holders of a card page: the footer card, a rank list's title and games, and the card
+ * registered for any other code.
+ */
 private object CardPageHolders : CardViewHolderFactory {
     override fun createViewHolder(parent: ViewGroup, viewType: Int): AbstractCardViewHolder =
         if (viewType == 1048836) {
             LoadingBarViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.exp_foot_loading_bar, parent, false))
+        } else if (viewType == 1048985) {
+            SimpleCardViewHolderFactory.createViewHolder(parent, viewType)
+        } else if (viewType == 2097408) {
+            RankCardHolder(CardApi.createCard(2000).createViewHolder(parent))
         } else {
             RegisteredCardHolder(CardApi.createCard(viewType).createViewHolder(parent), parent)
         }
@@ -94,12 +107,12 @@ private object NoVideo : YoutubePlayable {
 
 /**
  * Shows a card of the list through the holder that its registered card made, bound to its server
- * card; the list's auto-play reaches the card's video through it.
+ * card (a rank entry as the rank card's game); the list's auto-play reaches the card's video through it.
  */
 private class RegisteredCardHolder(private val card: AbstractViewHolder<Any?>, parent: ViewGroup) :
     AbstractCardViewHolder(card.itemView), YoutubePlayable by (card as? YoutubePlayable ?: NoVideo) {
 
-    private var item: CardDtoItem? = null
+    private var item: Any? = null
 
     init {
         card.attachTo(parent)
@@ -107,7 +120,7 @@ private class RegisteredCardHolder(private val card: AbstractViewHolder<Any?>, p
     }
 
     override fun <T : CardData> bind2(data: T, position: Int) {
-        item = (data as? ExpCard)?.card?.let(::CardDtoItem)
+        item = (data as? ExpCard)?.card?.let { if (it is GameRankMsgDto) CardInfoItem(it.rankToCardInfo()) else CardDtoItem(it) }
         item?.let { card.bind(it, position, position) }
     }
 

@@ -22,11 +22,15 @@ import com.nearme.transaction.TransactionEndListener
 import com.oplus.common.ktx.ResourceReadyListener
 import com.oplus.common.ktx.loadImage
 import com.oplus.common.ktx.loadImageWith
+import com.oplus.games.core.cdorouter.JumpProxy
+import com.oplus.games.core.cdorouter.RouteBuilder
 import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.FragmentMeBinding
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.remote.DomainApiProxy
 import com.oplus.games.mygames.db.MyGamesDataBase
+import com.oplus.games.usercenter.UserCenterActivity
+import com.oplus.games.usercenter.UserCenterCards
 import commonCore.UsageAccessListener
 import kotlin.concurrent.thread
 import usercenter.UserCenterState
@@ -86,7 +90,7 @@ private class ViewModelStoreProvider(private val fragment: Fragment) : () -> Vie
  * The profile page: the "me" tab (main tab 40) for the signed-in user, or another user's profile
  * when its arguments name a "user_id" (/exp/user_profile). Signed out, the own page offers the
  * sign-in; signed in, it shows the user's picture, name, id and introduction, and the own page
- * the play time that usage access lets it count.
+ * the play time that usage access lets it count; under them the achievements and favourites cards.
  */
 class MeFragment : Fragment() {
 
@@ -94,8 +98,13 @@ class MeFragment : Fragment() {
 
     private val state: UserCenterState by lazy(StateFactory)
 
+    private var edited = false
+
     internal val usageAccessLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateGameDuration() }
+
+    /** The achievements and favourites cards under the header. */
+    private var cards: UserCenterCards? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +114,10 @@ class MeFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return FragmentMeBinding.inflate(inflater, container, false).also { binding = it }.root
+        return FragmentMeBinding.inflate(inflater, container, false).also {
+            binding = it
+            cards = UserCenterCards(it.expandedHeaderLayout.rvUcFunction)
+        }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,6 +129,12 @@ class MeFragment : Fragment() {
         binding.expandedHeaderLayout.tvUcLogin.setOnClickListener {
             AccountModuleImpl.instance.login(it.context)
         }
+        binding.expandedHeaderLayout.tvUcEdit.setOnClickListener {
+            edit("/exp/user_intro", UserCenterActivity.USER_INTRODUCTION to state.userInfo?.introduction)
+        }
+        binding.expandedHeaderLayout.ivUcEdit.setOnClickListener {
+            edit("/exp/user_image", UserCenterActivity.USER_BG_IMAGE to state.userInfo?.bgImageUrl)
+        }
         binding.expandedHeaderLayout.lyUcGameDuration.setOnClickListener {
             if (!hasUsageAccess()) UsageAccessCallback(this).openUsageAccessSettings()
         }
@@ -124,6 +142,19 @@ class MeFragment : Fragment() {
             AccountModuleImpl.instance.loginState().observe(viewLifecycleOwner) { loadUser() }
         }
         loadUser()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from an edit page: the profile as the server now has it.
+        if (edited) loadUser()
+        edited = false
+    }
+
+    /** Opens one of the own profile's edit pages, given what it edits. */
+    private fun edit(path: String, current: Pair<String, String?>) {
+        edited = true
+        JumpProxy.handleUri(requireContext(), RouteBuilder.build(path, current), null)
     }
 
     override fun onDestroyView() {
@@ -138,6 +169,9 @@ class MeFragment : Fragment() {
         } else {
             state.userId
         }
+        binding?.expandedHeaderLayout?.rvUcFunction?.isVisible = userId.isNotEmpty()
+        // Only one's own cards open their pages: the favourites request names no user.
+        if (userId.isNotEmpty()) cards?.load(userId, if (state.isSelf) 0 else 1)
         if (userId.isEmpty()) {
             state.userInfo = null
             updateHeader()
@@ -177,8 +211,8 @@ class MeFragment : Fragment() {
         val shown = info != null
         header.layoutUcInfo.isVisible = shown
         header.layoutUcNotInfo.isVisible = !shown
-        header.ivUcEdit.isVisible = false
-        header.tvUcEdit.isVisible = false
+        header.ivUcEdit.isVisible = shown && state.isSelf
+        header.tvUcEdit.isVisible = shown && state.isSelf
         if (info == null) {
             header.tvUcNotName.setText(
                 if (state.isSelf && !AccountModuleImpl.instance.isLoggedIn()) R.string.exp_uc_not_signed_in
@@ -189,6 +223,7 @@ class MeFragment : Fragment() {
             return
         }
         header.imgUcPortrait.loadImage(info.avatar)
+        header.imgHeadBg.loadImage(info.bgImageUrl)
         header.tvUcName.text = info.name.orEmpty()
         header.tvUcUid.text = getString(R.string.exp_uc_uid, info.userId.orEmpty())
         header.layoutUcSynopsis.isVisible = !info.introduction.isNullOrEmpty()
