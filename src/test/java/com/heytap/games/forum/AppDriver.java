@@ -153,24 +153,29 @@ public final class AppDriver {
      * few seconds of clock time, starting the activities it starts and closing those it finishes.
      */
     public void settle() {
+        run(3000);
+    }
+
+    /**
+     * Runs the main thread for that much clock time, message by message as the system runs them:
+     * an activity that one starts is on top (the one under it paused) before the next message runs.
+     */
+    public void run(long millis) {
         org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int round = 0; round < 30; round++) {
-            // message by message, as the system runs them: an activity that one starts is on top
-            // (the one under it paused) before the next message runs
-            long end = SystemClock.uptimeMillis() + 100;
+        for (long left = millis; left >= 0; left -= 100) {
+            long end = SystemClock.uptimeMillis() + Math.min(100, left);
             for (Duration next = looper.getNextScheduledTaskTime(); !next.isZero() && next.toMillis() <= end; next = looper.getNextScheduledTaskTime()) {
                 looper.runOneTask();
                 followTransitions();
             }
-            looper.idleFor(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
             followTransitions();
             try {
-                Thread.sleep(15);
+                Thread.sleep(left > 0 ? 15 : 0);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void followTransitions() {
@@ -409,7 +414,7 @@ public final class AppDriver {
         do {
             float x = list.getWidth() / 2f;
             drag(list, x, list.getHeight() * 0.8f, x, list.getHeight() * 0.2f);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            run(500);
         } while (list.canScrollVertically(1) && ++drags < 50);
         settle();
     }

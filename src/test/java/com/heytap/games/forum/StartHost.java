@@ -177,8 +177,7 @@ public class StartHost {
             } else if (step.equals("swipe")) {
                 driver.swipe();
             } else if (step.startsWith("wait:")) {
-                org.robolectric.shadows.ShadowLooper.idleMainLooper(Long.parseLong(step.substring(5)),
-                        java.util.concurrent.TimeUnit.MILLISECONDS);
+                driver.run(Long.parseLong(step.substring(5)));
                 driver.settle();
             } else if (step.equals("relaunch")) {
                 driver.closeAll();
