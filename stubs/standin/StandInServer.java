@@ -99,6 +99,7 @@ public final class StandInServer {
 
     /** As start(dataDir), on the given port (0: any free one). */
     public static synchronized int start(File dataDir, int port) throws IOException {
+        TOKENS.clear(); // a new run: no sign-in handed out yet
         if (server != null) {
             data = dataDir;
             return server.getAddress().getPort();

@@ -5,6 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Process
 import com.oplus.games.core.SharedPrefUtil
+import com.oplus.games.gamecenter.detail.GameDetailActivity
+import com.oplus.games.mygames.ui.data.DataReportActivity
+import com.platform.usercenter.ui.AccountLoginActivity
+import com.platform.usercenter.ui.UserSettingActivity
+import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity
 import com.oplus.games.engineermode.TestActivity
 import com.oplus.games.genre.GameGenreActivity
 import com.oplus.games.mygames.impl.community.CommunityMyGamesPresenter
@@ -97,5 +102,44 @@ class StartStepsTest {
         driver.start(driver.launcherIntent())
         driver.broadcast("android_secret_code://4263")
         assertEquals(TestActivity::class.java, driver.top().javaClass)
+    }
+
+    @Test
+    fun aPickedCountryGoesBackToTheSignUpRow() {
+        driver.start(Intent(driver.app(), AccountLoginActivity::class.java).putExtra("from", "verify_code_register")
+            .putExtra("userName", "13800000000").putExtra("countryCode", "+1").putExtra("processToken", "p-reg-2"))
+        driver.tap("United States")
+        driver.tap("Thailand")
+        assertTrue(driver.tree(), driver.tree().contains("#tv_country_result \"Thailand\""))
+    }
+
+    @Test
+    fun aPermissionRequestIsAnsweredAsTheSettingSays() {
+        System.setProperty("permissions", "granted")
+        try {
+            driver.start(Intent(driver.app(), GameDetailActivity::class.java)
+                .putExtra("pkg_name", "minigame.heytap.skycourier").putExtra("h5_url", "https://example.com/game"))
+            driver.tap("Ranking")
+            driver.tap("My area")
+            driver.tap("Allow") // the page's
+            driver.tap("Allow") // the app's dialog, then the system's request
+            assertTrue(driver.tree(), driver.tree().contains("\"Block Queen\""))
+        } finally {
+            System.clearProperty("permissions")
+        }
+    }
+
+    @Test
+    fun anIntentThatNoAppHoldsIsPrintedAndTheAppStays() {
+        driver.start(Intent(driver.app(), DataReportActivity::class.java))
+        assertTrue(driver.tap("Allow")) // the usage-access settings
+        assertEquals(DataReportActivity::class.java, driver.top().javaClass)
+    }
+
+    @Test
+    fun signedOutTheSettingsHomeOpensTheLoginAndShowsNoAccount() {
+        driver.start(Intent(driver.app(), UserSettingActivity::class.java))
+        assertEquals(UserCenterMulChooseLoginActivity::class.java, driver.top().javaClass)
+        assertFalse(driver.tree(), driver.tree().contains("\"runner\""))
     }
 }
