@@ -8,23 +8,20 @@ import android.view.View
 import android.widget.EditText
 import com.oplus.games.explore.R
 import com.oplus.games.explore.impl.signInAs
-import com.oplus.games.explore.remote.StandInFixture
+import com.oplus.games.explore.remote.StandInRule
 import com.oplus.games.usercenter.edit.UserIntroductionActivity
 import com.oplus.games.usercenter.image.UserImageActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
@@ -34,16 +31,8 @@ import java.io.File
 class ProfileEditTest {
 
     @get:Rule
-    val tmp = TemporaryFolder()
-    private lateinit var server: StandInFixture
-
-    @Before
-    fun setUp() {
-        val data = tmp.newFolder("data")
-        File("standin-data/games/userspace/userInf").copyRecursively(File(data, "games/userspace/userInf"))
-        File("standin-data/games/file").copyRecursively(File(data, "games/file"))
-        server = StandInFixture(data)
-    }
+    val standIn = StandInRule("games/userspace/userInf", "games/file")
+    private val server get() = standIn.server
 
     @After
     fun tearDown() {
@@ -53,14 +42,7 @@ class ProfileEditTest {
 
     private fun sent(path: String) = StandInServer.received().count { it.path == path }
 
-    private fun awaitToast(text: String): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (ShadowToast.getTextOfLatestToast() != text && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        return ShadowToast.getTextOfLatestToast() == text
-    }
+    private fun awaitToast(text: String) = awaitOnMain { ShadowToast.getTextOfLatestToast() == text }
 
     @Test
     fun theOwnProfileShowsItsEditButtonsWhichOpenTheEditorsAnotherUsersDoesNot() {
@@ -106,11 +88,7 @@ class ProfileEditTest {
         server.write("games/userspace/userInf/v2/introduction.json",
             """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok"}""")
         page.findViewById<View>(R.id.btn_save).performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while (!page.isFinishing && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        awaitOnMain { page.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(page).resultCode)
         assertEquals("Racing every weekend", shadowOf(page).resultIntent.getStringExtra(UserCenterActivity.USER_INTRODUCTION))
         assertEquals(sent + 2, sent("/games/userspace/userInf/v2/introduction"))
