@@ -17,6 +17,7 @@ import com.oplus.games.core.cdorouter.RouteBuilder
 import com.oplus.games.core.utils.RatingUtils
 import com.oplus.games.explore.databinding.ExpGameDetailMyReviewBinding
 import com.oplus.games.explore.remote.DomainApiProxy
+import com.oplus.games.gamecenter.comment.GameCommentListFragment
 import com.oplus.games.gamecenter.comment.PublishViewModel
 import com.oplus.games.gamecenter.comment.ReplyCommentFragment
 import com.oplus.games.gamecenter.comment.card.CommentData
@@ -85,17 +86,7 @@ class GameDetailMyReviewFragment : BaseBindingFragment<ExpGameDetailMyReviewBind
     private fun showReview(dto: ReviewDto) {
         val first = review?.rid != dto.rid
         review = dto
-        val praise = dto.praiseDto
-        val data = CommentData(
-            commentId = dto.rid, parentId = dto.parentId, rootId = dto.rootId, pkgName = dto.pkgName.orEmpty(),
-            userId = dto.user?.userId.orEmpty(), userName = dto.user?.name.orEmpty(), avatarUrl = dto.user?.avatar.orEmpty(),
-            badges = dto.user?.gaList, badgeTitle = dto.user?.medalPic, content = dto.content.orEmpty(),
-            imageUrls = dto.pics.orEmpty().toMutableList(), rating = dto.score, deviceName = dto.modelName.orEmpty(),
-            hasTime = dto.isPlayTimeAvailable, timeText = PlayTimeFormatter.formatPlayDuration(dto.playTime),
-            createTime = dto.createTime, status = dto.status, likeCount = praise?.upNum ?: 0, downCount = praise?.downNum ?: 0,
-            subCount = dto.leafCount, canDelete = dto.isSelf, isPraised = praise?.isUped == true,
-            isDisliked = praise?.isDowned == true, reaction = if (praise?.isUped == true) 1 else if (praise?.isDowned == true) 2 else 0,
-        )
+        val data = GameCommentListFragment.toCommentData(dto)
         comment = data
         binding.bind(dto)
         binding.root.isVisible = true

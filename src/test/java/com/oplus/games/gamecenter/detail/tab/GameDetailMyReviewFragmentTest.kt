@@ -32,7 +32,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import com.oplus.games.gamecenter.comment.ReplyCommentFragment
+import com.oplus.games.gamecenter.comment.card.CommentCardFactory
 import com.oplus.games.gamecenter.comment.card.CommentData
+import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 import com.oplus.games.appstartup.task.StartupTaskList
 import com.oplus.games.core.SharedPrefUtil
@@ -202,5 +204,20 @@ class GameDetailMyReviewFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val replies = activity.supportFragmentManager.findFragmentById(R.id.container) as ReplyCommentFragment
         assertEquals(7L, (replies.requireArguments().getSerializable(ReplyCommentFragment.KEY_COMMENT_DATA) as CommentData).commentId)
+    }
+
+    @Test
+    fun theGameTabListsTheServersReviewsOfTheGame() {
+        server.write(
+            "games/community/v1/review/page@pkgName=com.example.a.json",
+            """{"@type": "com.heytap.global.community.dto.res.PageResponseDto", "code": 2000, "status": 0, "isEnd": true,
+                "data": [{"@type": "com.heytap.global.community.dto.res.comment.ReviewDto", "rid": 1, "content": "Smooth.", "user": {"name": "Ann"}},
+                         {"@type": "com.heytap.global.community.dto.res.comment.ReviewDto", "rid": 2, "content": "Too short.", "user": {"name": "Ben"}}]}"""
+        )
+        val list = { a: GameDetailActivity -> a.findViewById<RecyclerView?>(R.id.exp_game_comment_list_recycle) }
+        val activity = open("com.example.a") { list(this)?.adapter?.itemCount == 5 }
+        val names = (0 until 5).mapNotNull { list(activity)!!.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView?>(R.id.comment_user_name)?.text?.toString() }
+        assertEquals(listOf("Ann", "Ben"), names)
+        assertEquals(CommentCardFactory.TYPE_COMMENT_END, list(activity)!!.adapter!!.getItemViewType(4))
     }
 }
