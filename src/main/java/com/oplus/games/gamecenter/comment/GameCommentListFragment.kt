@@ -2,15 +2,19 @@ package com.oplus.games.gamecenter.comment
 
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.heytap.global.community.dto.res.PageResponseDto
+import com.heytap.global.community.dto.res.ResponseDto
 import com.heytap.global.community.dto.res.comment.ReviewDto
 import com.nearme.transaction.TransactionEndListener
 import com.oplus.common.card.CardAdapter
 import com.oplus.common.card.CardItem
+import com.oplus.common.ktx.showToast
 import com.oplus.games.base.BaseBindingFragment
+import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpFragmentGameCommentListBinding
 import com.oplus.games.explore.remote.DomainApiProxy
 import com.oplus.games.explore.remote.transaction.GameCommentListTransaction
@@ -18,6 +22,7 @@ import com.oplus.games.gamecenter.comment.card.CommentCardFactory
 import com.oplus.games.gamecenter.comment.card.CommentData
 import com.oplus.games.gamecenter.comment.card.CommentHeadData
 import com.oplus.games.gamecenter.comment.card.CommentHeadHolder
+import com.oplus.games.gamecenter.comment.card.CommentItemHolder
 import com.oplus.games.gamecenter.comment.card.CommentTagData
 import com.oplus.games.gamecenter.comment.card.CommentTagHolder
 import com.oplus.games.gamecenter.detail.GameDetailViewModel
@@ -27,7 +32,8 @@ import com.oplus.games.utils.PlayTimeFormatter
  * The Game tab's list of the game's reviews (review/page: pkgName, tag, sort, start, size): the
  * head with its sort menu, the tag row, then the reviews, ten a page, the next page as the list
  * reaches its end; the end row after the last page, the empty row when there are none. A sort or
- * tag picked in the head or the tag row loads the first page again.
+ * tag picked in the head or the tag row loads the first page again. A review's more button shows
+ * its row's menu; one's own review, its deletion confirmed there, is deleted and leaves the list.
  */
 class GameCommentListFragment : BaseBindingFragment<ExpFragmentGameCommentListBinding>() {
 
@@ -50,6 +56,11 @@ class GameCommentListFragment : BaseBindingFragment<ExpFragmentGameCommentListBi
         expGameCommentListRecycle.adapter = adapter
         adapter.functionMap[CommentHeadHolder.requestSortKey] = { sort = it; load(0) }
         adapter.functionMap[CommentTagHolder.requestTagKey] = { tag = it; load(0) }
+        adapter.objectFunctions[CommentItemHolder.SHOW_MORE_OPTION_KEY] = {
+            val (position, anchor) = it as Pair<*, *>
+            (expGameCommentListRecycle.findViewHolderForAdapterPosition(position as Int) as? CommentItemHolder)?.showMoreMenu(anchor as View)
+        }
+        adapter.intFunctions[CommentItemHolder.DELETE_FUNCTION_KEY] = ::delete
         expRefresh.setStateBtnFunction { load(0) }
         expRefresh.setRefreshRequest(2) { load(next) }
         load(0)
@@ -68,6 +79,23 @@ class GameCommentListFragment : BaseBindingFragment<ExpFragmentGameCommentListBi
             }
         }
         DomainApiProxy.startTransaction(transaction)
+    }
+
+    private fun delete(position: Int) {
+        val review = adapter.dataList.getOrNull(position) as? CommentData ?: return
+        DomainApiProxy.requestReadStatus(review.commentId, object : TransactionEndListener<ResponseDto<Any>> {
+            override fun onTransactionSuccess(type: Int, id: Int, code: Int, result: ResponseDto<Any>?) {
+                view?.post {
+                    if (result?.status != 0) return@post showToast(R.string.request_failed_tips)
+                    adapter.dataList.remove(review)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+
+            override fun onTransactionFailed(type: Int, id: Int, code: Int, failedReason: Any?) {
+                view?.post { showToast(R.string.request_failed_tips) }
+            }
+        })
     }
 
     private fun show(start: Int, page: PageResponseDto<ReviewDto, Any>?) {

@@ -419,7 +419,8 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
         }
     }
 
-    private fun showMoreMenu(view: View) {
+    /** The row's menu, shown by the page that the more button hands its tap to. */
+    fun showMoreMenu(view: View) {
         val popupMenu = PopupMenu(itemView.context, view, Gravity.END)
         popupMenu.menuInflater.inflate(R.menu.exp_comment_more_options_pup_menu, popupMenu.menu)
         popupMenu.menu.findItem(R.id.menu_reply_comment).isVisible = false

@@ -220,4 +220,30 @@ class GameDetailMyReviewFragmentTest {
         assertEquals(listOf("Ann", "Ben"), names)
         assertEquals(CommentCardFactory.TYPE_COMMENT_END, list(activity)!!.adapter!!.getItemViewType(4))
     }
+
+    @Test
+    fun onesOwnReviewInTheGameTabIsDeletedFromItsMenuAndLeavesTheList() {
+        server.write(
+            "games/community/v1/review/page@pkgName=com.example.a.json",
+            """{"@type": "com.heytap.global.community.dto.res.PageResponseDto", "code": 2000, "status": 0, "isEnd": true,
+                "data": [{"@type": "com.heytap.global.community.dto.res.comment.ReviewDto", "rid": 1, "content": "Smooth.", "user": {"name": "Ann"}},
+                         {"@type": "com.heytap.global.community.dto.res.comment.ReviewDto", "rid": 2, "isSelf": true, "content": "Mine.", "user": {"name": "Ben"}}]}"""
+        )
+        server.write("games/community/v1/review/delete.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "status": 0}""")
+        val list = { a: GameDetailActivity -> a.findViewById<RecyclerView?>(R.id.exp_game_comment_list_recycle) }
+        val activity = open("com.example.a") { list(this)?.adapter?.itemCount == 5 }
+        list(activity)!!.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.comment_more).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val items = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { it as? android.widget.ListView ?: (it as android.view.ViewGroup).getChildAt(0) as android.widget.ListView }
+        items.performItemClick(null, 0, items.adapter.getItemId(0))
+        shadowOf(Looper.getMainLooper()).idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val until = System.currentTimeMillis() + 20_000
+        while (list(activity)!!.adapter!!.itemCount != 4 && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("Ann", (list(activity)!!.adapter as com.oplus.common.card.CardAdapter).dataList.filterIsInstance<CommentData>().single().userName)
+        assertTrue(StandInServer.received().any { it.path == "/games/community/v1/review/delete" && it.query.contains("rid=2") })
+    }
 }
