@@ -60,8 +60,7 @@ class DataReportActivityTest {
 
     @Test
     fun theMostPlayedGameIsListed() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        usageAccess(AppOpsManager.MODE_ALLOWED)
         val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
         val now = System.currentTimeMillis()
         usage.addEvent("com.example.racer", now - 40 * 60_000, UsageEvents.Event.MOVE_TO_FOREGROUND)
@@ -81,8 +80,7 @@ class DataReportActivityTest {
 
     @Test
     fun thePlayTimeReadsUnderItsPeriod() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        usageAccess(AppOpsManager.MODE_ALLOWED)
         val usage = shadowOf(app.getSystemService(UsageStatsManager::class.java))
         val now = System.currentTimeMillis()
         // 14 minutes today (fewer just after midnight), and two hours three days ago.
@@ -114,6 +112,11 @@ class DataReportActivityTest {
             .findViewById<Spinner>(R.id.spinner_menu).adapter.let { a -> (0 until a.count).map { a.getItem(it) } })
     }
 
+    private fun usageAccess(mode: Int) {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, mode)
+    }
+
     private fun awaitText(view: TextView, text: String) {
         await { view.text.toString() == text }
         assertEquals(text, view.text.toString())
@@ -129,8 +132,7 @@ class DataReportActivityTest {
 
     @Test
     fun withoutUsageAccessItAsksAndLeavesOnCancel() {
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_DEFAULT)
+        usageAccess(AppOpsManager.MODE_DEFAULT)
         val activity = Robolectric.buildActivity(DataReportActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val prompt = ShadowDialog.getLatestDialog()
