@@ -114,6 +114,7 @@ public final class AppDriver {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName() : info == null ? null : info.activityInfo.name;
         String pkg = intent.getComponent() != null ? intent.getComponent().getPackageName() : info == null ? null : info.activityInfo.packageName;
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) return; // answered as its request
+        if (requestCode >= 0 && pick(intent, requestCode)) return;
         if (!app().getPackageName().equals(pkg)) {
             System.out.println(">> outside the app (" + (pkg == null ? "no app for it" : pkg) + "): " + intent + describe(intent));
             return;
@@ -134,6 +135,25 @@ public final class AppDriver {
             below.controller.stop();
             below.stopped = true;
         }
+    }
+
+    /**
+     * The system's picture picker: a request for a picture (GET_CONTENT or PICK of image/*) is
+     * answered with the file that -Dpick names in the data folder, as a picker app would: the caller
+     * is covered while it picks, then gets the picture's address back before it resumes.
+     */
+    private boolean pick(Intent intent, int requestCode) {
+        String file = System.getProperty("pick");
+        boolean picture = (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction()))
+                && intent.getType() != null && intent.getType().startsWith("image/");
+        if (file == null || !picture || stack.isEmpty()) return false;
+        Entry caller = stack.get(stack.size() - 1);
+        Uri uri = Uri.fromFile(new File(System.getProperty("standin.data", "standin-data"), file).getAbsoluteFile());
+        System.out.println(">> picked " + file + " for " + caller.controller.get().getClass().getName());
+        caller.controller.pause().stop().restart();
+        shadowOf(caller.controller.get()).internalCallDispatchActivityResult(null, requestCode, Activity.RESULT_OK, new Intent().setData(uri));
+        caller.controller.resume();
+        return true;
     }
 
     private static String describe(Intent intent) {
@@ -306,7 +326,8 @@ public final class AppDriver {
      * Taps the topmost shown view of the top window whose id name ("#name") or text or description
      * matches; a view that isn't clickable passes the tap to its nearest clickable parent, else to
      * the clickable view under its centre, and a row of a list (a pop-up menu's or a drop-down's
-     * items too) is clicked as the list's item.
+     * items too) is clicked as the list's item. As a finger's, a tap on a switched-off view does
+     * nothing, and one on a field that hasn't the focus gives it the focus.
      */
     public boolean tap(String target) {
         return press(target, false);
@@ -337,6 +358,10 @@ public final class AppDriver {
             v = under(root, at[0] + found.getWidth() / 2, at[1] + found.getHeight() / 2, longPress);
         }
         if (v == null) v = found;
+        if (!v.isEnabled()) { // a switched-off view takes the finger and does nothing
+            System.out.println(step + target + " -> " + label(v) + " [disabled]");
+            return true;
+        }
         System.out.println(step + target + " -> " + label(v));
         if (longPress) {
             v.performLongClick(); // a list's row: its list's item long click
@@ -344,8 +369,8 @@ public final class AppDriver {
             AbsListView list = (AbsListView) v.getParent();
             int at = list.getPositionForView(v);
             list.performItemClick(v, at, list.getItemIdAtPosition(at));
-        } else {
-            v.performClick();
+        } else if (!(v.isFocusable() && v.isFocusableInTouchMode() && !v.isFocused() && v.requestFocusFromTouch())) {
+            v.performClick(); // a finger's tap that gives a field the focus clicks nothing
         }
         settle();
         return true;
@@ -529,6 +554,7 @@ public final class AppDriver {
         else if (v.getVisibility() == View.INVISIBLE) sb.append(" [invisible]");
         else if (!v.isShown()) sb.append(" [hidden]");
         if (v.isSelected()) sb.append(" [selected]");
+        if (!v.isEnabled()) sb.append(" [disabled]");
         sb.append('\n');
         if (v instanceof ViewGroup && v.getVisibility() != View.GONE) {
             ViewGroup g = (ViewGroup) v;
