@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
  * <pre>
  * mvn -q test -Dtest=StartHost [-Dstart=&lt;activity class | uri&gt;] [-Dextras=k=v,k:int=3,k:bool=true] [-Dregion=CN] [-Dkeep=&lt;dir&gt;]
  *     [-Dusage.access=allowed] [-Dpermissions=granted] [-Dweb.allhosts=true] [-Dsteps='tap:Agree;tap:#tv_tab;back;wait:2000;relaunch']
+ *     [-Dpick=&lt;picture in the data folder, for the system's picker&gt;]
  * </pre>
  *
  * Steps, separated by ';': {@code tap:<text>} or {@code tap:#<id name>}, {@code longtap:<text|#id>},

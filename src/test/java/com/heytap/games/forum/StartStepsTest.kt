@@ -98,6 +98,38 @@ class StartStepsTest {
     }
 
     @Test
+    fun aTapGivesAFieldTheFocusSoTheSearchKeySearchesTheSuggestedWord() {
+        driver.start(Intent(driver.app(), SearchActivity::class.java).putExtra("recommand_keyword", "sky"))
+        driver.tap("#et_search_input")
+        assertTrue(driver.searchKey())
+        assertTrue(driver.tree(), driver.tree().contains("#et_search_input \"sky\""))
+    }
+
+    @Test
+    fun aTapOnASwitchedOffDoneDoesNothingAndDoneWorksOnceOn() {
+        driver.start(Intent(driver.app(), AccountLoginActivity::class.java).putExtra("processToken", "p-reg-1"))
+        assertTrue(driver.tree(), driver.tree().contains("#fu_btn_bind \"Done\" [disabled]"))
+        driver.tap("#fu_btn_bind")
+        driver.type("#input_password_layout_1", "secret123")
+        driver.tap("#cb_check")
+        driver.tap("#fu_btn_bind")
+        assertTrue(asked("/api/register/normal-birthday-register-and-login", ""))
+    }
+
+    @Test
+    fun thePickerAnswersARequestForAPictureWithTheSetFile() {
+        System.setProperty("pick", "img/skycourier.png")
+        try {
+            driver.start(Intent(Intent.ACTION_VIEW, Uri.parse("opap://games/external?url=" + Uri.encode("opap://games/exp/user_image")))
+                .setPackage(driver.app().packageName))
+            driver.tap("Change picture")
+            assertTrue(asked("/games/file/upload/v1/image/", ""))
+        } finally {
+            System.clearProperty("pick")
+        }
+    }
+
+    @Test
     fun theSecretCodeBroadcastOpensEngineerMode() {
         driver.start(driver.launcherIntent())
         driver.broadcast("android_secret_code://4263")
