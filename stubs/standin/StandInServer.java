@@ -55,7 +55,8 @@ import io.protostuff.ProtostuffIOUtil;
  * {@code a/b} itself (a zip, mp4, png, html, ...) is served as it is, with its type (a picture asked at a size in the
  * image host's form, {@code a/b.png.w96-h96-q70.webp}, is {@code a/b.png}). Nothing found is a 404.
  * An account request with a {@code a/b.signed-out.json} needs a sign-in: it is answered only when its JSON
- * body's {@code secondaryToken} is one that an answer (a login's) handed out, else from that file. The files are JSON; a client that asks for protostuff (the app's default type)
+ * body's {@code secondaryToken} is one that an answer (a login's) handed out, else from that file; {@code POST api/logout}
+ * forgets its body's token. The files are JSON; a client that asks for protostuff (the app's default type)
  * gets the file's object encoded that way, its classes named by {@code "@type"} members (needed at
  * the root and wherever the declared type doesn't tell the class: generic payloads, subclasses).
  *
@@ -204,6 +205,9 @@ public final class StandInServer {
             File signedOut = lookup(name, query, ".signed-out.json");
             if (signedOut != null && !TOKENS.contains(secondaryToken(body))) {
                 file = signedOut;
+            }
+            if ("api/logout".equals(name)) {
+                TOKENS.remove(secondaryToken(body)); // signed out: the token no longer stands for an account
             }
             // a picture asked at a size in the image host's form (<file>.w96-h96-q70.webp) is the file as it is
             File raw = existing(name) != null ? existing(name) : existing(name.replaceFirst("\\.w\\d+-h\\d+-q\\d+\\.webp$", ""));

@@ -33,27 +33,39 @@ public class StartHost {
     /**
      * The app's Application (BaseApplication), started on the app's own environment setting (the
      * engineer test environment, which points it at the stand-in); with -Dkeep=&lt;dir&gt; on the
-     * settings (shared_prefs) that the last run with that dir left, as a later start of the app.
+     * data (settings, databases, files) that the last run with that dir left, as a later start of the app.
      */
     public static class HostApplication extends com.nearme.module.app.BaseApplication {
         @Override
         protected void attachBaseContext(android.content.Context base) {
-            if (System.getProperty("keep") != null) copy(new java.io.File(System.getProperty("keep")), new java.io.File(base.getDataDir(), "shared_prefs"));
+            if (System.getProperty("keep") != null) copy(new java.io.File(System.getProperty("keep")), base.getDataDir());
             base.getSharedPreferences(com.oplus.games.core.SharedPrefUtil.gameSpacePrefName, android.content.Context.MODE_PRIVATE)
                     .edit().putInt(com.oplus.games.core.SharedPrefUtil.engineerEnv, com.oplus.games.core.utils.EnvUtil.ENV_TEST).commit();
             super.attachBaseContext(base);
         }
     }
 
-    private static void copy(java.io.File from, java.io.File to) {
+    /** Makes the folder {@code to} hold what {@code from} holds, sub-folders too (what {@code from} lacks goes). */
+    static void copy(java.io.File from, java.io.File to) {
         to.mkdirs();
-        for (java.io.File file : from.listFiles() == null ? new java.io.File[0] : from.listFiles()) {
+        java.util.List<String> names = java.util.Arrays.asList(from.list() == null ? new String[0] : from.list());
+        for (java.io.File old : to.listFiles()) {
+            if (!names.contains(old.getName())) delete(old);
+        }
+        for (String name : names) {
+            java.io.File file = new java.io.File(from, name);
             try {
-                java.nio.file.Files.copy(file.toPath(), new java.io.File(to, file.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                if (file.isDirectory()) copy(file, new java.io.File(to, name));
+                else java.nio.file.Files.copy(file.toPath(), new java.io.File(to, name).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             } catch (java.io.IOException e) {
                 throw new java.io.UncheckedIOException(e);
             }
         }
+    }
+
+    private static void delete(java.io.File file) {
+        for (java.io.File inside : file.isDirectory() ? file.listFiles() : new java.io.File[0]) delete(inside);
+        file.delete();
     }
 
     private static int standInPort;
@@ -108,8 +120,13 @@ public class StartHost {
         org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(app.getPackageManager());
         org.robolectric.shadows.ShadowUsageStatsManager usage = org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class));
         java.io.File list = new java.io.File(System.getProperty("standin.data", "standin-data"), "device/packages.tsv");
-        long now = System.currentTimeMillis();
-        for (String line : list.exists() ? java.nio.file.Files.readAllLines(list.toPath()) : java.util.List.<String>of()) {
+        java.util.List<String> lines = list.exists() ? java.nio.file.Files.readAllLines(list.toPath()) : java.util.List.<String>of();
+        // the sessions one after another in the file's order, the last ending now
+        long start = System.currentTimeMillis();
+        for (String line : lines) {
+            if (line.split("\t").length >= 3) start -= Long.parseLong(line.split("\t")[2]) * 60_000;
+        }
+        for (String line : lines) {
             String[] field = line.split("\t");
             if (field.length < 3) continue;
             android.content.pm.ApplicationInfo info = new android.content.pm.ApplicationInfo();
@@ -125,12 +142,15 @@ public class StartHost {
             filter.addCategory(Intent.CATEGORY_LAUNCHER);
             pm.addIntentFilterForActivity(launcher, filter);
             long played = Long.parseLong(field[2]) * 60_000;
-            usage.addUsageStats(android.app.usage.UsageStatsManager.INTERVAL_DAILY,
-                    org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(field[0])
-                            .setFirstTimeStamp(now - played).setLastTimeStamp(now).setLastTimeUsed(now - played)
-                            .setTotalTimeInForeground(played).build());
-            usage.addEvent(field[0], now - played, android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND);
-            usage.addEvent(field[0], now, android.app.usage.UsageEvents.Event.MOVE_TO_BACKGROUND);
+            // the day's, week's, month's and year's buckets each hold it, as the device aggregates them
+            for (int interval : new int[] {android.app.usage.UsageStatsManager.INTERVAL_DAILY, android.app.usage.UsageStatsManager.INTERVAL_WEEKLY,
+                    android.app.usage.UsageStatsManager.INTERVAL_MONTHLY, android.app.usage.UsageStatsManager.INTERVAL_YEARLY}) {
+                usage.addUsageStats(interval, org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(field[0])
+                        .setFirstTimeStamp(start).setLastTimeStamp(start + played).setLastTimeUsed(start + played)
+                        .setTotalTimeInForeground(played).build());
+            }
+            usage.addEvent(field[0], start, android.app.usage.UsageEvents.Event.MOVE_TO_FOREGROUND);
+            usage.addEvent(field[0], start += played, android.app.usage.UsageEvents.Event.MOVE_TO_BACKGROUND);
         }
         pm.setApplicationIcon(app.getPackageName(), app.getPackageManager().getDefaultActivityIcon());
         org.robolectric.shadows.ShadowStatFs.registerStats(app.getFilesDir(), 1_000_000, 500_000, 500_000);
@@ -141,7 +161,7 @@ public class StartHost {
 
     @org.junit.After
     public void restoreInstrumentation() throws ReflectiveOperationException {
-        if (System.getProperty("keep") != null) copy(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs"), new java.io.File(System.getProperty("keep")));
+        if (System.getProperty("keep") != null) copy(org.robolectric.RuntimeEnvironment.getApplication().getDataDir(), new java.io.File(System.getProperty("keep")));
         AppDriver.restoreInstrumentation();
     }
 

@@ -1,6 +1,9 @@
 package com.heytap.games.forum
 
 import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.database.sqlite.SQLiteDatabase
 import android.content.Intent
 import android.net.Uri
 import android.os.Process
@@ -11,6 +14,7 @@ import com.platform.usercenter.ui.AccountLoginActivity
 import com.platform.usercenter.ui.UserSettingActivity
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity
 import com.oplus.games.engineermode.TestActivity
+import com.oplus.games.mygames.manager.AppUsageEventManager
 import com.oplus.games.genre.GameGenreActivity
 import com.oplus.games.mygames.impl.community.CommunityMyGamesPresenter
 import com.oplus.games.search.SearchActivity
@@ -37,10 +41,11 @@ import java.util.concurrent.Executors
 class StartStepsTest {
     private val host = StartHost()
     private val driver = AppDriver()
+    private var port = 0
 
     @Before
     fun setUp() {
-        StandInServer.start(File("standin-data"), 0) // any free port: the host keeps the server
+        port = StandInServer.start(File("standin-data"), 0) // any free port: the host keeps the server
         StartHost.startStandInServer()
         host.pointTheAppAtTheStandIn()
         host.goOnline()
@@ -53,6 +58,13 @@ class StartStepsTest {
     fun tearDown() = host.restoreInstrumentation()
 
     private fun asked(path: String, query: String) = StandInServer.received().any { it.path == path && query in (it.query ?: "") }
+
+    /** The stand-in's JSON answer to a POST of [body] to [path]. */
+    private fun post(path: String, body: String) = (java.net.URL("https://127.0.0.1:$port/$path").openConnection() as java.net.HttpURLConnection).run {
+        doOutput = true
+        outputStream.use { it.write(body.toByteArray()) }
+        inputStream.readBytes().decodeToString()
+    }
 
     @Test
     fun aPopUpMenuItemIsTappedByItsTextAndOnlyTheTopWindowTakesTaps() {
@@ -141,5 +153,46 @@ class StartStepsTest {
         driver.start(Intent(driver.app(), UserSettingActivity::class.java))
         assertEquals(UserCenterMulChooseLoginActivity::class.java, driver.top().javaClass)
         assertFalse(driver.tree(), driver.tree().contains("\"runner\""))
+    }
+
+    @Test
+    fun aSignOutForgetsTheSignInsToken() {
+        val token = """{"secondaryToken": "token-3003"}"""
+        post("api/login/verify-code-login", "{}") // hands the token out
+        assertTrue(post("api/user-info/profile", token).contains("runner"))
+        post("api/logout", token)
+        assertTrue(post("api/user-info/profile", token).contains("Not signed in"))
+    }
+
+    @Test
+    fun theDeviceAnswersEveryIntervalAndItsSessionsFollowOneAnother() {
+        // the report's Most played "Last 90 days" asks for monthly buckets
+        assertEquals(45 * 60_000L, AppUsageEventManager.getInstance(driver.app()).queryUsageStats(90)
+            .first { it.packageName == "com.example.racer" }.totalTimeInForeground)
+        val events = driver.app().getSystemService(UsageStatsManager::class.java).queryEvents(0, System.currentTimeMillis() + 1)
+        val event = UsageEvents.Event()
+        var inFront = 0
+        while (events.getNextEvent(event)) {
+            inFront += if (event.eventType == UsageEvents.Event.MOVE_TO_FOREGROUND) 1 else -1
+            assertTrue(inFront <= 1)
+        }
+    }
+
+    @Test
+    fun theKeptDataComesBackAtTheNextStart() {
+        val keep = java.nio.file.Files.createTempDirectory("keep").toFile()
+        File(driver.app().filesDir, "kept.txt").writeText("signed in")
+        SQLiteDatabase.openOrCreateDatabase(driver.app().getDatabasePath("kept.db"), null).use { it.execSQL("create table t(x)") }
+        System.setProperty("keep", keep.path)
+        try {
+            host.restoreInstrumentation() // the run's end leaves the data there
+        } finally {
+            System.clearProperty("keep")
+        }
+        File(driver.app().filesDir, "kept.txt").delete()
+        driver.app().deleteDatabase("kept.db")
+        StartHost.copy(keep, driver.app().dataDir) // as the next start's Application finds it
+        assertEquals("signed in", File(driver.app().filesDir, "kept.txt").readText())
+        SQLiteDatabase.openDatabase(driver.app().getDatabasePath("kept.db").path, null, 0).use { assertEquals(0, it.rawQuery("select * from t", null).count) }
     }
 }
