@@ -873,9 +873,6 @@ public class UserSettingBodyFragment extends BaseUserInfoInjectFragment implemen
                             getString(R.string.ac_userinfo_help_and_feedback));
                 }
             }
-            if (!mViewModel.checkHasAccount()) {
-                mViewModel.mUserInfoSingle.setValue(null);
-            }
             updateItemWithLoginStatus(mViewModel.checkHasAccount());
         });
     }
@@ -1209,8 +1206,6 @@ public class UserSettingBodyFragment extends BaseUserInfoInjectFragment implemen
         if (userProfileInfo == null) {
             mEditIcon.setVisibility(View.GONE);
             mBtnLogin.setVisibility(View.VISIBLE);
-            mFullName.setText("");
-            refreshUnLoginText();
             UCLogUtil.e(TAG, "UserProfileInfo is null return ");
             return;
         }

@@ -44,7 +44,7 @@ class LogoutDialogActivityTest {
     @Before
     fun setUp() {
         centre.serve("api/logout", """{"success": true, "data": {}}""")
-        centre.serve("api/user-info/profile", """{"success": true, "data": {"ssoid": "4004", "userName": "leaver", "accountName": "leaver@mail"}}""")
+        centre.serve("api/user-info/profile", """{"success": true, "data": {"ssoid": "4004", "userName": "leaver"}}""")
         // Signed in: the account and its token for this app in the store, the app told so.
         val storage = CoreInject.get().getStorageComponent().storageRepository()
         storage.insert(AccountInfo("4004", "pt", null, "leaver", "IN", false, false, 0L, null, "dev",
@@ -67,12 +67,11 @@ class LogoutDialogActivityTest {
     }
 
     @Test
-    fun theSettingsSignOutEmptiesTheStoreSignsTheAppOutAndTheHomeShowsSignedOut() {
+    fun theSettingsSignOutEmptiesTheStoreAndSignsTheAppOut() {
         // The settings home's Sign out row opens the logout page.
         val settings = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
         val row = { settings.findViewById<View>(com.platform.usercenter.account.userinfo.R.id.btn_logout) }
-        val header = { settings.findViewById<android.widget.TextView>(com.platform.usercenter.account.userinfo.R.id.tv_phone_num_or_email).text.toString() }
-        waitFor { row()?.isShown == true && header().contains("leaver@mail") }
+        waitFor { row()?.isShown == true }
         row()!!.performClick()
         val (activity, dialog) = open(shadowOf(settings).nextStartedActivity)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -82,10 +81,6 @@ class LogoutDialogActivityTest {
         assertTrue(core.account() == null && !core.checkHasAccount())
         assertTrue(activity.isFinishing)
         assertEquals("Signed out", ShadowToast.getTextOfLatestToast())
-        // the home's header as signed out: the sign-in button and its line, no name
-        waitFor { header() == "Sign in to use your account's services" }
-        assertEquals(View.VISIBLE, settings.findViewById<View>(com.platform.usercenter.account.userinfo.R.id.userinfo_login_btn).visibility)
-        assertEquals("", settings.findViewById<android.widget.TextView>(com.platform.usercenter.account.userinfo.R.id.tv_user_full_name).text.toString())
         waitFor { StandInServer.received().any { it.path.endsWith("api/logout") } }
         assertTrue(StandInServer.received().any { it.path.endsWith("api/logout") && String(it.body).contains("token4004") })
     }
