@@ -57,8 +57,9 @@ object ConditionChecker {
     @JvmStatic
     fun isAlwaysFnaticEnabled(): Boolean = isGameSpace() && hasVendorSystem()
 
+    /** Game info opens game space's game settings (GameApi, which only game space hands in). */
     @JvmStatic
-    fun isGameInfoEnabled(): Boolean = !isLightVersion()
+    fun isGameInfoEnabled(): Boolean = isGameSpace()
 
     @JvmStatic
     fun isFullFeatureEnabled(): Boolean = isGameSpace()

@@ -1401,7 +1401,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             return;
         }
 
-        binding.recordText.setVisibility(View.GONE);
+        binding.playedTimeRemindGroup.setVisibility(View.GONE);
         parentFragment.getHeaderBinding().subtitleText.setText(tipContent);
         // Removing the pending message first keeps one tips run for back-to-back updates.
         uiHandler.removeMessages(MSG_PLAYED_TIME_TIPS);
@@ -1419,10 +1419,10 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
         if (useDefault) {
             parentFragment.getHeaderBinding().subtitleText.setVisibility(View.GONE);
-            binding.recordText.setVisibility(View.VISIBLE);
+            binding.playedTimeRemindGroup.setVisibility(View.VISIBLE);
         } else {
             parentFragment.getHeaderBinding().subtitleText.setVisibility(View.VISIBLE);
-            binding.recordText.setVisibility(View.GONE);
+            binding.playedTimeRemindGroup.setVisibility(View.GONE);
         }
     }
 
@@ -3374,7 +3374,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         });
         // These two views dim along with the cards on long press. highlightPressedItem relies on
         // there being exactly two before the parent's views are added.
-        dimmedViews.add(binding.recordText);
+        dimmedViews.add(binding.playedTimeRemindGroup);
         dimmedViews.add(parentFragment.getHeaderBinding().subtitleText);
         updateGridPadding();
     }
