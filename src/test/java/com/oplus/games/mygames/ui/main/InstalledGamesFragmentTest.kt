@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.moments.NavigatorHolder
 import app.switchs.config.ISwitchTemplate
+import app.switchs.config.SwitchConfigManager
 import com.garberex.appcompat.panel.COUIBottomSheetDialog
 import com.nearme.common.util.AppUtil
 import com.oplus.common.gameswitch.GameSwitchManager
@@ -37,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
+import org.robolectric.util.ReflectionHelpers
 
 /** The my-games tab lists the player's installed games, the last played first. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +77,32 @@ class InstalledGamesFragmentTest {
     }
 
     @Test
+    fun withThePromotionOffTheHeaderShowsTheAveragePlayTime() {
+        // A template with left_top_promotion off, as engineer mode's level 1 keeps it for the next start.
+        ReflectionHelpers.setStaticField(SwitchConfigManager::class.java, "initialized", false)
+        GameSwitchManager.initialize(app, object : ISwitchTemplate {
+            override fun getDefaultTemplate() = SwitchTemplateProvider.levelOneTemplate()
+        })
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val now = System.currentTimeMillis()
+        listOf("com.example.puzzle" to 600_000L, "com.example.racer" to 1_800_000L).forEach { (pkg, time) ->
+            shadowOf(app.getSystemService(UsageStatsManager::class.java)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
+                UsageStatsBuilder.newBuilder().setPackageName(pkg).setFirstTimeStamp(now - time)
+                    .setLastTimeStamp(now).setLastTimeUsed(now).setTotalTimeInForeground(time).build())
+        }
+        val root = showTab()
+        val subtitle = root.findViewById<TextView>(R.id.tv_my_games_subtitle)
+        repeat(100) { if (subtitle.text.isEmpty()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() } }
+        // The default template again, for the tests after this one.
+        ReflectionHelpers.setStaticField(SwitchConfigManager::class.java, "initialized", false)
+        setUp()
+        assertEquals(DateUtils2.formatAverageTime(app, 1_200_000f), subtitle.text.toString())
+        assertEquals(android.view.View.VISIBLE, subtitle.visibility)
+        assertEquals(android.view.View.GONE, root.findViewById<android.view.View>(R.id.played_time_remind_group).visibility)
+    }
+
+    @Test
     fun aLongPressedGameCanBeRemovedFromTheList() {
         val root = showTab()
         dismissNotices()
@@ -83,6 +111,9 @@ class InstalledGamesFragmentTest {
         val list = root.findViewById<RecyclerView>(R.id.rv_card)
         list.getChildAt(0).findViewById<android.view.View>(R.id.cl_my_games_item_header).performLongClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // Game info opens game space's page (GameApi): outside game space the menu doesn't offer it.
+        assertEquals(android.view.View.GONE, shadowOf(app).latestPopupWindow.contentView
+            .findViewById<android.view.View>(R.id.layout_popup_game_info).visibility)
         shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.layout_popup_delete).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         repeat(50) {
