@@ -29,6 +29,8 @@ internal class GalleryAdp : BaseAdp<PicBean, GalleryItemBinding>() {
                 loadWithTracking(data.imageUrl)
             }
         } else {
+            ivImage.setTag(R.id.explore_detail_image_url_tag, data.normalUrl)
+            ivImage.setTag(R.id.explore_detail_hd_url_tag, data.imageUrl)
             ivImage.loadImage(datas[pos].imageUrl)
             datas[pos].normalUrl.takeUnless { it.isBlank() }?.let {
                 Glide.with(ivImage.context)

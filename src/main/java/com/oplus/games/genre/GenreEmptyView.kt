@@ -21,6 +21,7 @@ internal class GenreEmptyView @JvmOverloads constructor(
         setTitle(R.string.add_games_summary)
         setSummary(R.string.exp_search_result_no_games)
         setButtonText(R.string.exp_search_reset)
+        tvButton.visibility = VISIBLE
         animView.setBackgroundResource(R.drawable.exp_search_home_no_game)
     }
 }

@@ -39,7 +39,7 @@ class GameGenreActivityTest {
     /** Opens the genre screen and waits for its chips and games. */
     private fun open(): GameGenreActivity {
         val server = StandInFixture(tmp.newFolder("data"))
-        for (name in listOf("cond", "list")) {
+        for (name in listOf("cond", "list", "list@genreId=12")) {
             server.write("games/search/$name.json", File("standin-data/games/search/$name.json").readText())
         }
         // The switches and the genre card, as the app's start-up sets them.
@@ -49,15 +49,20 @@ class GameGenreActivityTest {
         CardApi.registerCardChecked(3143, GenreCardFactory::class.java, false)
         val activity = Robolectric.buildActivity(GameGenreActivity::class.java).setup().get()
         val chips = activity.findViewById<RecyclerView>(R.id.chip_list)
+        waitFor(activity) { chips.adapter?.itemCount == 5 && "Sky Courier" in it }
+        return activity
+    }
+
+    /** Lays the games out until their texts pass [done]. */
+    private fun waitFor(activity: GameGenreActivity, done: (List<String>) -> Boolean) {
         val games = activity.findViewById<RecyclerView>(R.id.rv_reviews)
         val until = System.currentTimeMillis() + 20_000
-        while ((chips.adapter?.itemCount != 5 || "Sky Courier" !in texts(games)) && System.currentTimeMillis() < until) {
+        while (!done(texts(games)) && System.currentTimeMillis() < until) {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
             games.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             games.layout(0, 0, 1080, 1920)
         }
-        return activity
     }
 
     @Test
@@ -66,6 +71,20 @@ class GameGenreActivityTest {
         assertEquals(5, activity.findViewById<RecyclerView>(R.id.chip_list).adapter?.itemCount)
         val games = activity.findViewById<RecyclerView>(R.id.rv_reviews)
         assertTrue(texts(games).toString(), "Sky Courier" in texts(games))
+    }
+
+    @Test
+    fun anEmptyResultsResetShowsAllGamesAgain() {
+        val activity = open()
+        val chips = activity.findViewById<RecyclerView>(R.id.chip_list)
+        (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text == "Puzzle" }.performClick()
+        waitFor(activity) { "Reset" in it }
+        val reset = activity.findViewById<TextView>(R.id.button)
+        assertEquals(View.VISIBLE, reset.visibility)
+        reset.performClick()
+        waitFor(activity) { "Sky Courier" in it }
+        assertTrue("Sky Courier" in texts(activity.findViewById(R.id.rv_reviews)))
+        assertEquals("All genres", activity.findViewById<TextView>(R.id.tv_gener).text.toString())
     }
 
     @Test

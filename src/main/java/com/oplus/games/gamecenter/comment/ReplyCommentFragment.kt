@@ -112,7 +112,7 @@ class ReplyCommentFragment : Fragment() {
             binding.clGameArea.isVisible = true
             binding.clGameIcon.loadImage(game.iconUrl)
             binding.tvGameTitle.text = game.title
-            binding.prLayout.setPointAndReview(game.point, 1)
+            binding.prLayout.setPointAndReview(game.point, game.reviewNum)
             val openGame = View.OnClickListener {
                 JumpProxy.handleUri(it.context, RouteBuilder.build("/exp/game_detail", "pkg_name=${game.pkgName}"), null)
             }

@@ -75,6 +75,8 @@ class ReplyCommentFragmentTest {
         val activity = open("501")
         waitFor { replies(activity).itemCount == 10 }
         assertEquals("Sky Courier", activity.findViewById<TextView>(R.id.tv_game_title).text.toString())
+        // The game's own count of ratings, as its detail carries it.
+        assertEquals("128 ratings", activity.findViewById<TextView>(R.id.game_review_num).text.toString())
         assertEquals("Robin", activity.findViewById<TextView>(R.id.comment_name).text.toString())
 
         layOut(activity)

@@ -8,6 +8,7 @@ public class DetailBaseDTO implements java.io.Serializable {
     private String onelink;
     private int downloadJumpType;
     private int point;
+    private int reviewNum;
     private String downloads;
     private String developer;
     private long installSize;
@@ -60,6 +61,10 @@ public class DetailBaseDTO implements java.io.Serializable {
 
     public void setPoint(int point) {
         this.point = point;
+    }
+
+    public int getReviewNum() {
+        return reviewNum;
     }
 
     public String getDownloads() {
