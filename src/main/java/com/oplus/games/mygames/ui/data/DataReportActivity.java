@@ -244,6 +244,7 @@ public class DataReportActivity extends BaseActivity implements DataReportContra
         LinearLayoutManager mostPlayedLayoutManager = new LinearLayoutManager(this);
         mostPlayedLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mostPlayedRecycler.setLayoutManager(mostPlayedLayoutManager);
+        mostPlayedRecycler.addItemDecoration(new ItemSpacingDecoration());
         mostPlayedAdapter = new MostPlayedAdapter(this, apps);
         mostPlayedRecycler.setAdapter(mostPlayedAdapter);
         shadowTop = findViewById(R.id.v_shadow_top);
