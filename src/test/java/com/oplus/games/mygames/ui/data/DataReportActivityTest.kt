@@ -6,6 +6,7 @@ import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.pm.ApplicationInfo
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.content.pm.PackageInfo
 import android.os.Looper
@@ -40,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
  * player's games; without usage access it asks first, in words.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, qualifiers = "w360dp-h780dp")
 class DataReportActivityTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
@@ -73,9 +74,22 @@ class DataReportActivityTest {
             if (list.adapter!!.itemCount > 0) return@repeat
             Thread.sleep(20)
         }
-        list.measure(1080, 2000)
-        list.layout(0, 0, 1080, 2000)
-        assertEquals("Racer", list.getChildAt(0).findViewById<TextView>(R.id.tv_item_most_played_app_name).text)
+        // On a phone's screen the row and the ring are drawn within the page.
+        val row = list.getChildAt(0)
+        assertEquals("Racer", row.findViewById<TextView>(R.id.tv_item_most_played_app_name).text)
+        assertTrue(row.height > 0 && row.getGlobalVisibleRect(Rect()))
+        assertTrue(activity.findViewById<View>(R.id.ringProportionView).getGlobalVisibleRect(Rect()))
+    }
+
+    @Test
+    fun withNothingPlayedMostPlayedSaysSo() {
+        usageAccess(AppOpsManager.MODE_ALLOWED)
+        val activity = Robolectric.buildActivity(DataReportActivity::class.java).setup().get()
+        val loading = activity.findViewById<View>(R.id.pb_most_played_games)
+        await { loading.visibility != View.VISIBLE }
+        val empty = activity.findViewById<TextView>(R.id.tv_empty_most_played_games)
+        assertEquals(app.getString(R.string.data_report_no_game_data), empty.text.toString())
+        assertTrue(empty.isShown && empty.getGlobalVisibleRect(Rect()))
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.nearme.common.util.AppUtil
 import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.appstartup.SwitchTemplateProvider
 import com.oplus.games.mygames.R
+import com.oplus.games.mygames.ui.addgames.ManageAppActivity
 import com.oplus.games.mygames.impl.community.AddedGamesFileHelper
 import com.oplus.games.mygames.impl.community.CommunityMyGamesPresenter
 import com.oplus.games.mygames.impl.community.CommunityRouterImpl
@@ -127,6 +128,16 @@ class InstalledGamesFragmentTest {
         val update = shadowOf(app).nextStartedActivity
         assertEquals("market://details?id=${app.packageName}", update.dataString)
         assertEquals("com.android.vending", update.`package`)
+    }
+
+    @Test
+    fun withNoGamesAddedTheEmptyPageOpensManageMyGames() {
+        CommunityMyGamesPresenter.saveChanges(app, null, listOf("com.example.racer", "com.example.puzzle"))
+        val root = showTab()
+        dismissNotices()
+        assertEquals(app.getString(R.string.add_games_summary), root.findViewById<TextView>(R.id.exp_state_hint).text.toString())
+        root.findViewById<TextView>(R.id.exp_state_btn).apply { assertEquals("Add games", text.toString()) }.performClick()
+        assertEquals(ManageAppActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     private fun names(list: RecyclerView) = (0 until list.childCount).map {
