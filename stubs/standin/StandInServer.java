@@ -56,7 +56,7 @@ import io.protostuff.ProtostuffIOUtil;
  * image host's form, {@code a/b.png.w96-h96-q70.webp}, is {@code a/b.png}). Nothing found is a 404.
  * An account request with a {@code a/b.signed-out.json} needs a sign-in: it is answered only when its JSON
  * body's {@code secondaryToken} is one that an answer (a login's) handed out, else from that file; {@code POST api/logout}
- * forgets its body's token. The files are JSON; a client that asks for protostuff (the app's default type)
+ * forgets its body's token; keepTokensIn keeps the handed-out tokens in a file across runs. The files are JSON; a client that asks for protostuff (the app's default type)
  * gets the file's object encoded that way, its classes named by {@code "@type"} members (needed at
  * the root and wherever the declared type doesn't tell the class: generic payloads, subclasses).
  *
@@ -89,6 +89,8 @@ public final class StandInServer {
     /** The account tokens that answers handed out (a login's secondaryToken). */
     private static final java.util.Set<String> TOKENS = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private static final java.util.regex.Pattern TOKEN = java.util.regex.Pattern.compile("\"secondaryToken\"\\s*:\\s*\"([^\"]+)\"");
+    /** Where the handed-out tokens are kept across runs (keepTokensIn), or null. */
+    private static File tokenFile;
 
     private StandInServer() {
     }
@@ -101,6 +103,7 @@ public final class StandInServer {
     /** As start(dataDir), on the given port (0: any free one). */
     public static synchronized int start(File dataDir, int port) throws IOException {
         TOKENS.clear(); // a new run: no sign-in handed out yet
+        tokenFile = null;
         if (server != null) {
             data = dataDir;
             return server.getAddress().getPort();
@@ -138,6 +141,16 @@ public final class StandInServer {
         }));
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** Keeps the handed-out tokens in {@code file} (one a line), as a server remembers them: those a last run left are known again. */
+    public static synchronized void keepTokensIn(File file) throws IOException {
+        tokenFile = file;
+        if (file.isFile()) TOKENS.addAll(Files.readAllLines(file.toPath()));
+    }
+
+    private static synchronized void saveTokens() throws IOException {
+        if (tokenFile != null) Files.write(tokenFile.toPath(), TOKENS);
     }
 
     public static synchronized void stop() {
@@ -208,6 +221,7 @@ public final class StandInServer {
             }
             if ("api/logout".equals(name)) {
                 TOKENS.remove(secondaryToken(body)); // signed out: the token no longer stands for an account
+                saveTokens();
             }
             // a picture asked at a size in the image host's form (<file>.w96-h96-q70.webp) is the file as it is
             File raw = existing(name) != null ? existing(name) : existing(name.replaceFirst("\\.w\\d+-h\\d+-q\\d+\\.webp$", ""));
@@ -228,7 +242,7 @@ public final class StandInServer {
             String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).trim();
             java.util.regex.Matcher handed = TOKEN.matcher(json);
             while (handed.find()) {
-                TOKENS.add(handed.group(1));
+                if (TOKENS.add(handed.group(1))) saveTokens();
             }
             String accept = exchange.getRequestHeaders().getFirst("Accept");
             if (accept != null && accept.contains("protostuff")) {

@@ -39,15 +39,21 @@ public class StartHost {
     public static class HostApplication extends com.nearme.module.app.BaseApplication {
         @Override
         protected void attachBaseContext(android.content.Context base) {
-            if (System.getProperty("keep") != null) copy(new java.io.File(System.getProperty("keep")), base.getDataDir());
+            if (System.getProperty("keep") != null) copy(kept("data"), base.getDataDir());
             base.getSharedPreferences(com.oplus.games.core.SharedPrefUtil.gameSpacePrefName, android.content.Context.MODE_PRIVATE)
                     .edit().putInt(com.oplus.games.core.SharedPrefUtil.engineerEnv, com.oplus.games.core.utils.EnvUtil.ENV_TEST).commit();
             super.attachBaseContext(base);
         }
     }
 
-    /** Makes the folder {@code to} hold what {@code from} holds, sub-folders too (what {@code from} lacks goes). */
+    /** The part of the -Dkeep dir that holds the device's data dir ("data") or the stand-in's tokens. */
+    static java.io.File kept(String part) {
+        return new java.io.File(System.getProperty("keep"), part);
+    }
+
+    /** Makes the folder {@code to} hold what {@code from} holds, sub-folders too (what {@code from} lacks goes); no {@code from}: {@code to} stays. */
     static void copy(java.io.File from, java.io.File to) {
+        if (!from.exists()) return;
         to.mkdirs();
         java.util.List<String> names = java.util.Arrays.asList(from.list() == null ? new String[0] : from.list());
         for (java.io.File old : to.listFiles()) {
@@ -80,6 +86,11 @@ public class StartHost {
     public static void startStandInServer() throws java.io.IOException {
         standInPort = standin.StandInServer.start(new java.io.File(System.getProperty("standin.data", "standin-data")),
                 Integer.getInteger("port", 18443));
+        // -Dkeep: the stand-in remembers the sign-ins' tokens it handed out, as a server does
+        if (System.getProperty("keep") != null) {
+            kept("").mkdirs();
+            standin.StandInServer.keepTokensIn(kept("standin-tokens"));
+        }
         // -Dregion=CN: the device's region property (RegionManager), set before the app is created
         if (System.getProperty("region") != null) org.robolectric.shadows.ShadowSystemProperties.override("persist.sys.oplus.region", System.getProperty("region"));
         // The app's server setting (com.heytap.env.TestEnv; the push service's server) names it too.
@@ -162,7 +173,7 @@ public class StartHost {
 
     @org.junit.After
     public void restoreInstrumentation() throws ReflectiveOperationException {
-        if (System.getProperty("keep") != null) copy(org.robolectric.RuntimeEnvironment.getApplication().getDataDir(), new java.io.File(System.getProperty("keep")));
+        if (System.getProperty("keep") != null) copy(org.robolectric.RuntimeEnvironment.getApplication().getDataDir(), kept("data"));
         AppDriver.restoreInstrumentation();
     }
 

@@ -223,8 +223,33 @@ class StartStepsTest {
         }
         File(driver.app().filesDir, "kept.txt").delete()
         driver.app().deleteDatabase("kept.db")
-        StartHost.copy(keep, driver.app().dataDir) // as the next start's Application finds it
+        StartHost.copy(File(keep, "data"), driver.app().dataDir) // as the next start's Application finds it
         assertEquals("signed in", File(driver.app().filesDir, "kept.txt").readText())
         SQLiteDatabase.openDatabase(driver.app().getDatabasePath("kept.db").path, null, 0).use { assertEquals(0, it.rawQuery("select * from t", null).count) }
+    }
+
+    @Test
+    fun aSignInIsKeptForTheNextStartAndItsServer() {
+        val keep = java.nio.file.Files.createTempDirectory("keep").toFile()
+        System.setProperty("keep", keep.path)
+        try {
+            StartHost.startStandInServer() // the stand-in keeps the tokens it hands out there
+            driver.start(driver.launcherIntent())
+            driver.tap("Me")
+            driver.tap("#tv_uc_login")
+            driver.type("#et_mobile", "13800000000")
+            driver.tap("#btn_get_code")
+            driver.type("#et_code", "123456")
+            driver.tap("#btn_login")
+            driver.run(1000)
+            host.restoreInstrumentation() // the run's end leaves the data there
+            StartHost.startStandInServer() // the next run's stand-in
+        } finally {
+            System.clearProperty("keep")
+        }
+        val token = SQLiteDatabase.openDatabase(File(keep, "data/databases/usercenter.db").path, null, 0).use { db ->
+            db.rawQuery("select secondaryToken from secondary_token_tb", null).use { it.moveToFirst(); it.getString(0) }
+        }
+        assertTrue(post("api/user-info/profile", """{"secondaryToken": "$token"}""").contains("runner"))
     }
 }

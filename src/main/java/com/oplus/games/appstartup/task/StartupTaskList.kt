@@ -42,7 +42,8 @@ class StartupTaskList : StartupTaskRunner {
             "firebase" -> ExploreBizInit.initFirebase(app)
             "emoji" -> ExploreBizInit.initEmoji(app)
             "db" -> ExploreBizInit.initDatabase()
-            "account" -> AccountModuleImpl.init(app)
+            // the account that the SDK keeps (one signed in at an earlier start) is known from the start
+            "account" -> AccountModuleImpl.run { init(app); onLoginSuccess() }
             "push" -> SdkInitializer.init(app)
             "mayGarbageClean" -> GarbageCleanManager.startCleanupIfDue(app)
             "activity_life" -> app.registerActivityLifecycleCallbacks(ActivityStopCallbacks)
