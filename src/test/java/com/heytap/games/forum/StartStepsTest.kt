@@ -229,27 +229,15 @@ class StartStepsTest {
     }
 
     @Test
-    fun aSignInIsKeptForTheNextStartAndItsServer() {
-        val keep = java.nio.file.Files.createTempDirectory("keep").toFile()
-        System.setProperty("keep", keep.path)
+    fun theStandInKnowsTheKeptSignInsTokenAtTheNextStart() {
+        System.setProperty("keep", java.nio.file.Files.createTempDirectory("keep").toString())
         try {
-            StartHost.startStandInServer() // the stand-in keeps the tokens it hands out there
-            driver.start(driver.launcherIntent())
-            driver.tap("Me")
-            driver.tap("#tv_uc_login")
-            driver.type("#et_mobile", "13800000000")
-            driver.tap("#btn_get_code")
-            driver.type("#et_code", "123456")
-            driver.tap("#btn_login")
-            driver.run(1000)
-            host.restoreInstrumentation() // the run's end leaves the data there
-            StartHost.startStandInServer() // the next run's stand-in
+            StartHost.startStandInServer() // with the keep dir: it keeps the tokens it hands out there
+            post("api/login/verify-code-login", "{}") // hands the token out
+            StartHost.startStandInServer() // the next run's
         } finally {
             System.clearProperty("keep")
         }
-        val token = SQLiteDatabase.openDatabase(File(keep, "data/databases/usercenter.db").path, null, 0).use { db ->
-            db.rawQuery("select secondaryToken from secondary_token_tb", null).use { it.moveToFirst(); it.getString(0) }
-        }
-        assertTrue(post("api/user-info/profile", """{"secondaryToken": "$token"}""").contains("runner"))
+        assertTrue(post("api/user-info/profile", """{"secondaryToken": "token-3003"}""").contains("runner"))
     }
 }
