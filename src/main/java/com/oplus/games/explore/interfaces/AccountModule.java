@@ -14,8 +14,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The app's account: what the account SDK reported at the last successful token request. A
- * subclass asks the SDK (requestToken) and calls onLoginSuccess when the answer is a success.
+ * The app's account: what the account SDK reported at the start or the last successful token
+ * request. The start's account task reads it (onLoginSuccess: an account that an earlier start
+ * signed in); a subclass asks the SDK (requestToken) and calls onLoginSuccess when the answer is a success.
  */
 public abstract class AccountModule implements AccountManager {
 
