@@ -223,8 +223,21 @@ class StartStepsTest {
         }
         File(driver.app().filesDir, "kept.txt").delete()
         driver.app().deleteDatabase("kept.db")
-        StartHost.copy(keep, driver.app().dataDir) // as the next start's Application finds it
+        StartHost.copy(File(keep, "data"), driver.app().dataDir) // as the next start's Application finds it
         assertEquals("signed in", File(driver.app().filesDir, "kept.txt").readText())
         SQLiteDatabase.openDatabase(driver.app().getDatabasePath("kept.db").path, null, 0).use { assertEquals(0, it.rawQuery("select * from t", null).count) }
+    }
+
+    @Test
+    fun theStandInKnowsTheKeptSignInsTokenAtTheNextStart() {
+        System.setProperty("keep", java.nio.file.Files.createTempDirectory("keep").toString())
+        try {
+            StartHost.startStandInServer() // with the keep dir: it keeps the tokens it hands out there
+            post("api/login/verify-code-login", "{}") // hands the token out
+            StartHost.startStandInServer() // the next run's
+        } finally {
+            System.clearProperty("keep")
+        }
+        assertTrue(post("api/user-info/profile", """{"secondaryToken": "token-3003"}""").contains("runner"))
     }
 }
