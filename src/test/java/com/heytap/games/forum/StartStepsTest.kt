@@ -181,10 +181,13 @@ class StartStepsTest {
     }
 
     @Test
-    fun signedOutTheSettingsHomeOpensTheLoginAndShowsNoAccount() {
+    fun signedOutTheSettingsHomeShowsNoAccountAndItsSignInOpensTheLogin() {
         driver.start(Intent(driver.app(), UserSettingActivity::class.java))
-        assertEquals(UserCenterMulChooseLoginActivity::class.java, driver.top().javaClass)
+        assertEquals(UserSettingActivity::class.java, driver.top().javaClass)
+        assertTrue(driver.tree(), driver.tree().contains("Sign in to use your account's services"))
         assertFalse(driver.tree(), driver.tree().contains("\"runner\""))
+        assertTrue(driver.tap("#userinfo_login_btn"))
+        assertEquals(UserCenterMulChooseLoginActivity::class.java, driver.top().javaClass)
     }
 
     @Test

@@ -73,7 +73,8 @@ class LogoutDialogActivityTest {
         val row = { settings.findViewById<View>(com.platform.usercenter.account.userinfo.R.id.btn_logout) }
         waitFor { row()?.isShown == true }
         row()!!.performClick()
-        val (activity, dialog) = open(shadowOf(settings).nextStartedActivity)
+        val started = shadowOf(settings).nextStartedActivity
+        val (activity, dialog) = open(started)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { !AccountModuleImpl.isLoggedIn() && core.account() == null && !core.checkHasAccount() }
         assertFalse(AccountModuleImpl.isLoggedIn())
@@ -83,6 +84,13 @@ class LogoutDialogActivityTest {
         assertEquals("Signed out", ShadowToast.getTextOfLatestToast())
         waitFor { StandInServer.received().any { it.path.endsWith("api/logout") } }
         assertTrue(StandInServer.received().any { it.path.endsWith("api/logout") && String(it.body).contains("token4004") })
+        // Back on the settings home: its header shows the account gone, with the sign-in button.
+        shadowOf(settings).receiveResult(started, shadowOf(activity).resultCode, null)
+        val login = { settings.findViewById<View>(com.platform.usercenter.account.userinfo.R.id.userinfo_login_btn) }
+        waitFor { login()?.isShown == true }
+        assertTrue(login()!!.isShown)
+        assertEquals("Sign in to use your account's services", settings.findViewById<android.widget.TextView>(
+            com.platform.usercenter.account.userinfo.R.id.tv_phone_num_or_email).text.toString())
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.platform.usercenter.basic.core.mvvm;
 
+import android.text.TextUtils;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -36,6 +38,10 @@ public class BaseNetworkBound<T> {
         LiveData<String> token = handle.getSecondaryToken();
         result.addSource(token, value -> {
             result.removeSource(token);
+            if (TextUtils.isEmpty(value)) {
+                result.setValue(Resource.error(-1, null, null));
+                return;
+            }
             LiveData<CoreResponse<T>> call = handle.createCall(value);
             result.addSource(call, response -> {
                 result.removeSource(call);
@@ -57,6 +63,10 @@ public class BaseNetworkBound<T> {
             LiveData<String> token = handle.getSecondaryToken();
             result.addSource(token, value -> {
                 result.removeSource(token);
+                if (TextUtils.isEmpty(value)) {
+                    result.setValue(Resource.error(-1, null, data));
+                    return;
+                }
                 LiveData<CoreResponse<R>> call = handle.createCall(value);
                 result.addSource(call, response -> {
                     result.removeSource(call);
