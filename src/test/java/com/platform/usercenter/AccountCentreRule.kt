@@ -4,7 +4,14 @@ import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.impl.signOutAll
 import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.ac.storage.table.AccountInfo
+import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
+import com.platform.usercenter.tools.ApkInfoHelper
 import com.platform.usercenter.ui.AccountLoginActivity
+import com.platform.usercenter.verify.ui.waitFor
 import org.junit.rules.ExternalResource
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.Description
@@ -52,4 +59,17 @@ class AccountCentreRule(private val signOut: Boolean = true) : ExternalResource(
         Robolectric.buildActivity(AccountLoginActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), AccountLoginActivity::class.java).putExtra("processToken", processToken))
             .setup().get()
+
+    /** An account signed in with the app's token [token], in the store as a sign-in leaves it. */
+    fun storeAccount(token: String = "st-1") {
+        val app = RuntimeEnvironment.getApplication()
+        val storage = CoreInject.get().getStorageComponent().storageRepository()
+        val time = System.currentTimeMillis().toString()
+        Thread {
+            storage.insert(AccountInfo("ssoid-1", "pt-1", "ticket-1", "li", null, false, false, 0L, null, null, "Li Lei", "1", "1", time, null))
+            storage.insertAllSecondary(listOf(SecondaryTokenInfo("ssoid-1", app.packageName,
+                ApkInfoHelper.getSignatureDigest(app.packageName, app), token, time, null)))
+        }.apply { start(); join() }
+        waitFor { ARouter.getInstance().navigation(IAccountCoreProvider::class.java).account() != null }
+    }
 }

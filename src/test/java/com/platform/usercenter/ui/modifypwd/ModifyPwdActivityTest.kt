@@ -8,6 +8,7 @@ import com.platform.usercenter.support.widget.PasswordInputViewV3
 import com.platform.usercenter.verify.ui.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +22,12 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class ModifyPwdActivityTest {
 
-    /** No one signs in here: nothing to sign out. */
+    /** Signed in: the change is a request with the account's token. */
     @get:Rule
-    val centre = AccountCentreRule(signOut = false)
+    val centre = AccountCentreRule()
+
+    @Before
+    fun signIn() = centre.storeAccount()
 
     /** Opens /user_info/modify/password as the app's router does, with [processToken] if given. */
     private fun open(processToken: String? = null): ModifyPwdActivity {

@@ -5,12 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.launcher.ARouter
 import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.ac.storage.CoreInject
-import com.platform.usercenter.ac.storage.table.AccountInfo
-import com.platform.usercenter.ac.storage.table.SecondaryTokenInfo
-import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.diff.com.R
 import com.platform.usercenter.diff.com.RefreshTokenContainerActivity
 import com.platform.usercenter.diff.logout.LogoutDialogActivity
@@ -45,14 +41,7 @@ class RefreshTokenDispatchFragmentTest {
     @Before
     fun setUp() {
         // an account signed in with a token for the app, whose tokens the server no longer takes
-        val storage = CoreInject.get().getStorageComponent().storageRepository()
-        val time = System.currentTimeMillis().toString()
-        Thread {
-            storage.insert(AccountInfo("ssoid-1", "pt-1", "ticket-1", "li", null, false, false, 0L, null, null, "Li Lei", "1", "1", time, null))
-            storage.insertAllSecondary(listOf(SecondaryTokenInfo("ssoid-1", app.packageName,
-                ApkInfoHelper.getSignatureDigest(app.packageName, app), "st-1", time, null)))
-        }.apply { start(); join() }
-        waitFor { ARouter.getInstance().navigation(IAccountCoreProvider::class.java).account() != null }
+        centre.storeAccount()
         centre.serve("api/user-info/profile", """{"success": false, "error": {"code": 3041, "message": "token expired"}}""")
         centre.serve("api/token/refresh-secondary-token", """{"success": false, "error": {"code": 3018, "message": "refresh ticket expired"}}""")
     }
