@@ -144,6 +144,34 @@ class InstalledGamesFragmentTest {
     }
 
     @Test
+    fun theGridsLongPressMenuOffersRemoveAndUninstall() {
+        val tab = MyGamesFragment()
+        val root = showTab(tab)
+        dismissNotices()
+        tab.showMoreMenu(root)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.switch_view_layout).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        root.measure(exactly(1080), exactly(2340))
+        root.layout(0, 0, 1080, 2340)
+        root.findViewById<RecyclerView>(R.id.rv_grid).getChildAt(0).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = shadowOf(app).latestPopupWindow.contentView
+        assertEquals(android.view.View.GONE, menu.findViewById<android.view.View>(R.id.layout_popup_game_info).visibility)
+        // Each item's words are in its row, which takes the tap.
+        val remove = menu.findViewById<android.view.ViewGroup>(R.id.layout_popup_delete)
+        assertEquals("Remove", remove.findViewById<TextView>(R.id.tv_popup_delete).text.toString())
+        val uninstall = menu.findViewById<android.view.ViewGroup>(R.id.layout_popup_uninstall)
+        assertEquals("Uninstall", uninstall.findViewById<TextView>(R.id.tv_popup_uninstall).text.toString())
+        uninstall.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val system = shadowOf(app).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DELETE, system.action)
+        assertEquals("package:com.example.racer", system.dataString)
+    }
+
+    @Test
     fun theUpdateCardOpensTheAppsPageInTheStore() {
         val store = ApplicationInfo().apply { packageName = "com.android.vending" }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = store.packageName; applicationInfo = store })
