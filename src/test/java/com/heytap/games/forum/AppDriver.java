@@ -241,6 +241,31 @@ public final class AppDriver {
                 changed = true;
             }
         }
+        closeWindowsOfDestroyed();
+    }
+
+    /**
+     * As the system does when an activity is destroyed (finished, or created again for a new
+     * configuration): the windows it left shown, a dialog never dismissed, go with it.
+     */
+    private void closeWindowsOfDestroyed() {
+        for (View v : WindowInspector.getGlobalWindowViews()) {
+            android.content.Context c = v.getContext();
+            while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (!(c instanceof Activity) || !((Activity) c).isDestroyed() || !v.isAttachedToWindow()) continue;
+            System.out.println(">> the system closes a window of the destroyed " + c.getClass().getName() + " " + label(v) + " \"" + firstText(v) + "\"");
+            ((Activity) c).getWindowManager().removeViewImmediate(v);
+        }
+    }
+
+    /** The first text that a window shows, to tell it in the log. */
+    private static CharSequence firstText(View v) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            CharSequence text = firstText(((ViewGroup) v).getChildAt(i));
+            if (text.length() > 0) return text;
+        }
+        return "";
     }
 
     /**

@@ -34,7 +34,8 @@ public class StartHost {
     /**
      * The app's Application (BaseApplication), started on the app's own environment setting (the
      * engineer test environment, which points it at the stand-in); with -Dkeep=&lt;dir&gt; on the
-     * data (settings, databases, files) that the last run with that dir left, as a later start of the app.
+     * data (settings, databases, files) that the last run with that dir left, as a later start of the app;
+     * pointed at the stand-in, on a phone that holds its other apps (installDeviceApps), before the app's start tasks run.
      */
     public static class HostApplication extends com.nearme.module.app.BaseApplication {
         @Override
@@ -43,6 +44,13 @@ public class StartHost {
             base.getSharedPreferences(com.oplus.games.core.SharedPrefUtil.gameSpacePrefName, android.content.Context.MODE_PRIVATE)
                     .edit().putInt(com.oplus.games.core.SharedPrefUtil.engineerEnv, com.oplus.games.core.utils.EnvUtil.ENV_TEST).commit();
             super.attachBaseContext(base);
+        }
+
+        @Override
+        public void onCreate() {
+            pointTheAppAtTheStandIn();
+            installDeviceApps(this);
+            super.onCreate();
         }
     }
 
@@ -99,9 +107,8 @@ public class StartHost {
         }
     }
 
-    /** The app's test hosts point it at the stand-in. */
-    @org.junit.Before
-    public void pointTheAppAtTheStandIn() {
+    /** The app's test hosts point it at the stand-in, before the app is created (its start tasks send requests). */
+    static void pointTheAppAtTheStandIn() {
         com.oplus.games.explore.remote.net.GameExploreUrls.setTestHost("127.0.0.1:" + standInPort);
         com.oplus.games.explore.remote.net.GameExploreUrls.setConfigTestHost("https://127.0.0.1:" + standInPort + "/");
         // the games lobby's server (games/lobby/constants/ApiUrls)
@@ -124,15 +131,18 @@ public class StartHost {
      * data folder (package, label, minutes in the foreground today, tab-separated), installed with a
      * launcher entry, today's usage stats and usage events; the app's own label and icon (the
      * system's default, as the manifest names none); free space (as OfflineResManagerTest sets it);
-     * usage access only with -Dusage.access=allowed.
+     * usage access only with -Dusage.access=allowed. There before the app is created, as a phone has them.
      */
-    @org.junit.Before
-    public void installDeviceApps() throws java.io.IOException {
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    static void installDeviceApps(android.app.Application app) {
         org.robolectric.shadows.ShadowPackageManager pm = org.robolectric.Shadows.shadowOf(app.getPackageManager());
         org.robolectric.shadows.ShadowUsageStatsManager usage = org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class));
         java.io.File list = new java.io.File(System.getProperty("standin.data", "standin-data"), "device/packages.tsv");
-        java.util.List<String> lines = list.exists() ? java.nio.file.Files.readAllLines(list.toPath()) : java.util.List.<String>of();
+        java.util.List<String> lines;
+        try {
+            lines = list.exists() ? java.nio.file.Files.readAllLines(list.toPath()) : java.util.List.<String>of();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         // the sessions one after another in the file's order, the last ending now
         long start = System.currentTimeMillis();
         for (String line : lines) {

@@ -24,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,13 +44,21 @@ class StartStepsTest {
     private val driver = AppDriver()
     private var port = 0
 
+    companion object {
+        /** The stand-in up before the first test's Application, which the host points at it. */
+        @JvmStatic
+        @BeforeClass
+        fun startStandIn() {
+            StandInServer.start(File("standin-data"), 0) // any free port: the host keeps the server
+            StartHost.startStandInServer()
+        }
+    }
+
     @Before
     fun setUp() {
-        port = StandInServer.start(File("standin-data"), 0) // any free port: the host keeps the server
+        port = StandInServer.start(File("standin-data"), 0)
         StartHost.startStandInServer()
-        host.pointTheAppAtTheStandIn()
         host.goOnline()
-        host.installDeviceApps()
         SharedPrefUtil.commitFirstStatement(driver.app(), false)
         SharedPrefUtil.commitFirstUse(driver.app(), false)
     }
@@ -178,6 +187,29 @@ class StartStepsTest {
         driver.start(Intent(driver.app(), DataReportActivity::class.java))
         assertTrue(driver.tap("Allow")) // the usage-access settings
         assertEquals(DataReportActivity::class.java, driver.top().javaClass)
+    }
+
+    @Test
+    fun oneCancelClosesTheReportsUsagePrompt() {
+        // the report is created again for its night mode: the first one's prompt goes with it
+        driver.start(Intent(driver.app(), DataReportActivity::class.java))
+        assertTrue(driver.tap("Cancel"))
+        assertFalse(driver.tree(), driver.tree().contains("#tv_cancel"))
+    }
+
+    /** The app started where Racer was added at an earlier run. */
+    class RacerAddedApplication : StartHost.HostApplication() {
+        override fun onCreate() {
+            CommunityMyGamesPresenter.saveChanges(this, listOf("com.example.racer"), null)
+            super.onCreate()
+        }
+    }
+
+    @Test
+    @Config(application = RacerAddedApplication::class)
+    fun theStartUploadsTheGamesAddedAtAnEarlierRun() {
+        driver.run(2000)
+        assertTrue(StandInServer.received().any { it.path == "/games/data/v1/upload" && "com.example.racer" in it.body.decodeToString() })
     }
 
     @Test
