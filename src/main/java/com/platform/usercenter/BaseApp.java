@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider;
 import com.platform.usercenter.tools.log.UCLogUtil;
 
 import java.lang.reflect.Method;
@@ -42,6 +43,9 @@ public final class BaseApp {
         sRouterReady = true;
         registerRouteTables();
         ARouter.init((Application) mContext);
+        // The account store takes its account from the database at its first lookup: from the start,
+        // so that a page's first read (the logout's account) has it.
+        ARouter.getInstance().navigation(IAccountCoreProvider.class);
         // The carrier pre-token watches the network from the account centre's start.
         AccountInject.getInstance().getClientComponent().trafficWork();
     }

@@ -69,6 +69,20 @@ class ModifyPwdActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Signed in again a moment before Done, the core provider's copy still the last sign-in's. */
+    @Test
+    fun theFirstDoneSendsTheTokenOfTheSignInJustMade() {
+        centre.serve("api/user-info/modify-password", """{"success": true, "data": "ok"}""")
+        val activity = open()
+        activity.type(R.id.input_old_pwd, "old-secret")
+        activity.type(R.id.input_new_pwd, "new-secret")
+        activity.type(R.id.input_repeat_pwd, "new-secret")
+        centre.storeAccount("st-2")
+        activity.saveAndWaitFor("api/user-info/modify-password")
+        val body = sent("api/user-info/modify-password").last()
+        assertTrue(body, body.contains("\"secondaryToken\":\"st-2\""))
+    }
+
     @Test
     fun anEmptyOldPasswordAMismatchAndTheServersRefusalAreTold() {
         centre.serve("api/user-info/modify-password",
