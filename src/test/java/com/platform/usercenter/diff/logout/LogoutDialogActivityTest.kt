@@ -71,7 +71,9 @@ class LogoutDialogActivityTest {
         // The settings home's Sign out row opens the logout page.
         val settings = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
         val row = { settings.findViewById<View>(com.platform.usercenter.account.userinfo.R.id.btn_logout) }
-        waitFor { row()?.isShown == true }
+        // A second for the page's own requests (its profile, kept when answered), as before a user's tap.
+        val loaded = System.currentTimeMillis() + 1000
+        waitFor { row()?.isShown == true && System.currentTimeMillis() > loaded }
         row()!!.performClick()
         val started = shadowOf(settings).nextStartedActivity
         val (activity, dialog) = open(started)
@@ -87,10 +89,11 @@ class LogoutDialogActivityTest {
         // Back on the settings home: its header shows the account gone, with the sign-in button.
         shadowOf(settings).receiveResult(started, shadowOf(activity).resultCode, null)
         val login = { settings.findViewById<View>(com.platform.usercenter.account.userinfo.R.id.userinfo_login_btn) }
-        waitFor { login()?.isShown == true }
+        val header = { settings.findViewById<android.widget.TextView>(
+            com.platform.usercenter.account.userinfo.R.id.tv_phone_num_or_email)?.text?.toString() }
+        waitFor { login()?.isShown == true && header() == "Sign in to use your account's services" }
         assertTrue(login()!!.isShown)
-        assertEquals("Sign in to use your account's services", settings.findViewById<android.widget.TextView>(
-            com.platform.usercenter.account.userinfo.R.id.tv_phone_num_or_email).text.toString())
+        assertEquals("Sign in to use your account's services", header())
     }
 
     @Test
