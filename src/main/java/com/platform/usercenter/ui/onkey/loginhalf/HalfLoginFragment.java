@@ -69,7 +69,8 @@ public class HalfLoginFragment extends BaseInjectFragment {
                 && !TextUtils.isEmpty(mSubscriptionInfo.get(0).getNumber())) {
             mobile.setText(mSubscriptionInfo.get(0).getNumber());
         }
-        if (savedInstanceState == null) {
+        // Once: the agreement stays in the child manager when the view is made again from the back stack.
+        if (getChildFragmentManager().findFragmentById(R.id.fl_agree_policy) == null) {
             AccountAgreePolicyFragment policy = AccountAgreePolicyFragment.newInstance("");
             AccountUiInject.getInstance().inject(policy);
             getChildFragmentManager().beginTransaction().add(R.id.fl_agree_policy, policy).commitNow();
