@@ -151,7 +151,9 @@ public class BaseAccountActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         // Removing the event here and observing again in onResume limits token-expiry handling to
-        // the screen in front.
+        // the screen in front: this one stops observing too, so that an expiry posted as it left
+        // (an account that may be signed out by then) is not handled once it is back.
+        LiveEventBus.get().with("token_expired", Boolean.class).removeObserver(mTokenObserver);
         LiveEventBus.get().remove("token_expired");
         super.onPause();
     }

@@ -18,11 +18,12 @@ public final class BroadcastHelper {
     private BroadcastHelper() {
     }
 
+    /** Told at once: a page that shows again next asks nothing more with the account that left. */
     public static void sendLogoutBroadcast(Context context, boolean needTip) {
         Intent intent = new Intent(ACTION_ACCOUNT_LOGOUT);
         intent.putExtra(EXTRA_NEED_TIP, needTip);
         intent.setPackage(context.getPackageName());
-        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcastSync(intent);
     }
 
     public static void SendOldLogoutActionToPkg(Context context) {

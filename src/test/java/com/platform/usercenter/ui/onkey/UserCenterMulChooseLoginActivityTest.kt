@@ -135,6 +135,36 @@ class UserCenterMulChooseLoginActivityTest {
         assertEquals(LogoutDialogActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    /** Signed out, the settings home's own sign-in button signs in; the page then shows the account. */
+    @Test
+    fun theSettingsHomesSignInShowsTheAccountThere() {
+        centre.serve("api/login/verify-code-login", """{"success": true, "data": {"ssoid": "3003",
+            "userName": "runner", "accountName": "runner@mail", "primaryToken": "pt", "secondaryToken": "token3003"}}""")
+        centre.serve("api/user-info/profile", """{"success": true, "data": {"ssoid": "3003", "userName": "runner", "accountName": "runner@mail"}}""")
+        val settings = Robolectric.buildActivity(UserSettingActivity::class.java).setup().get()
+        val button = { settings.findViewById<View>(UR.id.userinfo_login_btn) }
+        waitFor { button()?.isShown == true }
+        button()!!.performClick()
+        val login = Robolectric.buildActivity(UserCenterMulChooseLoginActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        login.toCodePage()
+        login.type(R.id.et_code, "123456")
+        login.findViewById<View>(R.id.btn_login).performClick()
+        val name = { settings.findViewById<TextView>(UR.id.tv_user_full_name)?.text?.toString() }
+        waitFor { login.isFinishing && name() == "runner" }
+        assertEquals("runner", name())
+        assertFalse(button()!!.isShown)
+    }
+
+    @Test
+    fun backFromTheCodePageShowsTheAgreementOnce() {
+        val activity = openFromApp()
+        activity.toCodePage()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.findViewById<View>(R.id.et_mobile) != null }
+        val agreement = activity.findViewById<android.view.ViewGroup>(R.id.fl_agree_policy)
+        assertEquals(1, agreement.childCount)
+    }
+
     @Test
     fun aFrozenAccountGetsTheUnfreezeDialog() {
         centre.serve("api/login/verify-code-login", """{"success": false, "error": {"code": 1112006, "message": "frozen",

@@ -157,5 +157,11 @@ class RefreshTokenDispatchFragmentTest {
         var accounts = -1
         waitFor { Thread { accounts = storage.syncQueryAll().size }.apply { start(); join() }; accounts == 0 }
         assertEquals(0, accounts)
+        // the settings home under it shows signed out, as after its own Sign out
+        val settings = opened.first().get() as UserSettingActivity
+        val login = { settings.findViewById<View>(com.platform.usercenter.account.userinfo.R.id.userinfo_login_btn) }
+        waitFor { login()?.isShown == true }
+        assertEquals("Sign in to use your account's services", settings.findViewById<TextView>(
+            com.platform.usercenter.account.userinfo.R.id.tv_phone_num_or_email).text.toString())
     }
 }
