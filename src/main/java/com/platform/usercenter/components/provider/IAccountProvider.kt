@@ -2,16 +2,14 @@ package com.platform.usercenter.components.provider
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
-import com.platform.usercenter.BaseApp
 import com.platform.usercenter.ac.storage.CoreInject
 import com.platform.usercenter.ac.storage.table.AccountAndSecondaryToken
 import com.platform.usercenter.accountbase.api.provider.IAccountCoreProvider
 import com.platform.usercenter.data.AccountExtra
-import com.platform.usercenter.tools.ApkInfoHelper
+import com.platform.usercenter.repository.LocalUserDataSource
 
 /**
  * What the pages of one login share about how it was opened, and the account signed in.
@@ -24,7 +22,7 @@ interface IAccountProvider : IProvider {
 
     fun putExtra(extra: AccountExtra)
 
-    /** The signed-in account's token for this app, null without one. */
+    /** The signed-in account's token for this app, empty without one. */
     fun getSecondaryToken(): LiveData<String>
 }
 
@@ -49,9 +47,6 @@ class AccountProvider : IAccountProvider {
      * The store's own query, handed on once it has run: the core provider's copy is there only a
      * moment after its first lookup, and follows a sign-in only a moment later.
      */
-    override fun getSecondaryToken(): LiveData<String> {
-        val pkg = BaseApp.mContext.packageName
-        return Transformations.map(CoreInject.get().getStorageComponent().storageRepository()
-            .queryInfoByPkg(pkg, ApkInfoHelper.getSignatureDigest(pkg, BaseApp.mContext))) { it?.secondaryTokenInfo?.secondaryToken }
-    }
+    override fun getSecondaryToken(): LiveData<String> =
+        LocalUserDataSource(CoreInject.get().getStorageComponent().storageRepository()).querySecondaryToken().liveData
 }

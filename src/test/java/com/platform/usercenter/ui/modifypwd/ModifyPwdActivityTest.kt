@@ -55,23 +55,9 @@ class ModifyPwdActivityTest {
     private fun isDone(activity: ModifyPwdActivity) =
         activity.findViewById<View>(R.id.fragment_register_nextstep_btn) != null || ShadowToast.shownToastCount() > 0
 
+    /** Signed in again a moment before Done, the core provider's copy still the last sign-in's: the new token is sent. */
     @Test
     fun theOldPasswordChangesItAndTheSuccessPageCloses() {
-        centre.serve("api/user-info/modify-password", """{"success": true, "data": "ok"}""")
-        val activity = open()
-        activity.type(R.id.input_old_pwd, "old-secret")
-        activity.type(R.id.input_new_pwd, "new-secret")
-        activity.type(R.id.input_repeat_pwd, "new-secret")
-        activity.saveAndWaitFor("api/user-info/modify-password")
-        val body = sent("api/user-info/modify-password").last()
-        assertTrue(body, body.contains("\"oldPassword\":\"old-secret\"") && body.contains("\"newPassword\":\"new-secret\""))
-        activity.findViewById<View>(R.id.fragment_register_nextstep_btn).performClick()
-        assertTrue(activity.isFinishing)
-    }
-
-    /** Signed in again a moment before Done, the core provider's copy still the last sign-in's. */
-    @Test
-    fun theFirstDoneSendsTheTokenOfTheSignInJustMade() {
         centre.serve("api/user-info/modify-password", """{"success": true, "data": "ok"}""")
         val activity = open()
         activity.type(R.id.input_old_pwd, "old-secret")
@@ -80,7 +66,10 @@ class ModifyPwdActivityTest {
         centre.storeAccount("st-2")
         activity.saveAndWaitFor("api/user-info/modify-password")
         val body = sent("api/user-info/modify-password").last()
+        assertTrue(body, body.contains("\"oldPassword\":\"old-secret\"") && body.contains("\"newPassword\":\"new-secret\""))
         assertTrue(body, body.contains("\"secondaryToken\":\"st-2\""))
+        activity.findViewById<View>(R.id.fragment_register_nextstep_btn).performClick()
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -128,14 +128,19 @@ class InstalledGamesFragmentTest {
         assertEquals(listOf("com.example.puzzle"), AddedGamesFileHelper.mapAddedGames(app) { it.packageName })
     }
 
+    /** The top menu's "Card or grid view". */
+    private fun switchToGrid(tab: MyGamesFragment, root: android.view.View) {
+        tab.showMoreMenu(root)
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.switch_view_layout).performClick()
+    }
+
     @Test
     fun theMoreMenuSwitchesTheListToTheGrid() {
         val tab = MyGamesFragment()
         val root = showTab(tab)
         dismissNotices()
-        tab.showMoreMenu(root)
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.switch_view_layout).performClick()
+        switchToGrid(tab, root)
         shadowOf(Looper.getMainLooper()).idle()
         val grid = root.findViewById<RecyclerView>(R.id.rv_grid)
         assertEquals(android.view.View.VISIBLE, grid.visibility)
@@ -148,9 +153,7 @@ class InstalledGamesFragmentTest {
         val tab = MyGamesFragment()
         val root = showTab(tab)
         dismissNotices()
-        tab.showMoreMenu(root)
-        shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.switch_view_layout).performClick()
+        switchToGrid(tab, root)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         root.measure(exactly(1080), exactly(2340))
         root.layout(0, 0, 1080, 2340)
