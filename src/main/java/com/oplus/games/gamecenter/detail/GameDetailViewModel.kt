@@ -55,7 +55,7 @@ class GameDetailViewModel(private val savedState: SavedStateHandle) : StateViewM
     /** True asks the thread lists to redraw their rows. */
     val needRefresh = MutableLiveData<Boolean>()
 
-    /** The detail page's tabs in pager order ([TAB_GAME], [TAB_COMMUNITY], [TAB_RANK]). */
+    /** The detail page's tabs in pager order ([TAB_GAME], [TAB_COMMUNITY], [TAB_RANK]); a mini game's are community and rank. */
     var tabData: IntArray = intArrayOf()
         private set
 
@@ -92,6 +92,7 @@ class GameDetailViewModel(private val savedState: SavedStateHandle) : StateViewM
 
     fun setMiniGame(isMiniGame: Boolean) {
         miniGame = isMiniGame
+        if (isMiniGame) tabData = intArrayOf(TAB_COMMUNITY, TAB_RANK)
     }
 
     fun setAppObject(obj: Any?) {

@@ -165,4 +165,23 @@ class GameDetailActivityTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(H5DetailFragment::class.java.name))
         assertTrue("Stack the blocks." in activity.window.decorView.texts())
     }
+
+    @Test
+    fun theMiniGamesRankingPageHidesThePostButtonAndItsCommunityPageShowsIt() {
+        server.write(
+            "games/myGames/detail/v1/message@pkgName=minigame.heytap.blocks.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok",
+                "data": {"@type": "com.heytap.global.community.dto.res.detail.GamesDetailDTO",
+                         "detailBase": {"title": "Blocks", "pkgName": "minigame.heytap.blocks"}}}"""
+        )
+        val activity = open(Intent().putExtra("pkg_name", "minigame.heytap.blocks").putExtra("h5_url", "https://example.com/blocks"))
+            .await { findViewById<View?>(R.id.tab_game_rank) != null }
+        val post = activity.findViewById<View>(R.id.iv_add_post)
+        activity.findViewById<View>(R.id.tab_game_rank).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(post.isVisible)
+        activity.findViewById<View>(R.id.tab_game_community).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(post.isVisible)
+    }
 }
