@@ -220,6 +220,7 @@ public final class AppDriver {
                 if (!entry.controller.get().isFinishing()) continue;
                 boolean wasTop = i == stack.size() - 1;
                 Activity done = entry.controller.get();
+                runQueued();
                 System.out.println(">> finish " + done.getClass().getName());
                 if (!entry.stopped) entry.controller.pause().stop();
                 entry.controller.destroy();
@@ -242,6 +243,17 @@ public final class AppDriver {
             }
         }
         closeWindowsOfDestroyed();
+    }
+
+    /**
+     * The main looper's messages queued so far, run before the system's answer to a finish (its
+     * pause, stop and destroy) as on a device, where it comes in after them: a dialog's own
+     * dismiss, queued after its button's click, runs while its window is still there.
+     */
+    private static void runQueued() {
+        boolean[] reached = {false};
+        new android.os.Handler(Looper.getMainLooper()).post(() -> reached[0] = true);
+        while (!reached[0]) shadowOf(Looper.getMainLooper()).runOneTask();
     }
 
     /**

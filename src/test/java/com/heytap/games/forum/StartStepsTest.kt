@@ -10,6 +10,7 @@ import android.os.Process
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.gamecenter.detail.GameDetailActivity
 import com.oplus.games.mygames.ui.data.DataReportActivity
+import com.platform.usercenter.diff.logout.LogoutDialogActivity
 import com.platform.usercenter.ui.AccountLoginActivity
 import com.platform.usercenter.ui.UserSettingActivity
 import com.platform.usercenter.ui.onkey.UserCenterMulChooseLoginActivity
@@ -195,6 +196,14 @@ class StartStepsTest {
         driver.start(Intent(driver.app(), DataReportActivity::class.java))
         assertTrue(driver.tap("Cancel"))
         assertFalse(driver.tree(), driver.tree().contains("#tv_cancel"))
+    }
+
+    @Test
+    fun theLogoutDialogsCancelClosesIt() {
+        // the dialog's own dismiss, queued after its click, runs before the finished page is destroyed
+        driver.start(Intent(driver.app(), LogoutDialogActivity::class.java))
+        assertTrue(driver.tap("Cancel"))
+        assertFalse(driver.tree(), driver.tree().contains("Sign out of this account?"))
     }
 
     /** The app started where Racer was added at an earlier run. */
