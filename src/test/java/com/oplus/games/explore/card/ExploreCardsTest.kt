@@ -136,7 +136,7 @@ class ExploreCardsTest {
         find(list, R.id.group_greet).single().performClick()
 
         assertTrue(waitFor { StandInServer.received().any { it.method == "POST" && it.path == "/games/community/v1/thread/up" } })
-        assertTrue(texts(list).contains("1"))
+        assertTrue(waitFor { texts(list).contains("1") })
     }
 
     @Test

@@ -2,11 +2,16 @@ package com.oplus.games.explore.inbox
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.heytap.cdo.component.common.RouteBuilder
 import com.heytap.cdo.component.generated.service.ServiceInit_a83ac33fc0040087bd62d2bce6f8c089
+import com.nearme.common.util.AppUtil
+import com.oplus.games.appstartup.task.StartupTaskList
+import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.explore.impl.ExploreJumpImpl
 import com.oplus.games.explore.remote.StandInFixture
 import org.junit.After
@@ -79,6 +84,30 @@ class LikeCollectionUserListActivityTest {
         val collects = open("oaps://games/exp/inbox/collection_list?businessId=101").awaitTexts("Tomo Racer")
         assertTrue(collects.toString(), collects.containsAll(listOf("Favourites", "Mira Quest", "Puzzle fan", "Tomo Racer")))
         assertFalse("Robin Sky" in collects)
+    }
+
+    @Test
+    fun aTapOnALikersNameOpensTheLikersProfile() {
+        val app = RuntimeEnvironment.getApplication()
+        AppUtil.setApplicationContext(app)
+        SharedPrefUtil.commitFirstStatement(app, false)
+        StartupTaskList().runTask("jump_proxy")
+        val likes = open("oaps://games/exp/inbox/like_list?businessId=101&pageType=1")
+        likes.awaitTexts("Robin Sky")
+
+        // A finger's tap on the name, through the window.
+        val name = ArrayList<View>().also { likes.window.decorView.findViewsWithText(it, "Robin Sky", View.FIND_VIEWS_WITH_TEXT) }.single()
+        val at = IntArray(2).also { name.getLocationInWindow(it) }
+        val x = at[0] + name.width / 2f
+        val y = at[1] + name.height / 2f
+        val t = SystemClock.uptimeMillis()
+        likes.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        likes.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val profile = shadowOf(app).nextStartedActivity
+        assertEquals("com.oplus.games.usercenter.UserCenterActivity", profile?.component?.className)
+        assertEquals("7005", profile!!.getStringExtra(ExploreJumpImpl.USER_ID))
     }
 
     @Test
