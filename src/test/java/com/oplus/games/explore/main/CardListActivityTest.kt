@@ -20,9 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The card pages that links open: by page id, the review wall, a rank list, a game theme. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp") // the start's phone: the week's games with their pictures, then its video card
 class CardListActivityTest {
 
     @get:Rule
