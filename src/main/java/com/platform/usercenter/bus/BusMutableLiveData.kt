@@ -48,8 +48,13 @@ class BusMutableLiveData<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Must run before hook: the observer's wrapper exists in mObservers only after
-        // super.observe registers it.
+        // super.observe registers it. An owner already started is dispatched to within it, before
+        // hook: the live data shows no version meanwhile (START_VERSION), so nothing is delivered.
+        val versionField = LiveData::class.java.getDeclaredField("mVersion").apply { isAccessible = true }
+        val version = versionField[this]
+        versionField[this] = -1
         super.observe(owner, observer)
+        versionField[this] = version
         try {
             hook(observer as Observer<T>)
         } catch (e: Exception) {

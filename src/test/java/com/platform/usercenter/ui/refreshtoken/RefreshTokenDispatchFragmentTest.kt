@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.platform.usercenter.AccountCentreRule
 import com.platform.usercenter.ac.storage.CoreInject
+import com.platform.usercenter.bus.LiveEventBus
 import com.platform.usercenter.diff.com.R
 import com.platform.usercenter.diff.com.RefreshTokenContainerActivity
 import com.platform.usercenter.diff.logout.LogoutDialogActivity
@@ -18,6 +19,7 @@ import com.platform.usercenter.ui.UserSettingActivity
 import com.platform.usercenter.verify.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -163,5 +165,18 @@ class RefreshTokenDispatchFragmentTest {
         waitFor { login()?.isShown == true }
         assertEquals("Sign in to use your account's services", settings.findViewById<TextView>(
             com.platform.usercenter.account.userinfo.R.id.tv_phone_num_or_email).text.toString())
+    }
+
+    @Test
+    fun anExpiryToldWhileTheHomeWasAwayIsNotHandledOnceItIsBack() {
+        centre.serve("api/user-info/profile", """{"success": true, "data": {"ssoid": "ssoid-1", "userName": "li"}}""")
+        val home = Robolectric.buildActivity(UserSettingActivity::class.java).setup().also { opened += it }
+        home.pause()
+        // the home's other request answers that the token expired while another page is in front
+        LiveEventBus.get().with("token_expired")!!.postValue(true)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        home.resume()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }
