@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import com.nearme.common.util.AppUtil
 import com.oplus.games.explore.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 class CardGroupsTest {
 
     private val activity by lazy {
+        // The app's context is set at its start; the thread card's badge row sizes itself with it.
+        AppUtil.setApplicationContext(org.robolectric.RuntimeEnvironment.getApplication())
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.Theme_MaterialComponents_Light_NoActionBar)
         controller.setup().get()
