@@ -252,7 +252,7 @@ class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<CardDtoIte
             lifecycle,
             id,
             data,
-            FavoriteListener(context, favorite),
+            FavoriteListener(context, id, favorite),
         )
     }
 

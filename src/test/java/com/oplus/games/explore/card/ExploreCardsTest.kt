@@ -140,6 +140,19 @@ class ExploreCardsTest {
     }
 
     @Test
+    fun aVideoCardsFavouriteCountsOnceTheServerTakesIt() {
+        StandInFixture(tmp.newFolder("data")).write("games/userspace/collect.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000}""")
+        signInAs("token-1", "u-1")
+        val card = VideoThreadCardDto().apply { code = 3142; thread = ThreadDto().apply { tid = 5; title = "Speedrun tips"; collectNum = 4 } }
+        val list = showCards(CardDtoItem(card))
+        assertTrue(waitFor { texts(list).contains("4") })
+
+        find(list, R.id.tv_fav_action).single().performClick()
+
+        assertTrue(waitFor { find(list, R.id.tv_fav_action).single().let { it.isSelected && (it as TextView).text.toString() == "5" } })
+    }
+
+    @Test
     fun anUncollectedFavouriteLeavesTheList() {
         val server = StandInFixture(tmp.newFolder("data"))
         server.write("games/userspace/uncollect.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 200}""")
