@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import paging.ErrorPage
 
 @RunWith(RobolectricTestRunner::class)
@@ -88,7 +89,10 @@ class ReviewsFragmentTest {
         assertEquals(View.GONE, error.view.visibility)
     }
 
+    // A window tall enough for the three cards, the recommend card's 16:9 cover included: the list
+    // binds only the cards that it lays out.
     @Test
+    @Config(qualifiers = "h1000dp")
     fun aRankARecommendWithoutCoverAndAReviewCardShowTheirGamesInTheFeed() {
         val app = RuntimeEnvironment.getApplication()
         AppUtil.setApplicationContext(app)
