@@ -128,19 +128,20 @@ class InstalledGamesFragmentTest {
         assertEquals(listOf("com.example.puzzle"), AddedGamesFileHelper.mapAddedGames(app) { it.packageName })
     }
 
-    /** The top menu's "Card or grid view". */
-    private fun switchToGrid(tab: MyGamesFragment, root: android.view.View) {
+    /** My games shown, the notices closed, then the top menu's "Card or grid view". */
+    private fun showGrid(): android.view.View {
+        val tab = MyGamesFragment()
+        val root = showTab(tab)
+        dismissNotices()
         tab.showMoreMenu(root)
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.switch_view_layout).performClick()
+        return root
     }
 
     @Test
     fun theMoreMenuSwitchesTheListToTheGrid() {
-        val tab = MyGamesFragment()
-        val root = showTab(tab)
-        dismissNotices()
-        switchToGrid(tab, root)
+        val root = showGrid()
         shadowOf(Looper.getMainLooper()).idle()
         val grid = root.findViewById<RecyclerView>(R.id.rv_grid)
         assertEquals(android.view.View.VISIBLE, grid.visibility)
@@ -150,10 +151,7 @@ class InstalledGamesFragmentTest {
 
     @Test
     fun theGridsLongPressMenuOffersRemoveAndUninstall() {
-        val tab = MyGamesFragment()
-        val root = showTab(tab)
-        dismissNotices()
-        switchToGrid(tab, root)
+        val root = showGrid()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         root.measure(exactly(1080), exactly(2340))
         root.layout(0, 0, 1080, 2340)
