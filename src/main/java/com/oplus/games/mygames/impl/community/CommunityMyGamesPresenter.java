@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.oplus.games.mygames.entity.AppModel;
+import com.oplus.games.mygames.manager.GameScoreManager;
 import com.oplus.games.mygames.ui.main.MainContract;
 import com.oplus.games.mygames.utils.DateUtils2;
 import com.oplus.games.mygames.utils.GameModeUtils;
@@ -93,7 +94,28 @@ public class CommunityMyGamesPresenter implements MainContract.AppListPresenter 
                 return model;
             });
             fillPlayTime(apps);
-            mainHandler.post(() -> showApps(apps));
+            GameScoreManager.INSTANCE.loadScoresFromDb(apps);
+            mainHandler.post(() -> {
+                showApps(apps);
+                fetchScores(apps, "");
+            });
+        });
+    }
+
+    /** The server's scores for the games: the list again, and the review editor of a checked game that may take one. */
+    private void fetchScores(List<AppModel> apps, String checkPackageName) {
+        GameScoreManager.INSTANCE.fetchScores(apps, checkPackageName, new GameScoreManager.GameScoreCallback() {
+            @Override
+            public void onScoresLoaded(List<? extends AppModel> appModelList) {
+                showApps(new ArrayList<>(appModelList));
+            }
+
+            @Override
+            public void onPublishPage(String pkgName) {
+                if (!destroyed && view.isViewReady()) {
+                    view.openPublishComment(pkgName);
+                }
+            }
         });
     }
 
@@ -165,7 +187,7 @@ public class CommunityMyGamesPresenter implements MainContract.AppListPresenter 
 
     @Override
     public void onCommentLogin(String pkgName) {
-        view.openPublishComment(pkgName);
+        fetchScores(new ArrayList<>(mAppModelList), pkgName);
     }
 
     @Override

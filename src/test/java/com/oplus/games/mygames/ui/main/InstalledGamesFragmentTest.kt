@@ -21,6 +21,7 @@ import com.garberex.appcompat.panel.COUIBottomSheetDialog
 import com.nearme.common.util.AppUtil
 import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.appstartup.SwitchTemplateProvider
+import com.oplus.games.explore.remote.StandInFixture
 import com.oplus.games.mygames.R
 import com.oplus.games.mygames.ui.addgames.ManageAppActivity
 import com.oplus.games.mygames.impl.community.AddedGamesFileHelper
@@ -30,7 +31,9 @@ import com.oplus.games.mygames.utils.DateUtils2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +49,9 @@ import org.robolectric.util.ReflectionHelpers
 @Config(application = Application::class)
 class InstalledGamesFragmentTest {
     private val app: Application = RuntimeEnvironment.getApplication()
+
+    @get:Rule
+    val tmp = TemporaryFolder()
 
     @Before
     fun setUp() {
@@ -75,6 +81,26 @@ class InstalledGamesFragmentTest {
         assertEquals(listOf("Puzzle", "Racer"), names(list))
         assertEquals(DateUtils2.formatDurationText(app, 600_000),
             list.getChildAt(0).findViewById<TextView>(R.id.tv_item_app_use_time).text.toString())
+    }
+
+    @Test
+    fun aCollectedGamesCardShowsItsScoreAndCommunityFromTheServer() {
+        // The stand-in server's answer to the scores request (get_game_score_data), as shipped.
+        StandInFixture(tmp.newFolder("data")).write("games/mini/rank/tops.json",
+            java.io.File("standin-data/games/mini/rank/tops.json").readText())
+        val root = showTab()
+        val list = root.findViewById<RecyclerView>(R.id.rv_card)
+        val racer = { (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_item_app_name).text.toString() == "Racer" } }
+        repeat(250) {
+            if (racer().findViewById<TextView>(R.id.tv_score_num).text?.toString() == "8.6") return@repeat
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+            root.measure(exactly(1080), exactly(2340))
+            root.layout(0, 0, 1080, 2340)
+        }
+        assertEquals("8.6", racer().findViewById<TextView>(R.id.tv_score_num).text.toString())
+        assertEquals(android.view.View.VISIBLE, racer().findViewById<TextView>(R.id.tv_community).visibility)
     }
 
     @Test
