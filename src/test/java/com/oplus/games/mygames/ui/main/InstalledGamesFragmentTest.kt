@@ -3,6 +3,9 @@ package com.oplus.games.mygames.ui.main
 import android.app.AppOpsManager
 import android.app.Application
 import android.app.usage.UsageStatsManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Color
@@ -101,6 +104,26 @@ class InstalledGamesFragmentTest {
         assertEquals(DateUtils2.formatAverageTime(app, 1_200_000f), subtitle.text.toString())
         assertEquals(android.view.View.VISIBLE, subtitle.visibility)
         assertEquals(android.view.View.GONE, root.findViewById<android.view.View>(R.id.played_time_remind_group).visibility)
+    }
+
+    @Test
+    fun theHighlightedCardsPlayStartsItsGame() {
+        listOf("com.example.racer", "com.example.puzzle").forEach { pkg ->
+            val game = ComponentName(pkg, "$pkg.Main")
+            shadowOf(app.packageManager).addActivityIfNotPresent(game)
+            shadowOf(app.packageManager).addIntentFilterForActivity(game,
+                IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        val root = showTab()
+        dismissNotices()
+        val card = root.findViewById<RecyclerView>(R.id.rv_card).getChildAt(0)
+        val launch = card.findViewById<android.view.View>(R.id.layout_switch_mode)
+        // The full card's launch area shows its word, where the player can tap it.
+        assertEquals(app.getString(R.string.play), launch.findViewById<TextView>(R.id.tv_start_game_text).text.toString())
+        assertTrue(launch.isShown && launch.width > 0 && launch.height > 0)
+        launch.performClick()
+        val name = card.findViewById<TextView>(R.id.tv_item_app_name).text.toString()
+        assertEquals("com.example." + name.lowercase(), shadowOf(app).nextStartedActivity.component!!.packageName)
     }
 
     @Test
