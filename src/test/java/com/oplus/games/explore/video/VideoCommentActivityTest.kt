@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -28,12 +30,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
 
+// A phone's height, as the start command's: the list binds only the comments that it lays out,
+// and the first comment with its replies fills most of Robolectric's default 470 dp.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h780dp")
 class VideoCommentActivityTest {
 
     @get:Rule
@@ -84,8 +90,15 @@ class VideoCommentActivityTest {
         val list = activity.list()
         val comment = (list.adapter as CardAdapter).dataList.indexOfFirst { (it as? CommentData)?.commentId == 7001L }
 
-        // Its replies page: a tap on a reply asks for an answer to it in the screen's input.
-        activity.findViewById<View>(R.id.show_all_comments).performClick()
+        // Its replies page, from a finger's tap on the link where it lies: a tap on a reply asks for
+        // an answer to it in the screen's input.
+        val link = activity.findViewById<View>(R.id.show_all_comments)
+        val at = IntArray(2).also { link.getLocationInWindow(it) }
+        val x = at[0] + link.width / 2f
+        val y = at[1] + link.height / 2f
+        val t = SystemClock.uptimeMillis()
+        activity.root().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.root().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         val viewModel = androidx.lifecycle.ViewModelProvider(activity)[ExploreVideoViewModel::class.java]
         assertTrue(awaitOnMain { viewModel.replies.value?.size == 4 && "Which current?" in shownTexts(activity.root()) })
         val reply = ArrayList<View>().also { activity.root().findViewsWithText(it, "Which current?", View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
