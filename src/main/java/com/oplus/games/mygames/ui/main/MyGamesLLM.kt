@@ -63,8 +63,9 @@ class MyGamesLLM(
         var position = highlightPosition
         for (i in 0 until childCount) {
             val child = getChildAt(i) ?: continue
-            // The first card whose lower half is still below the anchor line.
-            if (getDecoratedBottom(child) - minHeight / 2 > getAnchorTop()) {
+            // The first card that has not scrolled half a collapsed card above the anchor line,
+            // so a scroll of one collapsed card moves the highlight one card on.
+            if (getDecoratedTop(child) + minHeight / 2 > getAnchorTop()) {
                 position = getPosition(child)
                 break
             }

@@ -154,6 +154,21 @@ class InstalledGamesFragmentTest {
         assertEquals(listOf("com.example.puzzle"), AddedGamesFileHelper.mapAddedGames(app) { it.packageName })
     }
 
+    @Test
+    fun aTapOnALaterCardHighlightsIt() {
+        val root = showTab()
+        dismissNotices()
+        val list = root.findViewById<RecyclerView>(R.id.rv_card)
+        val later = names(list)[1]
+        list.getChildAt(1).findViewById<android.view.View>(R.id.cl_my_games_item_header).performClick()
+        // The list scrolls the card up to the anchor line (the list's top), where it is expanded.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        val cards = (0 until list.childCount).map { list.getChildAt(it) }
+        val expanded = cards.maxByOrNull { it.height }!!
+        assertEquals(later, expanded.findViewById<TextView>(R.id.tv_item_app_name).text.toString())
+        assertEquals(list.paddingTop, expanded.top)
+    }
+
     /** My games shown, the notices closed, then the top menu's "Card or grid view". */
     private fun showGrid(): android.view.View {
         val tab = MyGamesFragment()
