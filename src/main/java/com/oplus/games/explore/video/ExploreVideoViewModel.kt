@@ -154,7 +154,10 @@ class ExploreVideoViewModel : ViewModel() {
         replyInput.value = hint to emptyInput
     }
 
-    /** Sends [content]: a reply to the selected comment, else a new comment; the list shows it once the server takes it. */
+    /**
+     * Sends [content]: a reply to the selected comment, else a new comment; the list (and a reply's
+     * replies page) shows it once the server takes it, and the next send is a new comment again.
+     */
     fun send(content: String) {
         val target = currentReplyTarget
         val me = AccountModuleImpl.instance
@@ -169,6 +172,7 @@ class ExploreVideoViewModel : ViewModel() {
                 currentReplyTarget = null
                 commentCount.postValue((commentCount.value ?: 0) + 1)
                 if (target == null) cardAdded.postValue(sent) else replyAdded.postValue(sent)
+                if (target != null && sent.rootId == replyRoot) replies.postValue(replies.value.orEmpty() + sent)
             }
 
             override fun onTransactionFailed(type: Int, id: Int, code: Int, error: Any?) = requestFailed.postValue(Unit)
@@ -190,6 +194,8 @@ class ExploreVideoViewModel : ViewModel() {
         userId = dto.user?.userId.orEmpty(),
         userName = dto.user?.name.orEmpty(),
         avatarUrl = dto.user?.avatar.orEmpty(),
+        badges = dto.user?.gaList,
+        badgeTitle = dto.user?.medalPic,
         content = dto.content.orEmpty(),
         createTime = dto.createTime,
         likeCount = dto.ups,

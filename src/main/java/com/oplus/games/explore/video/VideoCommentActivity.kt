@@ -36,7 +36,10 @@ class VideoCommentActivity : CommonBaseActivity() {
         }
         // What was written stays until the server takes it.
         viewModel.getCardAdded().observe(this) { edit.text.clear() }
-        viewModel.getReplyAdded().observe(this) { edit.text.clear() }
+        viewModel.getReplyAdded().observe(this) {
+            edit.text.clear()
+            edit.setHint(R.string.exp_comment_hint)
+        }
         viewModel.getRequestFailed().observe(this) { showToast(R.string.request_failed_tips) }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.comment_container, VideoDetailSubCommentFragment()).commit()

@@ -84,7 +84,7 @@ class VideoCommentActivityTest {
     }
 
     @Test
-    fun aReplyToAReplyGoesToTheServerAndShowsUnderItsComment() {
+    fun aReplyToAReplyGoesToTheServerAndShowsUnderItsCommentAndOnItsRepliesPage() {
         val activity = open(9002)
         assertTrue(awaitOnMain { "View all 4 replies" in shownTexts(activity.root()) })
         val list = activity.list()
@@ -111,6 +111,10 @@ class VideoCommentActivityTest {
         assertTrue(awaitOnMain { StandInServer.received().any { it.path.endsWith("/comment/leaf") } })
         assertTrue(awaitOnMain { ((list.adapter as CardAdapter).dataList[comment] as CommentData).subCount == 5 })
         assertEquals("", edit.text.toString())
+        // The replies page shows it too, and the input no longer names a reply that it won't send.
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<CommentRepliesFragment>().single().view as RecyclerView
+        assertTrue(awaitOnMain { (page.adapter as CardAdapter).dataList.any { (it as? CommentData)?.content == "By the red coral" } })
+        assertEquals("Add a comment", edit.hint.toString())
     }
 
     @Test
