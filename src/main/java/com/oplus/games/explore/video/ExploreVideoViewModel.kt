@@ -46,7 +46,12 @@ class ExploreVideoViewModel : ViewModel() {
     /** The replies of [replyRoot], for its replies page. */
     val replies = MutableLiveData<List<CardData>>()
 
+    /** The comment whose replies page is open; setting it makes that comment the reply target, as the page's input says. */
     var replyRoot = 0L
+        set(value) {
+            field = value
+            currentReplyTarget = CommentData(commentId = value, parentId = value, rootId = value)
+        }
 
     var currentReplyTarget: CommentData? = null
 

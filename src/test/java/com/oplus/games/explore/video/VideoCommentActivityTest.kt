@@ -118,6 +118,22 @@ class VideoCommentActivityTest {
     }
 
     @Test
+    fun aReplyTypedOnARepliesPageGoesToItsComment() {
+        val activity = open(9002)
+        assertTrue(awaitOnMain { "View all 4 replies" in shownTexts(activity.root()) })
+        activity.findViewById<View>(R.id.show_all_comments).performClick()
+        val edit = activity.findViewById<EditText>(R.id.comment_edit)
+        assertEquals("Reply to Marit", edit.hint.toString())
+        assertTrue(awaitOnMain { androidx.lifecycle.ViewModelProvider(activity)[ExploreVideoViewModel::class.java].replies.value?.size == 4 })
+        edit.setText("Past the arch")
+        activity.findViewById<View>(R.id.comment_send).performClick()
+
+        assertTrue(awaitOnMain { StandInServer.received().any { it.path.endsWith("/comment/leaf") } })
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<CommentRepliesFragment>().single().view as RecyclerView
+        assertTrue(awaitOnMain { (page.adapter as CardAdapter).dataList.any { (it as? CommentData)?.content == "Past the arch" } })
+    }
+
+    @Test
     fun aRefusedCommentIsSaidAndKeptAndARefusedDeleteKeepsTheComment() {
         // The stand-in refuses new comments (comment.json); the server refuses this delete.
         val activity = open(9002) {
