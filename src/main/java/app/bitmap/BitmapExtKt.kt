@@ -65,6 +65,7 @@ private fun cropShadowImpl(
     // unchanged.
     if (bWidth > 0 && bHeight > 0 && clipWidth > 0 && clipHeight > 0) {
         newBitmap = Bitmap.createBitmap(bitmap, gapWidth, gapHeight, clipWidth, clipHeight)
+            .copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(newBitmap)
         canvas.drawColor(bgColor)
     }
