@@ -1,5 +1,6 @@
 package app.inject2;
 
+import android.util.Log;
 import android.util.LruCache;
 
 import java.lang.reflect.Constructor;
@@ -28,11 +29,12 @@ public enum InjectorRegistry {
 
     public void inject(Object object) {
         String className = object.getClass().getName();
+        Injector injector = null;
 
         try {
             //如果对Injector实例化失败，记录下来不再尝试
             if (!failedClasses.contains(className)) {
-                Injector injector = injectorCache.get(className);
+                injector = injectorCache.get(className);
                 if (null == injector) {
                     // The injector class is named as the target class plus INJECTOR_SUFFIX and
                     // needs a public no-arg constructor.
@@ -46,7 +48,10 @@ public enum InjectorRegistry {
             }
 
         } catch (Exception e) {
-            failedClasses.add(className);
+            if (null == injector) {
+                failedClasses.add(className);
+            }
+            Log.e("InjectorRegistry", "inject failed for " + className, e);
         }
 
     }
