@@ -70,6 +70,13 @@ public class FileRequestBody implements NetRequestBody {
             return byt;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return byt;
     }
