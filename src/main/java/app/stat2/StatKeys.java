@@ -154,7 +154,7 @@ public class StatKeys {
   public static final String PRE_CARD_POS = "pre_card_pos";
   public static final String GRAPHIC = "graphic";
   public static final String GM3 = "gm3";
-  public static final String EXPO_TYPE = "expo_type ";
+  public static final String EXPO_TYPE = "expo_type";
   public static final String LOGIN = "login";
   public static final String CODE_1001 = "1001";
   public static final String EXPO_DUR = "expo_dur";
