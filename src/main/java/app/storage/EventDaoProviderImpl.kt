@@ -93,6 +93,7 @@ class EventDaoProviderImpl(private val appId: Long, private val context: Context
                 "updateEventCacheStatus",
                 null,
                 Bundle().apply {
+                    putLong("appId", appId)
                     putLongArray("_id", eventIdArray)
                     putInt("dataType", dataType)
                     putInt("eventCacheStatus", eventCacheStatus)
