@@ -288,7 +288,7 @@ public class TrackKeys {
     public static final String flagEight = "8";
     public static final String flagNine = "9";
     public static final String gamingStyle = "gaming";
-    public static final String expoType = "expo_type ";
+    public static final String expoType = "expo_type";
     public static final String fnaticStyle = "fnatic";
     public static final String choiceOne = "1";
     public static final String choiceTwo = "2";
