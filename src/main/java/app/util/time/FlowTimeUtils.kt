@@ -79,7 +79,7 @@ suspend fun delayFor(duration: Duration) {
 @FlowPreview
 fun <T> Flow<T>.sampleFlow(duration: Duration): Flow<T> {
     // 使用官方 sample 实现，时长先安全转换为毫秒
-    return sample(duration.toMillisSafe())
+    return sample(duration.toMillisSafe().coerceAtLeast(1L))
 }
 
 /**
