@@ -174,7 +174,7 @@ class UITemplateDownload(appCompatActivity: AppCompatActivity, engine: TangramEn
     }
 
     fun startDownloadUITemplateTasks(map: Map<String, String>) {
-        val tasks = arrayListOf<TaskDownloadTask>()
+        val tasks = createDownloadTasks(map, false)
 
         DownloadManager.fillTasks(tasks)
 
