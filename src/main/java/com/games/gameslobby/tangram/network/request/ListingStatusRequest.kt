@@ -34,14 +34,21 @@ class ListingStatusRequest {
                 .catch {
                     Log.d(tag, "getGamesListingStatus network error ${it.message}")
                     // Always reports 500 whatever the real failure was; an error with no message
-                    // reaches no callback.
-                    it.message?.let { it1 -> callback.onError(it1, 500) }
+                    // is reported by its description.
+                    callback.onError(it.message ?: it.toString(), 500)
                 }.collect {
                     Log.d(tag, "数据 $it")
-                    val tips = JSONObject(it)
-                    val listType: Type = object : TypeToken<T>() {}.type
-                    // The payload sits under "data" in the top-level response object.
-                    val detailBean: T = Gson().fromJson(tips.getString("data"), listType)
+                    val detailBean: T
+                    try {
+                        val tips = JSONObject(it)
+                        val listType: Type = object : TypeToken<T>() {}.type
+                        // The payload sits under "data" in the top-level response object.
+                        detailBean = Gson().fromJson(tips.getString("data"), listType)
+                    } catch (e: Exception) {
+                        Log.d(tag, "getGamesListingStatus parse error ${e.message}")
+                        callback.onError(e.message ?: e.toString(), 500)
+                        return@collect
+                    }
                     callback.onSuccess(detailBean)
                 }
         }
