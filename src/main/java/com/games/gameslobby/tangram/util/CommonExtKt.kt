@@ -9,7 +9,7 @@ fun Context.setLightMode() {
     val resources = resources
     resources?.let {
         val configuration = Configuration(it.configuration)
-        configuration.uiMode = it.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv() or Configuration.UI_MODE_NIGHT_YES
+        configuration.uiMode = it.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv() or Configuration.UI_MODE_NIGHT_NO
         it.updateConfiguration(configuration, null)
     }
 }
