@@ -520,6 +520,9 @@ public class AutoCompletePopupWindow extends COUIPopupWindow implements View.OnL
         // true does the full setup, placement and enter animation; false only resizes the popup
         // where it already is.
         if (z) {
+            if (view == null || (this.dataAdapter == null && this.customAdapter == null)) {
+                return;
+            }
             setupAndShow(view);
             showAtAnchor();
             updatePivot();
@@ -555,6 +558,9 @@ public class AutoCompletePopupWindow extends COUIPopupWindow implements View.OnL
             }
             dismissInternal();
             return;
+        }
+        if (this.anchorView != null) {
+            this.anchorView.getRootView().removeOnLayoutChangeListener(this);
         }
         startExitAnimation();
     }
