@@ -250,7 +250,9 @@ public class ToolTipsPopup extends PopupWindow {
    }
 
    private void unregisterLayoutListener() {
-      this.anchorRootView.removeOnLayoutChangeListener(this.layoutChangeListener);
+      if (this.anchorRootView != null) {
+         this.anchorRootView.removeOnLayoutChangeListener(this.layoutChangeListener);
+      }
    }
 
    private void addArrowView(Rect anchorBounds, int xOffset, int yOffset) {
@@ -262,6 +264,7 @@ public class ToolTipsPopup extends PopupWindow {
       }
 
       this.arrowView = new ImageView(this.context);
+      this.arrowInside = false;
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
       if (this.placement != 4 && this.placement != 128) {
          if (this.placement == 16) {
@@ -621,6 +624,10 @@ public class ToolTipsPopup extends PopupWindow {
    public void showWithPlacement(View anchor, int placement, boolean showArrow, int offsetX, int offsetY) {
       if (!this.isShowing()) {
          this.placement = placement;
+         this.showArrow = showArrow;
+         this.offsetX = offsetX;
+         this.offsetY = offsetY;
+         this.useAbsolutePosition = false;
          this.anchorRootView = anchor.getRootView();
          if (this.placement == 32 || this.placement == 64) {
             if (this.isLayoutRtl(anchor)) {
@@ -667,6 +674,7 @@ public class ToolTipsPopup extends PopupWindow {
          point.x += offsetX;
          point = this.offset;
          point.y += offsetY;
+         this.showAtLocation(this.anchorRootView, 0, this.offset.x, this.offset.y);
       }
 
    }
@@ -860,10 +868,10 @@ public class ToolTipsPopup extends PopupWindow {
       int styleRes;
       if (this.style == 0) {
          styleAttr = R.attr.couiToolTipsStyle;
-         styleRes = R.style.COUIToolTips;
+         styleRes = DarkModeUtils.isNightMode(this.context) ? R.style.COUIToolTips_Dark : R.style.COUIToolTips;
       } else {
          styleAttr = R.attr.couiToolTipsDetailFloatingStyle;
-         styleRes = R.style.COUIToolTips_DetailFloating;
+         styleRes = DarkModeUtils.isNightMode(this.context) ? R.style.COUIToolTips_DetailFloating_Dark : R.style.COUIToolTips_DetailFloating;
       }
 
       TypedArray array = this.context.obtainStyledAttributes(null, R.styleable.COUIToolTips, styleAttr, styleRes);
