@@ -17,6 +17,7 @@ public class PageEvent {
     public PageEvent(String pageNum, String moduleId) {
         // Caller params are applied after page_num, so a page_num key in params replaces pageNum.
         params.put("page_num", pageNum);
+        params.put("module_id", moduleId);
     }
     
     public PageEvent(String pageNum, String moduleId, Map<String, String> params) {
