@@ -266,7 +266,7 @@ public abstract class BaseRequest2 implements Request2 {
                 "method='" + methodName + '\'' +
                 ", originalArgs='" + originalArgs + '\'' +
                 ", ownerName='" + ownerName + '\'' +
-                ", returnType=" + returnType.getName() +
+                ", returnType=" + (returnType == null ? null : returnType.getName()) +
                 ", callFromUrl='" + callFromUrl + '\'' +
                 ", callbackId='" + callbackId + '\'' +
                 ", originalThreadName='" + originalThreadName + '\'' +
