@@ -301,7 +301,7 @@ public class JsBridgeUtils {
         s.useDelimiter(PARAM_SEPARATOR);
         while (s.hasNext()) {
             String input = s.next();
-            String[] kv = input.split(KV_SEPARATOR);
+            String[] kv = input.split(KV_SEPARATOR, 2);
             final String key;
             final String value;
             if (kv.length == 0 || kv.length > 2) {
