@@ -388,7 +388,11 @@ public class ActivityJsApi implements HostBridge {
         if (shakeSensorManager == null) {
             shakeSensorManager = new ShakeSensorManager(activity);
         }
-        shakeSensorManager.setShakeListener(() -> dispatchShake(resultCallback));
+        shakeSensorManager.setShakeListener(() -> {
+            for (int i = 0; i < callbacks.size(); i++) {
+                dispatchShake(callbacks.get(i));
+            }
+        });
         shakeSensorManager.start();
     }
 
