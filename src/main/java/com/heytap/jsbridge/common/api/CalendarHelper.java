@@ -49,7 +49,6 @@ public class CalendarHelper {
         try {
             ContentValues value = new ContentValues();
             value.put(CalendarContract.Events.DTSTART, event.startTime);
-            value.put(CalendarContract.Events.DTEND, event.endTime);
             value.put(CalendarContract.Events.TITLE, event.title);
             value.put(CalendarContract.Events.DESCRIPTION, event.description);
             value.put(CalendarContract.Events.EVENT_LOCATION, event.location);
@@ -57,6 +56,9 @@ public class CalendarHelper {
             String rrule = RecurrenceRule.toRrule(event.frequency);
             if (rrule != null) {
                 value.put(CalendarContract.Events.RRULE, rrule);
+                value.put(CalendarContract.Events.DURATION, "P" + ((event.endTime - event.startTime) / 1000) + "S");
+            } else {
+                value.put(CalendarContract.Events.DTEND, event.endTime);
             }
             // Events are always written to the calendar with id 1, with no lookup of which
             // calendars exist.
