@@ -75,6 +75,7 @@ public class ShakeSensorManager implements SensorEventListener, LifecycleEventOb
      */
     private void onDestroy(LifecycleOwner source) {
         source.getLifecycle().removeObserver(this);
+        unregisterSensor();
         listeners.clear();
     }
 
