@@ -191,7 +191,7 @@ public abstract class BaseMediaController<DATA extends MediaDataSource, VIEW ext
             mCurrView.hideOverlay(false);
         }
         mPausedOnPlaying = false;
-        PullToRefreshConfig.getInstance().register(this);
+        PullToRefreshConfig.getInstance().unregister(this);
 
         if (mCurrView != null) {
             // The preview is hidden after 300 ms. The view is checked again inside the runnable
