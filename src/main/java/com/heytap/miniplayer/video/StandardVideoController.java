@@ -73,7 +73,7 @@ class StandardVideoController extends BaseMediaController<MediaDataSource, Video
             if (fullscreenState) {
                 mFullScreen = networkRequired;
             }
-            mView.setFullScreenMode(result);
+            mView.setFullScreenMode(fullscreenState);
             mView.bindData(mData);
             // Leaving fullscreen resets the view's system UI visibility flags to 0.
             if (!fullscreenState) {
