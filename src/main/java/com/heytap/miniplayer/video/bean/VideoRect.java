@@ -55,6 +55,16 @@ public class VideoRect {
     }
 
     @Override
+    public int hashCode() {
+        int result = left;
+        result = 31 * result + top;
+        result = 31 * result + right;
+        result = 31 * result + bottom;
+        result = 31 * result + (fixed ? 1 : 0);
+        return result;
+    }
+
+    @Override
     public String toString() {
         // Locale.US keeps the digits in ASCII whatever the device locale is.
         return String.format(Locale.US, "VideoRect: [%d, %d, %d, %d], fixed: %b",
