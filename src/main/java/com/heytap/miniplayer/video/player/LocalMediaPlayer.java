@@ -67,16 +67,24 @@ class LocalMediaPlayer extends MediaBridge {
 
     @Override
     protected boolean setDataSourceFd(int fd, long offset, long length) {
+        ParcelFileDescriptor pfd = null;
         try {
             // adoptFd hands ownership of fd to pfd, so closing pfd after setDataSource also closes
             // the descriptor.
-            ParcelFileDescriptor pfd = ParcelFileDescriptor.adoptFd(fd);
+            pfd = ParcelFileDescriptor.adoptFd(fd);
             ensurePlayer().setDataSource(pfd.getFileDescriptor(), offset, length);
-            pfd.close();
             return true;
         } catch (Throwable t) {
             Logger2.e(tag, t, "setDataSourceFromFd Failed to set data source from file descriptor: ");
             return false;
+        } finally {
+            if (pfd != null) {
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                    Logger2.e(tag, e, "setDataSourceFromFd Failed to close file descriptor");
+                }
+            }
         }
     }
 
@@ -250,6 +258,7 @@ class LocalMediaPlayer extends MediaBridge {
         // Release runs off the calling thread on InternalExecutor and receives the current player
         // instance.
         InternalExecutor.execute(new ReleaseTask(mediaPlayer, clearSurface));
+        mediaPlayer = null;
     }
 
     private class ReleaseTask extends NamedTask {
@@ -330,11 +339,23 @@ class LocalMediaPlayer extends MediaBridge {
                 deleteTempFile();
                 return;
             }
+            if (!success) {
+                deleteTempFile();
+                onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+                return;
+            }
             try {
                 MediaPlayer player = ensurePlayer();
                 player.setDataSource(context, Uri.fromFile(tempFile));
             } catch (IOException e) {
+                Logger2.e(tag, e, "setDataSourceFromBase64");
+                onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
             }
+            deleteTempFile();
+        }
+
+        @Override
+        protected void onCancelled(Boolean success) {
             deleteTempFile();
         }
 
