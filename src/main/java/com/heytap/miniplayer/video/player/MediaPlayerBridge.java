@@ -461,7 +461,7 @@ public final class MediaPlayerBridge<Data extends MediaDataSource> implements Ha
         mediaDataSource.videoWidth = 0;
         this.bridge = bridge;
         playerType = PLAYER_TYPE_NATIVE;
-        createPlayer(true);
+        createPlayer(false);
         handler = new Handler(this);
     }
 
@@ -951,6 +951,10 @@ public final class MediaPlayerBridge<Data extends MediaDataSource> implements Ha
         Logger.info(tag, "MediaBridge destroy player:%s, curr: %s",
                 this, bridge);
         try {
+            handler.removeMessages(PROGRESS_WHAT);
+            if (needsAudioFocus()) {
+                audioManager.abandonAudioFocus(playerCallback);
+            }
             if (null != bridge) {
                 // True is passed only when the status is one of 3 to 7.
                 bridge.destroy(data.status == 3 || data.status == 4 ||
