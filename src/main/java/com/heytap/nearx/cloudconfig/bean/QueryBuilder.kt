@@ -27,13 +27,13 @@ class QueryBuilder private constructor(private val cloudConfig: CloudConfigCtrl,
                     // Only the first element is checked. A null first element throws
                     // NullPointerException here.
                     this.first()!!.run {
-                        if (!this.javaClass.isAssignableFrom(entityType)) {
+                        if (!entityType.isAssignableFrom(this.javaClass)) {
                             throw IllegalArgumentException("QueryParams -> DefaultValue Error: $defaultValue must be typeOf List<$entityType>")
                         }
                     }
                 }
             } else {
-                if (!this.javaClass.isAssignableFrom(entityType)) {
+                if (!entityType.isAssignableFrom(this.javaClass)) {
                     throw IllegalArgumentException("QueryParams -> DefaultValue Error: $defaultValue must be typeOf $entityType")
                 }
             }
