@@ -98,11 +98,13 @@ internal class DatabaseHandleCloudTask(
                 // The downloaded file is gzip-compressed. Its inflated content is written to the
                 // final config path.
                 val src = confDbFile.fileToSink().toBufferedSink()
-                val dest = File(ret.getFilePath()!!).fileToSource().toGzipSource()
-                src.writeAll(dest)
-                src.flush()
-                src.close()
-                dest.close()
+                src.use {
+                    val dest = File(ret.getFilePath()!!).fileToSource().toGzipSource()
+                    dest.use {
+                        src.writeAll(dest)
+                        src.flush()
+                    }
+                }
                 // The download is removed only after a full copy. On an exception it stays on disk
                 // and null is returned.
                 File(ret.getFilePath()!!).let {
