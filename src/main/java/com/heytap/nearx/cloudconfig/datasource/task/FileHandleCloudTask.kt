@@ -38,11 +38,11 @@ internal class FileHandleCloudTask(
         stat?.reportStep(2)
         val source = File(data.filePath!!)
         return try {
-            val sink = File(path).fileToSink().toBufferedSink()
-            val gzip = source.fileToSource().toGzipSource()
-            sink.writeAll(gzip)
-            sink.close()
-            gzip.close()
+            File(path).fileToSink().toBufferedSink().use { sink ->
+                source.fileToSource().toGzipSource().use { gzip ->
+                    sink.writeAll(gzip)
+                }
+            }
             source.delete()
             stat?.reportStep(4, path)
             true to path
