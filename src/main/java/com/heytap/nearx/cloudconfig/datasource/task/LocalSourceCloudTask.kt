@@ -110,9 +110,12 @@ internal class LocalSourceCloudTask(
                     val file =
                         dirConfig.buildFilePath(configId, version, suffix = "temp_config")
                     val bufferedSink = File(file).fileToSink().toBufferedSink()
-                    bufferedSink.write(configFileBytes)
-                    bufferedSink.flush()
-                    bufferedSink.close()
+                    try {
+                        bufferedSink.write(configFileBytes)
+                        bufferedSink.flush()
+                    } finally {
+                        bufferedSink.close()
+                    }
                     //生成新的config trace
                     val newTrace = newTrace.invoke(configId)
                     newTrace.setConfigType(storage.toInt())
