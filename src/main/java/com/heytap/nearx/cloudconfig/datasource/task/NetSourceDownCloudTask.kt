@@ -15,6 +15,7 @@ import com.heytap.nearx.net.IRequest
 
 import security.ThreadResourceNum
 
+import java.io.Closeable
 import java.io.File
 import java.io.IOException
 
@@ -42,10 +43,12 @@ class NetSourceDownCloudTask(
      */
     private fun verifyConfigFile(filePath: String?): Pair<Boolean, String?> {
         filePath?.run {
+            var openSignSource: Closeable? = null
             try {
                 stat?.reportStep(1)
                 val fileSource = File(this).fileToSource()
                 val tempSignSource = fileSource.toBufferedSource()
+                openSignSource = tempSignSource
 
                 val bfFileLen = tempSignSource.readShort()
                 val pairCode = tempSignSource.readShort()
@@ -88,6 +91,10 @@ class NetSourceDownCloudTask(
                 File(this).delete()
                 return Pair(true, dstFilePath)
             } catch (e: Exception) {
+                try {
+                    openSignSource?.close()
+                } catch (ignored: Exception) {
+                }
                 stat?.reportError(e)
             }
         }
@@ -117,11 +124,14 @@ class NetSourceDownCloudTask(
                     dirConfig.buildFilePath(version, versionCode, suffix = "temp_file")
                 val buffSink = File(tmpFileName).fileToSink().toBufferedSink()
                 // A null body still leaves an empty temp file, and its path is returned.
-                response.bodyBytes()?.apply {
-                    buffSink.write(this)
+                try {
+                    response.bodyBytes()?.apply {
+                        buffSink.write(this)
+                    }
+                    buffSink.flush()
+                } finally {
+                    buffSink.close()
                 }
-                buffSink.flush()
-                buffSink.close()
                 return tmpFileName
             }
         } catch (e: Exception) {
