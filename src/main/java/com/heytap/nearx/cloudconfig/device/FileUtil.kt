@@ -5,7 +5,7 @@ import java.io.IOException
 
 private fun parentDirectory(filePath: String): String {
     if (filePath.isEmpty()) return filePath
-    val index = filePath.indexOf(File.separator, startIndex = 0, ignoreCase = false)
+    val index = filePath.lastIndexOf(File.separator)
     return if (index == -1) "" else filePath.substring(0, index)
 }
 
@@ -46,7 +46,7 @@ fun writeFile(filePath: String, content: String, append: Boolean): Boolean {
         createParentDirectories(filePath)
         val file = File(filePath)
         if (!file.exists()) file.createNewFile()
-        file.writeText(content)
+        if (append) file.appendText(content) else file.writeText(content)
     } catch (e: IOException) {
         return false
     }
