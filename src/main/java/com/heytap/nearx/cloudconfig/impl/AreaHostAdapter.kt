@@ -72,7 +72,7 @@ class AreaHostAdapter<T, R>(
 
 
     private val URL_REGEX = Regex("((http|ftp|https):\\/\\/)?[\\w\\-_]+(\\.[\\w\\-_]+)+([\\w\\-\\.,@?^=%&:/~\\+#]*[\\w\\-\\@?^=%&/~\\+#])?")
-    private val HOST_REGEX = Regex("[0-9a-zA-Z]([-.\\\\w]*[0-9a-zA-Z])*(:(0-9)*)*")
+    private val HOST_REGEX = Regex("(?!\\w+://)[0-9a-zA-Z]([-.\\w]*[0-9a-zA-Z])*(:[0-9]*)*")
 
     @Suppress("UNCHECKED_CAST")
     private fun fallbackAreaHost(config_code: String, countryCode: String, areaHost: String?, tag: String?): List<T>? {
