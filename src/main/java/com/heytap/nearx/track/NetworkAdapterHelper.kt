@@ -12,6 +12,7 @@ import okhttp3.RequestBody
 import java.io.DataOutputStream
 import java.net.MalformedURLException
 import java.net.URL
+import java.net.URLEncoder
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 
@@ -31,7 +32,7 @@ object NetworkAdapterHelper {
                 // "h/p?a=1" plus {b=2, c=3} gives "h/p?a=1&b=2&c=3".
                 queryStartChar = if (url.contains("?")) "&" else queryStartChar
                 for ((key, value) in request.queryParams) {
-                    url = "$url$queryStartChar$key=$value"
+                    url = "$url$queryStartChar${URLEncoder.encode(key, "UTF-8")}=${URLEncoder.encode(value, "UTF-8")}"
                     queryStartChar = "&"
                 }
                 urlString = URL(url)
@@ -139,7 +140,7 @@ object NetworkAdapterHelper {
                 var urlStr = request.url
                 var queryStartChar = if (urlStr.contains("?")) "&" else "?"
                 for ((key, value) in request.queryParams) {
-                    urlStr = "$urlStr$queryStartChar$key=$value"
+                    urlStr = "$urlStr$queryStartChar${URLEncoder.encode(key, "UTF-8")}=${URLEncoder.encode(value, "UTF-8")}"
                     queryStartChar = "&"
                 }
                 val url = URL(urlStr)
@@ -175,7 +176,7 @@ object NetworkAdapterHelper {
                     connection.errorStream
                 }
                 var byteArray: ByteArray? = null
-                inputStream.use {
+                inputStream?.use {
                     byteArray = it.readBytes()
                 }
                 TrackResponse(
