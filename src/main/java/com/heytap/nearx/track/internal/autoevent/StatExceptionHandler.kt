@@ -18,13 +18,13 @@ internal object StatExceptionHandler {
         ExceptionAdapter.register(object : ExceptionAdapter() {
             override fun handle(exceptionEntity: ExceptionEntity): Boolean {
                 TrackEvent("01_0000", "01_0000_01")
-                    .add(exceptionEntity).commit(TrackContext.get(exceptionEntity.moduleId))
+                    .add(exceptionEntity).commit(TrackContext.getInstance(exceptionEntity.moduleId))
                 return true
             }
         })
 
         // set stat exception process if null
-        TrackContext.getDefault()?.let { context ->
+        TrackContext.getDefaultInstance()?.let { context ->
             if (context.exceptionProcess == null) {
                 // A default process is installed only when the app has not set one, so an
                 // app-provided process is never replaced.
