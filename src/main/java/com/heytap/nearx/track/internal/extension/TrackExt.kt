@@ -166,8 +166,8 @@ internal fun ByteArray.encryptAes(key: String): ByteArray? {
                 encryptIV[i] = encryptKey[i]
                 i++
             }
-            val iv = IvParameterSpec(encryptKey)
-            val keySpec = SecretKeySpec(encryptIV, "AES")
+            val iv = IvParameterSpec(encryptIV)
+            val keySpec = SecretKeySpec(encryptKey, "AES")
             aes.init(Cipher.ENCRYPT_MODE, keySpec, iv)
             aes.doFinal(this)
         } catch (ex: Exception) {
