@@ -38,8 +38,10 @@ class CallbackInvokeManager {
     // The key is the callback's hash code plus a random offset; -1 when there is no callback.
     fun <T> addCallbackArgument(callback: ((T) -> Unit)?): Int {
         return callback?.let {
-            val key = it.hashCode() + random.nextInt(10000)
-            callbackArgumentMap[key] = it as (Any?) -> Unit
+            var key = it.hashCode() + random.nextInt(10000)
+            while (callbackArgumentMap.putIfAbsent(key, it as (Any?) -> Unit) != null) {
+                key = it.hashCode() + random.nextInt(10000)
+            }
             key
         } ?: -1
     }
@@ -49,8 +51,10 @@ class CallbackInvokeManager {
      */
     fun addCallback(callback: (() -> Unit)?): Int {
         return callback?.let {
-            val key = it.hashCode() + random.nextInt(10000)
-            callbackMap[key] = it
+            var key = it.hashCode() + random.nextInt(10000)
+            while (callbackMap.putIfAbsent(key, it) != null) {
+                key = it.hashCode() + random.nextInt(10000)
+            }
             key
         } ?: -1
     }
