@@ -242,7 +242,9 @@ internal class TrackDataDbMainIO(moduleId: Long) : ITrackDataDbIO {
             override fun run() {
                 // single quotes are doubled so the reason text cannot break the SQL condition
                 val quaryCondition =
-                        "start_time=${trackAccountData.startTime} AND end_time=${trackAccountData.endTime} AND fail_request_reason='${trackAccountData.failRequestReason?.replace("'", "''")}'"
+                        "start_time=${trackAccountData.startTime} AND end_time=${trackAccountData.endTime} AND " +
+                                (trackAccountData.failRequestReason?.let { "fail_request_reason='${it.replace("'", "''")}'" }
+                                        ?: "fail_request_reason IS NULL")
                 val list = tapDatabase.h(
                         a_2(false, null, quaryCondition, null, null, null, null),
                         TrackAccountData::class.java)
