@@ -316,6 +316,7 @@ internal class TrackDataDbProcessIOProxy(
                         cursor.close()
                         callBack(list)
                     }
+                    finish()
                 }
             }
         })
