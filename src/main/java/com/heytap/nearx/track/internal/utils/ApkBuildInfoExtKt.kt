@@ -105,7 +105,7 @@ fun ApkBuildInfo.toStringInfo(): String {
     openId?.let { openId ->
         json.put(keyUdid, openId.udid)
         json.put(keyVaid, openId.vaid)
-        json.put(keyOaid, openId.udid)
+        json.put(keyOaid, openId.oaid)
     }
     return json.toString()
 }
