@@ -212,7 +212,7 @@ object DataTransformUtil {
                 )
                 put(
                     "intervalCount",
-                    trackConfig.triggerStrategy?.intervalTime
+                    trackConfig.triggerStrategy?.intervalCount
                 )
             }
         }
