@@ -23,17 +23,17 @@ object TrackParseUtil {
             convertType: Class<*>
     ): Any? {
         try {
-            if (Int::class.javaPrimitiveType == convertType || Int::class.javaPrimitiveType == convertType) {
+            if (Int::class.javaPrimitiveType == convertType || Int::class.javaObjectType == convertType) {
                 return jsonContainer.getInt(fieldName)
-            } else if (Long::class.javaPrimitiveType == convertType || Long::class.javaPrimitiveType == convertType) {
+            } else if (Long::class.javaPrimitiveType == convertType || Long::class.javaObjectType == convertType) {
                 return jsonContainer.getLong(fieldName)
-            } else if (Double::class.javaPrimitiveType == convertType || Double::class.javaPrimitiveType == convertType) {
+            } else if (Double::class.javaPrimitiveType == convertType || Double::class.javaObjectType == convertType) {
                 return jsonContainer.getDouble(fieldName)
-            } else if (Float::class.javaPrimitiveType == convertType || Float::class.javaPrimitiveType == convertType) {
+            } else if (Float::class.javaPrimitiveType == convertType || Float::class.javaObjectType == convertType) {
                 return jsonContainer.getFloat(fieldName)
             } else if (String::class.java == convertType) {
                 return jsonContainer.getString(fieldName)
-            } else if (Boolean::class.javaPrimitiveType == convertType || Boolean::class.javaPrimitiveType == convertType) {
+            } else if (Boolean::class.javaPrimitiveType == convertType || Boolean::class.javaObjectType == convertType) {
                 // Booleans are stored as integers, and only 1 reads as true.
                 return jsonContainer.getInt(fieldName) == 1
             } else if (List::class.java == convertType) {
