@@ -53,8 +53,8 @@ public class IdleVideoQueue {
             idleVideos.addAll(preloadList.subList(addCount - MAX_SIZE, addCount));
         } else if (count + addCount > MAX_SIZE) {
             int needRemove = count + addCount - MAX_SIZE;
-            for (int i = 0; i < needRemove && i < idleVideos.size(); i++) {
-                idleVideos.remove(i);
+            for (int i = 0; i < needRemove && !idleVideos.isEmpty(); i++) {
+                idleVideos.remove(idleVideos.size() - 1);
             }
             // New batches go to the front, so takeFirst serves them before older ones.
             idleVideos.addAll(0, preloadList);
