@@ -143,7 +143,7 @@ public class PreloadLruCache {
     /**
      * A hit moves the key to the most-recent end. silent only suppresses the miss log.
      */
-    public CacheEntry get(String key, boolean silent) {
+    public synchronized CacheEntry get(String key, boolean silent) {
         if (cache.containsKey(key) && cache.get(key) != null) {
             lruKeys.remove(key);
             lruKeys.add(key);
@@ -165,7 +165,7 @@ public class PreloadLruCache {
         return cache.putIfAbsent(key, value);
     }
 
-    public void remove(String key) {
+    public synchronized void remove(String key) {
         CacheEntry remove = cache.remove(key);
         lruKeys.remove(key);
         if (remove != null) {
