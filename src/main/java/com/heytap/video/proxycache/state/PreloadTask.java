@@ -72,7 +72,14 @@ public class PreloadTask {
                 !TextUtils.isEmpty(this.key)) {
             if(otherTask.type == PreloadTask.TYPE_IDLE){
                 if(otherTask.preloads != null) {
-                    otherTask.preloads.remove(this.key);
+                    Iterator<Preload> preloadIterator = otherTask.preloads.iterator();
+                    while (preloadIterator.hasNext()) {
+                        Preload preload = preloadIterator.next();
+                        if (preload != null && this.key.equals(preload.url)) {
+                            preloadIterator.remove();
+                            break;
+                        }
+                    }
                 }
                 return false;
             }
@@ -114,14 +121,16 @@ public class PreloadTask {
             }
             if(preloads != null && !preloads.isEmpty()) {
                 String keyExist = null;
+                Preload preloadExist = null;
                 for(Preload preload : preloads) {
                     if(preload != null && preload.url != null && preload.url.equals(key)) {
                         keyExist = preload.url;
+                        preloadExist = preload;
                         break;
                     }
                 }
                 if(!TextUtils.isEmpty(keyExist)) {
-                    preloads.remove(keyExist);
+                    preloads.remove(preloadExist);
                 }
             }
             return new Pair<>(false, false);
