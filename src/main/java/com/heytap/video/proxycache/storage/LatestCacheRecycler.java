@@ -60,12 +60,15 @@ public class LatestCacheRecycler implements CacheRecycler,Comparator<CacheFile> 
 
 
     private synchronized void track(CacheFile f) {
-        available -= f.getSize();
+        boolean added;
         // Last access time is compared in seconds: a file touched 3600 s ago counts as recent.
         if (System.currentTimeMillis() / 1000 - f.getLastAccessTime() < RECENT_WINDOW_SECONDS) {
-            recentFiles.add(f);
+            added = recentFiles.add(f);
         } else {
-            oldFiles.add(f);
+            added = oldFiles.add(f);
+        }
+        if (added) {
+            available -= f.getSize();
         }
     }
 
@@ -138,13 +141,22 @@ public class LatestCacheRecycler implements CacheRecycler,Comparator<CacheFile> 
     @Override
     public int compare(CacheFile o1, CacheFile o2) {
         // Sorts by last access, newest first, so pollFirst returns the most recently accessed
-        // file. Ties go by the smaller of cached and uncached bytes. A result of 0 makes the
-        // TreeSet keep only one of the two.
+        // file. Ties go by the smaller of cached and uncached bytes, then by file path. A result
+        // of 0 makes the TreeSet keep only one of the two.
         long diff = o2.getLastAccessTime() - o1.getLastAccessTime();
         if (diff != 0) {
             return (int)diff;
         }
-        return (int) (Math.min(o1.getCachedBytes(),o1.getLength() - o1.getCachedBytes()) - Math.min(o2.getCachedBytes(),o2.getLength() - o2.getCachedBytes()));
+        int bySize = (int) (Math.min(o1.getCachedBytes(),o1.getLength() - o1.getCachedBytes()) - Math.min(o2.getCachedBytes(),o2.getLength() - o2.getCachedBytes()));
+        if (bySize != 0) {
+            return bySize;
+        }
+        File a = o1.getFile();
+        File b = o2.getFile();
+        if (a == null || b == null) {
+            return (a == null ? 0 : 1) - (b == null ? 0 : 1);
+        }
+        return a.compareTo(b);
     }
 
 
