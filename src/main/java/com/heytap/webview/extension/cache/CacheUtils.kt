@@ -25,7 +25,7 @@ object CacheUtils {
      */
     fun bytesToHex(bytes: ByteArray, start: Int, end: Int): String {
         // The capacity is only a starting size; the buffer grows as needed.
-        val stringBuffer = StringBuffer(end * 2)
+        val stringBuffer = StringBuffer(((end - start + 1) * 2).coerceAtLeast(0))
         var _start = start
         while (_start <= end) {
             // Masking with 0x0F drops the sign bits of negative bytes: byte -1 becomes int -1, shr
@@ -49,10 +49,10 @@ object CacheUtils {
                 val charsetStr = contentTypeLower.substring(indexOfCharset)
                 // Spaces are removed so that "charset = UTF-8" is cut the same as "charset=UTF-8".
                 val charsetStrNoSpace = charsetStr.replace(" ", "")
-                val indexOfSemicolon = charsetStrNoSpace.indexOf("\"")
+                val indexOfSemicolon = charsetStrNoSpace.indexOf(";")
                 // skip the leading "charset="
                 defaultCharset = charsetStrNoSpace.substring(8,
-                    if (indexOfSemicolon == -1) charsetStrNoSpace.length else indexOfSemicolon)
+                    if (indexOfSemicolon == -1) charsetStrNoSpace.length else indexOfSemicolon).replace("\"", "")
                 // An empty value falls back to the platform default charset.
                 if (TextUtils.isEmpty(defaultCharset)) {
                     defaultCharset = Charset.defaultCharset().name()
