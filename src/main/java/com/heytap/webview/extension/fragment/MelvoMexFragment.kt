@@ -190,6 +190,12 @@ open class MelvoMexFragment : Fragment(), JsApiHost {
         (handler?.newInstance() ?: UnsupportedApi()).execute(this, arguments, callback)
     }
 
+    private fun isTrustedPage(): Boolean {
+        val expected = arguments?.getParcelable<Uri>(FragmentKeys.FRAGMENT_URI_KEY)?.host ?: return true
+        val current = webView?.url?.let { Uri.parse(it).host } ?: return false
+        return current.equals(expected, ignoreCase = true)
+    }
+
     private inner class JsApiBridge {
         @JavascriptInterface
         fun invoke(product: String?, method: String?, args: String?, callbackName: String?) {
@@ -201,6 +207,7 @@ open class MelvoMexFragment : Fragment(), JsApiHost {
             val callback = PageCallback(callbackName)
             MainHandler.post(Runnable {
                 try {
+                    if (!isTrustedPage()) return@Runnable
                     dispatchJsApi(product, method, JsApiArguments(json), callback)
                 } catch (e: Exception) {
                     callback.onError(3, e.cause?.message ?: e.message ?: "error")
