@@ -146,6 +146,7 @@ open class WebChromeClient(fragment: MelvoMexFragment) : android.webkit.WebChrom
         filePathCallback: ValueCallback<Array<Uri>>,
         fileChooserParams: FileChooserParams
     ): Boolean {
+        if (fragment.activity == null) return false
         fragment.activity?.let { activity ->
             val captureIntent = fileChooserParams.createIntent().apply {
                 // Multiple selection is requested only when the page asked for MODE_OPEN_MULTIPLE.
