@@ -37,7 +37,7 @@ public class ImageUrlUtil {
     /**
      * An empty list allows every host.
      */
-    private static List<String> trustedHosts = new ArrayList<String>();
+    private static volatile List<String> trustedHosts = new ArrayList<String>();
     /**
      * Once registered, this keeps netStatus current, so lookups need not query the network state
      * each time.
@@ -198,10 +198,11 @@ public class ImageUrlUtil {
      * Replaces the whole list. Null clears it, which turns host filtering off.
      */
     public static void setTrustedHosts(List<String> list) {
-        trustedHosts.clear();
+        List<String> hosts = new ArrayList<String>();
         if (list != null) {
-            trustedHosts.addAll(list);
+            hosts.addAll(list);
         }
+        trustedHosts = hosts;
     }
 
     static void setGifImageSize(ImageSizeConfig config) {
@@ -248,12 +249,13 @@ public class ImageUrlUtil {
         if (!url.startsWith(HTTP_PREFIX)) {
             return true;
         }
-        if (trustedHosts != null && trustedHosts.size() > 0) {
+        List<String> hosts = trustedHosts;
+        if (hosts != null && hosts.size() > 0) {
             // A URL that cannot be parsed is not resized.
             try {
                 URL muri = new URL(url);
                 String host = muri.getHost();
-                boolean isTrusted = trustedHosts.contains(host);
+                boolean isTrusted = hosts.contains(host);
                 if (!isTrusted) {
                     return true;
                 }
