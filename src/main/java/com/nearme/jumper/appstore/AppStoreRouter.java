@@ -61,12 +61,12 @@ public class AppStoreRouter {
             alias = uri.getQueryParameter(APP_INF_PARAM);
             JSONObject jsonObject = new JSONObject(alias);
             alias = String.valueOf(jsonObject.get(KEY_ALIAS));
-            // A missing or non-integer ver becomes Integer.MAX_VALUE, so the positive-version path
-            // of getInstallState is always taken.
+            // A missing or non-integer ver becomes 0, so getInstallState only checks that the
+            // package is present.
             try {
                 version = Integer.valueOf(jsonObject.get(KEY_VER).toString()) + "";
             } catch (Throwable tr) {
-                version = Integer.MAX_VALUE + "";
+                version = 0 + "";
             }
         } catch (Throwable tr) {
             return 0;
