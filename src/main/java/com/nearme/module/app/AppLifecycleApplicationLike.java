@@ -98,7 +98,7 @@ public abstract class AppLifecycleApplicationLike extends DefaultApplicationLike
     /**
      * Foreground fires only on the 0→1 change in started activities, and not when the previous
      * stop was a configuration change, so a rotation does not report a new foreground. Background
-     * fires when the count returns to 0 or when the stopping activity is changing configurations.
+     * fires when the count returns to 0, unless the stopping activity is changing configurations.
      */
     private void dispatchStateChange(boolean started, boolean changingConfigurations) {
         if (started) {
@@ -109,13 +109,14 @@ public abstract class AppLifecycleApplicationLike extends DefaultApplicationLike
             }
 
         } else {
-            if (--startedActivityCount == 0 || changingConfigurations) {
+            if (--startedActivityCount == 0 && !changingConfigurations) {
                 notifyBackground();
             }
         }
     }
 
     private void saveLastStartTime(long time) {
+        lastStartTime = time;
         SharedPreferences prefs = getSharedPreferences("com.nearme.gamecenter", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putLong(lastStartTimeKey, time);
