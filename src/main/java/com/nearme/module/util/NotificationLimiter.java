@@ -146,7 +146,7 @@ public class NotificationLimiter {
         // remain. Example: 4 others and maxActive 2 cancel entries 3 and 2.
         for (int i = existNoties.size(); i > maxActive; i--) {
             int cancelId = existNoties.get(i - 1).getId();
-            nm.cancel(cancelId);
+            nm.cancel(existNoties.get(i - 1).getTag(), cancelId);
         }
 
         return postNotification(nm, tag, id, notification);
