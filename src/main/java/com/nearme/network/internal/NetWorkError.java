@@ -73,6 +73,6 @@ public class NetWorkError extends BaseDALException {
     }
 
     public final Map<String, String> getResponseHeaders() {
-        return networkResponse.headers;
+        return networkResponse != null ? networkResponse.headers : null;
     }
 }
