@@ -81,7 +81,7 @@ public class NestedScrollWebView extends BaseWebView implements NestedScrollingC
         try {
             // Copy that receives the parent-caused shifts and is passed to WebView on MOVE.
             MotionEvent trackedEvent = MotionEvent.obtain(event);
-            int action = event.getAction();
+            int action = event.getActionMasked();
             if (action == MotionEvent.ACTION_DOWN) {
                 // Reset only on DOWN. It accumulates how far the parent moved this view during one
                 // gesture.
@@ -116,7 +116,7 @@ public class NestedScrollWebView extends BaseWebView implements NestedScrollingC
 					int dyConsumed = newScrollY - oldY;
 					int dyUnconsumed = deltaY - dyConsumed;
 
-                    if (dispatchNestedScroll(0, newScrollY - dyUnconsumed, 0, dyUnconsumed, nestedOffset)) {
+                    if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, nestedOffset)) {
                         lastTouchY -= nestedOffset[1];
                         trackedEvent.offsetLocation(0, nestedOffset[1]);
                         totalOffset += nestedOffset[1];
