@@ -46,11 +46,10 @@ public class PlusWebChromeClient extends WebChromeClient {
     public void onHideCustomView() {
         if (videoViewCallback != null) {
             videoViewCallback.onCustomViewHidden();
+            videoViewCallback = null;
         }
         if (fullScreenBridge != null && fullScreenBridge instanceof VideoFullScreenBridge) {
             fullScreenBridge.hideFullScreen();
-            videoViewCallback.onCustomViewHidden();
-            videoViewCallback = null;
             fullScreenBridge.onFullScreenChanged(false);
         }
     }
@@ -71,6 +70,7 @@ public class PlusWebChromeClient extends WebChromeClient {
 
         // For a URL that fails SafeUrlChecker, the message never reaches either bridge.
         if (!urlSafe) {
+            result.cancel();
             return true;
         }
 
@@ -83,6 +83,8 @@ public class PlusWebChromeClient extends WebChromeClient {
             if (mJSBridge != null) {
                 String promptValue = mJSBridge.handlePrompt(msg);
                 result.confirm(promptValue);
+            } else {
+                result.cancel();
             }
         }
         return true;
