@@ -28,6 +28,10 @@ open class FragmentAdapter : COUIFragmentStateAdapter, LifecycleObserver {
                 dataList.forEachIndexed { index, data ->
                     val fragment = fragmentArray[index.toLong()]
                     if (fragment != null && fragment.isAdded) {
+                        if (fragment.isStateSaved) {
+                            pendingRefresh = true
+                            return@forEachIndexed
+                        }
                         fragment.arguments = data.expBundle
                         if (fragment is Refreshable) {
                             (fragment as Refreshable).refresh()
@@ -49,6 +53,8 @@ open class FragmentAdapter : COUIFragmentStateAdapter, LifecycleObserver {
      * fragment created for it.
      */
     private val fragmentArray = LongSparseArray<Fragment>()
+
+    private var pendingRefresh = false
 
     /**
      * 构造方法
@@ -86,6 +92,15 @@ open class FragmentAdapter : COUIFragmentStateAdapter, LifecycleObserver {
         // Stops refresh callbacks and lifecycle events once the owner is destroyed.
         unregisterAdapterDataObserver(this.dataObserver)
         this.lifecycle.removeObserver(this)
+    }
+
+    @Suppress("unused")
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private fun applyPendingRefresh() {
+        if (pendingRefresh) {
+            pendingRefresh = false
+            dataObserver.onChanged()
+        }
     }
 
     /**
