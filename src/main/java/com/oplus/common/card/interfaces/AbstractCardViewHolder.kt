@@ -19,11 +19,6 @@ abstract class AbstractCardViewHolder(itemView: View) :
     val currentPosition: Int
         get() = mCurrentPosition
 
-    init {
-        // 以视图类型作为内容描述
-        itemView.contentDescription = itemViewType.toString()
-    }
-
     /**
      * 实现 CardBinder 接口的绑定方法
      * 子类可重写此方法以绑定具体数据
@@ -32,6 +27,8 @@ abstract class AbstractCardViewHolder(itemView: View) :
     override fun <T : CardData> bind(data: T, position: Int) {
         // Set only here, so it can go stale when items move without a rebind.
         mCurrentPosition = position
+        // 以视图类型作为内容描述
+        itemView.contentDescription = itemViewType.toString()
         bind2(data, position)
     }
 
