@@ -2,6 +2,7 @@ package com.oplus.common.ktx
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import kotlin.math.abs
@@ -12,13 +13,18 @@ import kotlin.math.abs
 val Bitmap.lastLineDarkColor: Int
     get() {
         var lastLineDarkColor = 0
+        var darkestSum = Int.MAX_VALUE
         try {
             val pixels = IntArray(width)
             getPixels(pixels, 0, width, 0, height - 1, width, 1)
             for (i in pixels.indices) {
-                // Keeps the largest packed colour int by number; if reading the row throws, 0 is
-                // returned.
-                lastLineDarkColor = lastLineDarkColor.coerceAtLeast(pixels[i])
+                // Keeps the pixel with the lowest sum of red, green and blue; if reading the row
+                // throws, 0 is returned.
+                val sum = Color.red(pixels[i]) + Color.green(pixels[i]) + Color.blue(pixels[i])
+                if (sum < darkestSum) {
+                    darkestSum = sum
+                    lastLineDarkColor = pixels[i]
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -79,7 +85,7 @@ inline fun Drawable.toBitmap(
         val bitmap = Bitmap.createBitmap(width, height, config)
         val canvas = Canvas(bitmap)
         setBounds(0, 0, newIntrinsicWidth, newIntrinsicHeight)
-        canvas.translate(left.toFloat(), top.toFloat())
+        canvas.translate(-left.toFloat(), -top.toFloat())
         draw(canvas)
         return bitmap
     }
