@@ -69,6 +69,6 @@ class PermissionFragment : Fragment() {
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { resultMap ->
                 handleRequestResult(this, entity, resultMap)
             }
-        launcher.launch(permissions)
+        permissions?.let { launcher.launch(arrayOf(*it)) }
     }
 }
