@@ -159,28 +159,28 @@ class PagingConfig private constructor() {
         private val mPagingConfig: PagingConfig = PagingConfig()
 
         /**
-         * @param threshold 当[autoPaging]为true时, 距离尾部n个Item时开始预加载, 不能小于0
+         * @param threshold 当[autoPaging]为true时, 距离头部n个Item时开始预加载, 不能小于0
          */
         fun setAutoPagingWhenTop(autoPaging: Boolean, threshold: Int): Builder {
-            mPagingConfig.autoPagingWhenBottom = autoPaging
+            mPagingConfig.autoPagingWhenTop = autoPaging
             if (autoPaging && threshold < 0) {
                 throw IllegalArgumentException("'threshold' must >= 0")
             } else {
-                mPagingConfig.bottomPreloadThreshold = threshold
+                mPagingConfig.topPreloadThreshold = threshold
             }
 
             return this
         }
 
         /**
-         * @param threshold 当[autoPaging]为true时, 距离头部n个Item时开始预加载, 不能小于0
+         * @param threshold 当[autoPaging]为true时, 距离尾部n个Item时开始预加载, 不能小于0
          */
         fun setAutoPagingWhenBottom(autoPaging: Boolean, threshold: Int): Builder {
-            mPagingConfig.autoPagingWhenTop = autoPaging
+            mPagingConfig.autoPagingWhenBottom = autoPaging
             if (autoPaging && threshold < 0) {
                 throw IllegalArgumentException("'threshold' must >= 0")
             } else {
-                mPagingConfig.topPreloadThreshold = threshold
+                mPagingConfig.bottomPreloadThreshold = threshold
             }
             return this
         }
