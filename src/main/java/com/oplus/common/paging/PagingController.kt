@@ -57,7 +57,7 @@ class PagingController(val pagingConfig: PagingConfig) {
         val config = pagingConfig.toVMConfig()
         internalViewModel = if (pagingConfig.surviveConfigChange) {
             ViewModelProvider(rv.vmStoreOwner, PagingVMFactory(config))
-                .get("paging#${rv.id}#${System.identityHashCode(adapter)}", InternalPagingViewModel::class.java)
+                .get("paging#${rv.id}", InternalPagingViewModel::class.java)
         } else {
             InternalPagingViewModel(config)
         }
