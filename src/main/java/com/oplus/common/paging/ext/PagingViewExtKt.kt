@@ -11,6 +11,7 @@ import com.oplus.common.card.R
 private fun notifyVisibilityChanged(view: View, block: (Boolean) -> Unit) {
     val isVisible = view.isVisibleOnHost
     if (isVisible != view.getTag(R.id.id_tag_view_visible_on_host) as Boolean) {
+        view.setTag(R.id.id_tag_view_visible_on_host, isVisible)
         block(isVisible)
     }
 }
