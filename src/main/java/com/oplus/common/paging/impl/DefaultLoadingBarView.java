@@ -86,6 +86,7 @@ public class DefaultLoadingBarView extends ConstraintLayout implements LoadingBa
     @Override
     public void updateState(int state) {
         // For example, updateState(3) shows retry text, and 0, 1 or any other value shows loading.
+        setVisibility(VISIBLE);
         if (state == 2) {
             showNoMoreDataState();
         } else if (state == 3) {
