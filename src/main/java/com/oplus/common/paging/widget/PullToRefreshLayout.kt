@@ -197,9 +197,9 @@ class PullToRefreshLayout @JvmOverloads constructor(
             // because they are a separate list on ValueAnimator.
             removeAllListeners()
 
-            // The refresh view ends with its top at targetViewOffset - restOffset. For example,
-            // with restOffset 160 it ends at 0 when resting and at -160 when hidden.
-            setIntValues(refreshView.top, targetViewOffset - restOffset)
+            // The refresh view ends with its bottom on the target's top, so its top is at
+            // targetViewOffset - refreshView.height, matching setTargetOffsetTopAndBottom.
+            setIntValues(refreshView.top, targetViewOffset - refreshView.height)
             addListener(AnimatorListener(refreshView, targetViewOffset))
 
             start()
@@ -327,11 +327,11 @@ class PullToRefreshLayout @JvmOverloads constructor(
     /** 结束动画，并重置 Offset */
     private fun cancelAnimationsAndReset() {
         refreshViewAnimator.apply {
-            end()
+            if (isStarted) end()
         }
 
         targetViewAnimator.apply {
-            end()
+            if (isStarted) end()
         }
 
         setTargetOffsetTopAndBottom(0)
@@ -1021,11 +1021,11 @@ class PullToRefreshLayout @JvmOverloads constructor(
         override fun onAnimationCancel(animation: Animator) {
             // A cancelled or ended animation snaps to the final position, so the refresh view
             // never rests at an intermediate value.
-            ViewCompat.offsetTopAndBottom(refreshView, targetViewOffset - restOffset - refreshView.top)
+            ViewCompat.offsetTopAndBottom(refreshView, targetViewOffset - refreshView.height - refreshView.top)
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            ViewCompat.offsetTopAndBottom(refreshView, targetViewOffset - restOffset - refreshView.top)
+            ViewCompat.offsetTopAndBottom(refreshView, targetViewOffset - refreshView.height - refreshView.top)
         }
     }
 
