@@ -17,15 +17,20 @@ class TextTicker @JvmOverloads constructor(
     }
 
     private var defaultWord: String = ""
+    private var items: List<SearchWordItem> = emptyList()
     private var words: List<String> = emptyList()
     private var index = 0
     private var scrolling = false
 
     private val next = object : Runnable {
         override fun run() {
-            if (words.size > 1) {
+            words = activeWords()
+            if (words.isNotEmpty()) {
                 index = (index + 1) % words.size
                 text = words[index]
+            } else {
+                index = 0
+                text = defaultWord
             }
             postDelayed(this, INTERVAL_MS)
         }
@@ -37,10 +42,15 @@ class TextTicker @JvmOverloads constructor(
     }
 
     fun setTicker(list: List<SearchWordItem>?) {
-        val now = System.currentTimeMillis()
-        words = list.orEmpty().filter { it.isShowing(now) }.mapNotNull { it.keyword?.takeIf(String::isNotBlank) }
+        items = list.orEmpty()
+        words = activeWords()
         index = 0
         text = words.firstOrNull() ?: defaultWord
+    }
+
+    private fun activeWords(): List<String> {
+        val now = System.currentTimeMillis()
+        return items.filter { it.isShowing(now) }.mapNotNull { it.keyword?.takeIf(String::isNotBlank) }
     }
 
     /** The word on show: the one to search for, or the default word. */
