@@ -173,7 +173,7 @@ class ExternalJumpActivity : AppCompatActivity() {
                     val urlWholeParams = urlWithHand.getQueryParameter("url");
                     // Rebuilds the outer uri keeping only its decoded url parameter; other outer
                     // parameters are dropped.
-                    val preResultUrl = "${urlWithHand.scheme}://${urlWithHand.host}${urlWithHand.path}?url=$urlWholeParams"
+                    val preResultUrl = "${urlWithHand.scheme}://${urlWithHand.host}${urlWithHand.path}?url=${Uri.encode(urlWholeParams)}"
                     // The & separators are encoded as %26 so the extras stay inside the nested url
                     // value, e.g. "...?url=inner%26_back_hand_=1%26_source_stat_=...".
                     resultUrl =
