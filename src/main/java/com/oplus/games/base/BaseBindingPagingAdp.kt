@@ -25,8 +25,9 @@ abstract class BaseBindingPagingAdp<T : Any, V : ViewBinding> :
     override fun onBindViewHolder(holder: CommonVH, position: Int) {
         holder.binding.root.setOnClickListener {
             // A null item is ignored, so the listener does nothing for that row.
-            val d = getItem(position) ?: return@setOnClickListener
-            onItemClickListener?.invoke(position, itemCount, d, holder.binding)
+            val pos = holder.bindingAdapterPosition.takeIf { it in 0 until itemCount } ?: return@setOnClickListener
+            val d = getItem(pos) ?: return@setOnClickListener
+            onItemClickListener?.invoke(pos, itemCount, d, holder.binding)
         }
         // bindItem runs only for an in-range, non-null item; otherwise the holder keeps its
         // earlier content.
