@@ -51,7 +51,7 @@ class PkgsToInstallFileHelper {
                 // FileOutputStream truncates, so every write replaces the whole file.
                 val file = cxt.getFileStreamPath(PKGS_TO_INSTALL_FILE_NAME)
                 val outputStream = FileOutputStream(file)
-                val writer = BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8), 8192)
+                BufferedWriter(OutputStreamWriter(outputStream, Charsets.UTF_8), 8192).use { writer ->
                 for (item in data) {
                     val pkg = transform(item)
                     writer.write(pkg.packageName)
@@ -71,7 +71,7 @@ class PkgsToInstallFileHelper {
                     writer.write(pkg.addedTime.toString())
                     writer.newLine()
                 }
-                writer.close()
+                }
             } catch (throwable: Throwable) {
                 Logger2.error(TAG, "Failed to persist package list to install.")
             }
@@ -130,17 +130,23 @@ class PkgsToInstallFileHelper {
 
         @JvmStatic
         fun maxSortValue(): Int {
-            // Returns -1 before loadPkgs has run, and reads the list without the lock.
+            // Returns -1 before loadPkgs has run, and reads the list under the read lock.
             if (!hasInitialized) {
                 return -1
             }
-            var maxSortVal = -1
-            for (info in waitList!!) {
-                if (info.sortValue > maxSortVal) {
-                    maxSortVal = info.sortValue
+            val readLock = LOCK.readLock()
+            readLock.lock()
+            try {
+                var maxSortVal = -1
+                for (info in waitList!!) {
+                    if (info.sortValue > maxSortVal) {
+                        maxSortVal = info.sortValue
+                    }
                 }
+                return maxSortVal
+            } finally {
+                readLock.unlock()
             }
-            return maxSortVal
         }
 
         @JvmStatic
