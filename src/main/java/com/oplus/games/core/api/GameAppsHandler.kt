@@ -3,6 +3,7 @@ package com.oplus.games.core.api
 import android.content.Context
 import logging.Logger
 import org.json.JSONArray
+import org.json.JSONException
 import remote.RemoteInvoker
 
 interface GameAppsHandler {
@@ -18,7 +19,7 @@ interface GameAppsHandler {
         if (Logger.isDebug) Logger.debug(TAG, "verifyAppPackages(), server returns $result")
         if (result.isNullOrEmpty()) return null
         return result.replace("[\\[\\]]".toRegex(), "").split(",")
-            .map { it.trim() }.toSet()
+            .map { it.trim() }.filter { it.isNotEmpty() }.toSet()
     }
 
     /**
@@ -34,7 +35,12 @@ interface GameAppsHandler {
             return null
         }
         val isGames = arrayListOf<Int?>()
-        val jsonArray = JSONArray(result)
+        val jsonArray = try {
+            JSONArray(result)
+        } catch (e: JSONException) {
+            Logger.error(TAG, "verifyPackages(), reply is not a JSON array")
+            return null
+        }
         for (i in 0 until jsonArray.length()) {
             // Entries that are not numbers count as 0.
             isGames.add(jsonArray.optInt(i, 0))
