@@ -52,7 +52,6 @@ class AppBarContentBehavior<T : View>(
             child.right,
             top + bottomHeightUsed + child.measuredHeight
         )
-        parent.requestLayout()
     }
 
     /**
