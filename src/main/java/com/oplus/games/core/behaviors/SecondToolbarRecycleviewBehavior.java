@@ -54,8 +54,11 @@ public class SecondToolbarRecycleviewBehavior extends CoordinatorLayout.Behavior
     }
 
     private void onListScroll() {
-        // App bar height minus the list's scroll distance; assumes scrollView is a RecyclerView,
-        // else the cast throws. Height 200 scrolled 50 gives 150.
+        // App bar height minus the list's scroll distance; only a RecyclerView reports that
+        // distance here, so other lists leave the divider as it is. Height 200 scrolled 50 gives 150.
+        if (!(scrollView instanceof RecyclerView)) {
+            return;
+        }
         scrollOffset = appBarHeight - ((RecyclerView) scrollView).computeVerticalScrollOffset();
         translationY = 0;
         // Fade the divider in as the list scrolls under the toolbar
