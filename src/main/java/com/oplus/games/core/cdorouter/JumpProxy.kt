@@ -119,9 +119,10 @@ object JumpProxy : UriHandler {
         override fun handleUri(context: Context, uri: String, params: Map<String, String>?): Boolean {
             val uriObj = Uri.parse(uri)
             val host = uriObj.host
-            // This jump does not return, so the uri still goes through the onelink check below.
+            // This jump returns, so the uri skips the onelink check below.
             if ("play.google.com" == host) {
                 JumpToMarketUtils.jumpToGooglePlayByDefault(context, uri, TrackParams())
+                return true
             }
             val bundle = uriToBundle(uriObj)
             Logger2.log(TAG, "param=$bundle")
@@ -129,7 +130,7 @@ object JumpProxy : UriHandler {
                 val strDownloadType = bundle.getString(DOWNLOAD_JUMP_TYPE)
                 val pkgName = bundle.getString(PKG_NAME)
                 val downType =
-                    strDownloadType?.toInt() ?: 0
+                    strDownloadType?.toIntOrNull() ?: 0
                 val jumpParams = TrackParams()
                 if (params != null) {
                     jumpParams.putAll(params)
