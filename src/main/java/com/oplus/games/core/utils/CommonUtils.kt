@@ -70,6 +70,7 @@ object CommonUtils {
             Class.forName(className)
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
+            return false
         }
         return true
     }
