@@ -362,6 +362,7 @@ public class FileUtils2 {
                 } else {
                     // 在ZIP文件中为文件
                     file = new File(fullname);
+                    file.getParentFile().mkdirs();
                     if (!file.exists()) {
                         file.createNewFile();
                     }
@@ -383,6 +384,7 @@ public class FileUtils2 {
             e.printStackTrace();
             return false;
         } finally {
+            closeQuietly(output);
             closeQuietly(zipInput);
         }
         return true;
