@@ -1,7 +1,9 @@
 package com.oplus.games.core.utils
 
 fun runOnMainThread(action: () -> Unit) {
-    BackgroundExecutor2.execute(action)
+    BackgroundExecutor2.mainHandler.post {
+        action.invoke()
+    }
 }
 
 /**
