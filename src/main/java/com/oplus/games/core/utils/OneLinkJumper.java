@@ -45,9 +45,10 @@ public class OneLinkJumper {
      */
     private void queryRedirect(String targetUrl) {
 
+        HttpURLConnection connection = null;
         try {
             URL url = new URL(targetUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setInstanceFollowRedirects(false);
             int code = connection.getResponseCode();
             Logger2.debug(TAG, "responseCode=" + code);
@@ -70,6 +71,9 @@ public class OneLinkJumper {
             connection.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
+            if (connection != null) {
+                connection.disconnect();
+            }
             if (callback != null) {
                 callback.onResult("", "");
             }
