@@ -29,7 +29,7 @@ public class ToastUtils {
     }
 
 
-    public static void showToastDebounced(Context context, CharSequence text, int duration) {
+    public static synchronized void showToastDebounced(Context context, CharSequence text, int duration) {
         if (context == null || text == null) return;
 
         long now = System.currentTimeMillis();
@@ -60,7 +60,10 @@ public class ToastUtils {
         }
     }
 
-    private static void showToastOnUi(Context context, CharSequence text, int duration) {
+    private static synchronized void showToastOnUi(Context context, CharSequence text, int duration) {
+        if (currentToast != null) {
+            currentToast.cancel();
+        }
         currentToast = Toast.makeText(context.getApplicationContext(), text, duration);
         currentToast.show();
     }
