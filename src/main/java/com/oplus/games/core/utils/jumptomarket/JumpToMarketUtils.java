@@ -214,9 +214,9 @@ public class JumpToMarketUtils {
             stat.put("parse_suc", "");
         }
 
-        // Type 1 records its stat inside the resolve callback. Recording here as well would log
+        // The OneLink branch records its stat inside the resolve callback. Recording here as well would log
         // the event before the outcome is known.
-        if (jumpType == 1){
+        if (!TextUtils.isEmpty(url) && !url.startsWith(MARKET_PREFIX) && jumpType == 1){
             //onelink的统计在回调完成
             return;
         }
