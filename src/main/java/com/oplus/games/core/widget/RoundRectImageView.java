@@ -64,10 +64,6 @@ public class RoundRectImageView extends AppCompatImageView {
             roundBottomLeft = a.getBoolean(R.styleable.RoundRectImageView_round_bottom_left, false);
             roundBottomRight = a.getBoolean(R.styleable.RoundRectImageView_round_bottom_right, false);
             a.recycle();
-        } else {
-            float density = context.getResources().getDisplayMetrics().density;
-            roundWidth *= density;
-            roundHeight *= density;
         }
 
         cornerPaint = new Paint();
