@@ -9,9 +9,9 @@ interface LoadingDialogHost {
         // The tag is the host's class name, so hosts of the same class sharing fm show at most one
         // dialog.
         val tag = javaClass.name
-        // A cleared soft reference is never replaced, so showLoading then shows nothing.
+        // A missing or cleared soft reference is replaced with a new dialog.
         var reference = wkDlg
-        if (reference == null) {
+        if (reference == null || reference.get() == null) {
             reference = SoftReference(OPLoadingDialog().apply {
                 isCancelable = true
             })
