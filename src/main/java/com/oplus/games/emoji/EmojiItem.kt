@@ -35,8 +35,9 @@ class EmojiItem(unicode: String) : Emoji(unicode.codePoints().toArray(), arrayOf
             textView.text = unicode
             textView.setOnClickListener { l1?.a(it, this) }
         }else{
-            // A reused view keeps its existing listener, so only the text is reset.
+            // A reused view gets its text and listener reset for this item.
             textView.text = unicode
+            textView.setOnClickListener { l1?.a(it, this) }
         }
 
         return textView
