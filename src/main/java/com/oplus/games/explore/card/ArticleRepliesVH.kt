@@ -91,6 +91,8 @@ class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBindin
             viewBinding.imgItemMore.visibility = View.VISIBLE
             // The tag holds the list position of this row.
             viewBinding.imgItemMore.tag = posInList
+        } else {
+            viewBinding.imgItemMore.visibility = View.GONE
         }
     }
 
@@ -106,7 +108,7 @@ class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBindin
 
     private fun onReplyClick(view: View) {
         replyItem?.userActionDto?.let { dto ->
-            val isThreadValid = dto.userThreadActionDto.isThreadValid
+            val isThreadValid = dto.userThreadActionDto?.isThreadValid ?: true
             showActionResult(dto, isThreadValid)
         }
     }
@@ -200,7 +202,7 @@ class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBindin
                         onConfirmDelete(view, it)
                     }?.apply {
                         // The view's context must be an AppCompatActivity, or this cast throws.
-                        show((context as AppCompatActivity).supportFragmentManager, null)
+                        show((view.context as AppCompatActivity).supportFragmentManager, null)
                     }
             }
             else -> {}
@@ -254,7 +256,7 @@ class ArticleRepliesVH(private val viewBinding: ExpUserListPostReplyLayoutBindin
             if (ResponseDto.isSuccess(result)) {
                 // The row is removed by businessId, and the success toast is shown from the
                 // removal callback.
-                pagingHelper.removeItem(replyItem?.userActionDto?.businessId ?: 0L) {
+                pagingHelper.removeItem(businessId) {
                     itemView.context.showToast(R.string.exp_user_del_succ)
                 }
             } else {
