@@ -358,6 +358,7 @@ class CommentCardHolder(itemView: View) : AbstractCardViewHolder(itemView), Card
             commentReplyListLayout.removeAllViews()
             commentReplyListLayout.isVisible = false
             commentReplyLine.isVisible = false
+            replyGreatGroup.isVisible = true
 
             badgeLayout.isVisible = false
 
