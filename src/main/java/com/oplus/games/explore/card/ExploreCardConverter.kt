@@ -264,6 +264,7 @@ object ExploreCardConverter : CardProvider<CardDto> {
                         }
                     } else {
                         adapter.dataList.clear()
+                        adapter.dataList.add(data.data[0])
                         adapter.notifyDataSetChanged()
                     }
                 }
