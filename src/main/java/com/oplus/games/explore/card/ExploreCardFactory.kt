@@ -53,6 +53,7 @@ object ExploreCardFactory : CardViewHolderFactory {
                 val view = TextView(
                     parent.context,
                     null,
+                    0,
                     R.style.exp_control_text_style_body1
                 ).apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
