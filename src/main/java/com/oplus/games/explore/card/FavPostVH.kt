@@ -59,7 +59,7 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
                         put("content_num", tid?.toString() ?: "")
                         put(
                             "click_type",
-                            if (isUped) {
+                            if (!isUped) {
                                 "like"
                             } else {
                                 "unlike"
@@ -203,9 +203,14 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
 
             hasVideo -> {
                 binding.ivVideoIcon.visibility = View.VISIBLE
-                dto.htmlVideos?.firstOrNull()?.coverUrl?.let {
+                val coverUrl = dto.htmlVideos?.firstOrNull()?.coverUrl
+                if (coverUrl != null) {
                     setTitleMarginEnd(true)
-                    binding.ivCover.loadImage(it, VideoCoverLoader)
+                    binding.ivCover.visibility = View.VISIBLE
+                    binding.ivCover.loadImage(coverUrl, VideoCoverLoader)
+                } else {
+                    setTitleMarginEnd(false)
+                    binding.ivCover.visibility = View.GONE
                 }
             }
 
@@ -219,6 +224,7 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
                     ?.takeIf { it.isNotEmpty() }
                 if (pics != null) {
                     setTitleMarginEnd(true)
+                    binding.ivCover.visibility = View.VISIBLE
                     binding.ivCover.loadImage(pics.first(), PicCoverLoader)
                 } else {
                     setTitleMarginEnd(false)
@@ -242,6 +248,7 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
         itemBinding.tvGreatNum.setCountText(dto.upNum ?: 0)
         itemBinding.ivGreatImg.isSelected = dto.isUped
         // The switcher shows child 1 while the animation runs and returns to child 0 when it ends.
+        itemBinding.lavGreet.removeAllAnimatorListeners()
         itemBinding.lavGreet.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationStart(animation: Animator) {
                 itemBinding.vsGreet.displayedChild = 1
