@@ -177,7 +177,11 @@ class GameHolder(private val viewBinding: ExpItemCardGameTwoBinding) :
                 // If any blur step throws, it is swallowed and the darkened but unblurred small
                 // bitmap is still returned.
                 output.copyTo(scaleBitmap)
+                input.destroy()
+                output.destroy()
             }
+            blurScript.destroy()
+            rs.destroy()
             BitmapDrawable(scaleBitmap)
         } else ColorDrawable(Color.TRANSPARENT)
     }
