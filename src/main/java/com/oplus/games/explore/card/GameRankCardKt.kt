@@ -140,6 +140,7 @@ private fun addPrizeTags(
 ) {
     val maxWidth = binding.tagLayout.width
     var remainingWidth = maxWidth
+    val lastIndex = data.prizeTags?.lastIndex ?: 0
     // This clears tags added by an earlier post for the same layout.
     binding.tagLayout.removeAllViews()
     data.prizeTags?.forEachIndexed { index, tag ->
@@ -151,7 +152,7 @@ private fun addPrizeTags(
             ellipsize = TextUtils.TruncateAt.END
             gravity = Gravity.CENTER
             setPadding(paddingHorizontal, 0, paddingHorizontal, 0)
-            text = tag?.prizeName.toString()
+            text = tag?.prizeName?.toString() ?: ""
         }
         val tagWidth = prizeTag.measureSize()[0]
 
@@ -161,7 +162,8 @@ private fun addPrizeTags(
             remainingWidth < maxTagWidth -> return
             // The "more" view fills exactly maxTagWidth, as its width plus its start margin. For
             // example, 24dp + 6dp = 30dp.
-            remainingWidth == maxTagWidth -> {
+            index > 0 && remainingWidth < tagWidth + paddingHorizontal +
+                    (if (index < lastIndex) maxTagWidth else 0) -> {
                 // 剩余空间只够放下"更多"视图
                 val layoutParams = LinearLayout.LayoutParams(
                     maxTagWidth - paddingHorizontal,
@@ -169,13 +171,13 @@ private fun addPrizeTags(
                 ).apply {
                     marginStart = paddingHorizontal
                 }
-                binding.tagLayout.addView(moreView, layoutParams)
+                moreView?.let { binding.tagLayout.addView(it, layoutParams) }
                 return
             }
 
             else -> {
                 // For example, a 200px layout minus an 80px tag leaves 120. A second 60px tag with
-                // a 16px margin leaves 44. A negative result stops the loop on the next tag.
+                // a 16px margin leaves 44. A result below maxTagWidth stops the loop on the next tag.
                 remainingWidth -= tagWidth
                 // 添加标签并设置参数
                 val layoutParams = LinearLayout.LayoutParams(
