@@ -47,6 +47,18 @@ class GameRecommendHolder(itemView: View) : AbstractCardViewHolder(itemView), Ca
     init {
         itemView.setTrackModel(this)
 
+        // Observers are removed on every detach and added again when the view returns.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                cardData?.let { observeLikeState(it) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                val owner = itemView.context as? LifecycleOwner ?: return
+                cardData?.let { CommentLikeStore.getOrCreate(it.id.toString()).removeObservers(owner) }
+            }
+        })
+
         itemView.setPaddingRect(Rect(0, 0, 0, 24.dpToPx(itemView.context)))
 
         binding.imgList.apply {
@@ -213,25 +225,29 @@ class GameRecommendHolder(itemView: View) : AbstractCardViewHolder(itemView), Ca
                 )
             }
 
-            // Observing needs a LifecycleOwner context. Without one, changes from other holders
-            // are not reflected here.
-            val owner = itemView.context as? LifecycleOwner
-            owner?.let { lifecycleOwner ->
-                CommentLikeStore.getOrCreate(
-                    id.toString(),
-                ).observe(lifecycleOwner) { state ->
-                    cardData?.apply {
-                        // This must be read before praiseState is overwritten below. The icons are
-                        // redrawn only when the state actually differs, while the counts always
-                        // refresh.
-                        val praiseStateChanged = praiseState != state.praiseState
-                        greatNum = state.greatNum
-                        treadNum = state.treadNum
-                        praised = state.praiseState == 1
-                        treaded = state.praiseState == 2
-                        praiseState = state.praiseState
-                        updatePraiseState(this, praiseStateChanged)
-                    }
+            observeLikeState(this)
+        }
+    }
+
+    private fun observeLikeState(card: ExpCard) {
+        // Observing needs a LifecycleOwner context. Without one, changes from other holders
+        // are not reflected here.
+        val owner = itemView.context as? LifecycleOwner
+        owner?.let { lifecycleOwner ->
+            CommentLikeStore.getOrCreate(
+                card.id.toString(),
+            ).observe(lifecycleOwner) { state ->
+                cardData?.takeIf { it.id == card.id }?.apply {
+                    // This must be read before praiseState is overwritten below. The icons are
+                    // redrawn only when the state actually differs, while the counts always
+                    // refresh.
+                    val praiseStateChanged = praiseState != state.praiseState
+                    greatNum = state.greatNum
+                    treadNum = state.treadNum
+                    praised = state.praiseState == 1
+                    treaded = state.praiseState == 2
+                    praiseState = state.praiseState
+                    updatePraiseState(this, praiseStateChanged)
                 }
             }
         }
