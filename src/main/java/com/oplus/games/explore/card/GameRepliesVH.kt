@@ -98,6 +98,8 @@ class GameRepliesVH(
                     viewBinding.imgItemMore.visibility = View.VISIBLE
                     // The tag records the item's position in the list.
                     viewBinding.imgItemMore.tag = posInList
+                } else {
+                    viewBinding.imgItemMore.visibility = View.GONE
                 }
 
                 // For an invalid game the sub group is hidden, which also removes the game-detail
@@ -105,6 +107,9 @@ class GameRepliesVH(
                 if (!gameActionDto.isGameValid()) {//游戏无效
                     viewBinding.gameNoContentGroup.visibility = View.VISIBLE
                     viewBinding.itemSubGroup.visibility = View.GONE
+                } else {
+                    viewBinding.gameNoContentGroup.visibility = View.GONE
+                    viewBinding.itemSubGroup.visibility = View.VISIBLE
                 }
             }
         }
@@ -114,7 +119,7 @@ class GameRepliesVH(
         viewBinding.itemGroup.setOnClickListener {
             actionData?.userActionDto?.let {
                 // Game validity only chooses which toast appears when jumpUrl is empty.
-                handleReplyClick(it, it.userGameActionDto.isGameValid())
+                handleReplyClick(it, it.userGameActionDto?.isGameValid() == true)
             }
         }
         viewBinding.imgItemMore.setOnClickListener {
@@ -247,7 +252,7 @@ class GameRepliesVH(
                                     // On success the toast is passed as the callback to contains,
                                     // keyed by businessId (0L when absent). It runs on the IO
                                     // dispatcher, unlike the failure toast below.
-                                    pagingHelper.removeItem(actionData?.userActionDto?.businessId ?: 0L) {
+                                    pagingHelper.removeItem(businessId) {
                                         itemView.context.showToast(R.string.exp_user_del_succ)
                                     }
 
