@@ -140,7 +140,8 @@ class GameThemeCardAdapter(private val context: Context) :
 
         fun canPlay(): Boolean = videoId.isNotEmpty()
 
-        fun isVisibleForPlay(): Boolean = canPlay()
+        fun isVisibleForPlay(): Boolean = canPlay() && itemView.isAttachedToWindow &&
+            binding.youtubeGameThemeGroup.getGlobalVisibleRect(rect)
 
         fun play() {
             if (!mPlayEnable || videoId.isEmpty()) return
