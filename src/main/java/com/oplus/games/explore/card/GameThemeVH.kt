@@ -1,6 +1,7 @@
 package com.oplus.games.explore.card
 
 import android.graphics.Rect
+import android.net.Uri
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -189,7 +190,7 @@ class GameThemeVH(private val viewBinding: ExpItemGameThemeLayoutBinding) :
             // Title and key are added to pagePath as extra "&" parameters.
             JumpProxy.handleUri(
                 it.context,
-                "${dto.pagePath}" + "&game_theme_detail_title=${dto.title}" + "&subject_id=${dto.key}",
+                "${dto.pagePath}" + "&game_theme_detail_title=${Uri.encode(dto.title)}" + "&subject_id=${dto.key}",
                 TrackReporter.toMap(it.collectTrackParams(TrackParams(), true))
             )
         }
