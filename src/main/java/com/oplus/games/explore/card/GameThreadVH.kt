@@ -45,6 +45,7 @@ class GameThreadVH(
         val cardDto = (data.dto as? ThreadCardDto) ?: return
         val threadDto = cardDto.thread ?: return
 
+        lastBoundThreadDto?.let { CommentLikeStore.getOrCreate(it.tid.toString()).removeObservers(this) }
         // Kept because the listeners are set once in initListeners and must read whichever item is
         // bound now.
         lastBoundCardDto = cardDto
