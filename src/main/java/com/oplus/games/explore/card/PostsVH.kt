@@ -347,7 +347,7 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
             ) {
                 // On success the row is removed by businessId, and the toast is shown from the
                 // removal callback.
-                pagingHelper.removeItem(mActionData?.userActionDto?.businessId ?: 0L) {
+                pagingHelper.removeItem(businessId) {
                     itemView.context.showToast(
                         R.string.exp_user_del_succ
                     )
@@ -386,8 +386,8 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
         viewBinding.videoImgGourp.singleImg.loadImage(currentVideos[0].coverUrl)
         viewBinding.videoImgGourp.videoDurationText.text =
             formatDuration(currentVideos[0].duration)
-        if (currentVideos.size == 1) viewBinding.videoImgGourp.videoImgInfoGroup.visibility =
-            View.GONE
+        viewBinding.videoImgGourp.videoImgInfoGroup.visibility =
+            if (currentVideos.size == 1) View.GONE else View.VISIBLE
     }
 
 
@@ -433,11 +433,13 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
                                 viewBinding.videoImgGourp.recImgList.visibility = View.VISIBLE
                                 viewBinding.videoImgGourp.recImgList.layoutManager =
                                     GridLayoutManager(itemView.context, 3)
-                                viewBinding.videoImgGourp.recImgList.addItemDecoration(
-                                    ListItemImageAdapter.SpaceItemDecoration(
-                                        8.dpToPx()
+                                if (viewBinding.videoImgGourp.recImgList.itemDecorationCount == 0) {
+                                    viewBinding.videoImgGourp.recImgList.addItemDecoration(
+                                        ListItemImageAdapter.SpaceItemDecoration(
+                                            8.dpToPx()
+                                        )
                                     )
-                                )
+                                }
                                 viewBinding.videoImgGourp.recImgList.adapter =
                                     ListItemImageAdapter(
                                         itemView.context,
@@ -457,6 +459,8 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
                         }
                         // This is reached only when both pictures and videos are present.
                         isHasPics -> {
+                            viewBinding.videoImgGourp.recImgList.visibility = View.GONE
+                            viewBinding.videoImgGourp.singleImg.visibility = View.VISIBLE
                             bindVideos(videos)
                             bindPicCount(postPics)
                             // This must run after bindVideos, which hides this group when there is
@@ -465,6 +469,8 @@ class PostsVH(private val viewBinding: ExpUserListPostLayoutBinding) :
                             bindVideoSource(videos)
                         }
                         isHasVideos -> {
+                            viewBinding.videoImgGourp.recImgList.visibility = View.GONE
+                            viewBinding.videoImgGourp.singleImg.visibility = View.VISIBLE
                             bindVideos(videos)
                             bindPicCount(postPics)
                             bindVideoSource(videos)
