@@ -86,11 +86,16 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
         if (item.canDelete) {
             viewBinding.imgItemMore.visibility = View.VISIBLE
             viewBinding.imgItemMore.tag = posInList
+        } else {
+            viewBinding.imgItemMore.visibility = View.GONE
         }
 
         if (!g.isGameValid) {
             viewBinding.gameNoContentGroup.visibility = View.VISIBLE
             viewBinding.itemSubGroup.visibility = View.GONE
+        } else {
+            viewBinding.gameNoContentGroup.visibility = View.GONE
+            viewBinding.itemSubGroup.visibility = View.VISIBLE
         }
     }
 
@@ -124,7 +129,7 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
         val dto = boundItem?.userActionDto
         if (dto != null) {
             // isGameValid selects which toast appears when the entry has no jump url.
-            openReviewOrToast(dto, dto.userGameActionDto.isGameValid)
+            openReviewOrToast(dto, dto.userGameActionDto?.isGameValid ?: true)
         }
     }
 
@@ -259,7 +264,7 @@ class ReviewsVH(private val viewBinding: ExpUserListGameLayoutBinding) :
                 null
             )
             if (ResponseDto.isSuccess(response)) {
-                pagingHelper.removeItem(boundItem?.userActionDto?.businessId ?: 0L) {
+                pagingHelper.removeItem(appId) {
                     itemView.context.showToast(R.string.exp_user_del_succ)
                 }
             } else {
