@@ -82,9 +82,9 @@ class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<CardDtoIte
                         // event for the same state is not counted twice.
                         if (it.isCollectState != isSuccess.second) {
                             if (isSuccess.second == true) {
-                                it.collectNum = it.collectNum!! + 1
+                                it.collectNum = (it.collectNum ?: 0) + 1
                             } else {
-                                it.collectNum = it.collectNum!! - 1
+                                it.collectNum = (it.collectNum ?: 0) - 1
                             }
                             // Anything other than Boolean true in second is treated as not
                             // collected.
@@ -277,6 +277,7 @@ class VideoVH(val viewBinding: CardVideoBinding) : AbstractViewHolder<CardDtoIte
 
     override fun bind(data: CardDtoItem, index: Int, position: Int) {
         val threadDto = (data.dto as? VideoThreadCardDto)?.thread ?: return
+        this.threadDto?.let { CommentLikeStore.getOrCreate(it.tid.toString()).removeObservers(this) }
         this.threadDto = threadDto
         // position is shifted down by one for tracking. For example, position 3 is reported as
         // card_pos "2".
