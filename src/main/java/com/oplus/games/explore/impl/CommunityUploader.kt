@@ -76,9 +76,32 @@ object CommunityUploader : b_2 {
     }
 
     override fun a(uri: Uri, fileUploaderCallback: c_2) {
-        // Set before enqueueing so the result finds it. Only one callback is held, so a second
-        // upload replaces the first caller's callback.
+        // Set before enqueueing; each result restores its own caller's callback before delivery.
         uploadCallback = fileUploaderCallback
-        enqueueUpload(uri, uploadListener)
+        enqueueUpload(uri, object : TransactionEndListener<ResponseDto<UploadResultDto>> {
+            override fun onTransactionSuccess(
+                requestCode: Int,
+                resultType: Int,
+                reserved: Int,
+                dto: ResponseDto<UploadResultDto>?
+            ) {
+                synchronized(this@CommunityUploader) {
+                    uploadCallback = fileUploaderCallback
+                    uploadListener.onTransactionSuccess(requestCode, resultType, reserved, dto)
+                }
+            }
+
+            override fun onTransactionFailed(
+                requestCode: Int,
+                resultType: Int,
+                reserved: Int,
+                error: Any?
+            ) {
+                synchronized(this@CommunityUploader) {
+                    uploadCallback = fileUploaderCallback
+                    uploadListener.onTransactionFailed(requestCode, resultType, reserved, error)
+                }
+            }
+        })
     }
 }
