@@ -96,7 +96,7 @@ object ExploreJumpImpl : UriHandler {
                 RouteBuilder(context, "/exp/game_post")
                     .putBundle(PARAM_ALL, param)
                     .putLong(JUMP_START_TIME, System.currentTimeMillis())
-                    .putString("_pkg", param["_pkg"].toString())
+                    .putString("_pkg", param["_pkg"]?.toString())
                     .apply { param["_title"]?.let { putString("_title", it.toString()) } }
                     .apply { param["_icon_url"]?.let { putString("_icon_url", it.toString()) } }
                     .apply { param["_draft_id"]?.let { putString("_draft_id", it.toString()) } }
@@ -178,7 +178,7 @@ object ExploreJumpImpl : UriHandler {
     ) {
         RouteBuilder(context, path)
             .putBundle(PARAM_ALL, urlParam)
-            .putInt(PAGE_INDEX, urlParam.getString(PAGE_INDEX)?.toInt() ?: -1)
+            .putInt(PAGE_INDEX, urlParam.getString(PAGE_INDEX)?.toIntOrNull() ?: -1)
             .putField(TrackKeys.pageInfoKey(), MapPageInfo(trackParams))
             .setIntentFlags(addTask)
             .apply(method)
@@ -261,6 +261,7 @@ object ExploreJumpImpl : UriHandler {
             .putString(USER_TOKEN, param[USER_TOKEN]?.toString())
             .putString(USER_ID, param[USER_ID]?.toString())
             .putField(TrackKeys.pageInfoKey(), MapPageInfo(trackParams))
+            .setIntentFlags(newTaskFlag)
             .start()
     }
 
