@@ -59,8 +59,9 @@ object ReadMessageTracker {
         }
 
         for (id in ids) {
-            if (Collections.binarySearch(mReadMsgIds, id) < 0) {
-                mReadMsgIds.add(id)
+            val index = Collections.binarySearch(mReadMsgIds, id)
+            if (index < 0) {
+                mReadMsgIds.add(-index - 1, id)
             }
         }
 
