@@ -1,6 +1,7 @@
 package com.oplus.games.explore.inbox.card
 
 import android.annotation.SuppressLint
+import android.net.Uri
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
@@ -120,7 +121,7 @@ class EditModeHolderWrapper(itemView: View, private val sourceHolder: AbstractCa
 		// jumpType. For id 42 with non-LinkExtra extra this gives
 		// "officialId=42&officialIcon=null&officialTitle=null".
 		var officialUrl =
-			"officialId=${data.id}&officialIcon=${(data.extra as? LinkExtra)?.icon}&officialTitle=${(data.extra as? LinkExtra)?.title}"
+			"officialId=${data.id}&officialIcon=${Uri.encode((data.extra as? LinkExtra)?.icon)}&officialTitle=${Uri.encode((data.extra as? LinkExtra)?.title)}"
 		officialUrl = RouteBuilder.buildUrl("/exp/inbox/information_detail", officialUrl)
 		JumpProxy.handleUri(view.context, officialUrl, view.collectTrackParams(TrackParams(), true))
 	}
