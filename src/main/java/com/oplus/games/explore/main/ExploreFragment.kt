@@ -57,12 +57,24 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
 
         private val entities = ArrayList<RemovableListAdapter>()
 
+        private val itemIds = ArrayList<Long>()
+
+        private var nextItemId = 0L
+
         fun getEntities(): List<RemovableListAdapter> {
             return entities
         }
 
         override fun getItemCount(): Int {
             return entities.size
+        }
+
+        override fun getItemId(position: Int): Long {
+            return itemIds[position]
+        }
+
+        override fun containsItem(itemId: Long): Boolean {
+            return itemIds.contains(itemId)
         }
 
         override fun createFragment(position: Int): Fragment {
@@ -84,6 +96,8 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
         fun setTabs(tabs: List<RemovableListAdapter>) {
             entities.clear()
             entities.addAll(tabs)
+            itemIds.clear()
+            tabs.forEach { _ -> itemIds.add(nextItemId++) }
             // The whole list is replaced, so every page is rebound.
             notifyDataSetChanged()
         }
