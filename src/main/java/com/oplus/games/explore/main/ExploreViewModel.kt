@@ -169,14 +169,10 @@ class ExploreViewModel : StateViewModel(), LifecycleObserver {
         // module.
         dto?.modules?.firstOrNull { it.code == 20 }?.views?.forEach { top ->
             val tabTop = convertView(top).apply { children = mutableListOf() }
-            if (top.thirdViewDtos == null) {
-                top.thirdViewDtos = mutableListOf()
-            }
             // 没有三级 tab 时以自身作为唯一子项
-            if (top.thirdViewDtos.isEmpty()) {
-                top.thirdViewDtos.add(top)
-            }
-            top.thirdViewDtos.forEach { third ->
+            val thirds: List<ViewDto> =
+                if (top.thirdViewDtos.isNullOrEmpty()) listOf(top) else top.thirdViewDtos
+            thirds.forEach { third ->
                 tabTop.children.add(convertView(third))
             }
             result.add(tabTop)
