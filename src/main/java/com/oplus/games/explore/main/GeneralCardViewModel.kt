@@ -257,7 +257,7 @@ class GeneralCardViewModel : StateViewModel() {
                 }
                 _cardData.postValue(CardModelData(list, requestPosition != 0))
             } else {
-                if (currentPosition == 0) {
+                if (requestPosition == 0) {
                     statePublish().postValue(StateViewModel.StateData(2))
                 }
                 _positionData.postValue(0)
@@ -268,7 +268,7 @@ class GeneralCardViewModel : StateViewModel() {
             id: Int, resultCode: Int, extra: Int, errorMsg: Any?
         ) {
             isLoading = false
-            if (currentPosition == 0) {
+            if (requestPosition == 0) {
                 statePublish().postValue(StateViewModel.StateData(2))
             } else {
                 statePublish().postValue(
