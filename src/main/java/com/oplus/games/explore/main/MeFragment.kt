@@ -185,6 +185,7 @@ class MeFragment : Fragment() {
             }
 
             override fun onTransactionFailed(type: Int, id: Int, code: Int, error: Any?) {
+                state.userInfo = null
                 binding?.root?.post { showUser() }
             }
         })
@@ -197,6 +198,8 @@ class MeFragment : Fragment() {
             updateHeader()
             updateGameDuration()
         } else {
+            updateHeader()
+            updateGameDuration()
             // The header is laid out again once the picture is in.
             header.imgUcPortrait.loadImageWith(avatar) {
                 listener(ResourceReadyListener(AvatarHandler(this@MeFragment)))
