@@ -514,7 +514,7 @@ class GamesJS(val view: PlusWebView) {
         )
         val params = HashMap<String, String>().apply {
             put("page_num", "253")
-            put("pkg_name", pkgName!!)
+            put("pkg_name", pkgName ?: "")
         }
         JumpProxy.handleUri(context, url, params)
         StatsReporter.report("10_1002", "10_1002_035", params)
