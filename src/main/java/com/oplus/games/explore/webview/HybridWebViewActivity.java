@@ -368,9 +368,9 @@ public class HybridWebViewActivity extends CommonBaseActivity implements HybridW
         if (orientationMode != Configuration.ORIENTATION_UNDEFINED) {
             if (newConfig.orientation != orientationMode) {
                 if (orientationMode == Configuration.ORIENTATION_LANDSCAPE) {
-                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                } else {
+                    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 }
             }
         }
