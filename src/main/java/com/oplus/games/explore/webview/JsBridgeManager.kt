@@ -53,7 +53,7 @@ object JsBridgeManager: WebViewCallback {
                 response =  WebResourceResponse(mimeType, "UTF-8", FileInputStream(file))
             }
         } else if (LOCAL_TEMP_HOST.equals(request.url?.host, true)) {
-            val isVideo =  host.contains("video")
+            val isVideo =  request.url?.path.orEmpty().contains("video")
             val mimeType = if (isVideo) "video/*" else "image/*"
             val contentResolver = AppUtil.getAppContext().contentResolver
             val fileId = request.url.toString().split("/").last().toLong()
