@@ -39,8 +39,7 @@ public class TemplateInitTransaction extends RequestTransaction<Boolean> {
     public static int DEFAULT_VERSION = 5;
     public static int HTML_VERSION_CODE = 6;
     /**
-     * The suffix is added in initTemplate, so isTemplateUnzipped reads the unsuffixed key until
-     * initTemplate has run in this process.
+     * The suffix is added in initTemplate; isTemplateUnzipped derives the suffixed key itself.
      */
     private static String everUnzippedPrefKey = "pref_key_ever_unzipped_html_res_";
 
@@ -64,6 +63,7 @@ public class TemplateInitTransaction extends RequestTransaction<Boolean> {
                     SharedPrefUtil.setBooleanPref(context, everUnzippedPrefKey, true);
                     Log.d(TAG, "unzipToTempDirAndRenameToHtmlDir:success");
                 }
+                closeQuietly(htmlZipIS);
             }
         } finally {
             if (assetsVersionIS != null) {
@@ -168,6 +168,7 @@ public class TemplateInitTransaction extends RequestTransaction<Boolean> {
                 Log.d(TAG, "unzipToTempDirAndRenameToHtmlDir:success");
                 SharedPrefUtil.setBooleanPref(context, everUnzippedPrefKey, true);
             }
+            closeQuietly(htmlZipIS);
             return;
         }
         checkAssetVersion(context);
@@ -175,7 +176,14 @@ public class TemplateInitTransaction extends RequestTransaction<Boolean> {
 
     public static boolean isTemplateUnzipped() {
         Context context = AppUtil.getAppContext();
-        return SharedPrefUtil.getBooleanPref(context, everUnzippedPrefKey, false);
+        String key = everUnzippedPrefKey;
+        try {
+            PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            key = "pref_key_ever_unzipped_html_res_" + pInfo.versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return SharedPrefUtil.getBooleanPref(context, key, false);
     }
 
     private int readVersionFromFile(File templateFile) throws Exception {
@@ -300,17 +308,20 @@ public class TemplateInitTransaction extends RequestTransaction<Boolean> {
                         file.createNewFile();
                     }
                     BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                    while (true) {
-                        int byteRead = zis.read(buffer);
-                        if (byteRead == -1) {
-                            break;
-                        }
-                        bos.write(buffer, 0, byteRead);
-                    }
                     try {
-                        bos.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                        while (true) {
+                            int byteRead = zis.read(buffer);
+                            if (byteRead == -1) {
+                                break;
+                            }
+                            bos.write(buffer, 0, byteRead);
+                        }
+                    } finally {
+                        try {
+                            bos.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
                 zis.closeEntry();
