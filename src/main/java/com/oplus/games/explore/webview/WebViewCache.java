@@ -11,7 +11,7 @@ import com.nearme.common.util.Singleton;
  * Webview cache service.
  */
 public class WebViewCache implements WebClientConfig {
-    private Cache cache = null;
+    private volatile Cache cache = null;
     private static Singleton<WebViewCache, Context> instanceSingleton = new Singleton<WebViewCache, Context>() {
         @Override
         protected WebViewCache create(Context context) {
