@@ -92,6 +92,9 @@ public class ViewNativeApi extends RemovableListAdapter {
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
             return "";
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            return "";
         }
     }
 
