@@ -35,14 +35,18 @@ class ExploreCardRouter : CardRouterApi {
             statusCode: Int,
             dto: ResponseDto<ViewLayerWrapDto>?,
         ) {
-            // A non-success code returns without calling the callback at all.
-            if (dto?.code != ResponseCodeEnum.SUCCESS.code) return
+            // A non-success code reports null.
+            if (dto?.code != ResponseCodeEnum.SUCCESS.code) {
+                callback.onSuccess(null)
+                return
+            }
             // Only a toolbox card is reported; a missing card reports null
             dto?.data?.cards?.getOrNull(0)?.let {
-                // A first card of another type leaves the callback uncalled: the let block yields
-                // Unit, so the null branch is skipped.
+                // A first card of another type reports null.
                 if (it is GameToolboxCardDto) {
                     callback.onSuccess(Gson().toJson(it))
+                } else {
+                    callback.onSuccess(null)
                 }
             } ?: callback.onSuccess(null)
         }
