@@ -328,8 +328,8 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
                 var authorName = "${data.replyAuthor}: "
                 var replyContent = data.replyContent
                 if (context.isRtl()) { // rtl
-                    authorName = "${data.replyContent} :"
-                    replyContent = data.replyAuthor
+                    authorName = "${data.replyAuthor} :"
+                    replyContent = data.replyContent
                 }
                 val text = SpannableString("$authorName$replyContent")
                 val endColor = itemView.context.getColor(R.color.exp_white_alpha_85)
