@@ -1,6 +1,8 @@
 package com.oplus.games.gamecenter.comment.card
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -162,6 +164,11 @@ class PublishReplyHolder(
             if (isLast) {
                 corners[4] = radius; corners[5] = radius; corners[6] = radius; corners[7] = radius
             }
+            // The layout's plain colour becomes a shape of that colour, whose corners can be set.
+            val background = binding.root.background as? GradientDrawable
+                ?: GradientDrawable().apply { setColor((binding.root.background as? ColorDrawable)?.color ?: Color.TRANSPARENT) }
+            background.cornerRadii = corners
+            binding.root.background = background
 
             // Padding is also set to 0 for items that are not last, because a recycled holder may
             // still carry the 24dp from an earlier bind.
