@@ -37,6 +37,7 @@ abstract class AbsDetailFragment<B : ViewBinding> : BaseFragment(), PageNumProvi
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var expandedBinding: ViewBinding? = null
     private var tabBottomOffset = 0
+    private var slideRange = 0
     private var currentPosition = 0
     private var lastPosition = 0
 
@@ -70,7 +71,7 @@ abstract class AbsDetailFragment<B : ViewBinding> : BaseFragment(), PageNumProvi
         super.onViewCreated(view, savedInstanceState)
         binding.bindContent(savedInstanceState)
         viewModel.scrollOffsets().observe(viewLifecycleOwner) { offsets ->
-            val slideToTop = offsets.isNotEmpty() && offsets[0] != 0
+            val slideToTop = offsets.isNotEmpty() && slideRange > 0 && offsets[0] >= slideRange
             childFragmentManager.fragments.filterIsInstance<ExpandedHeaderHost>().forEach { it.slideAction(slideToTop) }
         }
     }
@@ -86,7 +87,10 @@ abstract class AbsDetailFragment<B : ViewBinding> : BaseFragment(), PageNumProvi
         this@AbsDetailFragment.headerRoot = headerRoot
         (headerRoot.layoutParams as CoordinatorLayout.LayoutParams).behavior =
             AppBarHeaderBehavior(headerRoot, considerStatusBar = false).apply {
-                setHeightListener { bottom, _, max -> viewModel.scrollOffsets().value = intArrayOf(max - bottom, 0, 0) }
+                setHeightListener { bottom, _, max ->
+                    slideRange = max - tabBottomOffset
+                    viewModel.scrollOffsets().value = intArrayOf(max - bottom, 0, 0)
+                }
             }
         (pager.layoutParams as CoordinatorLayout.LayoutParams).behavior =
             AppBarContentBehavior<View>(headerRoot, considerStatusBar = false)
