@@ -46,13 +46,19 @@ class GameDetailActivity : CommonBaseActivity(), LoadingDialogHost {
         // The publish route shows only the comment editor and never calls loadPage, so this call
         // produces no state or detail emissions.
         if (uri?.path == "/exp/game_detail/publish") {
-            val transaction = supportFragmentManager.beginTransaction()
-            transaction.add(com.oplus.games.explore.R.id.container, PublishCommentFragment())
-            transaction.commitAllowingStateLoss()
+            val publishTag = PublishCommentFragment::class.java.name
+            if (supportFragmentManager.findFragmentByTag(publishTag) == null) {
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.add(com.oplus.games.explore.R.id.container, PublishCommentFragment(), publishTag)
+                transaction.commitAllowingStateLoss()
+            }
         } else if (uri?.path == "/exp/game_detail/reply_review") {
-            supportFragmentManager.beginTransaction()
-                .add(com.oplus.games.explore.R.id.container, ReplyCommentFragment())
-                .commitAllowingStateLoss()
+            val replyTag = ReplyCommentFragment::class.java.name
+            if (supportFragmentManager.findFragmentByTag(replyTag) == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(com.oplus.games.explore.R.id.container, ReplyCommentFragment(), replyTag)
+                    .commitAllowingStateLoss()
+            }
         } else {
             gameDetailViewModule.loadPage(pkgName)
         }
