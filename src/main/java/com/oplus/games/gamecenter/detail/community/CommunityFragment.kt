@@ -197,7 +197,7 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
                         // FLAG_ACTIVITY_NEW_TASK. A null context also gets the flag.
                         val flags = if(context is Activity){ 0 }else{ Intent.FLAG_ACTIVITY_NEW_TASK }
                         com.heytap.cdo.component.common.RouteBuilder(requireContext(), "/exp/gallery")
-                            .putExtra("KEY_GALLERY_BEAN", GalleryBean.CREATOR.fromUrls(images))
+                            .putExtra("KEY_GALLERY_BEAN", GalleryBean.CREATOR.fromUrls(validUrls))
                             .setIntentFlags(flags)
                             .start()
                         // Prevents the same tap from also opening the post detail.
@@ -302,17 +302,17 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
         }
         // Scrolls to the top once, 300 ms after view creation.
         rvPost.postDelayed({ rvPost.scrollToPosition(0) },300)
-        communityViewModel.scrollPosition.observe(this@CommunityFragment) {
+        communityViewModel.scrollPosition.observe(viewLifecycleOwner) {
             lifecycleScope.launch { binding.rvPost.scrollToPosition(it) }
         }
-        communityViewModel.state.observe(this@CommunityFragment) {
+        communityViewModel.state.observe(viewLifecycleOwner) {
             if(it.status == 1){
                 showLoading()
             }else{
                 hideLoading()
             }
         }
-        communityViewModel.followResult.observe(this@CommunityFragment){
+        communityViewModel.followResult.observe(viewLifecycleOwner){
             if(it.action == 1){
                 // Action 1 and -1 adjust the count by one each way. Any other action only triggers
                 // the refresh below. followTids may be null while the count still changes.
@@ -326,14 +326,14 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
             // The needRefresh observer below redraws the whole list in response.
             activityViewModel.needRefresh.postValue(true)
         }
-        communityViewModel.classifyItems.observe(this@CommunityFragment){
+        communityViewModel.classifyItems.observe(viewLifecycleOwner){
             bottonDialog?.setItems(it)
             bottomSheetItemList = it
         }
-        communityViewModel.showClassify.observe(this@CommunityFragment){
+        communityViewModel.showClassify.observe(viewLifecycleOwner){
             if(it) lifecycleScope.launch { this@onBindingReady.showClassifyDialog(this@CommunityFragment) }
         }
-        activityViewModel.needRefresh.observe(this@CommunityFragment) {
+        activityViewModel.needRefresh.observe(viewLifecycleOwner) {
             if(it){
                 lifecycleScope.launch {
                     rvPost.adapter?.notifyDataSetChanged()
@@ -385,11 +385,14 @@ class CommunityFragment : BaseBindingFragment<CenterCommunityFragmentBinding>() 
         binding.wrapRecyclerHeight()
     }
 
+    private var loadJob: Job? = null
+
     private fun loadData(listType : Int = 0,module: Int = 0){
         // Stored so later reloads, from the reload button or events 1001 and 1006, reuse the same
         // list type.
         this.listType = listType
-        lifecycleScope.launch(Dispatchers.Main){
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch(Dispatchers.Main){
             val userId = if(AccountModuleImpl.instance.isLogin()){
                 AccountModuleImpl.instance.getUserId()
             }else{
