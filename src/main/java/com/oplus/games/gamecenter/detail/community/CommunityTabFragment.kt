@@ -85,7 +85,7 @@ class CommunityTabFragment :
         // stays null while that detail or its module list is not loaded.
         TabLayoutMediator(tabLayout, viewPager, true, false) { tab, position ->
             tab.text =
-                activityViewModel.gameDetail.value?.gameForumModuleDtos?.get(position)?.moduleName
+                activityViewModel.gameDetail.value?.gameForumModuleDtos?.getOrNull(position)?.moduleName
         }.attach()
 
         //指示器TabLayout设置背景透明
