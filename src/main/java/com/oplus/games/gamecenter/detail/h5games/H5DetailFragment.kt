@@ -85,8 +85,6 @@ class H5DetailFragment : AbsDetailFragment<ExpFragmentH5DetailBinding>() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 when (position) {
-                    // The community and rank positions depend on isInRank, so matching goes
-                    // through these properties, not fixed numbers.
                     viewModel.communityIndex -> {
                         addPostButton.isVisible = true
                         val viewPager = detailPager
@@ -120,26 +118,12 @@ class H5DetailFragment : AbsDetailFragment<ExpFragmentH5DetailBinding>() {
         }
     }
 
-    /**
-     * -1 matches no pager position, so the rank branch never runs unless isInRank is true.
-     */
+    /** The pager always holds community at 0 and rank at 1 (see [H5TabAdapter]). */
     private val GameDetailViewModel.rankIndex: Int
-        get() {
-            return if (isInRank()) {
-                1
-            } else {
-                -1
-            }
-        }
+        get() = 1
 
     private val GameDetailViewModel.communityIndex: Int
-        get() {
-            return if (isInRank()) {
-                0
-            } else {
-                1
-            }
-        }
+        get() = 0
 
     override fun configureTab(tab: TabLayout.Tab, position: Int) {
         when (position) {
