@@ -41,7 +41,7 @@ class GameDetailInformationFragment : BaseBindingFragment<ExpFragmentGameDetailI
         galleryList.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         viewModel.gameDetail.observe(viewLifecycleOwner) { detail ->
             // The detail is shown again on each resume: the strip is built once for its information.
-            if (detail.information !== information) {
+            if (detail.information !== information || galleryList.adapter == null) {
                 information = detail.information
                 galleryList.adapter = InformationAdapter(information?.videos.orEmpty(), information?.images.orEmpty())
             }
@@ -83,7 +83,11 @@ class GameDetailInformationFragment : BaseBindingFragment<ExpFragmentGameDetailI
         /** A video's card gets its player once it is on screen, where the player's container is found. */
         override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
             val video = videos.getOrNull(holder.bindingAdapterPosition) ?: return
-            if (childFragmentManager.findFragmentById(holder.itemView.id) != null) return
+            val existing = childFragmentManager.findFragmentById(holder.itemView.id) as? YouTubeEmbedSupportFragment
+            if (existing != null) {
+                existing.setUri(video)
+                return
+            }
             val player = YouTubeEmbedSupportFragment().apply { initialize("") }
             childFragmentManager.beginTransaction().add(holder.itemView.id, player).commitNowAllowingStateLoss()
             player.setUri(video)
