@@ -57,10 +57,10 @@ public class IntentRouter implements UriHandler {
     }
 
     /**
-     * Copies parameters into extras and keeps their primitive types. Values of any other type,
-     * including null, are dropped without notice. A null or empty map gives an intent with no
-     * extras. Example: {"index": 2, "name": "x"} gives an int extra index=2 and a String extra
-     * name="x".
+     * Copies parameters into extras and keeps their primitive types; a stat action goes in as the
+     * page's stat action. Values of any other type, including null, are dropped without notice. A
+     * null or empty map gives an intent with no extras. Example: {"index": 2, "name": "x"} gives
+     * an int extra index=2 and a String extra name="x".
      */
     private static Intent buildIntent(Map<String, Object> params) {
         Intent intent = new Intent();
@@ -78,6 +78,8 @@ public class IntentRouter implements UriHandler {
                     intent.putExtra(entry.getKey(), ((Float) entry.getValue()).floatValue());
                 } else if (entry.getValue() instanceof Double) {
                     intent.putExtra(entry.getKey(), ((Double) entry.getValue()).doubleValue());
+                } else if (entry.getValue() instanceof StatAction) {
+                    StatUtils.putStatAction(intent, (StatAction) entry.getValue());
                 }
             }
         }
@@ -143,6 +145,10 @@ public class IntentRouter implements UriHandler {
             // false through the catch below.
             if (parse == null || TextUtils.isEmpty(parse.getScheme()) || TextUtils.isEmpty(parse.getHost()) || TextUtils.isEmpty(parse.getPath())) {
                 return false;
+            }
+            if (withCard) {
+                reportClick(str, requestConfig);
+                params.put(StatUtils.KEY_STAT_ACTION, buildPreStatAction(requestConfig));
             }
             if ("/main/home".equalsIgnoreCase(path)) {
                 startMainHome(context, params, config);
