@@ -93,7 +93,7 @@ internal class AddedGamesFileHelper {
                 val file = cxt.getFileStreamPath(CURRENT_ADDED_APPS_FILE_NAME)
                 // Opening the output stream truncates the file, so each save replaces the whole
                 // list with the given collection.
-                file.outputStream().writer().buffered().also { fos ->
+                file.outputStream().writer().buffered().use { fos ->
                     list.forEach {
                         val pair: Pair<String, Long> = mapper(it)
                         fos.write(pair.first)
@@ -103,7 +103,7 @@ internal class AddedGamesFileHelper {
                         fos.write(pair.second.toString())
                         fos.newLine()
                     }
-                }.close()
+                }
             } catch (th: Throwable) {
                 // Failures are only logged and the caller is not told.
                 Logger2.warn(TAG, "Failed to persist added package list.")
