@@ -83,6 +83,7 @@ class CommunitySettingsActivity: BasePreferenceActivity(), Preference.OnPreferen
                         // here because otherwise it refreshes only in onResume.
                         val summary = getVideoAutoPlayOptions()[which]
                         this.mVideoAutoPlayPreference?.summary = summary
+                        dialog.dismiss()
                     }
                 )
                 val dialog = builder.show()
