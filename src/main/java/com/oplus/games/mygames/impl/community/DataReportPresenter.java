@@ -557,6 +557,7 @@ public class DataReportPresenter implements DataReportContract.DataReportPresent
                 Thread.sleep(240);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                return null;
             }
 
             if (getPresenter() != null) {
