@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 /**
- * Lambda to create a SimpleDateFormat with pattern "HH:mm:ss:mmm"
+ * Lambda to create a SimpleDateFormat with pattern "HH:mm:ss:SSS"
  */
 
 internal object DateFormatFactory : () -> SimpleDateFormat {
@@ -12,6 +12,6 @@ internal object DateFormatFactory : () -> SimpleDateFormat {
     override fun invoke(): SimpleDateFormat {
         // Returns a new instance per call, because SimpleDateFormat must not be shared across
         // threads.
-        return SimpleDateFormat("HH:mm:ss:mmm", Locale.getDefault())
+        return SimpleDateFormat("HH:mm:ss:SSS", Locale.getDefault())
     }
 }
