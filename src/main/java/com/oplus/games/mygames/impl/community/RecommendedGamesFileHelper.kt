@@ -36,12 +36,12 @@ internal class RecommendedGamesFileHelper {
                     val file = cxt.getFileStreamPath(PACKAGES_AS_GAMES_FILE_NAME)
                     // Rewrites the file with the full in-memory list, not only the packages just
                     // added.
-                    file.outputStream().writer().buffered().also { fos ->
+                    file.outputStream().writer().buffered().use { fos ->
                         RECOMMENDED_GAMES.forEach {
                             fos.write(it)
                             fos.newLine()
                         }
-                    }.close()
+                    }
                 } catch (th: Throwable) {
                     Logger2.warn(TAG, "Failed to persist recommended game list.")
                 }
