@@ -86,10 +86,10 @@ class ManageAppActivity : BaseActivity(), AddGamesContract.AddGamesView {
 
     private class PickHolder(val binding: ItemAppListPickBinding) : RecyclerView.ViewHolder(binding.root)
 
-    /** Keeps what the player added and removed against the list it came with. */
-    private inner class ManageAppsPresenter(private val onList: List<String>) : AddGamesContract.AddGamesPresenter {
-        private val added = ArrayList<String>()
-        private val removed = ArrayList<String>()
+    /** Keeps what the player added and removed against the list as last saved. */
+    private inner class ManageAppsPresenter(private var onList: List<String>) : AddGamesContract.AddGamesPresenter {
+        private var added = ArrayList<String>()
+        private var removed = ArrayList<String>()
 
         override fun onCreate() = reload()
 
@@ -126,6 +126,9 @@ class ManageAppActivity : BaseActivity(), AddGamesContract.AddGamesView {
         /** Saves the changes to the list (the same file the my-games list reads). */
         override fun onStop() {
             CommunityMyGamesPresenter.saveChanges(this@ManageAppActivity, added, removed)
+            onList = onList - removed + added
+            added = ArrayList()
+            removed = ArrayList()
         }
 
         override fun onDestroy() {}
