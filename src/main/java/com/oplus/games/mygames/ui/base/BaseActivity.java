@@ -389,6 +389,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         COUIAlertDialogBuilder builder = new COUIAlertDialogBuilder(this);
         builder.setTitle(gotoSettingsTitle)
+                .setMessage(gotoSettingsMessage)
                 .setNegativeButton(R.string.dialog_cancel, (dialog, which) -> onDialogCancel(dialog, which))
                 .setPositiveButton(R.string.dialog_go_to_setting, (dialog, which) -> onDialogGoToSettings(atomicBoolean, dialog, which));
 
