@@ -233,8 +233,8 @@ public abstract class BaseAppActivity extends AppCompatActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            boolean isAllGranted = true;
-            // An empty grantResults counts as all granted.
+            boolean isAllGranted = grantResults.length > 0;
+            // An empty grantResults counts as not granted.
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
@@ -303,6 +303,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         COUIAlertDialogBuilder builder = new COUIAlertDialogBuilder(this);
         builder.setTitle(gotoSettingsTitle)
+                .setMessage(gotoSettingsMessage)
                 .setNegativeButton(R.string.dialog_cancel, (dialog, which) -> onDialogCancel(dialog, which))
                 .setPositiveButton(R.string.dialog_go_to_setting, (dialog, which) -> onDialogGoToSettings(atomicBoolean, dialog, which));
         // builder.show() displays the dialog before the dismiss listener is attached below.
