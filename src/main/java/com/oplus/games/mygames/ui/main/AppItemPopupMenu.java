@@ -65,8 +65,8 @@ public class AppItemPopupMenu implements AppItemPopup, View.OnClickListener {
         isAlwaysFnatic = app.isAlwaysFnatic();
         isCompetitionMode = GameModeUtils.isHelperFeatureAvailable(this.activity.getApplicationContext());
         if (isCompetitionMode) {
-            alwaysSelectedText = activity.getString(R.string.competition_mode_always_unselected);
-            alwaysUnselectedText = activity.getString(R.string.competition_mode_always_selected);
+            alwaysSelectedText = activity.getString(R.string.competition_mode_always_selected);
+            alwaysUnselectedText = activity.getString(R.string.competition_mode_always_unselected);
         } else {
             alwaysSelectedText = activity.getString(R.string.always_focus_selected_oupo);
             alwaysUnselectedText = activity.getString(R.string.always_focus_unselected_oupo);
