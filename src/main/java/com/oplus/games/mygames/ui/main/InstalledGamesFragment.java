@@ -1173,6 +1173,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         presenter.onDestroy();
         // This drops pending tip and media messages so they cannot run after destroy.
         uiHandler.removeCallbacksAndMessages(null);
+        loadExecutor.shutdown();
         super.onDestroy();
         ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         if (mainExtension != null) {
@@ -2129,6 +2130,11 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
                 (dialog, which) -> onRemoveConfirmed(appModel, dialog, which));
         dialogBuilder.setNegativeButton(R.string.dialog_remove_btn_cancel, this::onRemoveCancelled);
         removeDialog = dialogBuilder.show();
+        removeDialog.setOnDismissListener(d -> {
+            if (removeDialog == d) {
+                removeDialog = null;
+            }
+        });
     }
 
     public void showUninstallDialog(final AppModel appModel) {
@@ -2147,6 +2153,11 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             dialogBuilder.setPositiveButton(R.string.dialog_uninstall_btn_confirm,
                     (dialog, which) -> onUninstallConfirmed(appModel, dialog, which));
             uninstallDialog = dialogBuilder.show();
+            uninstallDialog.setOnDismissListener(d -> {
+                if (uninstallDialog == d) {
+                    uninstallDialog = null;
+                }
+            });
         }
     }
     // endregion
@@ -3226,6 +3237,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             }
 
             // The listener takes the header's bottom before the shift.
+            bottomSpaceAnimator.removeAllUpdateListeners();
             bottomSpaceAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
