@@ -19,6 +19,9 @@ import com.oplus.games.mygames.databinding.FragmentInstantPlayBinding;
 
 import logging.Logger2;
 
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 /**
@@ -50,6 +53,7 @@ public class InstantPlayFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        binding = null;
     }
 
     @Override
@@ -80,16 +84,25 @@ public class InstantPlayFragment extends Fragment {
         // decides the switch state and jump handling.
         AppHolder.INSTANCE.setCommunitySwitch(GameSwitchManager.INSTANCE.isSwitchEnabled("mygames",
                 "community"));
-        AppHolder.INSTANCE.setJumpHandler(new JumpHandler() {
+        AppHolder.INSTANCE.setJumpHandler(newJumpHandler(new WeakReference<>(this)));
+    }
+
+    private static JumpHandler newJumpHandler(final WeakReference<InstantPlayFragment> fragmentRef) {
+        return new JumpHandler() {
             @Override
             public void onJump(@NonNull JumpState jumpState, @NonNull String url) {
-                // Runs when a link is tapped. requireContext throws if the fragment has been
+                // Runs when a link is tapped. The jump is skipped if the fragment has been
                 // detached by then.
+                InstantPlayFragment fragment = fragmentRef.get();
+                Context context = fragment == null ? null : fragment.getContext();
+                if (context == null) {
+                    return;
+                }
                 HashMap<String, String> extraMap = new HashMap<>();
                 // Tags the jump so statistics attribute it to this page.
                 extraMap.put("page_num", "Instant play");
-                JumpProxy.INSTANCE.handleUri(requireContext(), url, TrackReporter.INSTANCE.toStatExtra(extraMap));
+                JumpProxy.INSTANCE.handleUri(context, url, TrackReporter.INSTANCE.toStatExtra(extraMap));
             }
-        });
+        };
     }
 }
