@@ -76,6 +76,13 @@ public class MyGamesFragment extends Fragment {
      * the installed-games list; captures open the moments pages, which this version doesn't hold.
      */
     public void showMoreMenu(View anchor) {
+        if (installedGames == null) {
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof InstalledGamesFragment) {
+                    installedGames = (InstalledGamesFragment) child;
+                }
+            }
+        }
         if (getActivity() == null || installedGames == null) {
             return;
         }
