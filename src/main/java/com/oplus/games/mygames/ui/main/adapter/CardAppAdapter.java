@@ -260,6 +260,10 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * so a card that is scrolled past quickly is not reported.
      */
     public void bindAppViewHolder(@NonNull final AppViewHolder holder, AppModel appModel, final int position, boolean isScroll) {
+        Runnable pending = pendingRunnables.remove(position);
+        if (null != pending) {
+            handler.removeCallbacks(pending);
+        }
         List<AppThreadModel> appThreadModels = appModel.getAppThreadModels();
         if (null != appThreadModels && !appThreadModels.isEmpty()) {
             final long tid =  appThreadModels.get(0).getTid();
@@ -716,7 +720,8 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             clearTouchAreas();
         }
         initTouchAreas(holder);
-        if (motionEvent.getX() >= touchAreas.get(0).left && motionEvent.getX() <= touchAreas.get(0).right &&
+        boolean isCancel = motionEvent.getAction() == MotionEvent.ACTION_CANCEL;
+        if (!isCancel && motionEvent.getX() >= touchAreas.get(0).left && motionEvent.getX() <= touchAreas.get(0).right &&
                 motionEvent.getY() >= touchAreas.get(0).top && motionEvent.getY() <= touchAreas.get(0).bottom) {
             boolean isRTL = false;
             // When the locale's layout direction equals 1, column numbers are mirrored: the
@@ -744,7 +749,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             return true;
         }
 
-        if (motionEvent.getX() >= touchAreas.get(1).left && motionEvent.getX() <= touchAreas.get(1).right &&
+        if (!isCancel && motionEvent.getX() >= touchAreas.get(1).left && motionEvent.getX() <= touchAreas.get(1).right &&
                 motionEvent.getY() >= touchAreas.get(1).top && motionEvent.getY() <= touchAreas.get(1).bottom) {
             boolean isRTL = false;
             if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == DEFAULT_LAYOUT_DIRECTION) {
@@ -771,7 +776,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        if (motionEvent.getX() >= touchAreas.get(2).left && motionEvent.getX() <= touchAreas.get(2).right &&
+        if (!isCancel && motionEvent.getX() >= touchAreas.get(2).left && motionEvent.getX() <= touchAreas.get(2).right &&
                 motionEvent.getY() >= touchAreas.get(2).top && motionEvent.getY() <= touchAreas.get(2).bottom) {
             boolean isRTL = false;
             if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == DEFAULT_LAYOUT_DIRECTION) {
@@ -798,7 +803,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        if (motionEvent.getX() >= touchAreas.get(3).left && motionEvent.getX() <= touchAreas.get(3).right &&
+        if (!isCancel && motionEvent.getX() >= touchAreas.get(3).left && motionEvent.getX() <= touchAreas.get(3).right &&
                 motionEvent.getY() >= touchAreas.get(3).top && motionEvent.getY() <= touchAreas.get(3).bottom) {
             boolean isRTL = false;
             if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == DEFAULT_LAYOUT_DIRECTION) {
@@ -1036,7 +1041,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * A score of "0" shows "-.-" and sets no trend. Trend 1 is up, 2 is down, and anything else is
+     * A score of "0" shows "-.-" and clears the trend. Trend 1 is up, 2 is down, and anything else is
      * none. The tags on tvReviews and tvNoReviews record whether each is shown.
      */
     private void bindScore(@NonNull AppViewHolder holder, @NonNull AppModel appModel) {
@@ -1050,6 +1055,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else {
             if ("0".equals(appModel.getScoreNum())) {
                 holder.binding.tvScoreNum.setText("-.-");
+                holder.binding.tvScoreNum.setTrendStatus(TrendView.TrendConstants.getTREND_NONE());
             } else {
                 int scoreTrend = appModel.getScoreTrend();
                 int trendStatus = scoreTrend == 1
