@@ -26,6 +26,8 @@ public class PkgToInstallViewHolder extends RecyclerView.ViewHolder {
         binding.tvItemAppName.setText(app.getAppName(itemView.getContext()));
         if (app.getAppIcon() != null) {
             binding.imgItemApp.setImageBitmap(app.getAppIcon());
+        } else {
+            binding.imgItemApp.setImageDrawable(null);
         }
         binding.llBottomButtons.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
