@@ -99,7 +99,7 @@ public class WebBrowserActivity extends BaseActivity {
 	private void startLoad(){
 		pageStarted = true;
 		startTime = System.currentTimeMillis();
-		BackgroundExecutor2.post(this::loadWebUrl);
+		loadWebUrl();
 	}
 
 	private void reportExposure() {
@@ -287,6 +287,9 @@ public class WebBrowserActivity extends BaseActivity {
 		setIntent(intent);
 		Log.d(TAG, "onNewIntent");
 		initData();
+		title = TextUtils.isEmpty(title) ? "" : title;
+		setTitle(title);
+		startLoad();
 	}
 
 	@Override
