@@ -169,6 +169,7 @@ public class GameModeUtils {
                     if (GameModeUtils.unzipResourceDir(context, inputStream, new File(dstOfflineResDir))) {
                         Logger2.log(GameModeUtils.TAG, "unzip to offLineResDir is success!");
                     }
+                    GameModeUtils.closeQuietly(inputStream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -233,6 +234,7 @@ public class GameModeUtils {
                                 bos.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                throw e;
                             }
                         }
                         zis.closeEntry();
@@ -242,6 +244,7 @@ public class GameModeUtils {
                 return true;
             } catch (IOException e2) {
                 e2.printStackTrace();
+                closeQuietly(bos);
                 closeQuietly(zis);
                 z = false;
             }
@@ -506,8 +509,8 @@ public class GameModeUtils {
 
     public static boolean isRemovedByUser(Context context, AppModel appModel) {
         String packages = Settings.Global.getString(context.getContentResolver(), REMOVED_PACKAGES_KEY);
-        // This is a substring test on the stored list, not a per-item comparison.
-        return !TextUtils.isEmpty(packages) && packages.contains(appModel.getPkgName());
+        // Each item in the stored list ends with ";", so the name is matched as a whole item.
+        return !TextUtils.isEmpty(packages) && (";" + packages).contains(";" + appModel.getPkgName() + ";");
     }
 
     public static String getRemovedPackages(Context context) {
