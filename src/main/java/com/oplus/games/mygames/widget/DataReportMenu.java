@@ -82,7 +82,7 @@ public class DataReportMenu extends RelativeLayout implements AdapterView.OnItem
     }
 
     public void setSpinnerText(int resId) {
-        spinner.setTextDirection(resId);
+        spinner.setPromptId(resId);
     }
 
     public void setSpinnerVisibility(int visibility) {
