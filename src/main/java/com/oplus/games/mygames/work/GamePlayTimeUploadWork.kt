@@ -10,11 +10,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger2
+import java.util.concurrent.atomic.AtomicBoolean
 
 object GamePlayTimeUploadWork {
 
     //region Private Properties and Functions
     private val userSession = AccountProvider.getAccount()
+    private val uploadLaunched = AtomicBoolean(false)
     //endregion
 
     fun uploadPlayTime() {
@@ -54,14 +56,18 @@ object GamePlayTimeUploadWork {
             return
         }
         // Skips the launch while an earlier upload is still running, so two uploads don't overlap.
-        if (PlayTimeUploadWork.isWorking) {
+        if (PlayTimeUploadWork.isWorking || !uploadLaunched.compareAndSet(false, true)) {
             Logger2.log("UploadGamePlayTimeWork", "is working")
             return
         }
         // The upload runs on the IO dispatcher, so this method returns before the upload has
         // finished.
         GlobalScope.launch(Dispatchers.IO) {
-            PlayTimeUploadWork.doWork()
+            try {
+                PlayTimeUploadWork.doWork()
+            } finally {
+                uploadLaunched.set(false)
+            }
         }
 
     }
