@@ -36,12 +36,16 @@ object PlayTimeUploadWork {
 
     const val GAME_PLAY_TIME_UPLOAD_STAMP_KEY = "game_play_time_upload_stamp"
 
+    private var collectTime = 0L
+
     private class PlayTimeUploadCallback(
         private val type: Int,
         private val dataMap: HashMap<String, Long>,
         private val userId: String
     ) :
         ResultCallback<String> {
+        private val collectStamp = collectTime
+
         /**
          * The database is left unchanged when the upload fails.
          */
@@ -50,7 +54,8 @@ object PlayTimeUploadWork {
         }
 
         /**
-         * Only a successful upload writes the sent values back, stamped with the current time.
+         * Only a successful upload writes the sent values back; the increment stamps take the
+         * collection time.
          */
         override fun onSuccess(p0: String?) {
             Logger2.i(TAG, "uploadData success.type=$type")
@@ -65,7 +70,7 @@ object PlayTimeUploadWork {
                             v,
                             now,
                             0,
-                            now
+                            collectStamp
                         )
                     )
                 }
@@ -73,7 +78,7 @@ object PlayTimeUploadWork {
 
             } else if (type == TYPE_INCR) {
                 val updateIncrList = ArrayList<PlayTimeIncrEntity>()
-                val now = System.currentTimeMillis()
+                val now = collectStamp
                 for ((k, v) in dataMap) {
                     updateIncrList.add(
                         PlayTimeIncrEntity(
@@ -92,6 +97,7 @@ object PlayTimeUploadWork {
 
     private fun collectIncrementData(userId: String, gameList: ArrayList<String>) {
         val now = System.currentTimeMillis()
+        collectTime = now
 
         // key:pkgName,value:usage
         val increMap = HashMap<String, Long>()
@@ -137,6 +143,7 @@ object PlayTimeUploadWork {
             pkgNameList.add(item.pkgName)
         }
 
+        collectTime = System.currentTimeMillis()
         val usageMap = UsageStatsTracker.getUseTimeMap(pkgNameList)
         Logger2.i(TAG, "initMap=$usageMap")
         // If usage <= limit, then remove the data
