@@ -626,7 +626,7 @@ public class MainGameActivity extends CommonBaseActivity implements BatteryBroad
         // Drops the delayed fragment linking if it has not run yet.
         if (binding != null) binding.getRoot().removeCallbacks(tabFragmentTask);
         if (getIntent() != null && getIntent().getExtras() != null) {
-            getIntent().getExtras().remove("androidx.lifecycle.BundlableSavedStateRegistry.key");
+            getIntent().removeExtra("androidx.lifecycle.BundlableSavedStateRegistry.key");
         }
     }
 
