@@ -9,6 +9,7 @@ import com.games.gameslobby.tangram.view.common.GamesLobbyMainView
 import com.nearme.common.util.AppUtil
 import games.lobby.constants.ApiUrls
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.io.File
 
@@ -53,5 +55,24 @@ class MoreCardActivityTest {
         assertTrue(list.childCount == 1)
         assertEquals("1. Sky Runner", (list.getChildAt(0) as TextView).text.toString())
         assertEquals("rankId=3&pageNo=1&pageId=1002".split("&").toSet(), StandInServer.received().drop(before).last { it.path == "/minigame/rank" }.query.split("&").toSet())
+    }
+
+    @Test
+    fun aGameWhoseStatusAnswerHasNoDataAsksToCheckTheNetwork() {
+        val data = tmp.newFolder("data")
+        File(data, "minigame").mkdirs()
+        File(data, "minigame/verification@app_id=7.json").writeText("""{"code": 404, "msg": "no such game"}""")
+        AppUtil.setApplicationContext(RuntimeEnvironment.getApplication())
+        ApiUrls.baseUrl = "https://127.0.0.1:" + StandInServer.start(data)
+        val lobby = Robolectric.buildActivity(MoreCardActivity::class.java).setup().get()
+
+        JumpProxy.requestAndOpen(lobby, "https://127.0.0.1/game", "7", "", "com.example.game", "1001", "lobby", "", "", "")
+        val end = System.currentTimeMillis() + 10000
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(lobby.getString(com.games.gameslobby.R.string.check_network), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(lobby).nextStartedActivity)
     }
 }
