@@ -52,7 +52,7 @@ class QueryBuilder private constructor(
                     )
                 }
             } else {
-                if (it.javaClass.isAssignableFrom(entityType).not()) {
+                if (entityType.isAssignableFrom(it.javaClass).not()) {
                     cloudConfig.logger().error(
                         TAG,
                         "QueryParams -> DefaultValue Error: $defaultValue must be typeOf $entityType"
