@@ -11,6 +11,7 @@ import com.oplus.nearx.net.Request2
 import com.oplus.threadtask.TaskCallback
 import com.oplus.threadtask.TaskScheduler
 import com.oplus.threadtask.TaskState
+import java.io.Closeable
 import java.io.File
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
@@ -35,10 +36,12 @@ class NetSourceConfigDownloadTask(private val dirConfig: DataSourceDirConfig,
     private val TAG: String = "NetSourceDownCloudTask"
 
     private fun verifyConfigFile(filePath: String?): Pair<Boolean, String?> {
+        var openSource: Closeable? = null
         try {
             filePath?.run {
                 stat?.reportStep(1)
                 val source = FileIoUtils.buffer(FileIoUtils.source(File(filePath)))
+                openSource = source
                 val magicNum: Int = source.readShort().toInt()
                 val magicVersion: Short = source.readShort()
                 val headerSize: Int = source.readInt()
@@ -76,6 +79,7 @@ class NetSourceConfigDownloadTask(private val dirConfig: DataSourceDirConfig,
         } catch (e: Exception) {
             // A short or malformed file throws while being read, and the task then reports false
             // with no path.
+            openSource?.close()
             stat?.reportError(e)
         }
         return false to null
@@ -103,9 +107,12 @@ class NetSourceConfigDownloadTask(private val dirConfig: DataSourceDirConfig,
                         dirConfig.filePath(configItem.configId ?: "", configItem.version ?: -1, fileName = "temp_file")
                     val sink = FileIoUtils.buffer(FileIoUtils.sink(File(filePath)))
                     // A null body still leaves an empty file, which later fails header parsing.
-                    response.body?.run { sink.write(this) }
-                    sink.flush()
-                    sink.close()
+                    try {
+                        response.body?.run { sink.write(this) }
+                        sink.flush()
+                    } finally {
+                        sink.close()
+                    }
                     configFilePath = filePath
                     dirConfig.printLog("下载成功！！", TAG)
                 } else {
