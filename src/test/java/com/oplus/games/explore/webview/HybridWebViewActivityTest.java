@@ -143,6 +143,12 @@ public class HybridWebViewActivityTest {
     }
 
     @Test
+    public void leavingFullScreenWithNoVideoShownKeepsThePage() {
+        webView.getRealWebChromeClient().onHideCustomView();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_webview_content).getVisibility());
+    }
+
+    @Test
     public void gamesBridgeIsBoundOnlyForTheAllowedHost() throws Exception {
         // The page's host is not the allowed one: no GamesJS.
         assertTrue(bridgeCall("getLocale", "undefined").startsWith("no such method"));
