@@ -57,8 +57,9 @@ abstract class BaseAdp<T, V : ViewBinding> : RecyclerView.Adapter<BaseAdp<T, V>.
     override fun onBindViewHolder(holder: CommonVH, position: Int) {
         holder.binding.bindItem(position, itemCount, datas[position])
         holder.itemView.setOnClickListener {
-            // Position is the one this holder was bound with; size is read when the click happens.
-            onItemClickListener?.invoke(holder.binding, datas[position], position, datas.size)
+            // Position and size are read when the click happens.
+            val pos = holder.bindingAdapterPosition.takeIf { it in 0 until datas.size } ?: return@setOnClickListener
+            onItemClickListener?.invoke(holder.binding, datas[pos], pos, datas.size)
         }
     }
 
