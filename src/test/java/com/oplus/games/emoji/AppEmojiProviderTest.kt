@@ -37,5 +37,11 @@ class AppEmojiProviderTest {
         assertEquals("😀", (view as Android5EmojiTextView).text.toString())
         view.performClick()
         assertSame(item, picked)
+
+        // The picker reuses that view for another emoji: a tap hands on the emoji now shown.
+        val other = emojis[1] as EmojiItem
+        assertSame(view, other.a(view, FrameLayout(app), b_2 { _, emoji -> picked = emoji }, null))
+        view.performClick()
+        assertSame(other, picked)
     }
 }
