@@ -93,7 +93,7 @@ class ExternalJumpActivity : AppCompatActivity() {
                     // Only the value 1 in the resumed activity's PARAM_ALL bundle attaches the
                     // back-flow bar; a missing bundle or key means no attach.
                     backhand?.let {
-                        if (it.toInt() == 1) {
+                        if (it.toIntOrNull() == 1) {
                             BackFlowManager.getInstance().attach(
                                 activity,
                                 this@ExternalJumpActivity.referrer?.host,
