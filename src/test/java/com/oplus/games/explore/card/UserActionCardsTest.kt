@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.heytap.global.community.dto.res.UserDto
 import com.heytap.global.community.dto.res.userspace.UserActionDto
 import com.heytap.global.community.dto.res.userspace.UserGameActionDto
+import com.heytap.global.community.dto.res.userspace.UserThreadActionDto
 import com.oplus.games.dialog.OPPromptDialog
 import com.oplus.games.explore.R
 import com.oplus.games.explore.card.data.ReplyActionData
@@ -36,6 +37,18 @@ class UserActionCardsTest {
                 this.businessId = businessId
                 actionType = 2
                 userGameActionDto = UserGameActionDto().apply { appName = game; isGameValid = true; parentId = 7 }
+            },
+            UserDto().apply { userId = "u1"; name = "Ann" },
+            true,
+        )
+    )
+
+    private fun articleReply(businessId: Long, thread: String) = ReplyCardData(
+        10005, ReplyActionData(
+            UserActionDto().apply {
+                this.businessId = businessId
+                actionType = 1
+                userThreadActionDto = UserThreadActionDto().apply { threadTitle = thread; isThreadValid = true; parentId = 7 }
             },
             UserDto().apply { userId = "u1"; name = "Ann" },
             true,
@@ -78,5 +91,27 @@ class UserActionCardsTest {
         waitFor { !texts(list).contains("Chess") }
         assertEquals(listOf("Go"), texts(list).filter { it == "Chess" || it == "Go" })
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anArticleReplyRowAsksBeforeItsDeleteDropsTheRow() {
+        val server = StandInFixture(tmp.newFolder("data"))
+        server.write("games/userspace/action/delete.json", """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000}""")
+        val list = showCards(articleReply(21, "Tide"), articleReply(22, "Reef")) {
+            (it as ReplyCardData).actionData?.userActionDto?.businessId
+        }
+        val activity = list.context as AppCompatActivity
+        waitFor { texts(list).contains("Reef") }
+
+        list.getChildAt(0).findViewById<View>(R.id.img_item_more).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val items = menu as? ListView ?: (menu as ViewGroup).getChildAt(0) as ListView
+        items.performItemClick(items.getChildAt(0), 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<OPPromptDialog>().single()
+        dialog.dialog!!.findViewById<View>(R.id.dialogOK).performClick()
+
+        waitFor { !texts(list).contains("Tide") }
+        assertEquals(listOf("Reef"), texts(list).filter { it == "Tide" || it == "Reef" })
     }
 }
