@@ -25,7 +25,6 @@ import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.CardData
 import com.oplus.common.ktx.dpToPxDefault
 import com.oplus.common.ktx.loadImage
-import com.oplus.common.ktx.runOnDetach
 import com.oplus.common.ktx.setSafeClickListener
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.core.cdorouter.RouteBuilder
@@ -81,6 +80,40 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
     }
     private var currentData: CommentData? = null
     private var lastChangeTime = 0L
+
+    init {
+        // On detach, observers are removed for the id held in the praise view's tag, which is the
+        // comment this view last showed; they are added again when the view returns.
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                currentData?.let { observeLikes(it) }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                (viewBinding.commentPraise.tag as? String)?.let { id ->
+                    (itemView.context as? LifecycleOwner)?.let(CommentLikeStore.getOrCreate(id)::removeObservers)
+                }
+            }
+        })
+    }
+
+    private fun observeLikes(data: CommentData) {
+        (itemView.context as? LifecycleOwner)?.let {
+            // Counts from the store are always applied. The like and dislike icons are re-set
+            // only when the stored reaction differs from the local one.
+            CommentLikeStore.getOrCreate(data.commentId.toString()).observe(it) { state ->
+                currentData?.apply {
+                    val changed = reaction != state.state
+                    likeCount = state.likeCount
+                    downCount = state.downCount
+                    isPraised = state.state == 1
+                    isDisliked = state.state == 2
+                    reaction = state.state
+                    updatePraiseState(this, changed)
+                }
+            }
+        }
+    }
 
     private var currentIndex = -1
 
@@ -222,15 +255,6 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
 
     override fun <T : CardData> bind2(data: T, position: Int) {
         super.bind2(data, position)
-        // On detach, observers are removed for the id held in the praise view's tag, which is the
-        // comment this view last showed.
-        itemView.runOnDetach {
-            (viewBinding.commentPraise.tag as? String)?.let { id ->
-                (itemView.context as? LifecycleOwner)?.let(CommentLikeStore.getOrCreate(id)::removeObservers)
-            }
-        }
-
-        // The detach hook is registered even for non-comment data, before this early return.
         if (data !is CommentData) return
         currentData = data
         currentIndex = position
@@ -294,21 +318,7 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
                     postValue(CommentLikeState(data.reaction, data.likeCount, data.downCount))
                 }
             }
-            (itemView.context as? LifecycleOwner)?.let {
-                // Counts from the store are always applied. The like and dislike icons are re-set
-                // only when the stored reaction differs from the local one.
-                CommentLikeStore.getOrCreate(data.commentId.toString()).observe(it) { state ->
-                    currentData?.apply {
-                        val changed = reaction != state.state
-                        likeCount = state.likeCount
-                        downCount = state.downCount
-                        isPraised = state.state == 1
-                        isDisliked = state.state == 2
-                        reaction = state.state
-                        updatePraiseState(this, changed)
-                    }
-                }
-            }
+            observeLikes(data)
 
             commentUpCount.text = NumberFormatter.formatCapped(data.likeCount)
             commentDownCount.text = NumberFormatter.formatCapped(data.downCount)
