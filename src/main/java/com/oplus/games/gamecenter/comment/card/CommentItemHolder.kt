@@ -1,6 +1,7 @@
 package com.oplus.games.gamecenter.comment.card
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import android.os.Bundle
@@ -370,7 +371,10 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
                 radius[6] = defaultRadius
                 radius[7] = defaultRadius
             }
-            (root.background as? ShapeDrawable)?.shape = RoundRectShape(radius, null, null)
+            val background = root.background as? ShapeDrawable
+                ?: ShapeDrawable().apply { paint.color = (root.background as? ColorDrawable)?.color ?: Color.TRANSPARENT }
+            background.shape = RoundRectShape(radius, null, null)
+            root.background = background
             imgList.setImages(data.imageUrls)
         }
     }
