@@ -95,6 +95,27 @@ class GameDetailActivityTest {
     }
 
     @Test
+    fun aGameWithOneForumModuleOpensOnItsThreads() {
+        server.write(
+            "games/myGames/detail/v1/message@pkgName=com.example.b.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok",
+                "data": {"@type": "com.heytap.global.community.dto.res.detail.GamesDetailDTO",
+                         "detailBase": {"title": "Game B", "pkgName": "com.example.b"},
+                         "gameForumModuleDtos": [{"moduleId": 0, "moduleName": "All"}]}}"""
+        )
+        server.write(
+            "games/community/v2/thread/list@pkgName=com.example.b.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 2000, "msg": "ok",
+                "data": {"@type": "com.heytap.global.community.dto.res.ThreadListDto",
+                         "threads": [{"tid": 2, "title": "Only thread"}]}}"""
+        )
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("opap://games/exp/game_detail/community"))
+            .putExtra("pkg_name", "com.example.b")
+        val activity = open(link).await { "Only thread" in window.decorView.texts() }
+        assertTrue("Only thread" in activity.window.decorView.texts())
+    }
+
+    @Test
     fun theGameTabShowsTheGamesRating() {
         val activity = open(Intent().putExtra("pkg_name", "com.example.a"))
             .await { findViewById<TextView>(R.id.tv_rate)?.text?.toString() == "8.6" }
