@@ -43,4 +43,28 @@ class ExploreCardRouterTest {
         assertTrue(done.await(20, TimeUnit.SECONDS))
         assertEquals(true, answer!!.contains("\"code\":7001"))
     }
+
+    @Test
+    fun aFailedAnswerStillReachesTheToolbox() {
+        val server = StandInFixture(tmp.newFolder("data"))
+        server.write(
+            "games/tool/dynamic/game/cards@pkgName=com.example.b&size=10&start=0.json", """
+            {"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 5000}
+            """
+        )
+        val done = CountDownLatch(1)
+        var answer: String? = "none"
+        ExploreCardRouter().getCommunityCardsData("com.example.b", object : DataCallback<String> {
+            override fun onSuccess(data: String?) {
+                answer = data
+                done.countDown()
+            }
+
+            override fun onFailed(code: Int, error: Any) {
+                done.countDown()
+            }
+        })
+        assertTrue(done.await(20, TimeUnit.SECONDS))
+        assertEquals(null, answer)
+    }
 }
