@@ -281,9 +281,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            boolean isAllGranted = true;
-            // An empty grantResults leaves isAllGranted true, so permissions are cleared as if
-            // granted.
+            boolean isAllGranted = grantResults.length > 0;
+            // An empty grantResults counts as not granted.
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
                     isAllGranted = false;
