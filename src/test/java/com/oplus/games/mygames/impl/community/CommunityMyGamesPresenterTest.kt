@@ -76,6 +76,17 @@ class CommunityMyGamesPresenterTest {
     }
 
     @Test
+    fun aGameTakenOffAgainAfterAPauseStaysOffTheList() {
+        val controller = Robolectric.buildActivity(ManageAppActivity::class.java).setup()
+        tap(controller.get(), "Puzzle")
+        // The page saves on pause (another screen over it); back on it, the player changes their mind.
+        controller.pause().resume()
+        tap(controller.get(), "Puzzle")
+        controller.pause()
+        assertEquals(emptyList<String>(), AddedGamesFileHelper.mapAddedGames(app) { it.packageName })
+    }
+
+    @Test
     fun withoutUsageAccessTheGamesShowWithoutPlayTime() {
         CommunityMyGamesPresenter.saveChanges(app, listOf("com.example.racer"), null)
         played("com.example.racer", System.currentTimeMillis() - 60_000, 3_600_000)
