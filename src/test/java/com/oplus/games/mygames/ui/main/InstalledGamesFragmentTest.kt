@@ -237,6 +237,33 @@ class InstalledGamesFragmentTest {
     }
 
     @Test
+    fun aRemoveDialogClosedWithBackAsksAnewForTheNextGame() {
+        val root = showGrid()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        root.measure(exactly(1080), exactly(2340))
+        root.layout(0, 0, 1080, 2340)
+        val grid = root.findViewById<RecyclerView>(R.id.rv_grid)
+        val askToRemove = { position: Int ->
+            grid.getChildAt(position).performLongClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.layout_popup_delete).performClick()
+        }
+        askToRemove(0)
+        // Back closes the dialog with no answer.
+        ShadowDialog.getLatestDialog().cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        askToRemove(1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val added = { AddedGamesFileHelper.mapAddedGames(app) { it.packageName } }
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (added().size == 1) return@repeat
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("com.example.racer"), added())
+    }
+
+    @Test
     fun theUpdateCardOpensTheAppsPageInTheStore() {
         val store = ApplicationInfo().apply { packageName = "com.android.vending" }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = store.packageName; applicationInfo = store })
