@@ -225,7 +225,8 @@ class GameRecommendHolder(itemView: View) : AbstractCardViewHolder(itemView), Ca
                 )
             }
 
-            observeLikeState(this)
+            // A view not yet attached starts observing when it attaches.
+            if (itemView.isAttachedToWindow) observeLikeState(this)
         }
     }
 

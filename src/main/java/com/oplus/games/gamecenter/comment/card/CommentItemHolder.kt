@@ -319,7 +319,8 @@ class CommentItemHolder(mItemView: View) : AbstractCardViewHolder(mItemView), Tr
                     postValue(CommentLikeState(data.reaction, data.likeCount, data.downCount))
                 }
             }
-            observeLikes(data)
+            // A view not yet attached starts observing when it attaches.
+            if (itemView.isAttachedToWindow) observeLikes(data)
 
             commentUpCount.text = NumberFormatter.formatCapped(data.likeCount)
             commentDownCount.text = NumberFormatter.formatCapped(data.downCount)
