@@ -63,6 +63,17 @@ class UserActionCardsTest {
         }
     }
 
+    /** Deletes the list's first row through its more menu and the confirm dialog. */
+    private fun deleteFirstRow(list: ViewGroup) {
+        list.getChildAt(0).findViewById<View>(R.id.img_item_more).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        val items = menu as? ListView ?: (menu as ViewGroup).getChildAt(0) as ListView
+        items.performItemClick(items.getChildAt(0), 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (list.context as AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<OPPromptDialog>().single()
+        dialog.dialog!!.findViewById<View>(R.id.dialogOK).performClick()
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -76,17 +87,10 @@ class UserActionCardsTest {
         val list = showCards(review(11, "Chess"), review(12, "Go")) {
             (it as ReplyCardData).actionData?.userActionDto?.businessId
         }
-        val activity = list.context as AppCompatActivity
         waitFor { texts(list).contains("Go") }
         assertEquals(listOf("Chess", "Go"), texts(list).filter { it == "Chess" || it == "Go" })
 
-        list.getChildAt(0).findViewById<View>(R.id.img_item_more).performClick()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        val items = menu as? ListView ?: (menu as ViewGroup).getChildAt(0) as ListView
-        items.performItemClick(items.getChildAt(0), 0, 0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<OPPromptDialog>().single()
-        dialog.dialog!!.findViewById<View>(R.id.dialogOK).performClick()
+        deleteFirstRow(list)
 
         waitFor { !texts(list).contains("Chess") }
         assertEquals(listOf("Go"), texts(list).filter { it == "Chess" || it == "Go" })
@@ -100,16 +104,9 @@ class UserActionCardsTest {
         val list = showCards(articleReply(21, "Tide"), articleReply(22, "Reef")) {
             (it as ReplyCardData).actionData?.userActionDto?.businessId
         }
-        val activity = list.context as AppCompatActivity
         waitFor { texts(list).contains("Reef") }
 
-        list.getChildAt(0).findViewById<View>(R.id.img_item_more).performClick()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        val items = menu as? ListView ?: (menu as ViewGroup).getChildAt(0) as ListView
-        items.performItemClick(items.getChildAt(0), 0, 0)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<OPPromptDialog>().single()
-        dialog.dialog!!.findViewById<View>(R.id.dialogOK).performClick()
+        deleteFirstRow(list)
 
         waitFor { !texts(list).contains("Tide") }
         assertEquals(listOf("Reef"), texts(list).filter { it == "Tide" || it == "Reef" })

@@ -28,19 +28,7 @@ class ExploreCardRouterTest {
                       "cards": [{"@type": "com.heytap.cdo.card.domain.dto.toolbox.GameToolboxCardDto", "code": 7001}]}}
             """
         )
-        val done = CountDownLatch(1)
-        var answer: String? = null
-        ExploreCardRouter().getCommunityCardsData("com.example.a", object : DataCallback<String> {
-            override fun onSuccess(data: String?) {
-                answer = data
-                done.countDown()
-            }
-
-            override fun onFailed(code: Int, error: Any) {
-                done.countDown()
-            }
-        })
-        assertTrue(done.await(20, TimeUnit.SECONDS))
+        val answer = cardsAnswer("com.example.a")
         assertEquals(true, answer!!.contains("\"code\":7001"))
     }
 
@@ -52,9 +40,15 @@ class ExploreCardRouterTest {
             {"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 5000}
             """
         )
+        val answer = cardsAnswer("com.example.b")
+        assertEquals(null, answer)
+    }
+
+    /** Asks for the game's community cards; what reached onSuccess, or "none" after onFailed. */
+    private fun cardsAnswer(pkg: String): String? {
         val done = CountDownLatch(1)
         var answer: String? = "none"
-        ExploreCardRouter().getCommunityCardsData("com.example.b", object : DataCallback<String> {
+        ExploreCardRouter().getCommunityCardsData(pkg, object : DataCallback<String> {
             override fun onSuccess(data: String?) {
                 answer = data
                 done.countDown()
@@ -65,6 +59,6 @@ class ExploreCardRouterTest {
             }
         })
         assertTrue(done.await(20, TimeUnit.SECONDS))
-        assertEquals(null, answer)
+        return answer
     }
 }
