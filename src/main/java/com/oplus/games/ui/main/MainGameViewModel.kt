@@ -26,6 +26,7 @@ import routerapi.FlowServiceCall
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.io.IOException
 
 class MainGameViewModel : ViewModel() {
 
@@ -167,7 +168,12 @@ class MainGameViewModel : ViewModel() {
                 val httpClient = OkHttpClient()
                 val request = Request.Builder().url(remoteDto.iconUrl).build()
                 val call = httpClient.newCall(request)
-                call.execute().body()?.byteStream()?.use { input ->
+                val httpResponse = call.execute()
+                if (!httpResponse.isSuccessful) {
+                    httpResponse.close()
+                    throw IOException("Unexpected response code ${httpResponse.code()}")
+                }
+                httpResponse.body()?.byteStream()?.use { input ->
                     FileOutputStream(tmpFile).use { output ->
                         val buffer = ByteArray(8192)
                         var count = input.read(buffer)
