@@ -37,10 +37,11 @@ abstract class CollectPagingSource<T : Any> : PagingSource<Int, T>() {
                 // A non-success status or missing list throws here, so it ends up as an error
                 // result below.
                 val data = if (isSuccess) collectDto.data else null
+                val items = data?.let { toItems(it) } ?: throw NullPointerException("data is null")
                 LoadResult.Page(
-                    data = data?.let { toItems(it) } ?: throw NullPointerException("data is null"),
+                    data = items,
                     prevKey = if (pageIndex == UNSPLASH_STARTING_PAGE_INDEX) null else pageIndex - 1,
-                    nextKey = pageIndex + 1
+                    nextKey = if (items.isEmpty()) null else pageIndex + 1
                 )
             } else {
                 LoadResult.Error(NullPointerException("data is null"))
