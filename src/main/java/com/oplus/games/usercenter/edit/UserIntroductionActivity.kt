@@ -38,7 +38,7 @@ class UserIntroductionActivity : CommonBaseActivity() {
 
     override fun initObservers() {
         viewModel.stateData().observe(this) {
-            binding.saveButton.isEnabled = it.state != ViewStateConstant.Loading
+            binding.saveButton.isEnabled = it.state != ViewStateConstant.Loading && binding.contentEdit.length() <= MAX_LENGTH
             when (it.state) {
                 ViewStateConstant.Normal -> {
                     setResult(RESULT_OK, Intent().putExtra(UserCenterActivity.USER_INTRODUCTION, binding.contentEdit.text.toString()))
