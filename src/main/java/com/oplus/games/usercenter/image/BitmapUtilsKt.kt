@@ -25,6 +25,7 @@ internal fun cropToFileUri(context: Context, uri: Uri): Uri {
     val options = BitmapFactory.Options()
     options.inJustDecodeBounds = true
     BitmapFactory.decodeStream(inputStream, null, options)
+    inputStream?.close()
 
     val outW = options.outWidth
     val outH = options.outHeight
@@ -39,7 +40,7 @@ internal fun cropToFileUri(context: Context, uri: Uri): Uri {
         reqWidth = reqHeight * 3 / 2
     }
     options.inJustDecodeBounds = false
-    options.outConfig = Bitmap.Config.RGB_565
+    options.inPreferredConfig = Bitmap.Config.RGB_565
 
     options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight)
 
@@ -61,11 +62,12 @@ internal fun cropToFileUri(context: Context, uri: Uri): Uri {
 
     println("time=${(System.currentTimeMillis() - start)}")
     val bitmapRegionDecoder =
-        BitmapRegionDecoder.newInstance(inputStream, false)
+        inputStream.use { BitmapRegionDecoder.newInstance(it, false) }
             ?: throw IOException("BitmapRegionDecoder.newInstance() returned null")
 
-    // A null bitmap skips compress, so no file is written.
+    // A null bitmap means the region could not be decoded.
     val cropBitmap = bitmapRegionDecoder.decodeRegion(result, options)
+        ?: throw IOException("decodeRegion() returned null, uri = $uri")
 
     //compress. / 保存到本地文件
     val file: File
@@ -73,18 +75,20 @@ internal fun cropToFileUri(context: Context, uri: Uri): Uri {
     if (DeviceUtils.needsJpegOutput()) {
         // The file name is fixed, so each call overwrites the previous result.
         file = File(context.externalCacheDir, "result.jpeg")
-        cropBitmap?.compress(Bitmap.CompressFormat.JPEG, 90, FileOutputStream(file))
+        FileOutputStream(file).use { cropBitmap?.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     } else {
         file = File(context.externalCacheDir, "result.webp")
         // WEBP_LOSSY needs API 30, and older releases fall back to WEBP.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            cropBitmap?.compress(
-                Bitmap.CompressFormat.WEBP_LOSSY,
-                90,
-                FileOutputStream(file)
-            )
+            FileOutputStream(file).use {
+                cropBitmap?.compress(
+                    Bitmap.CompressFormat.WEBP_LOSSY,
+                    90,
+                    it
+                )
+            }
         } else {
-            cropBitmap?.compress(Bitmap.CompressFormat.WEBP, 90, FileOutputStream(file))
+            FileOutputStream(file).use { cropBitmap?.compress(Bitmap.CompressFormat.WEBP, 90, it) }
         }
     }
     println("time=${(System.currentTimeMillis() - start)}")
