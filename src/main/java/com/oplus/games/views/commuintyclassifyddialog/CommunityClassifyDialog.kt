@@ -11,6 +11,7 @@ import com.oplus.games.explore.R
 class CommunityClassifyDialog(activity: Activity) : AppCompatDialog(activity) {
 
     private val items = mutableListOf<ClassifyItem>()
+    private val checked = mutableListOf<Boolean>()
     private val list = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
     private var onConfirm: ((MutableList<ClassifyItem>) -> Unit)? = null
 
@@ -21,6 +22,7 @@ class CommunityClassifyDialog(activity: Activity) : AppCompatDialog(activity) {
             addView(TextView(activity).apply {
                 setText(R.string.dialog_confirm)
                 setOnClickListener {
+                    items.forEachIndexed { i, item -> item.isChecked = checked[i] }
                     onConfirm?.invoke(items)
                     dismiss()
                 }
@@ -31,12 +33,14 @@ class CommunityClassifyDialog(activity: Activity) : AppCompatDialog(activity) {
     fun setItems(newItems: MutableList<ClassifyItem>) {
         items.clear()
         items.addAll(newItems)
+        checked.clear()
+        checked.addAll(items.map { it.isChecked })
         list.removeAllViews()
-        items.forEach { item ->
+        items.forEachIndexed { index, item ->
             list.addView(CheckBox(context).apply {
                 text = item.moduleName
                 isChecked = item.isChecked
-                setOnCheckedChangeListener { _, checked -> item.isChecked = checked }
+                setOnCheckedChangeListener { _, isOn -> checked[index] = isOn }
             })
         }
     }
