@@ -80,7 +80,7 @@ public class OPushManager {
             );
             Uri sound = RingtoneManager.getActualDefaultRingtoneUri(
                     context,
-                    RingtoneManager.TYPE_RINGTONE
+                    RingtoneManager.TYPE_NOTIFICATION
             );
             notificationChannel.setSound(sound, Notification.AUDIO_ATTRIBUTES_DEFAULT);
         }
