@@ -44,8 +44,8 @@ class QueryBuilder private constructor(
                         "QueryParams -> DefaultValue Error: $defaultValue must be typeOf $collectionType"
                     )
                 }
-                val subValue = (it as List<*>).firstOrNull()
-                if (it.isNotEmpty() || subValue?.javaClass?.isAssignableFrom(entityType) != true) {
+                val subValue = (it as? List<*>)?.firstOrNull()
+                if ((it as? List<*>)?.isNotEmpty() == true && subValue?.javaClass?.let { c -> entityType.isAssignableFrom(c) } != true) {
                     cloudConfig.logger().error(
                         TAG,
                         "QueryParams -> DefaultValue Error: $defaultValue must be typeOf List<$entityType>"
