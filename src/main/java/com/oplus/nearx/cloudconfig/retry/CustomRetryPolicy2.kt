@@ -142,7 +142,11 @@ class CustomRetryPolicy2(private var retryNum: Int = 3, private var retryTime: L
         return mStatisticsData?.toMap() ?: ConcurrentHashMap()
     }
 
-    override fun release() {}
+    override fun release() {
+        cancelTask()
+        mScheduleService?.shutdownNow()
+        mScheduleService = null
+    }
 
     override fun reset() {
         calculationNum = retryNum
