@@ -76,7 +76,7 @@ class TapDatabase(context: Context, dbConfig: DatabaseConfig) : DatabaseOperatio
     override fun update(values: ContentValues, whereClause: String?, classType: Class<*>): Int {
         checkMainThread()
         try {
-            dbHelper.writableDatabase.run {
+            return dbHelper.writableDatabase.run {
                 SqlExecutor.update(
                     entityParser,
                     this,
@@ -125,7 +125,7 @@ class TapDatabase(context: Context, dbConfig: DatabaseConfig) : DatabaseOperatio
     override fun delete(whereClause: String?, classType: Class<*>): Int {
         checkMainThread()
         try {
-            dbHelper.writableDatabase.run {
+            return dbHelper.writableDatabase.run {
                 SqlExecutor.delete(
                     entityParser,
                     classType,
