@@ -42,12 +42,11 @@ class LogHttpDelegate : IHttpDelegate {
                 sb.append(line)
             }
             result = sb.toString()
-            // only disconnected when the response was read completely
-            con.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
             inputStream?.close()
+            con?.disconnect()
         }
         // After any failure above, result is still the empty string and parsing runs anyway.
         LogUtils.log(TrackContext.getContext(), "HLog", "parseUserTraceConfigDto:$result")
@@ -88,6 +87,8 @@ class LogHttpDelegate : IHttpDelegate {
             return ResponseWrapper(con.responseCode)
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            con?.disconnect()
         }
         return null
     }
@@ -100,8 +101,9 @@ class LogHttpDelegate : IHttpDelegate {
         var inputStream: FileInputStream? = null
         var responseInputStream: InputStream? = null
         var outputStream: DataOutputStream? = null
+        var con: HttpURLConnection? = null
         try {
-            val con = URL(url).openConnection() as HttpURLConnection
+            con = URL(url).openConnection() as HttpURLConnection
             con.doInput = true
             con.doOutput = true
             con.useCaches = false
@@ -139,6 +141,7 @@ class LogHttpDelegate : IHttpDelegate {
             inputStream?.close()
             outputStream?.close()
             responseInputStream?.close()
+            con?.disconnect()
         }
         return null
     }
