@@ -267,14 +267,13 @@ object OfflineResManager {
             return
         }
         // Only md5s from the latest refreshPackages call are downloaded.
-        if (!effectiveRes.contains(md5)) {
+        if (!synchronized(this) { effectiveRes.contains(md5) }) {
             return
         }
         // An md5 that is already downloading is skipped.
-        if (downLoadingList.contains(md5)) {
+        if (!downLoadingList.add(md5)) {
             return
         }
-        downLoadingList.add(md5)
         var fileMd5 = ""
         val useTime = System.currentTimeMillis();
         try {
@@ -283,6 +282,10 @@ object OfflineResManager {
             val responseBody: ResponseBody? = response.body()
             val contentLength: Long? = responseBody?.contentLength()
             log("response[code=${response.code()},message=${response.message()},length=${contentLength}] ")
+            if (!response.isSuccessful) {
+                response.close()
+                throw java.io.IOException("response code=${response.code()}")
+            }
             // The download is written as "<md5>.temp" and renamed afterwards, so a partly written
             // file never carries the ".zip" name.
             val tempZipFile = File(zipPath, "${md5}.temp")
@@ -304,7 +307,7 @@ object OfflineResManager {
             // After the pause, effectiveRes is checked again because a refresh in the meantime may
             // have dropped this md5. In that case the zip is discarded instead of unpacked.
             kotlinx.coroutines.delay(1000)
-            if (effectiveRes.contains(md5).not()) {
+            if (synchronized(this) { effectiveRes.contains(md5) }.not()) {
                 zipFile.delete()
             } else {
                 resRecord?.report(
@@ -415,13 +418,13 @@ object OfflineResManager {
         return kotlin.runCatching {
             // Hashes are cached per URL path. On failure an empty string is returned, which makes
             // the caller skip the lookup.
-            md5Map[string] ?: run {
+            synchronized(md5Map) { md5Map[string] ?: run {
                 MessageDigest.getInstance("MD5").also {
                     it.reset()
                 }.digest(string.toByteArray()).joinToString("") { bytes ->
                     String.format("%02x", bytes)
                 }.also { md5Map[string] = it }
-            }
+            } }
         }.getOrNull() ?: ""
     }
 
