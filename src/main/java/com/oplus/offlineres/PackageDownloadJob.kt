@@ -1,6 +1,7 @@
 package com.oplus.offlineres
 
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 /**
@@ -46,8 +47,10 @@ class PackageDownloadJob(private val entity: OfflinePackageEntity) {
                 // Waits 30 s after attempt 1 and 60 s after attempt 2.
                 if (seq != 3) delay(seq * 30000L)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any throwable, including from impl.download, is reported here and not rethrown.
+            // Any other throwable, including from impl.download, is reported here and not rethrown.
             val params = OfflineResManager.buildEventParams("download", false, e.stackTraceToString()).apply {
                 put("download_url", entity.downUrl)
                 put("md5", entity.md5)
