@@ -128,6 +128,7 @@ class JarInjector {
                     println("visitLdcInsn >> $className")
                     // Each cached class gets a static, no-argument init() call, in cache order.
                     mv.visitMethodInsn(INVOKESTATIC, name, "init", "()V", false)
+                    mv.visitInsn(Opcodes.POP)
                     println("visitMethodInsn >> $name")
                 }
             }
