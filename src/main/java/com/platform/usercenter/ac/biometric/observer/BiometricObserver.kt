@@ -124,12 +124,12 @@ abstract class BiometricObserver(
                             "android sdk < N"
                     )
             )
-        } else if (promptInfo.allowedAuthenticators == BiometricManager.Authenticators.DEVICE_CREDENTIAL && api < Build.VERSION_CODES.R && api > Build.VERSION_CODES.N) {
+        } else if (promptInfo.allowedAuthenticators == BiometricManager.Authenticators.DEVICE_CREDENTIAL && api < Build.VERSION_CODES.R && api >= Build.VERSION_CODES.N) {
             //Android 11 以下不支持 DEVICE_CREDENTIAL 作为认证方式
             launchDeviceResult(promptInfo)
         } else {
-            // Also reached on API N itself with DEVICE_CREDENTIAL, because the branch above needs
-            // api strictly greater than N. Here the cipher is prepared before any prompt is shown.
+            // Reached for every other authenticator setup on API N and above. Here the cipher is
+            // prepared before any prompt is shown.
             launch(mode, promptInfo, initializationVector, type, ::launchReal)
         }
         // Every call returns the same dispatch instance, so results of successive create calls
