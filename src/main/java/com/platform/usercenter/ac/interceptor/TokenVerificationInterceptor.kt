@@ -40,7 +40,6 @@ class TokenVerificationInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val tokenIgnore = request.headers().get(KEY_TOKEN_IGNORE_HEADER)
-        val response = chain.proceed(request)
         // Only a token_ignore value of "true", in any letter case, skips the check; the response
         // is returned as received.
         if (null != tokenIgnore && tokenIgnore.toBoolean()) {
@@ -48,8 +47,9 @@ class TokenVerificationInterceptor : Interceptor {
             val newRequest = request.newBuilder()
                 .removeHeader(KEY_TOKEN_IGNORE_HEADER)
                 .build()
-            return response
+            return chain.proceed(newRequest)
         }
+        val response = chain.proceed(request)
 
         val responseBody: ResponseBody = checkNotNull(response.body())
         val source = responseBody.source()
