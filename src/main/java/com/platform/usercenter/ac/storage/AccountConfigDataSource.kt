@@ -56,7 +56,7 @@ class AccountConfigDataSource(
 
 
     fun insertOrUpdate(key: String, config: AccountConfig) {
-        if ("" == config.key || "" == config.value) {
+        if ("" == config.key || "" == config.value || config.value == null) {
             return
         }
         // The row is stored under the passed key. Of config.key, only the empty check is used.
