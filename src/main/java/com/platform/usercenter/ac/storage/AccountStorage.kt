@@ -89,9 +89,11 @@ class AccountStorage(private val mDataBase: CoreDataBase, private val mDataSourc
             // database and the shared executors.
             return INSTANCE
                     ?: synchronized(this) {
-                        val database = CoreDataBase.getDataBase(context)
-                        AccountStorage(database, AccountConfigDataSource(AppExecutors.getInstance(), database.accountConfigDao()))
-                                .also { INSTANCE = it }
+                        INSTANCE ?: run {
+                            val database = CoreDataBase.getDataBase(context)
+                            AccountStorage(database, AccountConfigDataSource(AppExecutors.getInstance(), database.accountConfigDao()))
+                                    .also { INSTANCE = it }
+                        }
                     }
         }
     }
