@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDiskIOException
 import android.database.sqlite.SQLiteFullException
 import android.os.Environment
 import android.os.StatFs
+import android.util.Log
 import com.platform.usercenter.ac.storage.StorageTechnologyTrace
 import com.platform.usercenter.trace.rumtime.AutoTrace
 import java.lang.Thread.UncaughtExceptionHandler
@@ -59,7 +60,7 @@ class AcCatchReport : UncaughtExceptionHandler {
                 return false
             }
             val storage = getTotalBytesOfInternalStorage()
-            AutoTrace.get().upload(StorageTechnologyTrace.sqlException(e.message + " storage $storage, exception " + e.message, TAG))
+            AutoTrace.get().upload(StorageTechnologyTrace.sqlException(e.message + " storage $storage, exception " + Log.getStackTraceString(e), TAG))
             return true
         }
         return false
@@ -72,8 +73,7 @@ class AcCatchReport : UncaughtExceptionHandler {
         fun get(): AcCatchReport {
             return INSTANCE
                     ?: synchronized(AcCatchReport) {
-                        INSTANCE = AcCatchReport()
-                        INSTANCE!!
+                        INSTANCE ?: AcCatchReport().also { INSTANCE = it }
                     }
         }
     }
