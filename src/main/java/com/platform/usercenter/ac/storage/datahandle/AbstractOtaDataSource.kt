@@ -120,12 +120,14 @@ abstract class AbstractOtaDataSource(private val isDebug: Boolean, private val m
     fun restoreTmpDb(tmpDbPath: String): OtaRestoreResult {
         val dataBase = SQLiteDatabase.openOrCreateDatabase(tmpDbPath, null)
                 ?: return OtaRestoreResult(result = false, resultMsg = "old db open fail")
-        val jsonObject = transJson(dataBase)
-        return if (jsonObject.length() > 0) {
-            OtaRestoreResult(restoreData = jsonObject.toString())
-        } else {
-            // The database version is included to tell schema mismatches apart.
-            OtaRestoreResult(result = false, resultMsg = "${dataBase.version}, restore old db by sql fail")
+        return dataBase.use {
+            val jsonObject = transJson(dataBase)
+            if (jsonObject.length() > 0) {
+                OtaRestoreResult(restoreData = jsonObject.toString())
+            } else {
+                // The database version is included to tell schema mismatches apart.
+                OtaRestoreResult(result = false, resultMsg = "${dataBase.version}, restore old db by sql fail")
+            }
         }
     }
 }
