@@ -67,7 +67,7 @@ class ExternalDataSourceForS : IDataSource {
             return false
         }
         FileUtils.makeSureFileExist(mBackUpFileName)
-        return mBackUpFileName.exists()
+        return mBackUpFileName.exists() && mBackUpFileName.length() > 0
     }
 
     override fun name(): String {
