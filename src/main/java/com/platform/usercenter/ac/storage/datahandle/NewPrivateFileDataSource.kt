@@ -195,7 +195,7 @@ internal class NewPrivateFileDataSource : IDataSource {
                 BufferedWriter(OutputStreamWriter(BufferedOutputStream(it))).use { writer ->
                     writer.write(encryptData)
                     writer.flush()
-                    BackResult(false, TAG)
+                    BackResult(true, TAG)
                 }
             }
         }.getOrElse { BackResult(false, it.message ?: "backup fail:") }
