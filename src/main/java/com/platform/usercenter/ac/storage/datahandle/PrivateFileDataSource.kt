@@ -168,7 +168,7 @@ class PrivateFileDataSource : IDataSource {
                 bufferedWriter.use { bufferedWriter1 ->
                     bufferedWriter1.write(encrypt)
                     bufferedWriter1.flush()
-                    BackResult(false, "PrivateFileDataSource")
+                    BackResult(true, "PrivateFileDataSource")
                 }
             }
         } catch (e: Throwable) {
