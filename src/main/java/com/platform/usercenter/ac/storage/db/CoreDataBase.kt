@@ -42,6 +42,7 @@ abstract class CoreDataBase : RoomDatabase() {
 
         fun getDataBase(context: Context): CoreDataBase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // Uses applicationContext so the singleton never holds on to an Activity.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
