@@ -80,6 +80,7 @@ abstract class UserCenterDataBase : RoomDatabase() {
          */
         fun getDataBase(context: Context): UserCenterDataBase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // This return leaves getDataBase directly with the built instance, after also()
                 // has stored it in INSTANCE.
                 return Room.databaseBuilder(
