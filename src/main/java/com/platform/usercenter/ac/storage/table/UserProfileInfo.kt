@@ -79,10 +79,10 @@ data class UserProfileInfo(
                 && other.omojiVideoSize == this.omojiVideoSize
     }
 
-    // Rolling 31-multiplier hash. Int overflow wraps silently. With id = 1, result starts at 31
-    // before the first field is folded in. Reordering the fields changes every resulting value.
+    // Rolling 31-multiplier hash. Int overflow wraps silently. The result starts at 0 before the
+    // first field is folded in. Reordering the fields changes every resulting value.
     override fun hashCode(): Int {
-        var result = 31 * id
+        var result = 0
         result += (accountName?.hashCode() ?: 0)
         result = 31 * result
         result += (country?.hashCode() ?: 0)
