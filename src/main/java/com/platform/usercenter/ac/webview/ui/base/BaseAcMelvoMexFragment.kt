@@ -137,6 +137,7 @@ abstract class BaseAcMelvoMexFragment : UwsMelvoMexFragment() {
         if (curTime - mCurTimestamp < 200L) {
             return
         }
+        mCurTimestamp = curTime
         // Runs only while attached and only for "javascript:" strings; the result is ignored.
         if (isAdded && isJSMethod(jsMethod)) {
             UCLogUtil.i("run js method = $jsMethod")
