@@ -105,7 +105,7 @@ public class UserInfoAdapter extends HytchAdapter<ServiceParseItem> {
             serviceParseInfo.serviceItem.serviceDetailCol = R.color.color_setting_userinfo_8C000000;
         }
         //text color
-        holder.S(serviceDetailId, R.color.ac_color_2D40E9);
+        holder.S(serviceDetailId, serviceParseInfo.serviceItem.serviceDetailCol);
         holder.S(serviceDescriptionId,
                 R.color.account_setting_service_service_description_col);
         holder.p(groupNameId).setVisibility(isEmptyServiceGroup ? View.GONE : View.VISIBLE);
