@@ -56,6 +56,13 @@ public class SdkHeaderInterceptor implements Interceptor {
         return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
     }
 
+    private void logSummary(StringBuilder sb, Request request) {
+        sb.append("toString ").append(request.toString());
+        if (EnvConstantManager.getInstance().DEBUG()) {
+            UCLogUtil.i(TAG, sb.toString());
+        }
+    }
+
     /**
      * Example: country "IN" with isExp true gives "///0/IN"; otherwise the flag slot is "1".
      */
@@ -150,14 +157,18 @@ public class SdkHeaderInterceptor implements Interceptor {
                 String country = selectCountrySdkConfig.getCurRegion();
                 String xContext = request.headers().get(X_CONTEXT);
                 String xApp = request.headers().get(X_APP);
-                Headers headers = request.headers().newBuilder()
+                Headers.Builder builder = request.headers().newBuilder()
                         .set(X_CLIENT_COUNTRY, country)
                         .set(EXT_MOBILE, createExtMobile(country, selectCountrySdkConfig.isExp()))
                         .set(X_BUSINESS_SYSTEM, selectCountrySdkConfig.getCurBrand())
-                        .set(COUNTRY, country)
-                        .set(X_CONTEXT, createXContext(xContext, country))
-                        .set(X_APP, createXApp(xApp, "" + selectCountrySdkConfig.isExp()))
-                        .build();
+                        .set(COUNTRY, country);
+                if (xContext != null) {
+                    builder.set(X_CONTEXT, createXContext(xContext, country));
+                }
+                if (xApp != null) {
+                    builder.set(X_APP, createXApp(xApp, "" + selectCountrySdkConfig.isExp()));
+                }
+                Headers headers = builder.build();
                 request = request.newBuilder().headers(headers).build();
             }
         } catch (Exception e) {
@@ -217,6 +228,7 @@ public class SdkHeaderInterceptor implements Interceptor {
                     sb.append("Couldn't decode the response body; charset is likely malformed.");
                     sb.append("<-- END HTTP");
 
+                    logSummary(sb, request);
                     return response;
                 }
             }
@@ -224,6 +236,7 @@ public class SdkHeaderInterceptor implements Interceptor {
             if (!isPlaintext(buffer)) {
                 sb.append("");
                 sb.append("<-- END HTTP (binary ").append(buffer.size()).append("-byte body omitted)");
+                logSummary(sb, request);
                 return response;
             }
 
