@@ -66,9 +66,9 @@ public class InfoObserver implements Observer<CountriesInfoResult> {
             return;
         }
         listChocieCountry.add(new CountryHeader(null, true, next));
-        // Offsets the position by the favorites header plus one row per stored favorite. Example:
-        // a header at 5 with 3 stored favorites maps to 5 + 4 = 9.
-        indexMap.put(next, listChocieCountry.size() - 1 + (listFavorCountry == null ? 0 : listFavorCountry.size() + 1));
+        // Records the position among the groups; onChanged later offsets it by the favorites header
+        // plus one row per shown favorite. Example: a header at 5 with 3 shown favorites maps to 5 + 4 = 9.
+        indexMap.put(next, listChocieCountry.size() - 1);
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject jObj = jsonArray.getJSONObject(i);
             String countryCode = jObj.getString(COUNTRY_CODE_KEY);
@@ -128,6 +128,9 @@ public class InfoObserver implements Observer<CountriesInfoResult> {
             if (!listFavor.isEmpty()){
                 //添加常用地区标题
                 listChocieCountry.add(0, new CountryHeader(null, true, usuallyUse));
+                for (Map.Entry<CharSequence, Integer> entry : indexMap.entrySet()) {
+                    entry.setValue(entry.getValue() + listFavor.size() + 1);
+                }
             }
             notifyData.callback(listChocieCountry);
             UCLogUtil.i(TAG, "InfoObserver onChanged end");
