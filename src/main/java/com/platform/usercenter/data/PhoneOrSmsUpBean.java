@@ -28,7 +28,7 @@ public class PhoneOrSmsUpBean {
          */
         public Request(String mcc, String mobile, String imsi, String loginBusiness, String countryCode) {
             this.mobileAndMcc = new MobileAndMcc(mcc, mobile);
-            this.oneKeyOperatorInfo = new OneKeyOperatorInfo(imsi, "", loginBusiness, countryCode);
+            this.oneKeyOperatorInfo = new OneKeyOperatorInfo(imsi, countryCode, loginBusiness, "");
             super.sign(this);
         }
     }
