@@ -24,6 +24,7 @@ class CloudVersionCheckerInterceptor constructor(
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
+        var response: Response? = null
         try {
             val headersMap = versionChecker.invoke()
             // For example, {"p": "2"} gives the header "p:2", and an empty map sends an empty
@@ -40,7 +41,7 @@ class CloudVersionCheckerInterceptor constructor(
                 // checked for pushes.
                 return chain.proceed(chain.request())
             }
-            val response = chain.proceed(request)
+            response = chain.proceed(request)
             response.header(CLOUD_CONFIG_VER)?.split(",")?.forEach {
                 // 从header中读取productId和version
                 val keyValue: List<String> = it.split(":")
@@ -58,8 +59,11 @@ class CloudVersionCheckerInterceptor constructor(
                 }
             }
             return response
+        } catch (e: IOException) {
+            throw e
         } catch (e: Exception) {
             UCLogUtil.e("CloudVersionCheckerInterceptor", e.message)
+            if (response != null) return response
         }
         return chain.proceed(chain.request())
     }
