@@ -291,18 +291,20 @@ class BiometricLoggedObserver constructor(private val targetFragment: Fragment,
                     if (Resource.isSuccessed(response1.status)) {
                         response1.data?.let {
                             // The local record is written only when the server reports it bound.
-                            // The trace, dispatch and toast below run either way.
+                            // The success trace and toast run only then; the dispatch runs either way.
                             if (it.getBindResult()) {
                                 // insert or update database
                                 mBiometricViewModel.insertOrUpdateBiometricBind(userId,
                                     data.getInitializationVector(), data.getEncryptData(), "BIND_BIOMETRIC")
+                                AutoTrace.get().upload(BiometricTrace.biologyVerifyPage(
+                                    "success",
+                                    "success",
+                                    scene))
                             }
-                            AutoTrace.get().upload(BiometricTrace.biologyVerifyPage(
-                                "success",
-                                "success",
-                                scene))
                             dispatch("startBind result = ${it.getBindResult()}")
-                            CustomToast.showToast(targetFragment.requireContext(), targetFragment.getString(R.string.ac_ui_finger_login_success))
+                            if (it.getBindResult()) {
+                                CustomToast.showToast(targetFragment.requireContext(), targetFragment.getString(R.string.ac_ui_finger_login_success))
+                            }
                             return@observe
                         }
                     }
