@@ -27,8 +27,8 @@ class UcNearTrackApi(config: AppConfig) : AbstractTrackApi(config.debugMode),IPu
             config.application,
             TrackSdk.InitConfig.Builder(ContentConfig.getRegion())
                 .setEnv(
-                    if (config.autoLogin) TrackEnv.TEST else TrackEnv.RELEASE)
-                .enableLog(config.autoLogin)
+                    if (config.debugMode) TrackEnv.TEST else TrackEnv.RELEASE)
+                .enableLog(config.debugMode)
                 .build()
         )
         TrackSdk.setNetRequestEnable(config.debugMode)
