@@ -35,12 +35,15 @@ class LocalBiometricBindDataSource(context: Context) {
 
     fun deleteAllBiometric() = save(emptyList())
 
-    fun deleteBiometricById(ssoid: String, bindType: String) =
+    fun deleteBiometricById(ssoid: String, bindType: String) = synchronized(prefs) {
         save(rows().filterNot { it.ssoid == ssoid && it.bindType == bindType })
+    }
 
-    fun insertOrUpdateBiometricBind(bean: BindBiometric) =
+    fun insertOrUpdateBiometricBind(bean: BindBiometric) = synchronized(prefs) {
         save(rows().filterNot { it.ssoid == bean.ssoid && it.bindType == bean.bindType } + bean)
+    }
 
-    fun updateBindTime(userId: String) =
+    fun updateBindTime(userId: String) = synchronized(prefs) {
         save(rows().map { if (it.ssoid == userId) it.copy(bindTime = System.currentTimeMillis()) else it })
+    }
 }
