@@ -97,7 +97,9 @@ public class RemoteVerifyInfoDataSource {
                 if (responseAndError != null && (responseAndError.isSuccess() || responseAndError.getData() != null)) {
                     // This replaces any account value the server returned with the one the caller
                     // sent.
-                    responseAndError.getData().account = account;
+                    if (responseAndError.getData() != null) {
+                        responseAndError.getData().account = account;
+                    }
                     CoreResponse<CheckRegisterTrafficResponseBean> coreResponse = CoreResponse.success(responseAndError.getData());
                     coreResponse.setSuccess(responseAndError.isSuccess());
                     return coreResponse;
@@ -138,7 +140,9 @@ public class RemoteVerifyInfoDataSource {
             @Override
             protected CoreResponse<CheckRegisterTrafficResponseBean> parseCoreResponse(CoreResponseAndError<CheckRegisterTrafficResponseBean, CaptchaErrorData> responseAndError) {
                 if (responseAndError != null && (responseAndError.isSuccess() || responseAndError.getData() != null)) {
-                    responseAndError.getData().account = account;
+                    if (responseAndError.getData() != null) {
+                        responseAndError.getData().account = account;
+                    }
                     CoreResponse<CheckRegisterTrafficResponseBean> coreResponse = CoreResponse.success(responseAndError.getData());
                     coreResponse.setSuccess(responseAndError.isSuccess());
                     return coreResponse;
