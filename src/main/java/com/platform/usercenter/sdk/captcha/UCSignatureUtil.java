@@ -63,7 +63,7 @@ public class UCSignatureUtil {
             for (Field f : fields) {
                 f.setAccessible(true); // 可能有private属性所以需要用此方法
                 Object val = f.get(obj);
-                if (null != val && val != "") {
+                if (null != val && !"".equals(val)) {
                     String key = f.getName();
                     if (!TextUtils.isEmpty(igstrs)) {
                         if (!igstrs.equals(key)) {
