@@ -251,16 +251,17 @@ public class TeenageFragment : BaseVerifySysMelvoMexFragment() {
 
     private fun openNewWebView(argsObj: JsApiArguments?, callbackObj: JsApiCallback?) {
         val argumentJsonObject = argsObj?.jsonObject
-        if (null != argumentJsonObject) {
-            // The JS callback is answered before the activity starts. With null arguments it gets
-            // a failure, but a page is still opened with an empty URL.
+        val content = argumentJsonObject?.optString("content") ?: ""
+        if (content.isNotEmpty()) {
+            // The JS callback is answered before the activity starts. Without arguments or a
+            // content URL it gets a failure and no page is opened.
             UwsExecutorResponse.invokeSuccess(callbackObj, JSONObject())
         } else {
-            UwsExecutorResponse.invokeFail(callbackObj, "argumentJsonObject is null ")
+            UwsExecutorResponse.invokeFail(callbackObj, if (null == argumentJsonObject) "argumentJsonObject is null " else "content is empty ")
+            return
         }
         UCLogUtil.i("VerifySysBasicMelvoMexFragment", "onOpenWebViewExecutor done setResult ")
         activity?.let {
-            val content = argumentJsonObject?.getString("content") ?: ""
             it.startActivity(Intent(requireActivity(), VerifySysMelvoMexActivity::class.java).apply {
                 // If VerifySysMelvoMexActivity is already in the task, the activities above it are
                 // cleared rather than stacking a new copy.
