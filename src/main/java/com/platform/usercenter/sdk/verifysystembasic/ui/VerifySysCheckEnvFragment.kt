@@ -119,6 +119,7 @@ class VerifySysCheckEnvFragment : DialogFragment(), IRefreshStatus {
                         animationView.addAnimatorListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 view!!.findViewById<EffectiveAnimationView>(R.id.check_animation_view).let { animationView ->
+                                    animationView.removeAllAnimatorListeners()
                                     animationView.setAnimation("verify_sys_env_danger.json")
                                     animationView.setMinAndMaxFrame(75, 145)
                                     animationView.loop(false)
