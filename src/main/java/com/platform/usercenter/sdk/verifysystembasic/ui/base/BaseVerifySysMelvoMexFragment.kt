@@ -99,6 +99,7 @@ abstract class BaseVerifySysMelvoMexFragment : UwsMelvoMexFragment() {
         if (System.currentTimeMillis() - mCurTimestamp < 200) {
             return
         }
+        mCurTimestamp = System.currentTimeMillis()
         // Loads only "javascript:" urls, and only while the fragment is attached.
         if (isAdded && isJSMethod(jsMethod)) {
             UCLogUtil.i("run js method = $jsMethod")
