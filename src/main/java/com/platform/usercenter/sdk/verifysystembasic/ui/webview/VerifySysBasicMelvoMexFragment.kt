@@ -134,15 +134,16 @@ class VerifySysBasicMelvoMexFragment : BaseVerifySysMelvoMexFragment() {
 
     private fun openNewWebView(apiObject: JsApiArguments?, callback: JsApiCallback?) {
         val jsonObject: JSONObject? = apiObject?.jsonObject
-        if (jsonObject != null) {
+        val content = jsonObject?.optString("content") ?: ""
+        if (content.isNotEmpty()) {
             UwsExecutorResponse.invokeSuccess(callback, JSONObject())
         } else {
-            UwsExecutorResponse.invokeFail(callback, "argumentJsonObject is null ")
+            UwsExecutorResponse.invokeFail(callback, if (jsonObject == null) "argumentJsonObject is null " else "content is empty ")
+            return
         }
 
         UCLogUtil.i("VerifySysBasicMelvoMexFragment", "onOpenWebViewExecutor done setResult ")
         this.activity?.apply {
-            val content = jsonObject?.getString("content") ?: ""
             val bundle = Bundle()
             bundle.putString(VerifySysMelvoMexActivity.KEY_WEB_URL, content)
             bundle.putBoolean(VerifySysMelvoMexActivity.KEY_OPEN_SDK, OpenSdkClient.get().isOpen())
