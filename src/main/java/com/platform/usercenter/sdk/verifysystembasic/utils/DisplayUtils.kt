@@ -33,13 +33,16 @@ object DisplayUtils {
 
     fun disabledDisplayDpiChange(res: Resources): Resources {
         val config = res.configuration
-        // From API 23 the density is also reset to the initial display density, undoing a
-        // display-size change; older versions only reset the font scale.
+        // From API 23 the density is also reset to the initial display density when it can be
+        // read, undoing a display-size change; older versions only reset the font scale.
         if (Build.VERSION.SDK_INT >= 23) {
             if (res.configuration.fontScale != 1.0f) {
                 config.fontScale = 1.0f
             }
-            config.densityDpi = defaultDisplayDensity
+            val density = defaultDisplayDensity
+            if (density > 0) {
+                config.densityDpi = density
+            }
             res.updateConfiguration(config, res.displayMetrics)
         } else {
             if (res.configuration.fontScale != 1.0f) {
