@@ -46,10 +46,12 @@ public class DialogCreator {
 
     public static Dialog createDeleteAlertDialogById(final Context context, final int dialogId, String text) {
         if (null == context) return null;
+        final boolean[] reported = {false};
         return new COUIAlertDialogBuilder(context)
                 .setNeutralButton(text, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        reported[0] = true;
                         dialog.dismiss();
                         // The context is cast without a check, so it must implement
                         // DialogActionListener or a ClassCastException is thrown on click.
@@ -59,6 +61,7 @@ public class DialogCreator {
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        reported[0] = true;
                         dialog.dismiss();
                         dialogNegativeButtonListener((DialogActionListener) context, dialogId);
                     }
@@ -66,12 +69,17 @@ public class DialogCreator {
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
+                        reported[0] = true;
                         dialogCancelListener((DialogActionListener) context, dialogId);
                     }
                 })
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
+                        if (reported[0]) {
+                            reported[0] = false;
+                            return;
+                        }
                         dialogNegativeButtonListener((DialogActionListener) context, dialogId);
                     }
                 })
