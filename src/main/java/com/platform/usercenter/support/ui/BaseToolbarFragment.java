@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -38,6 +39,7 @@ public abstract class BaseToolbarFragment extends BaseCommonFragment implements 
     protected View mRootView;
     //AppBar
     protected AppBarLayout mColorAppBarLayout;
+    private ViewTreeObserver.OnDrawListener mAppBarDrawListener;
 
     /**
      * Looks up the app bar and, only when needPaddingTop() is true, schedules top padding on the
@@ -50,11 +52,12 @@ public abstract class BaseToolbarFragment extends BaseCommonFragment implements 
                 // On Q and above, every draw re-checks the padding and applies it while it is
                 // still 0. This covers a first draw that happens before the bar has a measured
                 // height.
-                mColorAppBarLayout.getViewTreeObserver().addOnDrawListener(() -> {
+                mAppBarDrawListener = () -> {
                     if (mContentLayout != null && mColorAppBarLayout != null && mContentLayout.getPaddingTop() == 0) {
                         setAppBarPadding();
                     }
-                });
+                };
+                mColorAppBarLayout.getViewTreeObserver().addOnDrawListener(mAppBarDrawListener);
             } else {
                 // Below Q, the padding is applied once from the bar's message queue. If the bar is
                 // still unmeasured at that point, the padding stays 0.
@@ -133,6 +136,15 @@ public abstract class BaseToolbarFragment extends BaseCommonFragment implements 
         TranslucentBarUtil.setStatusBarTextColor(getActivity().getWindow(),
                 DisplayUtil.getDarkLightStatus(getActivity()));
         return mRootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mAppBarDrawListener != null && getActivity() != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(mAppBarDrawListener);
+            mAppBarDrawListener = null;
+        }
+        super.onDestroyView();
     }
 
 
