@@ -102,6 +102,15 @@ public abstract class FragmentWebLoadingBase extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (mWebView != null) {
+            mWebView.destroy();
+            mWebView = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (mWebView != null) {
             mWebView.destroy();
