@@ -131,15 +131,21 @@ public class ThirdCountryRegionPassFragment extends BaseThirdFragment {
     private Observer<Resource<com.platform.usercenter.third.bean.response.SetPwdAndLoginResponse>> emailObserver = resource -> {
         Status status = resource.status;
         // Updates without data, such as loading states, are ignored here, and the loading dialog
-        // is left as it is.
+        // is left as it is, unless the update is an error.
         if (resource.data == null) {
+            if (Resource.isError(status)) {
+                mBaseActivity.hideLoading();
+                mBaseActivity.showNetErrorToast();
+            }
             return;
         }
         mBaseActivity.hideLoading();
-        // A successful reply whose success flag is true does nothing beyond hiding the loading
-        // dialog.
+        // A successful reply whose success flag is true completes login with the response
+        // data.
         if (Resource.isSuccessed(status)) {
-            if (!resource.data.success) {
+            if (resource.data.success) {
+                viewModel.loginSuccess(mBaseActivity, resource.data.data);
+            } else {
                 if (resource.data.error != null) {
                     // A failure reply carrying ERROR_CODE still completes login: the process token
                     // and the response data are read from error.errorData instead of the normal
@@ -161,6 +167,10 @@ public class ThirdCountryRegionPassFragment extends BaseThirdFragment {
 
     private Observer<Resource<com.platform.usercenter.third.bean.response.SetPwdAndLoginResponse>> accountObserver = resource -> {
         if (resource.data == null) {
+            if (Resource.isError(resource.status)) {
+                mBaseActivity.hideLoading();
+                mBaseActivity.showNetErrorToast();
+            }
             return;
         }
         mBaseActivity.hideLoading();
@@ -172,7 +182,9 @@ public class ThirdCountryRegionPassFragment extends BaseThirdFragment {
             } else {
                 // As in the other observers, ERROR_CODE on a failed reply is treated as a
                 // successful bind and logs in with the response data nested in errorData.
-                if (resource.data.error.code == ERROR_CODE) {
+                if (resource.data.error == null) {
+                    mBaseActivity.showNetErrorToast();
+                } else if (resource.data.error.code == ERROR_CODE) {
                     CustomToast.showToast(BaseApp.mContext, getString(R.string.third_bind_success));
                     AutoTrace.Companion.get().upload(SetPasswordTrace.nextBtn("success", ThirdLoginStatistic.eventIdLoginRegister()));
                     viewModel.loginSuccess(mBaseActivity, resource.data.error.errorData.responseData);
@@ -189,6 +201,10 @@ public class ThirdCountryRegionPassFragment extends BaseThirdFragment {
 
     private Observer<Resource<com.platform.usercenter.third.bean.response.SetPwdAndLoginResponse>> changeBindObserver = resource -> {
         if (resource.data == null) {
+            if (Resource.isError(resource.status)) {
+                mBaseActivity.hideLoading();
+                mBaseActivity.showNetErrorToast();
+            }
             return;
         }
         mBaseActivity.hideLoading();
@@ -198,7 +214,9 @@ public class ThirdCountryRegionPassFragment extends BaseThirdFragment {
                 AutoTrace.Companion.get().upload(SetPasswordTrace.nextBtn("success", ThirdLoginStatistic.eventIdLoginRegister()));
                 viewModel.loginSuccess(mBaseActivity, resource.data.data);
             } else {
-                if (resource.data.error.code == ERROR_CODE) {
+                if (resource.data.error == null) {
+                    mBaseActivity.showNetErrorToast();
+                } else if (resource.data.error.code == ERROR_CODE) {
                     AutoTrace.Companion.get().upload(SetPasswordTrace.nextBtn("success", ThirdLoginStatistic.eventIdLoginRegister()));
                     viewModel.loginSuccess(mBaseActivity, resource.data.error.errorData.responseData);
                 } else {
@@ -435,6 +453,7 @@ public class ThirdCountryRegionPassFragment extends BaseThirdFragment {
         countryCode = country.language;
         String countryName = country.name;
         tvCountryResult.setText(countryName);
+        mBirthdaySelectView.setDisplayStrategy(new BirthdaySelectView.DisplayThirdStrategy(countryCode));
         mOverseaOpMarketingCheckboxView.setDisplayStrategy(new OverseaOpMarketingCheckboxView.OverseaOpDisplayStrategy(countryCode));
         resetSubmitBtn(vSubmit);
     }
