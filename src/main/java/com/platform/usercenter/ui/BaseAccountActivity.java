@@ -3,6 +3,7 @@ package com.platform.usercenter.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Build;
@@ -78,11 +79,11 @@ public class BaseAccountActivity extends AppCompatActivity {
         // Results are forwarded to fragments by hand. Fragments inside a NavHostFragment get them
         // from its child manager, one level deep.
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            // Stops at the first fragment that is not added, so fragments after it in the list get
-            // no result.
+            // Skips a fragment that is not added, so fragments after it in the list still get the
+            // result.
             if (!fragment.isAdded()) {
                 UCLogUtil.e(TAG, "not is Add");
-                return;
+                continue;
             }
             if (fragment instanceof NavHostFragment) { // 让嵌套的子NavHostFragment也能接收到返回结果
                 for (Fragment childFragment : ((NavHostFragment) fragment).getChildFragmentManager().getFragments()) {
@@ -160,9 +161,9 @@ public class BaseAccountActivity extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // An empty result array is replaced by a single 0 entry before the superclass sees it.
+        // An empty result array is replaced by a single denied entry before the superclass sees it.
         // PermissionsManager still receives the original array.
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults.length > 0 ? grantResults : new int[1]);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults.length > 0 ? grantResults : new int[]{PackageManager.PERMISSION_DENIED});
         PermissionsManager.getInstance().notifyPermissionsChange(permissions, grantResults);
     }
 
