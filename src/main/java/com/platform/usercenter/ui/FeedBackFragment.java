@@ -193,6 +193,7 @@ public class FeedBackFragment extends BasePreferenceFragment implements Preferen
         footPreference.setSelectable(false);
         footPreference.setLayoutResource(R.layout.ac_address_pager_footer_preference);
         footPreference.setOrder(101);
+        getPreferenceScreen().addPreference(footPreference);
         getListView().setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 }
