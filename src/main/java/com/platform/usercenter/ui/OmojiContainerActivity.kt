@@ -39,6 +39,7 @@ class OmojiContainerActivity : BaseUserInfoInjectActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         try {
             val intent = Intent("com.oplus.omoji.main")
             // Forwards the caller's actionType, or 0 when absent.
@@ -46,6 +47,10 @@ class OmojiContainerActivity : BaseUserInfoInjectActivity() {
             mLauncher.launch(intent)
         } catch (e: ActivityNotFoundException) {
             UCLogUtil.e("OmojiObserver", e.message)
+            getIntent()?.getParcelableExtra<Messenger>("key_omoji_weakhandler")?.send(Message.obtain().apply {
+                data = Bundle().apply { putInt("key_omoji_result", RESULT_CANCELED) }
+            })
+            finish()
         }
     }
 }
