@@ -110,7 +110,7 @@ public class SettingUserInfoContainerFragment extends BaseUserInfoInjectFragment
         // distinctUntilChanged drops equal repeats, and isLoaded further limits handling to the
         // first emission. Later local updates never rebuild the children.
         Transformations.distinctUntilChanged(mViewModel.queryLocal())
-                .observe(this, new Observer<UserProfileInfo>() {
+                .observe(getViewLifecycleOwner(), new Observer<UserProfileInfo>() {
 
                     private boolean isLoaded = false;
 
