@@ -43,8 +43,7 @@ class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // onCreateDialog reads these three fields with !!, so it relies on the check below
-        // passing.
+        // onCreateDialog repeats the check below before it reads these three fields with !!.
         bean = mViewModel.mQueryTokenResponse?.value
         // Without link, title and cause there is nothing to show
         if (TextUtils.isEmpty(bean?.linkUrl) || TextUtils.isEmpty(bean?.expiredCauseTitle) || TextUtils.isEmpty(bean?.expiredCause)) {
@@ -64,6 +63,9 @@ class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (TextUtils.isEmpty(bean?.linkUrl) || TextUtils.isEmpty(bean?.expiredCauseTitle) || TextUtils.isEmpty(bean?.expiredCause)) {
+            return super.onCreateDialog(savedInstanceState)
+        }
         val unfreeze = DialogInterface.OnClickListener { _, _ ->
                 AutoTrace.get().upload(FreezeDialogTrace.unfreezeBtn(DIALOG_TYPE))
                 // A failed route lookup or cast leaves provider null, so nothing opens, and any
