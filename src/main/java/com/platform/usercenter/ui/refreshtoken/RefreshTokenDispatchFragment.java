@@ -315,8 +315,9 @@ public class RefreshTokenDispatchFragment extends BaseDiffInjectFragment {
                     clean();
                     mRefreshTokenViewModel.deleteDefaultAccount(accountInfo.getSsoid());
                     LogoutResultHelper.logoutAndClear(requireContext(), false);
+                    send(30003040, "userToken timeout", null, null);
                 }
-                Preconditions.checkNotNull(LiveEventBus.get().with(TOKEN_RESULT)).postValue(true);
+                Preconditions.checkNotNull(LiveEventBus.get().with(TOKEN_RESULT)).postValue(upgradeResult);
                 requireActivity().finish();
             });
 
