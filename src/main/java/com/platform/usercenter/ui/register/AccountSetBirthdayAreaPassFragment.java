@@ -289,7 +289,7 @@ public class AccountSetBirthdayAreaPassFragment extends BaseInjectFragment {
                 if (isRTLLanguage && !TextUtils.isEmpty(countryCode) && !TextUtils.isEmpty(accountMask)) {
                     String textResult = BidiFormatter.getInstance().unicodeWrap(accountMask);
                     String result = BidiFormatter.getInstance().unicodeWrap(countryCode);
-                    String showMessage = String.format(getString(R.string.ac_ui_register_set_password_tips_content_new), textResult, result);
+                    String showMessage = String.format(getString(R.string.ac_ui_register_set_password_tips_content_new), result, textResult);
                     // lastIndexOf picks the later occurrence if the same text also appears earlier
                     // in the message.
                     int countryStartIndex = showMessage.lastIndexOf(result);
