@@ -172,10 +172,8 @@ public abstract class UwsMelvoMexFragment extends MelvoMexFragment implements IU
         mToolbar.setOnMenuItemClickListener(menuItem -> {
 
             if (menuItem.getItemId() == R.id.menu_next) {
-                // The next button invokes the page's next() both through script injection and
-                // through a JS function call.
+                // The next button invokes the page's next() through script injection.
                 mLifecycleObserver.runJSMethod("javascript:if(window.next){next()}");
-                callJsFunction("next", null);
 
             } else if (menuItem.getItemId() == android.R.id.home || menuItem.getItemId() == R.id.menu_cancel) {
                 if (getActivity() != null) {
@@ -468,11 +466,15 @@ public abstract class UwsMelvoMexFragment extends MelvoMexFragment implements IU
     public void onDestroyView() {
         // Monitoring is told first, while the web view still exists. The field is cleared after
         // destruction so later JS calls such as refresh skip the reload.
-        mMonitorObserver.onPreDestroy();
+        if (mMonitorObserver != null) {
+            mMonitorObserver.onPreDestroy();
+        }
         if (mErrorView != null) {
             mErrorView.onDestroy();
         }
-        mCoreObserver.onDestroyWebView(mWebView);
+        if (mCoreObserver != null) {
+            mCoreObserver.onDestroyWebView(mWebView);
+        }
         mWebView = null;
         super.onDestroyView();
     }
