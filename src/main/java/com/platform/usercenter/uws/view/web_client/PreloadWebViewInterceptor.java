@@ -52,10 +52,9 @@ public class PreloadWebViewInterceptor {
                 }
                 return new WebResourceResponseSuccess(webResponse, url);
             } catch (Exception e) {
-                // FAIL_5003 appends the exception message to the code's text. It carries an empty
-                // url rather than null, so a caller that falls back only on null sees "" and its
-                // ".html" check never matches.
-                return new WebResourceResponseFail(InterceptorResponse.getFAIL_5003().getFirst(), (InterceptorResponse.getFAIL_5003().getSecond() + e.getMessage()), "");
+                // FAIL_5003 appends the exception message to the code's text. Like the other
+                // failure codes it carries the looked-up url.
+                return new WebResourceResponseFail(InterceptorResponse.getFAIL_5003().getFirst(), (InterceptorResponse.getFAIL_5003().getSecond() + e.getMessage()), url);
             }
         }
         // FAIL_5001 means no resource manager is registered.
