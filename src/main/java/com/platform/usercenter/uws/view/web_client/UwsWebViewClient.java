@@ -335,8 +335,12 @@ public class UwsWebViewClient extends UwsCheckWebView.NetCheckWebViewClient {
             }
             return true;
         } else if (dplink.endsWith(".apk") || dplink.contains(".apk?")) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, dplinkU);
-            context.startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, dplinkU);
+                context.startActivity(intent);
+            } catch (Exception e) {
+                UCLogUtil.e(e);
+            }
             return true;
         } else if (!dplink.startsWith("http://") && !dplink.startsWith("https://") &&
                 handlerDplink(view, dplink, dplinkU)) {
