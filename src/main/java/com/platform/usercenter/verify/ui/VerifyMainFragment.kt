@@ -105,7 +105,7 @@ class VerifyMainFragment : BaseInjectFragment() {
             .observe(this, Observer {
                 if (Resource.isSuccessed(it.status)) {
                     val bean = it.data
-                    if (bean?.isVerified()!!) {
+                    if (bean != null && bean.isVerified() == true) {
                         // 实名成功
                         mViewModel.mProgressLiveData.value = ProgressBean.create(
                             R.string.coui_loading_view_access_string, false, true
