@@ -373,7 +373,7 @@ constructor(
             configs.firstOrNull { it.isPriorityConfigHalf }?.let { config ->
                 halfEnabled = config.isEnabled
             }
-            configs.firstOrNull { it.isPriorityConfigHalf }?.let { config ->
+            configs.firstOrNull { it.isPrimaryPriorityConfig && it.name == "SOCIAL" }?.let { config ->
                 socialEnabled = config.isEnabled
             }
 
