@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
+import java.util.Arrays;
+
 /**
  * Draws its own text and breaks lines at any character once a line exceeds the width, not at word
  * boundaries.
@@ -27,24 +29,23 @@ public class LineBreakTextView extends androidx.appcompat.widget.AppCompatTextVi
     }
 
     /**
-     * Greedy split: end grows one character at a time, and a line is cut as soon as the slice
-     * measures wider than width.
+     * Greedy split: end grows one character at a time, and a line is cut before the character that
+     * makes the slice measure wider than width.
      */
     private String[] autoSplit(String text, Paint p, float width) {
         int length = text.length();
         float textWidth = p.measureText(text);
-        if (textWidth <= width) {
+        if (length == 0 || textWidth <= width) {
             return new String[]{text};
         }
 
         int start = 0, end = 1, i = 0;
-        // Slots come from the total width, e.g. 250px of text in a 100px width gives 3 lines.
-        int lines = (int) Math.ceil(textWidth / width);
-        String[] lineTexts = new String[lines];
+        // Every line holds at least one character, so there are never more lines than characters.
+        String[] lineTexts = new String[length];
         while (start < length) {
-            if (p.measureText(text, start, end) > width) {
-                lineTexts[i++] = (String) text.subSequence(start, end);
-                start = end;
+            if (end - start > 1 && p.measureText(text, start, end) > width) {
+                lineTexts[i++] = (String) text.subSequence(start, end - 1);
+                start = end - 1;
             }
             if (end == length) {
                 lineTexts[i] = (String) text.subSequence(start, end);
@@ -52,7 +53,7 @@ public class LineBreakTextView extends androidx.appcompat.widget.AppCompatTextVi
             }
             end += 1;
         }
-        return lineTexts;
+        return Arrays.copyOf(lineTexts, i + 1);
     }
 
     @Override
