@@ -74,8 +74,8 @@ public class UserInfoObservableScrollView extends NestedScrollView {
 
                 //【这里】如果滑动到了scrollview的底部，或者是到了顶部就应该让整个布局随着手势缩放
                 //滑到最顶部向下拉 或者 滑到最底部向上拉
-                boolean toBottom = !childView.canScrollVertically(1);
-                boolean toTop = !childView.canScrollVertically(-1);
+                boolean toBottom = !canScrollVertically(1);
+                boolean toTop = !canScrollVertically(-1);
                 // Direction comes from the total drag since ACTION_DOWN, not the last step:
                 // downward pulls count only at the top, upward pulls only at the bottom.
                 if ((toTop && currentY - startY > 0) || (toBottom && currentY - startY < 0)) {
@@ -117,6 +117,7 @@ public class UserInfoObservableScrollView extends NestedScrollView {
                             topRect.right, (int) (topRect.bottom + moveHeight));
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 //抬起手指则移动的距离回到初始位置
                 if (!topRect.isEmpty()) {
