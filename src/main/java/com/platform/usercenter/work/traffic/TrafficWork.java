@@ -29,6 +29,8 @@ import com.platform.usercenter.tools.datastructure.StringUtil;
 import com.platform.usercenter.tools.log.UCLogUtil;
 import com.platform.usercenter.utils.PhoneNumberUtil;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -58,6 +60,8 @@ public class TrafficWork {
      * both preToken and startPreToken skip that subscriber.
      */
     private final Set<String> mCacheTask = new CopyOnWriteArraySet<>();
+    private final Map<String, Runnable> mConfigObserverRemovers = new HashMap<>();
+    private Runnable mTokenObserverRemover;
     private volatile boolean mIsDelete = false;
     private static final String PRE_TOKEN = "pre_token";
     private final Handler mMainHandler = createAsync(Looper.getMainLooper());
@@ -65,6 +69,7 @@ public class TrafficWork {
      * 3 h = 10,800,000 ms.
      */
     private static final long UPDATE_TIME = 3 * 60 * 60 * 1000L;
+    @Inject
     @Named(value = "is_exp")
     boolean mIsExp;
 
@@ -83,6 +88,12 @@ public class TrafficWork {
         return new Handler(looper);
     }
 
+    private <T> void observeToken(LiveData<T> liveData, Observer<T> observer) {
+        if (mTokenObserverRemover != null) mTokenObserverRemover.run();
+        liveData.observeForever(observer);
+        mTokenObserverRemover = () -> liveData.removeObserver(observer);
+    }
+
     /**
      * Maximum delay in minutes, read from the pre_token config key with a default of 30. An
      * unparsable value keeps FLEX_DURATION, and -1 makes preToken give up.
@@ -99,9 +110,9 @@ public class TrafficWork {
     }
 
     private void prepare(String imsi, int flex, long trigger, int subId, String cacheImsi) {
-        // This observer is never removed, so every token emission is re-evaluated. An empty token
+        // This observer replaces the previous one, so every token emission is re-evaluated. An empty token
         // schedules work; a non-empty one cancels everything pending.
-        mUserDataSource.querySecondaryToken().getLiveData().observeForever(token -> {
+        observeToken(mUserDataSource.querySecondaryToken().getLiveData(), token -> {
             if (StringUtil.isEmpty(token)) {
                 // 延时请求
                 mIsDelete = false;
@@ -119,6 +130,8 @@ public class TrafficWork {
                 // 已登录，清空任务
                 UCLogUtil.w(TAG, "user is login");
                 mCacheTask.clear();
+                for (Runnable remover : mConfigObserverRemovers.values()) remover.run();
+                mConfigObserverRemovers.clear();
                 mMainHandler.removeCallbacksAndMessages(null);
             }
         });
@@ -138,7 +151,8 @@ public class TrafficWork {
             triggerWork(subId, imsi, 0L, bean);
         } else {
             final LiveData<AccountConfig> config = mTrafficRepository.getLastPreTokenConfig(cacheImsi);
-            Transformations.distinctUntilChanged(config).observeForever(accountConfig -> {
+            final LiveData<AccountConfig> distinctConfig = Transformations.distinctUntilChanged(config);
+            final Observer<AccountConfig> configObserver = accountConfig -> {
                 // Nothing is scheduled while the row is empty; scheduling waits for an emission
                 // that carries a stored value.
                 if (accountConfig == null || StringUtil.isEmpty(accountConfig.getConfigValue())) {
@@ -173,7 +187,10 @@ public class TrafficWork {
                 }
 
                 triggerWork(subId, imsi, trigger, triggerBean);
-            });
+            };
+            final Runnable previous = mConfigObserverRemovers.put(cacheImsi, () -> distinctConfig.removeObserver(configObserver));
+            if (previous != null) previous.run();
+            distinctConfig.observeForever(configObserver);
         }
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Each get() builds a new TrafficWork: Context goes through the constructor, then the two
- * repository fields are injected.
+ * repository fields and the is_exp flag are injected.
  */
 @DaggerGenerated
 public final class TrafficWork_Factory implements Factory<TrafficWork> {
@@ -22,18 +22,21 @@ public final class TrafficWork_Factory implements Factory<TrafficWork> {
 
   private final Provider<ITrafficRepository> mTrafficRepositoryProvider;
 
+  private final Provider<Boolean> mIsExpProvider;
+
   public TrafficWork_Factory(Provider<Context> contextProvider,
       Provider<IUserDataSource> mUserDataSourceProvider,
-      Provider<ITrafficRepository> mTrafficRepositoryProvider) {
+      Provider<ITrafficRepository> mTrafficRepositoryProvider, Provider<Boolean> mIsExpProvider) {
     this.contextProvider = contextProvider;
     this.mUserDataSourceProvider = mUserDataSourceProvider;
     this.mTrafficRepositoryProvider = mTrafficRepositoryProvider;
+    this.mIsExpProvider = mIsExpProvider;
   }
 
   public static TrafficWork_Factory create(Provider<Context> contextProvider,
       Provider<IUserDataSource> mUserDataSourceProvider,
-      Provider<ITrafficRepository> mTrafficRepositoryProvider) {
-    return new TrafficWork_Factory(contextProvider, mUserDataSourceProvider, mTrafficRepositoryProvider);
+      Provider<ITrafficRepository> mTrafficRepositoryProvider, Provider<Boolean> mIsExpProvider) {
+    return new TrafficWork_Factory(contextProvider, mUserDataSourceProvider, mTrafficRepositoryProvider, mIsExpProvider);
   }
 
   public static TrafficWork newInstance(Context context) {
@@ -47,6 +50,7 @@ public final class TrafficWork_Factory implements Factory<TrafficWork> {
     TrafficWork instance = newInstance(contextProvider.get());
     TrafficWork_MembersInjector.injectMUserDataSource(instance, mUserDataSourceProvider.get());
     TrafficWork_MembersInjector.injectMTrafficRepository(instance, mTrafficRepositoryProvider.get());
+    TrafficWork_MembersInjector.injectMIsExp(instance, mIsExpProvider.get());
     return instance;
   }
 }

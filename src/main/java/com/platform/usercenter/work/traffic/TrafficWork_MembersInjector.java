@@ -9,6 +9,7 @@ import dagger.internal.DaggerGenerated;
 
 import dagger.MembersInjector;
 
+import javax.inject.Named;
 import javax.inject.Provider;
 
 /**
@@ -21,16 +22,19 @@ public final class TrafficWork_MembersInjector implements MembersInjector<Traffi
 
   private final Provider<ITrafficRepository> mTrafficRepositoryProvider;
 
+  private final Provider<Boolean> mIsExpProvider;
+
   public TrafficWork_MembersInjector(Provider<IUserDataSource> mUserDataSourceProvider,
-      Provider<ITrafficRepository> mTrafficRepositoryProvider) {
+      Provider<ITrafficRepository> mTrafficRepositoryProvider, Provider<Boolean> mIsExpProvider) {
     this.mUserDataSourceProvider = mUserDataSourceProvider;
     this.mTrafficRepositoryProvider = mTrafficRepositoryProvider;
+    this.mIsExpProvider = mIsExpProvider;
   }
 
   public static MembersInjector<TrafficWork> create(
       Provider<IUserDataSource> mUserDataSourceProvider,
-      Provider<ITrafficRepository> mTrafficRepositoryProvider) {
-    return new TrafficWork_MembersInjector(mUserDataSourceProvider, mTrafficRepositoryProvider);
+      Provider<ITrafficRepository> mTrafficRepositoryProvider, Provider<Boolean> mIsExpProvider) {
+    return new TrafficWork_MembersInjector(mUserDataSourceProvider, mTrafficRepositoryProvider, mIsExpProvider);
   }
 
   /**
@@ -50,10 +54,17 @@ public final class TrafficWork_MembersInjector implements MembersInjector<Traffi
     instance.mUserDataSource = mUserDataSource;
   }
 
+  @InjectedFieldSignature("com.platform.usercenter.work.traffic.TrafficWork.mIsExp")
+  @Named("is_exp")
+  public static void injectMIsExp(TrafficWork instance, boolean mIsExp) {
+    instance.mIsExp = mIsExp;
+  }
+
   @Override
   public void injectMembers(TrafficWork instance) {
-    // Plain assignments, so the order of the two injections has no effect.
+    // Plain assignments, so the order of the injections has no effect.
     injectMUserDataSource(instance, mUserDataSourceProvider.get());
     injectMTrafficRepository(instance, mTrafficRepositoryProvider.get());
+    injectMIsExp(instance, mIsExpProvider.get());
   }
 }

@@ -161,7 +161,7 @@ public final class DaggerAccountClientComponent implements AccountClientComponen
         registerConfigurationsWorkProvider = () -> new RegisterConfigurationsWork(configApiProvider.get());
         trafficWorkProvider = DoubleCheck.provider(TrafficWork_Factory.create(() -> context,
                 () -> new LocalUserDataSource(CoreInject.get().getStorageComponent().storageRepository()),
-                TrafficRepository::new));
+                TrafficRepository::new, isExpProvider));
     }
 
     @Override
