@@ -21,12 +21,13 @@ object NumberFormatter {
         val formatSymbol: Array<String>
         val formatUnit: Array<Double>
         val formatStr: Array<String>
-        // Locale equality is exact, so zh_TW matches neither branch and gets K/M/B.
+        // The first branch needs an exact match; plain Chinese and Traditional Chinese (Hant script,
+        // Taiwan, Hong Kong, Macau) get traditional units.
         if (local == Locale.SIMPLIFIED_CHINESE) {
             formatSymbol = arrayOf("#.#", "#", "#.#")
             formatUnit = arrayOf(10000.0, 10000.0, 100000000.0)
             formatStr = arrayOf("万", "万", "亿")
-        } else if (local == Locale.CHINESE) {
+        } else if (local == Locale.CHINESE || local.language == Locale.CHINESE.language && (local.script == "Hant" || local.country in arrayOf("TW", "HK", "MO"))) {
             formatSymbol = arrayOf("#.#", "#", "#.#")
             formatUnit = arrayOf(10000.0, 10000.0, 100000000.0)
             formatStr = arrayOf("萬", "萬", "億")
