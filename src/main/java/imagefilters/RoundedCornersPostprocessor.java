@@ -32,14 +32,14 @@ public class RoundedCornersPostprocessor extends a_2 {
     }
 
     /**
-     * The key depends only on which filter is available, not on circular, and is built once.
+     * The key depends on which filter is available and, for the Xfermode filter, on circular; it is built once.
      */
     @Nullable
     @Override
     public CacheKey a() {
         if (cacheKey == null) {
             if (USE_XFERMODE) {
-                cacheKey = new SimpleCacheKey("XferRoundFilter");
+                cacheKey = new SimpleCacheKey("XferRoundFilter;circular=" + circular);
             } else {
                 cacheKey = new SimpleCacheKey("InPlaceRoundFilter");
             }
