@@ -138,18 +138,21 @@ public class NetResponse implements Serializable {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int len;
-        while ((len = bodyStream.read(buffer)) != -1) {
-          bos.write(buffer, 0, len);
+        try {
+          while ((len = bodyStream.read(buffer)) != -1) {
+            bos.write(buffer, 0, len);
+          }
+          body = bos.toByteArray();
+        } finally {
+          closeQuietly(bodyStream);
+          bos.close();
         }
-        body = bos.toByteArray();
-        closeQuietly(bodyStream);
-        bos.close();
-        return null;
+        return body;
       } else {
         return null;
       }
     }
-    return null;
+    return body;
   }
 
   public long getResponseTimeMs() {
