@@ -18,6 +18,11 @@ class NumberFormatterTest {
     }
 
     @Test
+    fun traditionalChineseWithARegionGetsTraditionalUnits() {
+        assertEquals("12.3萬", NumberFormatter.formatCompact(123456, trimSpace = true, local = Locale.forLanguageTag("zh-Hant-TW")))
+    }
+
+    @Test
     fun cappedCountsStopAtTheLimit() {
         assertEquals("999+", NumberFormatter.formatCapped(1000))
         assertEquals("0", NumberFormatter.formatCapped(-3))

@@ -94,6 +94,17 @@ class ProfileEditTest {
         assertEquals(sent + 2, sent("/games/userspace/userInf/v2/introduction"))
     }
 
+    @Test
+    fun anIntroductionMadeTooLongWhileSavingStaysUnsaveableAfterAFailure() {
+        server.write("games/userspace/userInf/v2/introduction.json",
+            """{"@type": "com.heytap.global.community.dto.res.ResponseDto", "code": 5000, "msg": "Server busy"}""")
+        val page = openLink("opap://games/exp/user_intro?UserIntroduction=hello")
+        page.findViewById<View>(R.id.btn_save).performClick()
+        page.findViewById<EditText>(R.id.et_content).setText("x".repeat(101))
+        assertTrue(awaitToast("Server busy"))
+        assertFalse(page.findViewById<View>(R.id.btn_save).isEnabled)
+    }
+
     /** Picks a picture for the background page and gives the picker's intent. */
     private fun pick(page: Activity) {
         page.findViewById<View>(R.id.btn_change).performClick()
