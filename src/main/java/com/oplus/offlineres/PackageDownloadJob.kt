@@ -31,7 +31,7 @@ class PackageDownloadJob(private val entity: OfflinePackageEntity) {
                 }
                 OfflineResManager.resRecord?.report(params)
                 // Unzip only if this md5 is still an effective package once the download returns.
-                if (OfflineResManager.effectiveRes.contains(entity.md5)) {
+                if (synchronized(OfflineResManager) { OfflineResManager.effectiveRes.contains(entity.md5) }) {
                     OfflineResManager.checkAndUnZip(file, md5, entity.md5)
                 }
                 return
