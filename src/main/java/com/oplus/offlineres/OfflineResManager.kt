@@ -323,6 +323,9 @@ object OfflineResManager {
                 array[0] = 1
                 checkAndUnZip(zipFile, fileMd5, md5)
             }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            downLoadingList.remove(md5)
+            throw e
         } catch (e: Throwable) {
             log("response error,msg=${e.message},md5=$md5 ")
             resRecord?.report(
