@@ -11,6 +11,7 @@ import com.heytap.nearx.cloudconfig.device.ApkBuildInfo
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +30,7 @@ import java.nio.file.Paths
 import java.security.MessageDigest
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import kotlinx.coroutines.runBlocking
 
 /**
  * Offline packages as the web setup starts them: the package list comes from the cloud config
@@ -125,5 +127,16 @@ class OfflineResManagerTest {
             response = OfflineResManager.shouldInterceptRequest("https://games.example/app/", request("$resource?v=2"))
         }
         assertEquals("console.log('offline')", response!!.data.readBytes().toString(Charsets.UTF_8))
+    }
+
+    @Test
+    fun aPackageServerErrorIsNotKeptAsTheDownloadedPackage() {
+        val md5 = md5("missing".toByteArray())
+        OfflineResManager.zipPath = File(RuntimeEnvironment.getApplication().filesDir, "zips").apply { mkdirs() }.path
+        OfflineResManager.effectiveRes.add(md5)
+        val ret = intArrayOf(0, 1)
+        runBlocking { OfflineResManager.downLoad("http://127.0.0.1:${zipServer.address.port}/missing.zip", md5, ret) }
+        assertEquals(0, ret[0])
+        assertFalse(File(OfflineResManager.zipPath, "$md5.zip").exists())
     }
 }
