@@ -40,7 +40,7 @@ class AcCatchReport : UncaughtExceptionHandler {
         } else if (e is RuntimeException && e.message?.startsWith(ERR_MSG) == true) {
             val storage = getTotalBytesOfInternalStorage()
             AutoTrace.get().upload(StorageTechnologyTrace.sqlException(e.message
-                    + " storage $storage, exception " + e.message, TAG))
+                    + " storage $storage, exception " + Log.getStackTraceString(e), TAG))
             return
         } else if (e is RuntimeException) {
             // For other RuntimeExceptions, only the direct cause is checked, one level deep.
