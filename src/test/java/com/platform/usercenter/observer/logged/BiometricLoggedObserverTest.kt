@@ -29,6 +29,7 @@ import com.platform.usercenter.ui.onkey.loginhalf.HalfLoginInputCodFragment
 import com.platform.usercenter.verify.ui.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -220,6 +221,14 @@ class BiometricLoggedObserverTest {
 
         assertEquals("Fingerprint login couldn't be turned on. Try again later.", ShadowToast.getTextOfLatestToast())
         assertNull(LocalBiometricBindDataSource(RuntimeEnvironment.getApplication()).queryBiometricBind("3003", "BIND_BIOMETRIC").value)
+    }
+
+    @Test
+    fun aBindTheServerReportsAsNotDoneIsNotToldAsOn() {
+        serve("api/v8.16/biometrics/bind", """{"success": true, "data": {"bindResult": false}}""")
+        assertEquals("biometric_logged_result", offerAndAccept()[0])
+
+        assertNotEquals("Fingerprint login is on", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
