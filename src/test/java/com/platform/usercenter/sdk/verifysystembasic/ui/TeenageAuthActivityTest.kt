@@ -8,14 +8,17 @@ import android.os.Messenger
 import android.view.KeyEvent
 import com.garberex.appcompat.panel.COUIBottomSheetDialogFragment
 import com.heytap.webview.extension.jsapi.JsApiArguments
+import com.heytap.webview.extension.jsapi.JsApiCallback
 import com.platform.usercenter.BaseApp
 import com.platform.usercenter.sdk.verifysystembasic.R
 import com.platform.usercenter.sdk.verifysystembasic.opensdk.VerifyAgent
 import com.platform.usercenter.sdk.verifysystembasic.ui.webview.VerifySysBasicMelvoMexFragment
 import com.platform.usercenter.sdk.verifysystembasic.ui.webview.VerifySysMelvoMexActivity
 import com.platform.usercenter.sdk.verifysystembasic.utils.Constant
+import com.platform.usercenter.uws.core.UwsExecutorResponse
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +71,25 @@ class TeenageAuthActivityTest {
         assertEquals(145, shadowOf(host).resultCode)
         assertEquals(Constant.VERIFY_RESULT_CODE_CANCEL,
             JSONObject(shadowOf(host).resultIntent.getStringExtra("key_verifyResult")!!).getString("code"))
+    }
+
+    @Test
+    fun openWithoutAPageAddressOpensNothingAndTellsThePageItFailed() {
+        val host = Robolectric.buildActivity(TeenageAuthActivity::class.java,
+            Intent(app, TeenageAuthActivity::class.java).putExtra("child.account.url", "https://example.com/child")).setup().get()
+        idle()
+        val sheet = host.supportFragmentManager.findFragmentByTag(DIALOG_FRAGMENT_TAG) as COUIBottomSheetDialogFragment
+        val panel = sheet.childFragmentManager.fragments.single() as TeenagePanelFragment
+        val page = panel.childFragmentManager.findFragmentById(R.id.panel_layout_container) as TeenageFragment
+        val replies = mutableListOf<Any>()
+        // a page's call with no arguments reaches the fragment as empty arguments
+        page.onOpenWebViewEx(JsApiArguments(null), object : JsApiCallback {
+            override fun onSuccess(obj: JSONObject) { replies += "ok" }
+            override fun onError(code: Any, message: String) { replies += code }
+            override fun invoke(obj: Any) {}
+        })
+        assertEquals(listOf<Any>(UwsExecutorResponse.CODE_FAIL), replies)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
