@@ -95,9 +95,9 @@ class SettingUserInfoContainerFragmentTest {
         assertEquals(listOf("Name mover", "Birthday 1990/3/7", "Gender", "Region", "Phone number 138****0000", "Email"),
             settings.rows())
         // the feedback part below: the app embeds the account centre (is_open), so the kept profile
-        // takes the programme's switch and line away
-        waitFor { feedbackRows(settings) == 0 }
-        assertEquals(0, feedbackRows(settings))
+        // takes the programme's switch and line away; the page's footer space stays
+        waitFor { feedbackRows(settings) == 1 }
+        assertEquals(1, feedbackRows(settings))
         val phone = settings.findViewById<RecyclerView>(R.id.rv_user_info).getChildAt(4)
         assertEquals("Contact", phone.findViewById<TextView>(R.id.groupName).text.toString())
         assertEquals(View.VISIBLE, phone.findViewById<View>(R.id.layout_conflict).visibility)
