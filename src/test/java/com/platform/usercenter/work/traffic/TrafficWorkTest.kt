@@ -11,6 +11,8 @@ import com.platform.usercenter.data.TrafficTriggerBean
 import com.platform.usercenter.net.NetworkCallbackImpl
 import com.platform.usercenter.sdk.verifysystembasic.utils.JsonUtils
 import com.platform.usercenter.verify.ui.waitFor
+import com.platform.usercenter.tools.os.UCRuntimeEnvironment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,6 +34,11 @@ class TrafficWorkTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
+    @After
+    fun tearDown() {
+        AccountInject.getInstance().clientComponent.trafficWork().mIsExp = UCRuntimeEnvironment.sIsExp
+    }
+
     @Test
     fun aNetworkChangeSignedOutSchedulesTheCarrierPreToken() {
         // The user statement accepted (the app's consent); a SIM with an operator, mobile data off.
@@ -43,6 +50,12 @@ class TrafficWorkTest {
         shadowOf(phone).setSubscriberId("460001234567890")
         shadowOf(phone).setSimOperator("46000")
         val work = AccountInject.getInstance().clientComponent.trafficWork()
+        // The app is an export build (is_exp): no carrier pre-token, even with mobile data on.
+        shadowOf(phone).setDataEnabled(true)
+        assertEquals(-1L, work.preToken(app.packageName, true))
+        // A domestic build's graph injects is_exp false; mobile data off.
+        work.mIsExp = false
+        shadowOf(phone).setDataEnabled(false)
         assertEquals(-1L, work.preToken(app.packageName, true))
 
         shadowOf(phone).setDataEnabled(true)
