@@ -49,6 +49,26 @@ class ThirdCountryRegionPassFragmentTest {
         assertEquals("token6006", AccountModuleImpl.getToken())
     }
 
+    /** A new account (workflow 100): the password and the ticked terms sign the app in and close the login. */
+    @Test
+    fun aNewAccountsPasswordSignsIn() {
+        centre.serve("api/third/set-password-and-login", """{"success": true, "data": {"ssoid": "6007",
+            "userName": "newcomer", "accountName": "new@example.com", "primaryToken": "pt", "secondaryToken": "token6007"}}""")
+        ThirdConstant.setCurWorkflow(100)
+        ThirdLoginViewModel.authorizeBean = AuthorizedBean("new@example.com", null)
+        val activity = centre.loginHost()
+        val page = ThirdCountryRegionPassFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val view = page.requireView()
+        view.findViewById<PasswordInputViewV3>(R.id.input_password_layout_1).inputText.setText("secret123")
+        view.findViewById<View>(R.id.cb_check).performClick()
+        view.findViewById<View>(R.id.fu_btn_bind).performClick()
+        waitFor { activity.isFinishing }
+        AccountModuleImpl.requestToken()
+        waitFor { AccountModuleImpl.isLoggedIn() }
+        assertEquals("token6007", AccountModuleImpl.getToken())
+    }
+
     /** A too short password is told and nothing is sent; a password for a signed-in account, then the bind, refused as bound elsewhere, opens the bound account's page. */
     @Test
     fun shortPasswordThenAnAccountBoundElsewhere() {

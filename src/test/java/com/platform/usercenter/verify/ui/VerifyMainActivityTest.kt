@@ -70,6 +70,17 @@ class VerifyMainActivityTest {
             dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 
+    /** A status answered without its data counts as not verified: the form shows. */
+    @Test
+    fun aStatusWithoutDataShowsTheForm() {
+        centre.serve("api/real-name/query", """{"success": true}""")
+        centre.serve("api/v2/business/authentication/config-list",
+            """{"success": true, "data": {"validateSystemConfigList": []}}""")
+        val activity = open("token-3")
+        waitFor { activity.view(R.id.verify_btn_submit) != null }
+        assertNotNull(activity.view(R.id.verify_btn_submit))
+    }
+
     @Test
     fun verifiedAccountShowsItsNameAndAVerificationOpensTheResult() {
         centre.serve("api/real-name/query", """{"success": true, "data": {"status": "VERIFIED",
