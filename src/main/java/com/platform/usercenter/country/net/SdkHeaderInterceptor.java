@@ -56,6 +56,7 @@ public class SdkHeaderInterceptor implements Interceptor {
         return contentEncoding != null && !contentEncoding.equalsIgnoreCase("identity");
     }
 
+    /** The summary is built every time but printed only in debug environments. */
     private void logSummary(StringBuilder sb, Request request) {
         sb.append("toString ").append(request.toString());
         if (EnvConstantManager.getInstance().DEBUG()) {
@@ -244,11 +245,7 @@ public class SdkHeaderInterceptor implements Interceptor {
             sb.append(buffer.size());
             sb.append("-byte body)");
         }
-        sb.append("toString ").append(request.toString());
-        // The summary is built every time but printed only in debug environments.
-        if (EnvConstantManager.getInstance().DEBUG()) {
-            UCLogUtil.i(TAG, sb.toString());
-        }
+        logSummary(sb, request);
         return response;
     }
 }

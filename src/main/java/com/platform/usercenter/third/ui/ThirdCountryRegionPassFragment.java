@@ -127,16 +127,24 @@ public class ThirdCountryRegionPassFragment extends BaseThirdFragment {
         });
     }
 
+    /** An update without data is handled here: an error hides the loading dialog and tells it. */
+    private boolean noDataShown(Resource<?> resource) {
+        if (resource.data != null) {
+            return false;
+        }
+        if (Resource.isError(resource.status)) {
+            mBaseActivity.hideLoading();
+            mBaseActivity.showNetErrorToast();
+        }
+        return true;
+    }
+
     // Facebook登陆后设置密码
     private Observer<Resource<com.platform.usercenter.third.bean.response.SetPwdAndLoginResponse>> emailObserver = resource -> {
         Status status = resource.status;
         // Updates without data, such as loading states, are ignored here, and the loading dialog
         // is left as it is, unless the update is an error.
-        if (resource.data == null) {
-            if (Resource.isError(status)) {
-                mBaseActivity.hideLoading();
-                mBaseActivity.showNetErrorToast();
-            }
+        if (noDataShown(resource)) {
             return;
         }
         mBaseActivity.hideLoading();
@@ -166,11 +174,7 @@ public class ThirdCountryRegionPassFragment extends BaseThirdFragment {
     };
 
     private Observer<Resource<com.platform.usercenter.third.bean.response.SetPwdAndLoginResponse>> accountObserver = resource -> {
-        if (resource.data == null) {
-            if (Resource.isError(resource.status)) {
-                mBaseActivity.hideLoading();
-                mBaseActivity.showNetErrorToast();
-            }
+        if (noDataShown(resource)) {
             return;
         }
         mBaseActivity.hideLoading();
@@ -200,11 +204,7 @@ public class ThirdCountryRegionPassFragment extends BaseThirdFragment {
     };
 
     private Observer<Resource<com.platform.usercenter.third.bean.response.SetPwdAndLoginResponse>> changeBindObserver = resource -> {
-        if (resource.data == null) {
-            if (Resource.isError(resource.status)) {
-                mBaseActivity.hideLoading();
-                mBaseActivity.showNetErrorToast();
-            }
+        if (noDataShown(resource)) {
             return;
         }
         mBaseActivity.hideLoading();

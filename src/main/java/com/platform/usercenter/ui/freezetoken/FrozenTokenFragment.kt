@@ -43,10 +43,10 @@ class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // onCreateDialog repeats the check below before it reads these three fields with !!.
+        // onCreateDialog checks lacksContent too before it reads these three fields with !!.
         bean = mViewModel.mQueryTokenResponse?.value
         // Without link, title and cause there is nothing to show
-        if (TextUtils.isEmpty(bean?.linkUrl) || TextUtils.isEmpty(bean?.expiredCauseTitle) || TextUtils.isEmpty(bean?.expiredCause)) {
+        if (lacksContent()) {
             UCLogUtil.i(TAG, "error::finish")
             activity?.finish()
             return
@@ -62,8 +62,10 @@ class FrozenTokenFragment : BaseDiffInjectDialogFragment() {
         }
     }
 
+    private fun lacksContent() = TextUtils.isEmpty(bean?.linkUrl) || TextUtils.isEmpty(bean?.expiredCauseTitle) || TextUtils.isEmpty(bean?.expiredCause)
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        if (TextUtils.isEmpty(bean?.linkUrl) || TextUtils.isEmpty(bean?.expiredCauseTitle) || TextUtils.isEmpty(bean?.expiredCause)) {
+        if (lacksContent()) {
             return super.onCreateDialog(savedInstanceState)
         }
         val unfreeze = DialogInterface.OnClickListener { _, _ ->
