@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.oplus.games.explore.RedPointManager
 import com.oplus.games.explore.databinding.ExpFragmentExploreTabItemBinding
 import com.oplus.games.explore.entity.RedPointEntity
-import tab.RemovableListAdapter
+import tab.TabEntity
 
 /**
  * A top tab of the explore tab: its title, and a red point while the server has one for the tab
@@ -27,7 +27,7 @@ class ExpTabView(context: Context) : FrameLayout(context) {
         binding.redPoint.isVisible = false
     }
 
-    fun setTabEntity(tab: RemovableListAdapter?) {
+    fun setTabEntity(tab: TabEntity?) {
         binding.text.text = tab?.title.orEmpty()
         unobserve()
         identity = tab?.viewId?.toString()

@@ -23,7 +23,7 @@ import com.oplus.games.explore.entity.ExploreSubTab
 import com.oplus.games.explore.impl.ParamsBuilder
 import com.oplus.games.stat.BaseTrackFragment
 import com.oplus.games.views.ExpTabView
-import tab.RemovableListAdapter
+import tab.TabEntity
 import common.track.TrackParams
 import common.track.TrackableFragment
 
@@ -55,13 +55,13 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
 
     private class TabPagerAdapter(fragment: ExploreFragment) : FragmentStateAdapter(fragment) {
 
-        private val entities = ArrayList<RemovableListAdapter>()
+        private val entities = ArrayList<TabEntity>()
 
         private val itemIds = ArrayList<Long>()
 
         private var nextItemId = 0L
 
-        fun getEntities(): List<RemovableListAdapter> {
+        fun getEntities(): List<TabEntity> {
             return entities
         }
 
@@ -93,7 +93,7 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
             }
         }
 
-        fun setTabs(tabs: List<RemovableListAdapter>) {
+        fun setTabs(tabs: List<TabEntity>) {
             entities.clear()
             entities.addAll(tabs)
             itemIds.clear()
@@ -127,7 +127,7 @@ class ExploreFragment : BaseTrackFragment(), TrackableFragment {
         }
     }
 
-    private fun selectTabByViewId(tabs: List<RemovableListAdapter>) {
+    private fun selectTabByViewId(tabs: List<TabEntity>) {
         tabs.forEachIndexed { index, tab ->
             if (tab.viewId == viewIdFromArg.toLong()) {
                 binding.explorePager.currentItem = index

@@ -24,13 +24,13 @@ import com.oplus.games.explore.RedPointManager
 import com.oplus.games.explore.impl.AccountModuleImpl
 import com.oplus.games.explore.remote.DomainApiProxy
 import logging.Logger2
-import tab.RemovableListAdapter
+import tab.TabEntity
 
 class ExploreViewModel : StateViewModel(), LifecycleObserver {
 
-    private val mTabs = MutableLiveData<List<RemovableListAdapter>>()
+    private val mTabs = MutableLiveData<List<TabEntity>>()
 
-    fun tabsLiveData(): LiveData<List<RemovableListAdapter>> {
+    fun tabsLiveData(): LiveData<List<TabEntity>> {
         return mTabs
     }
 
@@ -163,8 +163,8 @@ class ExploreViewModel : StateViewModel(), LifecycleObserver {
         }
     }
 
-    private fun buildTabTree(dto: BarWrapperDto?): List<RemovableListAdapter> {
-        val result = mutableListOf<RemovableListAdapter>()
+    private fun buildTabTree(dto: BarWrapperDto?): List<TabEntity> {
+        val result = mutableListOf<TabEntity>()
         // Only the module with code 20 feeds the tab tree. convertModules still publishes every
         // module.
         dto?.modules?.firstOrNull { it.code == 20 }?.views?.forEach { top ->
@@ -180,8 +180,8 @@ class ExploreViewModel : StateViewModel(), LifecycleObserver {
         return result
     }
 
-    private fun convertView(dto: ViewDto): RemovableListAdapter {
-        return RemovableListAdapter(dto.pageCode).apply {
+    private fun convertView(dto: ViewDto): TabEntity {
+        return TabEntity(dto.pageCode).apply {
             pageCode = dto.pageCode
             viewId = dto.viewId
             title = dto.title ?: ""
