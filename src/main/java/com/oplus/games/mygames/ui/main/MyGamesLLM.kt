@@ -14,11 +14,11 @@ class MyGamesLLM(
     context: Context,
     private val minHeight: Int,
     private val anchorOffset: Int,
-    private val adapter: RemovableListAdapter,
+    private val adapter: CardHeightProvider,
 ) : LinearLayoutManager(context, VERTICAL, false) {
 
     /** The card heights that the list's adapter gives. */
-    interface RemovableListAdapter {
+    interface CardHeightProvider {
         fun getHighlightedFullHeight(view: View): Int
 
         fun getFullHeight(position: Int): Int

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MyGamesLLM.RemovableListAdapter {
+public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MyGamesLLM.CardHeightProvider {
 
     private static final String TAG = "CardAppAdapter";
 
