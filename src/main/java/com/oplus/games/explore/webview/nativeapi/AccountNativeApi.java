@@ -11,7 +11,7 @@ import com.oplus.games.explore.webview.HybridWebViewContract;
 /**
  * Hybrid api related to account.
  */
-public class AccountNativeApi extends RemovableListAdapter {
+public class AccountNativeApi extends BaseNativeApi {
     private final AccountManager accountService = AccountModuleImpl.INSTANCE;
 
     public AccountNativeApi(HybridWebViewContract.Presenter presenter) {

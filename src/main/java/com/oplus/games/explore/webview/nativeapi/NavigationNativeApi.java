@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Hybrid api related to navigation.
  */
-public class NavigationNativeApi extends RemovableListAdapter {
+public class NavigationNativeApi extends BaseNativeApi {
 
     public NavigationNativeApi(HybridWebViewContract.Presenter presenter) {
         super(presenter);

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 /**
  * Hybrid api related to tool.
  */
-public class ToolNativeApi extends RemovableListAdapter {
+public class ToolNativeApi extends BaseNativeApi {
 
     public ToolNativeApi(HybridWebViewContract.Presenter presenter) {
         super(presenter);

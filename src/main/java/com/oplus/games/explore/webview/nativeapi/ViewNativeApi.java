@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Hybrid api related to view.
  */
-public class ViewNativeApi extends RemovableListAdapter {
+public class ViewNativeApi extends BaseNativeApi {
 
     private HybridWebViewContract.View2 view;
 

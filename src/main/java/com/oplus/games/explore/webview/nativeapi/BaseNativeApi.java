@@ -5,10 +5,10 @@ import com.oplus.games.explore.webview.HybridWebViewContract;
 /**
  * Base of the native API groups: the presenter of the page they answer.
  */
-public class RemovableListAdapter {
+public class BaseNativeApi {
     protected HybridWebViewContract.Presenter presenter;
 
-    public RemovableListAdapter(HybridWebViewContract.Presenter presenter) {
+    public BaseNativeApi(HybridWebViewContract.Presenter presenter) {
         this.presenter = presenter;
     }
 }
