@@ -2,5 +2,5 @@ package com.oplus.games.core.helper
 
 /** Private safe mode from Android R on; the vendor's service is not on this system (see ConfigChangeNotifier). */
 object AndroidRSafeModeHelper {
-    fun create(): RemovableListAdapter = DefaultSafeModeHelper()
+    fun create(): SafeModeHelper = DefaultSafeModeHelper()
 }

@@ -7,7 +7,7 @@ package com.oplus.games.core.helper;
 public enum ConfigChangeNotifier {
     ANDROID_Q_SAFE_MODE_HELPER;
 
-    public RemovableListAdapter create() {
+    public SafeModeHelper create() {
         return new DefaultSafeModeHelper();
     }
 }

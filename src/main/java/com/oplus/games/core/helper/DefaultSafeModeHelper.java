@@ -1,7 +1,7 @@
 package com.oplus.games.core.helper;
 
 /** Safe mode where the system has none: nothing is hidden or encrypted. */
-public class DefaultSafeModeHelper implements RemovableListAdapter {
+public class DefaultSafeModeHelper implements SafeModeHelper {
 
     @Override
     public boolean isOplusGalleryEncrypted() {

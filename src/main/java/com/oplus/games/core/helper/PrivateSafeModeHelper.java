@@ -6,16 +6,16 @@ import com.oplus.games.core.utils.ConditionChecker;
 
 import logging.Logger2;
 
-public class PrivateSafeModeHelper implements RemovableListAdapter {
+public class PrivateSafeModeHelper implements SafeModeHelper {
 
     private static String TAG = "PrivateSafeModeHelper";
 
-    private static RemovableListAdapter instance;
+    private static SafeModeHelper instance;
 
     private PrivateSafeModeHelper() {
     }
 
-    public static synchronized RemovableListAdapter getInstance(){
+    public static synchronized SafeModeHelper getInstance(){
         if(instance == null){
             if(ConditionChecker.isSafeModeCondition()) {
                 instance = new DefaultSafeModeHelper();

@@ -1,7 +1,7 @@
 package com.oplus.games.core.helper;
 
 /** Private safe mode: apps and gallery content the user has hidden. */
-public interface RemovableListAdapter {
+public interface SafeModeHelper {
     boolean isOplusGalleryEncrypted();
 
     boolean isAppHidden(String pkg);
