@@ -1,8 +1,8 @@
-// Stand-in for RxHttp's coroutine extension (see SellaNix/RxHttp.kt): the request as a Flow of its
+// Stand-in for RxHttp's coroutine extension (see wrapper/param/RxHttp.kt): the request as a Flow of its
 // body, sent on the I/O dispatcher.
 package rxhttp
 
-import SellaNix.RxHttp
+import rxhttp.wrapper.param.RxHttp
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow

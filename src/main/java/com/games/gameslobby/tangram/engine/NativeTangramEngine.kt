@@ -1,6 +1,6 @@
 package com.games.gameslobby.tangram.engine
 
-import SellaNix.RxHttp
+import rxhttp.wrapper.param.RxHttp
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle

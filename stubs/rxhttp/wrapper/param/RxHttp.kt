@@ -1,6 +1,6 @@
 // Stand-in for RxHttp (an OkHttp request builder; not served here): a GET request with query
 // parameters, whose body toFlow (package rxhttp) hands on. Only the members the app calls.
-package SellaNix
+package rxhttp.wrapper.param
 
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
