@@ -6,7 +6,7 @@ import analytics.EventReporter
 import androidx.appcompat.app.AppCompatActivity
 import com.games.gameslobby.AppHolder
 import com.games.gameslobby.tangram.jump.JumpProxy
-import com.tmall.wireless.vaf.virtualview.event.b_2
+import com.tmall.wireless.vaf.virtualview.event.EventData
 import com.tmall.wireless.vaf.virtualview.event.e_2
 import org.json.JSONObject
 
@@ -90,7 +90,7 @@ class CardClickHandler(
 
 
 
-    override fun a(data: b_2): Boolean {
+    override fun a(data: EventData): Boolean {
 
         // Returning true consumes a repeated click without jumping or tracking.
         if (isRepeatClick()) {
@@ -98,13 +98,13 @@ class CardClickHandler(
             return true
         }
 
-        val url = data.a.y() ?: return true
+        val url = data.mVB.y() ?: return true
 
         val proxyUri = Uri.parse(url)
         val scheme = proxyUri.scheme
 
         // Card data must be a JSONObject; any other type throws here.
-        val dataJsonObj = data.a.k0().d() as JSONObject
+        val dataJsonObj = data.mVB.k0().d() as JSONObject
 
         // Schemes starting with http, https included, go to requestAndOpen; any other or no scheme
         // goes to handleUri.
@@ -122,7 +122,7 @@ class CardClickHandler(
             JumpProxy.handleUri(activity, proxyUri, pageId, fromId)
             trackEvent("11_03_002", dataJsonObj)
         }
-        Log.d(tag, "process click url=$url, data=$dataJsonObj,data.mVB.jsonData:${data.a.b0()}")
+        Log.d(tag, "process click url=$url, data=$dataJsonObj,data.mVB.jsonData:${data.mVB.b0()}")
         return true
     }
 }

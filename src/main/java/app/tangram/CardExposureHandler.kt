@@ -1,7 +1,7 @@
 package app.tangram
 
 import android.util.Log
-import com.tmall.wireless.vaf.virtualview.event.b_2
+import com.tmall.wireless.vaf.virtualview.event.EventData
 import com.tmall.wireless.vaf.virtualview.event.e_2
 
 class CardExposureHandler: e_2 {
@@ -11,8 +11,8 @@ class CardExposureHandler: e_2 {
     /**
      * Only logs the card data; true marks the event consumed.
      */
-    override fun a(data: b_2): Boolean {
-        Log.d(tag, "Exposure process: ${data.a.k0().d()}")
+    override fun a(data: EventData): Boolean {
+        Log.d(tag, "Exposure process: ${data.mVB.k0().d()}")
         return true
     }
 }

@@ -5,7 +5,7 @@ import com.games.gameslobby.tangram.activity.GamePlayActivity
 import com.games.gameslobby.tangram.activity.MoreCardActivity
 import com.nearme.common.util.AppUtil
 import com.tmall.wireless.vaf.virtualview.core.ViewBase
-import com.tmall.wireless.vaf.virtualview.event.b_2
+import com.tmall.wireless.vaf.virtualview.event.EventData
 import games.lobby.constants.ApiUrls
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -47,7 +47,7 @@ class CardClickHandlerTest {
         val card = JSONObject().put("appid", appId).put("appIcon", "https://img.example/$appId.png")
             .put("pkgName", "com.example.h5game").put("type", "GamesLobbyBigCard")
             .put("card_pos", "1").put("pos", "2")
-        handler.a(b_2(ViewBase("https://h5.example/game/$appId", card)))
+        handler.a(EventData(ViewBase("https://h5.example/game/$appId", card)))
         val end = System.currentTimeMillis() + 10000
         while (StandInServer.received().drop(before).none { it.query == "app_id=$appId" } && System.currentTimeMillis() < end) {
             Thread.sleep(20)

@@ -11,7 +11,7 @@ import com.tmall.wireless.tangram.TangramEngine;
 import com.tmall.wireless.tangram.core.adapter.GroupBasicAdapter;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.vaf.virtualview.core.ViewBase;
-import com.tmall.wireless.vaf.virtualview.event.b_2;
+import com.tmall.wireless.vaf.virtualview.event.EventData;
 
 import org.json.JSONObject;
 
@@ -95,7 +95,7 @@ public class PojoGroupBasicAdapter extends GroupBasicAdapter {
             engine.exposureSupport.defaultExposureCell(view, cell, 0);
         }
         view.setOnClickListener(action.isEmpty() || engine.clickProcessor == null ? null
-                : (View v) -> engine.clickProcessor.a(new b_2(new ViewBase(action, cell.extras))));
+                : (View v) -> engine.clickProcessor.a(new EventData(new ViewBase(action, cell.extras))));
     }
 
     /** The template's text with each ${key} replaced by the cell's value. */

@@ -2,5 +2,5 @@ package com.tmall.wireless.vaf.virtualview.event;
 
 /** Stand-in for VirtualView's event processor (see ViewBase): true when it consumed the event. */
 public interface e_2 {
-    boolean a(b_2 data);
+    boolean a(EventData data);
 }

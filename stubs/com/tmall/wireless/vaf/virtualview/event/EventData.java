@@ -3,11 +3,11 @@ package com.tmall.wireless.vaf.virtualview.event;
 import com.tmall.wireless.vaf.virtualview.core.ViewBase;
 
 /** Stand-in for VirtualView's event data (see ViewBase): the node an event happened on. */
-public class b_2 {
+public class EventData {
 
-    public final ViewBase a;
+    public final ViewBase mVB;
 
-    public b_2(ViewBase a) {
-        this.a = a;
+    public EventData(ViewBase vb) {
+        this.mVB = vb;
     }
 }
