@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.games.gameslobby.AppHolder
 import com.games.gameslobby.tangram.jump.JumpProxy
 import com.tmall.wireless.vaf.virtualview.event.EventData
-import com.tmall.wireless.vaf.virtualview.event.e_2
+import com.tmall.wireless.vaf.virtualview.event.IEventProcessor
 import org.json.JSONObject
 
 class CardClickHandler(
@@ -15,7 +15,7 @@ class CardClickHandler(
     pageId: String?,
     prePageId: String?,
     fromScenes: String?
-): BaseClickHandler(), e_2 {
+): BaseClickHandler(), IEventProcessor {
 
     private val tag = "VirtualCustomClick"
 
@@ -90,7 +90,7 @@ class CardClickHandler(
 
 
 
-    override fun a(data: EventData): Boolean {
+    override fun process(data: EventData): Boolean {
 
         // Returning true consumes a repeated click without jumping or tracking.
         if (isRepeatClick()) {

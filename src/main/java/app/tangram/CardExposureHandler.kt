@@ -2,16 +2,16 @@ package app.tangram
 
 import android.util.Log
 import com.tmall.wireless.vaf.virtualview.event.EventData
-import com.tmall.wireless.vaf.virtualview.event.e_2
+import com.tmall.wireless.vaf.virtualview.event.IEventProcessor
 
-class CardExposureHandler: e_2 {
+class CardExposureHandler: IEventProcessor {
 
     private val tag = CardExposureHandler::class.java.toString()
 
     /**
      * Only logs the card data; true marks the event consumed.
      */
-    override fun a(data: EventData): Boolean {
+    override fun process(data: EventData): Boolean {
         Log.d(tag, "Exposure process: ${data.mVB.k0().d()}")
         return true
     }

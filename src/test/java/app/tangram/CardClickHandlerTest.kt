@@ -47,7 +47,7 @@ class CardClickHandlerTest {
         val card = JSONObject().put("appid", appId).put("appIcon", "https://img.example/$appId.png")
             .put("pkgName", "com.example.h5game").put("type", "GamesLobbyBigCard")
             .put("card_pos", "1").put("pos", "2")
-        handler.a(EventData(ViewBase("https://h5.example/game/$appId", card)))
+        handler.process(EventData(ViewBase("https://h5.example/game/$appId", card)))
         val end = System.currentTimeMillis() + 10000
         while (StandInServer.received().drop(before).none { it.query == "app_id=$appId" } && System.currentTimeMillis() < end) {
             Thread.sleep(20)

@@ -8,7 +8,7 @@ import com.tmall.wireless.tangram.dataparser.concrete.Card;
 import com.tmall.wireless.tangram.dataparser.concrete.PojoGroupBasicAdapter;
 import com.tmall.wireless.tangram.structure.BaseCell;
 import com.tmall.wireless.tangram.support.ExposureSupport;
-import com.tmall.wireless.vaf.virtualview.event.e_2;
+import com.tmall.wireless.vaf.virtualview.event.IEventProcessor;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -33,7 +33,7 @@ public class TangramEngine {
     private final PojoGroupBasicAdapter adapter = new PojoGroupBasicAdapter(this);
     private final Map<String, JSONObject> templates = new HashMap<>();
     public ExposureSupport exposureSupport;
-    public e_2 clickProcessor;
+    public IEventProcessor clickProcessor;
 
     public void bindView(RecyclerView view) {
         view.setLayoutManager(new LinearLayoutManager(view.getContext()));
@@ -44,7 +44,7 @@ public class TangramEngine {
         exposureSupport = support;
     }
 
-    public void setClickProcessor(e_2 processor) {
+    public void setClickProcessor(IEventProcessor processor) {
         clickProcessor = processor;
     }
 

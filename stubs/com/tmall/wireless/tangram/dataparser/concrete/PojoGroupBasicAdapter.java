@@ -95,7 +95,7 @@ public class PojoGroupBasicAdapter extends GroupBasicAdapter {
             engine.exposureSupport.defaultExposureCell(view, cell, 0);
         }
         view.setOnClickListener(action.isEmpty() || engine.clickProcessor == null ? null
-                : (View v) -> engine.clickProcessor.a(new EventData(new ViewBase(action, cell.extras))));
+                : (View v) -> engine.clickProcessor.process(new EventData(new ViewBase(action, cell.extras))));
     }
 
     /** The template's text with each ${key} replaced by the cell's value. */

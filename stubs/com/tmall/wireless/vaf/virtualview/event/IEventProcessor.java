@@ -1,6 +1,6 @@
 package com.tmall.wireless.vaf.virtualview.event;
 
 /** Stand-in for VirtualView's event processor (see ViewBase): true when it consumed the event. */
-public interface e_2 {
-    boolean a(EventData data);
+public interface IEventProcessor {
+    boolean process(EventData data);
 }
