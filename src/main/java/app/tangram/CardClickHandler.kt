@@ -98,13 +98,13 @@ class CardClickHandler(
             return true
         }
 
-        val url = data.mVB.y() ?: return true
+        val url = data.mVB.action ?: return true
 
         val proxyUri = Uri.parse(url)
         val scheme = proxyUri.scheme
 
         // Card data must be a JSONObject; any other type throws here.
-        val dataJsonObj = data.mVB.k0().d() as JSONObject
+        val dataJsonObj = data.mVB.viewCache.componentData as JSONObject
 
         // Schemes starting with http, https included, go to requestAndOpen; any other or no scheme
         // goes to handleUri.
@@ -122,7 +122,7 @@ class CardClickHandler(
             JumpProxy.handleUri(activity, proxyUri, pageId, fromId)
             trackEvent("11_03_002", dataJsonObj)
         }
-        Log.d(tag, "process click url=$url, data=$dataJsonObj,data.mVB.jsonData:${data.mVB.b0()}")
+        Log.d(tag, "process click url=$url, data=$dataJsonObj,data.mVB.jsonData:${data.mVB.jsonData}")
         return true
     }
 }

@@ -12,7 +12,7 @@ class CardExposureHandler: IEventProcessor {
      * Only logs the card data; true marks the event consumed.
      */
     override fun process(data: EventData): Boolean {
-        Log.d(tag, "Exposure process: ${data.mVB.k0().d()}")
+        Log.d(tag, "Exposure process: ${data.mVB.viewCache.componentData}")
         return true
     }
 }

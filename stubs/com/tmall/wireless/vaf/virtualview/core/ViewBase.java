@@ -15,16 +15,16 @@ public class ViewBase {
     }
 
     /** The node's action: the link a click opens. */
-    public String y() {
+    public String getAction() {
         return action;
     }
 
-    public ViewCache k0() {
+    public ViewCache getViewCache() {
         return viewCache;
     }
 
     /** The node's JSON data. */
-    public Object b0() {
-        return viewCache.d();
+    public Object getJSONData() {
+        return viewCache.getComponentData();
     }
 }

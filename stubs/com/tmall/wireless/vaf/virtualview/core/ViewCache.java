@@ -9,7 +9,7 @@ public class ViewCache {
         this.componentData = componentData;
     }
 
-    public Object d() {
+    public Object getComponentData() {
         return componentData;
     }
 }
