@@ -5,7 +5,7 @@ import com.rousetime.android_startup.executor.b
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-abstract class AndroidStartup<T> : d<T>, b {
+abstract class AndroidStartup<T> : Startup<T>, b {
 
     override fun callCreateOnMainThread(): Boolean = false
 

@@ -10,7 +10,7 @@ class a {
    * Keyed by class, so storing twice for one class keeps only the latest result. The concurrent
    * map lets several threads read and write entries.
    */
-  private val mInitializedComponents = ConcurrentHashMap<Class<out com.rousetime.android_startup.d<*>>, c<*>>()
+  private val mInitializedComponents = ConcurrentHashMap<Class<out com.rousetime.android_startup.Startup<*>>, c<*>>()
 
   /**
    * the initialized config
@@ -24,16 +24,16 @@ class a {
   }
 
   @JvmName("e")
-  fun e(zClass: Class<out com.rousetime.android_startup.d<*>>) = mInitializedComponents.containsKey(zClass)
+  fun e(zClass: Class<out com.rousetime.android_startup.Startup<*>>) = mInitializedComponents.containsKey(zClass)
 
   @JvmName("f")
-  fun <T> f(zClass: Class<out com.rousetime.android_startup.d<*>>): T? {
+  fun <T> f(zClass: Class<out com.rousetime.android_startup.Startup<*>>): T? {
     // Returns null when the class has no stored entry.
     return mInitializedComponents[zClass]?.d() as? T
   }
 
   @JvmName("g")
-  fun g(zClass: Class<out com.rousetime.android_startup.d<*>>) {
+  fun g(zClass: Class<out com.rousetime.android_startup.Startup<*>>) {
     mInitializedComponents.remove(zClass)
   }
 
@@ -43,7 +43,7 @@ class a {
   }
 
   @JvmName("i")
-  internal fun i(zClass: Class<out com.rousetime.android_startup.d<*>>, result: c<*>) {
+  internal fun i(zClass: Class<out com.rousetime.android_startup.Startup<*>>, result: c<*>) {
     mInitializedComponents[zClass] = result
   }
 

@@ -1,10 +1,9 @@
-// Stand-in for the android-startup library (not served here): one startup's contract, under the
-// name that the tree's manager/a.kt gives it.
+// Stand-in for the android-startup library (not served here): one startup's contract.
 package com.rousetime.android_startup
 
 import android.content.Context
 
-interface d<T> {
+interface Startup<T> {
     fun create(context: Context): T?
 
     /** True to create on the thread that starts the manager (the main thread), else on the executor. */
