@@ -1,11 +1,11 @@
 // Stand-in for the android-startup library (not served here): the base of the app's startups.
 package com.rousetime.android_startup
 
-import com.rousetime.android_startup.executor.b
+import com.rousetime.android_startup.executor.StartupExecutor
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
-abstract class AndroidStartup<T> : Startup<T>, b {
+abstract class AndroidStartup<T> : Startup<T>, StartupExecutor {
 
     override fun callCreateOnMainThread(): Boolean = false
 

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor
 /**
  * Implementations choose the Executor; this interface declares only that factory.
  */
-interface b {
+interface StartupExecutor {
     /**
      * return [Executor] instance
      */
