@@ -1,5 +1,5 @@
 // Stand-in for the android-startup library (not served here): the manager's settings, kept for
-// the tree's cache (manager/a, which names this type d).
+// the tree's cache (manager/a).
 package com.rousetime.android_startup.model
 
 class StartupConfig private constructor(val loggerLevel: LoggerLevel) {
@@ -12,8 +12,6 @@ class StartupConfig private constructor(val loggerLevel: LoggerLevel) {
         fun build() = StartupConfig(loggerLevel)
     }
 }
-
-typealias d = StartupConfig
 
 enum class LoggerLevel { NONE }
 

@@ -1,7 +1,7 @@
 package com.rousetime.android_startup.manager
 
 import com.rousetime.android_startup.model.c
-import com.rousetime.android_startup.model.d
+import com.rousetime.android_startup.model.StartupConfig
 import java.util.concurrent.ConcurrentHashMap
 
 class a {
@@ -15,7 +15,7 @@ class a {
   /**
    * the initialized config
    */
-  var initializedConfig: d? = null
+  var initializedConfig: StartupConfig? = null
     private set
 
   @JvmName("b")
@@ -38,7 +38,7 @@ class a {
   }
 
   @JvmName("h")
-  internal fun h(config: d?) {
+  internal fun h(config: StartupConfig?) {
     initializedConfig = config
   }
 
