@@ -6,7 +6,7 @@ package com.rousetime.android_startup
 import android.content.Context
 import com.rousetime.android_startup.manager.a
 import com.rousetime.android_startup.model.StartupConfig
-import com.rousetime.android_startup.model.c
+import com.rousetime.android_startup.model.ResultModel
 import java.util.concurrent.CountDownLatch
 
 class StartupManager private constructor(
@@ -35,7 +35,7 @@ class StartupManager private constructor(
     }
 
     private fun create(startup: AndroidStartup<*>) {
-        a.instance.i(startup.javaClass, c(startup.create(context)))
+        a.instance.i(startup.javaClass, ResultModel(startup.create(context)))
     }
 
     fun await() {

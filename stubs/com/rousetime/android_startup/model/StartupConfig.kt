@@ -16,6 +16,4 @@ class StartupConfig private constructor(val loggerLevel: LoggerLevel) {
 enum class LoggerLevel { NONE }
 
 /** One startup's result, as the tree's cache (manager/a) keeps it. */
-class c<T>(private val result: T?) {
-    fun d(): T? = result
-}
+class ResultModel<T>(val result: T?)

@@ -1,6 +1,6 @@
 package com.rousetime.android_startup.manager
 
-import com.rousetime.android_startup.model.c
+import com.rousetime.android_startup.model.ResultModel
 import com.rousetime.android_startup.model.StartupConfig
 import java.util.concurrent.ConcurrentHashMap
 
@@ -10,7 +10,7 @@ class a {
    * Keyed by class, so storing twice for one class keeps only the latest result. The concurrent
    * map lets several threads read and write entries.
    */
-  private val mInitializedComponents = ConcurrentHashMap<Class<out com.rousetime.android_startup.Startup<*>>, c<*>>()
+  private val mInitializedComponents = ConcurrentHashMap<Class<out com.rousetime.android_startup.Startup<*>>, ResultModel<*>>()
 
   /**
    * the initialized config
@@ -29,7 +29,7 @@ class a {
   @JvmName("f")
   fun <T> f(zClass: Class<out com.rousetime.android_startup.Startup<*>>): T? {
     // Returns null when the class has no stored entry.
-    return mInitializedComponents[zClass]?.d() as? T
+    return mInitializedComponents[zClass]?.result as? T
   }
 
   @JvmName("g")
@@ -43,7 +43,7 @@ class a {
   }
 
   @JvmName("i")
-  internal fun i(zClass: Class<out com.rousetime.android_startup.Startup<*>>, result: c<*>) {
+  internal fun i(zClass: Class<out com.rousetime.android_startup.Startup<*>>, result: ResultModel<*>) {
     mInitializedComponents[zClass] = result
   }
 
