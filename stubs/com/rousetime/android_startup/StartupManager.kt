@@ -1,10 +1,10 @@
 // Stand-in for the android-startup library (not served here): runs the added startups in order,
 // those that ask for it on the calling thread and the others on their executors; await() waits for
-// those that ask to be waited for. Each result goes to the tree's cache, manager/a.
+// those that ask to be waited for. Each result goes to the tree's cache, manager/StartupCacheManager.
 package com.rousetime.android_startup
 
 import android.content.Context
-import com.rousetime.android_startup.manager.a
+import com.rousetime.android_startup.manager.StartupCacheManager
 import com.rousetime.android_startup.model.StartupConfig
 import com.rousetime.android_startup.model.ResultModel
 import java.util.concurrent.CountDownLatch
@@ -17,7 +17,7 @@ class StartupManager private constructor(
     private val latch = CountDownLatch(startups.count { !it.callCreateOnMainThread() && it.waitOnMainThread() })
 
     fun start(): StartupManager {
-        a.instance.h(config)
+        StartupCacheManager.instance.h(config)
         startups.forEach { startup ->
             if (startup.callCreateOnMainThread()) {
                 create(startup)
@@ -35,7 +35,7 @@ class StartupManager private constructor(
     }
 
     private fun create(startup: AndroidStartup<*>) {
-        a.instance.i(startup.javaClass, ResultModel(startup.create(context)))
+        StartupCacheManager.instance.i(startup.javaClass, ResultModel(startup.create(context)))
     }
 
     fun await() {

@@ -1,5 +1,5 @@
 // Stand-in for the android-startup library (not served here): the manager's settings, kept for
-// the tree's cache (manager/a).
+// the tree's cache (manager/StartupCacheManager).
 package com.rousetime.android_startup.model
 
 class StartupConfig private constructor(val loggerLevel: LoggerLevel) {
@@ -15,5 +15,5 @@ class StartupConfig private constructor(val loggerLevel: LoggerLevel) {
 
 enum class LoggerLevel { NONE }
 
-/** One startup's result, as the tree's cache (manager/a) keeps it. */
+/** One startup's result, as the tree's cache (manager/StartupCacheManager) keeps it. */
 class ResultModel<T>(val result: T?)

@@ -4,7 +4,7 @@ import com.rousetime.android_startup.model.ResultModel
 import com.rousetime.android_startup.model.StartupConfig
 import java.util.concurrent.ConcurrentHashMap
 
-class a {
+class StartupCacheManager {
 
   /**
    * Keyed by class, so storing twice for one class keeps only the latest result. The concurrent
@@ -53,6 +53,6 @@ class a {
      * shared instance.
      */
     @JvmStatic
-    val instance: a by lazy { a() }
+    val instance: StartupCacheManager by lazy { StartupCacheManager() }
   }
 }
