@@ -17,7 +17,7 @@ class StartupManager private constructor(
     private val latch = CountDownLatch(startups.count { !it.callCreateOnMainThread() && it.waitOnMainThread() })
 
     fun start(): StartupManager {
-        StartupCacheManager.instance.h(config)
+        StartupCacheManager.instance.saveConfig(config)
         startups.forEach { startup ->
             if (startup.callCreateOnMainThread()) {
                 create(startup)
@@ -35,7 +35,7 @@ class StartupManager private constructor(
     }
 
     private fun create(startup: AndroidStartup<*>) {
-        StartupCacheManager.instance.i(startup.javaClass, ResultModel(startup.create(context)))
+        StartupCacheManager.instance.saveInitializedComponent(startup.javaClass, ResultModel(startup.create(context)))
     }
 
     fun await() {

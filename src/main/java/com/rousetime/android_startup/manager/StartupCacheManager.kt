@@ -18,32 +18,26 @@ class StartupCacheManager {
   var initializedConfig: StartupConfig? = null
     private set
 
-  @JvmName("b")
-  fun b() {
+  fun clear() {
     mInitializedComponents.clear()
   }
 
-  @JvmName("e")
-  fun e(zClass: Class<out com.rousetime.android_startup.Startup<*>>) = mInitializedComponents.containsKey(zClass)
+  fun hadInitialized(zClass: Class<out com.rousetime.android_startup.Startup<*>>) = mInitializedComponents.containsKey(zClass)
 
-  @JvmName("f")
-  fun <T> f(zClass: Class<out com.rousetime.android_startup.Startup<*>>): T? {
+  fun <T> obtainInitializedResult(zClass: Class<out com.rousetime.android_startup.Startup<*>>): T? {
     // Returns null when the class has no stored entry.
     return mInitializedComponents[zClass]?.result as? T
   }
 
-  @JvmName("g")
-  fun g(zClass: Class<out com.rousetime.android_startup.Startup<*>>) {
+  fun remove(zClass: Class<out com.rousetime.android_startup.Startup<*>>) {
     mInitializedComponents.remove(zClass)
   }
 
-  @JvmName("h")
-  internal fun h(config: StartupConfig?) {
+  internal fun saveConfig(config: StartupConfig?) {
     initializedConfig = config
   }
 
-  @JvmName("i")
-  internal fun i(zClass: Class<out com.rousetime.android_startup.Startup<*>>, result: ResultModel<*>) {
+  internal fun saveInitializedComponent(zClass: Class<out com.rousetime.android_startup.Startup<*>>, result: ResultModel<*>) {
     mInitializedComponents[zClass] = result
   }
 
