@@ -9,7 +9,7 @@ import com.heytap.nearx.cloudconfig.bean.inputStreamToSource
 import com.heytap.nearx.cloudconfig.bean.toBufferedSink
 import com.heytap.nearx.cloudconfig.bean.toBufferedSource
 import com.heytap.nearx.cloudconfig.datasource.DirConfig
-import security.ThreadResourceNum
+import security.CloudConfigSignature
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -103,7 +103,7 @@ internal class LocalSourceCloudTask(
                     return null
                 }
                 val signSuccess =
-                    ThreadResourceNum.SignVerifier.verify(configFileBytes, sign, publicKey)
+                    CloudConfigSignature.SignVerifier.verify(configFileBytes, sign, publicKey)
                 return if (signSuccess) {
                     // The body goes to a temp_config path, and the stored version is updated only
                     // after that write.

@@ -13,7 +13,7 @@ import com.heytap.nearx.cloudconfig.stat.TaskStat
 import com.heytap.nearx.net.ICloudHttpClient
 import com.heytap.nearx.net.IRequest
 
-import security.ThreadResourceNum
+import security.CloudConfigSignature
 
 import java.io.Closeable
 import java.io.File
@@ -67,7 +67,7 @@ class NetSourceDownCloudTask(
                 tempSignSource.close()
 
                 val isVerifySuccess =
-                    ThreadResourceNum.SignVerifier.verify(fileBytes, signature, publicKey)
+                    CloudConfigSignature.SignVerifier.verify(fileBytes, signature, publicKey)
                 if (!isVerifySuccess) {
                     stat?.reportStep(-101)
                     stat?.reportError(IllegalArgumentException("配置项文件头部签名校验失败....请检查下载配置项文件是否正常"))

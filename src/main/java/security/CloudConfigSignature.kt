@@ -8,7 +8,7 @@ import java.security.spec.X509EncodedKeySpec
  * Signature checks of the cloud-config client: a config file's body must carry a valid ECDSA
  * (SHA-256) signature made with the private half of the hex-encoded X.509 public key.
  */
-object ThreadResourceNum {
+object CloudConfigSignature {
 
     object SignVerifier {
         /**
