@@ -57,7 +57,7 @@ import com.oplus.games.mygames.ui.settings.about.StatementActivity;
 import com.oplus.games.mygames.utils.EventTracker;
 import com.oplus.games.receiver.BatteryBroadcastReceiver;
 
-import dalranex.ThreadResourceNum;
+import dalranex.GameHelperHost;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -661,7 +661,7 @@ public class MainGameActivity extends CommonBaseActivity implements BatteryBroad
     }
 
     private void refreshMyGames() {
-        ThreadResourceNum.INSTANCE.refresh();
+        GameHelperHost.INSTANCE.refresh();
         SoundPlayManager.getInstance(this).ensureLoaded();
     }
 

@@ -5,7 +5,7 @@ package dalranex
  * (onRestart, off the main thread). The host program that holds the helper's data is not part of
  * this build, so there is nothing to reload: refresh returns at once.
  */
-object ThreadResourceNum {
+object GameHelperHost {
 
     fun refresh() {
     }
