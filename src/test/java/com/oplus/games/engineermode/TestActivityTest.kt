@@ -16,7 +16,7 @@ import com.heytap.games.forum.R
 import com.nearme.common.util.AppUtil
 import com.oplus.common.gameswitch.GameSwitchManager
 import com.oplus.games.appstartup.SwitchTemplateProvider
-import com.oplus.games.core.FileChangeNotifier
+import com.oplus.games.core.EngineerModeFlag
 import com.oplus.games.core.region.RegionManager
 import com.oplus.games.core.utils.EnvUtil
 import org.json.JSONObject
@@ -56,7 +56,7 @@ class TestActivityTest {
         SecretCodeReceiver().onReceive(app, Intent(TelephonyManager.ACTION_SECRET_CODE))
         val started = shadowOf(app).nextStartedActivity
         assertEquals(TestActivity::class.java.name, started.component?.className)
-        assertTrue(FileChangeNotifier.isEnabled(app))
+        assertTrue(EngineerModeFlag.isEnabled(app))
 
         val activity = Robolectric.buildActivity(TestActivity::class.java, started).setup().get()
         val levels = page(activity, 0)

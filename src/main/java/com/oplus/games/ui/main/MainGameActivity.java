@@ -36,7 +36,7 @@ import com.oplus.common.ktx.ViewKtxKt;
 import com.oplus.common.view.SearchWordItem;
 import com.oplus.common.view.TextTicker;
 import com.oplus.games.ThreadUtil;
-import com.oplus.games.core.FileChangeNotifier;
+import com.oplus.games.core.EngineerModeFlag;
 import com.oplus.games.core.SharedPrefUtil;
 import com.oplus.games.core.TrackReporter;
 import com.oplus.games.core.VisibilityListener;
@@ -754,11 +754,11 @@ public class MainGameActivity extends CommonBaseActivity implements BatteryBroad
     }
 
     /**
-     * Adds the switch button only when FileChangeNotifier is enabled and the stub is found;
+     * Adds the switch button only when EngineerModeFlag is enabled and the stub is found;
      * tapping it opens TestActivity.
      */
     public void initEngineerSwitch() {
-        if (FileChangeNotifier.isEnabled(this)) {
+        if (EngineerModeFlag.isEnabled(this)) {
             ViewStub stub = findViewById(R.id.switch_host);
             if (stub != null) {
                 TextView tv = (TextView) stub.inflate();

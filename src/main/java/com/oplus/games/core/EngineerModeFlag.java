@@ -6,7 +6,7 @@ import android.content.Context;
  * The engineer-mode flag: the secret-code receiver sets it, and the home page then shows the
  * switch that opens the engineer-mode page.
  */
-public class FileChangeNotifier {
+public class EngineerModeFlag {
 
     public static void setSecretCodeUsed(Context context, boolean used) {
         SharedPrefUtil.setBooleanPref(context, SharedPrefUtil.engineerMode, used);
