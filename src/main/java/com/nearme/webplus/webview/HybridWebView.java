@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.nearme.webplus.connect.INetRequestEngine;
-import com.nearme.webplus.util.FileChangeNotifier;
+import com.nearme.webplus.util.UrlUtils;
 import com.nearme.webplus.util.PlusUtils;
 
 import intercept.ReplaceInterceptor;
@@ -113,7 +113,7 @@ public class HybridWebView extends PlusWebView {
         if (hybridApp == null) {
             return json;
         }
-        HashMap<String, String> urlParamInfo = FileChangeNotifier.parseUrlParams(aUrl);
+        HashMap<String, String> urlParamInfo = UrlUtils.parseUrlParams(aUrl);
         if (urlParamInfo == null || urlParamInfo.isEmpty()) {
             return json;
         }
@@ -136,7 +136,7 @@ public class HybridWebView extends PlusWebView {
         // Example: hb=1, v=3 and a local base version of 5 give the base html path plus the URL's
         // path. With v=6 the remote URL is kept.
         if (valHb && valV > 0 && valV <= PlusUtils.getBaseHtmlVersion()) {
-            aUrl = PlusUtils.invokeAction(hybridApp, "tool_basehtml_path") + FileChangeNotifier.getUrlPath(aUrl);
+            aUrl = PlusUtils.invokeAction(hybridApp, "tool_basehtml_path") + UrlUtils.getUrlPath(aUrl);
         }
 
         if (json == null) {

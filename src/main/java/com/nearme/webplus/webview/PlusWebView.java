@@ -10,7 +10,7 @@ import com.nearme.webplus.connect.INetRequestEngine;
 import com.nearme.webplus.event.EventView;
 import com.nearme.webplus.event.WebEventViewImpl;
 import com.nearme.webplus.jsbridge.PlusJsBridge;
-import com.nearme.webplus.util.FileChangeNotifier;
+import com.nearme.webplus.util.UrlUtils;
 import com.nearme.webplus.util.PlusUtils;
 
 import fullscreen.FullScreenBridge;
@@ -135,7 +135,7 @@ public abstract class PlusWebView extends NestedScrollWebView {
             mainUrl = url;
         }
         // When this returns true, the load is handled there and the WebView does not navigate.
-        if (FileChangeNotifier.interceptLoad(hybridApp, url)) {
+        if (UrlUtils.interceptLoad(hybridApp, url)) {
             return;
         }
         super.loadUrl(url);

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import com.nearme.webplus.WebPlusManager;
 import com.nearme.webplus.connect.INetRequestEngine;
-import com.nearme.webplus.util.FileChangeNotifier;
+import com.nearme.webplus.util.UrlUtils;
 import com.nearme.webplus.util.HttpUtils;
 import com.nearme.webplus.util.WebLog;
 
@@ -58,7 +58,7 @@ public class PlusWebViewClient extends WebViewClient {
                 return true;
             }
         }
-        return FileChangeNotifier.interceptLoad(hybridApp, url);
+        return UrlUtils.interceptLoad(hybridApp, url);
     }
 
     @Override

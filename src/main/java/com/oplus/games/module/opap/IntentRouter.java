@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.heytap.games.client.module.statis.page.StatAction;
 import com.heytap.games.client.module.statis.page.StatUtils;
-import com.nearme.webplus.util.FileChangeNotifier;
+import com.nearme.webplus.util.UrlUtils;
 import com.oplus.games.mygames.ui.data.DataReportActivity;
 import com.oplus.games.ui.main.MainGameActivity;
 import com.oplus.games.utils.AppTracker;
@@ -139,7 +139,7 @@ public class IntentRouter implements UriHandler {
         // caller only sees false.
         try {
             Uri parse = Uri.parse(str);
-            Map<String, Object> params = new HashMap<>(FileChangeNotifier.parseUrlParams(str));
+            Map<String, Object> params = new HashMap<>(UrlUtils.parseUrlParams(str));
             String path = parse.getPath();
             // This check runs after the parameter parse, so a failure in that parse also ends as
             // false through the catch below.

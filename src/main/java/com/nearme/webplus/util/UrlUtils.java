@@ -10,7 +10,7 @@ import router.CdoRouter;
 /**
  * URL helpers of the hybrid views.
  */
-public class FileChangeNotifier {
+public class UrlUtils {
 
     /**
      * URLs of other schemes than the web's are app links: they go to the native API's
