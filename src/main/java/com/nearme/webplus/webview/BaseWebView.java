@@ -14,7 +14,7 @@ import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 
 import com.nearme.webplus.WebPlusManager;
-import com.nearme.webplus.util.ConfigChangeNotifier;
+import com.nearme.webplus.util.WhiteListLog;
 
 /**
  * WebView with fixed default settings, a prefixed user agent, cookies enabled and an alive flag
@@ -151,7 +151,7 @@ public class BaseWebView extends JSBridgeWebView {
      */
     @Override
     public void destroy() {
-        ConfigChangeNotifier.log("SafeHostWhiteList", "webView destroy");
+        WhiteListLog.log("SafeHostWhiteList", "webView destroy");
         alive = false;
         try {
             clearCache(true);
@@ -172,7 +172,7 @@ public class BaseWebView extends JSBridgeWebView {
      */
     @Override
     public void loadUrl(String url) {
-        ConfigChangeNotifier.log("SafeHostWhiteList", "isAlive = " + alive + ", url = " + url);
+        WhiteListLog.log("SafeHostWhiteList", "isAlive = " + alive + ", url = " + url);
         if(!alive){return;}
         if(TextUtils.isEmpty(url)){
             return;

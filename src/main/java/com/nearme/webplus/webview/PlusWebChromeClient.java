@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import com.nearme.webplus.ResultCallback;
 import com.nearme.webplus.jsbridge.JsBridgeApi;
-import com.nearme.webplus.util.ConfigChangeNotifier;
+import com.nearme.webplus.util.WhiteListLog;
 import com.nearme.webplus.util.PlusUtils;
 import com.nearme.webplus.util.SafeUrlChecker;
 
@@ -62,7 +62,7 @@ public class PlusWebChromeClient extends WebChromeClient {
     public boolean onJsPrompt(WebView view, String url, String msg, String defaultValue, JsPromptResult result) {
 
         boolean urlSafe = SafeUrlChecker.getInstance().isSafeUrl(url);
-        ConfigChangeNotifier.log("SafeHostWhiteList", "call onJsPrompt"
+        WhiteListLog.log("SafeHostWhiteList", "call onJsPrompt"
                 + ", isSafeUrl = " + urlSafe
                 + ", url = " + url
                 + ", msg = " + msg

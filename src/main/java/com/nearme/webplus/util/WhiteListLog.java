@@ -3,7 +3,7 @@ package com.nearme.webplus.util;
 /**
  * Log of the whitelist and view lifecycle checks.
  */
-public class ConfigChangeNotifier {
+public class WhiteListLog {
 
     public static void log(String tag, String msg) {
         WebLog.log(tag, msg);
