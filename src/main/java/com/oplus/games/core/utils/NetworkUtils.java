@@ -26,7 +26,7 @@ public class NetworkUtils {
         WifiInfo info = null;
         // The connection info is read only from T onward. On older releases, and when the call
         // throws, the result is null.
-        if (PullToRefreshConfig.isAtLeastT()) {
+        if (SdkVersionUtils.isAtLeastT()) {
             WifiManager wifiManager = (WifiManager) AppUtil.getAppContext().getSystemService(Context.WIFI_SERVICE);
             try {
                 info = wifiManager.getConnectionInfo();

@@ -5,7 +5,7 @@ import android.os.Build
 /**
  * Checks of the Android release the app runs on.
  */
-object PullToRefreshConfig {
+object SdkVersionUtils {
 
     /** Android 13 (T) or later. */
     @JvmStatic
