@@ -9,6 +9,3 @@ class ViewContainer<V>(var view: V?) {
         view = value
     }
 }
-
-/** The page-view holder under the name the inbox pages use. */
-typealias PullToRefreshConfig<V> = ViewContainer<V>

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.oplus.common.card.CardAdapter
 import com.oplus.common.ktx.NetworkUtil2
-import com.oplus.common.ktx.PullToRefreshConfig
+import com.oplus.common.ktx.ViewContainer
 import com.oplus.common.ktx.ToastUtil
 import com.oplus.common.ktx.bindLifecycle
 import com.oplus.games.explore.R
@@ -44,7 +44,7 @@ class LikeCollectionUserListFragment : BaseTrackFragment() {
         ExpBasicInboxFragmentBinding.inflate(layoutInflater)
     }
 
-    override fun initView(container: PullToRefreshConfig<View>) {
+    override fun initView(container: ViewContainer<View>) {
         viewBinding.root.bindLifecycle(owner = this)
         // A view already in the container means setup has run, so wiring and the first load happen
         // once. The lifecycle binding above still runs on every call.
