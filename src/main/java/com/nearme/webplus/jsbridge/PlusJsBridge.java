@@ -13,7 +13,7 @@ import network.NetworkCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import router.CdoRouter;
+import router.HybridApp;
 
 /**
  * The prompt bridge of a PlusWebView. A page sends prompt(JSON) with "type" and its arguments:
@@ -27,12 +27,12 @@ public class PlusJsBridge implements JsBridgeApi {
     public static final String TYPE_POST = "post_data";
     public static final String TYPE_MANAGE_EVENT = "manage_native_event";
 
-    private CdoRouter hybridApp;
+    private HybridApp hybridApp;
     private PlusWebView webView;
     private EventView eventView;
     private NativeBridgeHelper nativeBridgeHelper;
 
-    public PlusJsBridge(CdoRouter hybridApp, PlusWebView webView, EventView eventView,
+    public PlusJsBridge(HybridApp hybridApp, PlusWebView webView, EventView eventView,
                         NativeBridgeHelper nativeBridgeHelper) {
         this.hybridApp = hybridApp;
         this.webView = webView;

@@ -3,7 +3,7 @@ package com.nearme.webplus.util;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import router.CdoRouter;
+import router.HybridApp;
 
 /**
  * Hands library events (title, progress, events, file chooser, close) to the app's native API as
@@ -23,14 +23,14 @@ public class PlusUtils {
      */
     private static int baseHtmlVersion = 0;
 
-    public static String invokeAction(CdoRouter router, String action) {
+    public static String invokeAction(HybridApp router, String action) {
         return invokeActionWithArgs(router, action, null, null, null, null, null);
     }
 
     /**
      * @return the native API's answer, or null without a router
      */
-    public static String invokeActionWithArgs(CdoRouter router, String action, Object id, String url,
+    public static String invokeActionWithArgs(HybridApp router, String action, Object id, String url,
                                               String name, Object value, JSONObject args) {
         if (router == null) {
             return null;

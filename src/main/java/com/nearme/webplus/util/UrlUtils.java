@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import router.CdoRouter;
+import router.HybridApp;
 
 /**
  * URL helpers of the hybrid views.
@@ -16,7 +16,7 @@ public class UrlUtils {
      * URLs of other schemes than the web's are app links: they go to the native API's
      * "jump_by_url" and the WebView does not load them.
      */
-    public static boolean interceptLoad(CdoRouter router, String url) {
+    public static boolean interceptLoad(HybridApp router, String url) {
         if (TextUtils.isEmpty(url) || router == null) {
             return false;
         }

@@ -1,6 +1,6 @@
 package com.nearme.webplus.webview;
 
-import router.CdoRouter;
+import router.HybridApp;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -88,7 +88,7 @@ public class HybridWebView extends PlusWebView {
     }
 
     @Override
-    public void initialize(CdoRouter hybridApp, WebClientConfig webClientConfig,
+    public void initialize(HybridApp hybridApp, WebClientConfig webClientConfig,
                            INetRequestEngine netRequestEngine) {
         super.initialize(hybridApp, webClientConfig, netRequestEngine);
     }

@@ -1,6 +1,6 @@
 package com.nearme.webplus.webview;
 
-import router.CdoRouter;
+import router.HybridApp;
 
 import android.net.Uri;
 import android.view.View;
@@ -24,7 +24,7 @@ import fullscreen.VideoFullScreenBridge;
  */
 public class PlusWebChromeClient extends WebChromeClient {
 
-    private CdoRouter mHybridApp;
+    private HybridApp mHybridApp;
     private JsBridgeApi mJSBridge;
     private FullScreenBridge fullScreenBridge;
     private WebView webView;
@@ -32,7 +32,7 @@ public class PlusWebChromeClient extends WebChromeClient {
     private ValueCallback<Uri[]> mUploadFilePaths;
     private CustomViewCallback videoViewCallback;
 
-    public PlusWebChromeClient(CdoRouter hybridApp, JsBridgeApi jsBridge) {
+    public PlusWebChromeClient(HybridApp hybridApp, JsBridgeApi jsBridge) {
         mHybridApp = hybridApp;
         mJSBridge = jsBridge;
     }
@@ -139,7 +139,7 @@ public class PlusWebChromeClient extends WebChromeClient {
         openFileChooser();
     }
 
-    public PlusWebChromeClient(CdoRouter hybridApp, JsBridgeApi jsBridge, FullScreenBridge fullScreenBridge) {
+    public PlusWebChromeClient(HybridApp hybridApp, JsBridgeApi jsBridge, FullScreenBridge fullScreenBridge) {
         this(hybridApp, jsBridge);
         this.fullScreenBridge = fullScreenBridge;
     }

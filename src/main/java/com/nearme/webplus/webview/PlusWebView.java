@@ -1,6 +1,6 @@
 package com.nearme.webplus.webview;
 
-import router.CdoRouter;
+import router.HybridApp;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ public abstract class PlusWebView extends NestedScrollWebView {
 
     public abstract RequestInterceptor getRequestIntercepter();
 
-    protected CdoRouter hybridApp = null;
+    protected HybridApp hybridApp = null;
     // 设置这是否loadJS的一个flag
     private boolean loadJs = true;
     private PlusJsBridge jsBridge;
@@ -63,7 +63,7 @@ public abstract class PlusWebView extends NestedScrollWebView {
      * Must be called before loadUrl, executeJs, sendNativeEvent or destroy. It sets alive through
      * initWebSettings and creates jsBridge and eventView.
      */
-    public void initialize(CdoRouter hybridApp, WebClientConfig webClientConfig,
+    public void initialize(HybridApp hybridApp, WebClientConfig webClientConfig,
                            INetRequestEngine netRequestEngine) {
         super.initWebSettings();
         this.hybridApp = hybridApp;

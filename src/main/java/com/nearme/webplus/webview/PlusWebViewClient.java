@@ -16,7 +16,7 @@ import java.io.ByteArrayInputStream;
 
 import intercept.ReplaceInterceptor;
 import intercept.RequestInterceptor;
-import router.CdoRouter;
+import router.HybridApp;
 import webclient.WebClientConfig;
 import webengine.EngineResponse;
 
@@ -28,12 +28,12 @@ import webengine.EngineResponse;
  */
 public class PlusWebViewClient extends WebViewClient {
     private static final String TAG = "PlusWebViewClient";
-    private final CdoRouter hybridApp;
+    private final HybridApp hybridApp;
     private final WebClientConfig cache;
     private final INetRequestEngine netRequestEngine;
     public ReplaceInterceptor webResourceReplace;
 
-    public PlusWebViewClient(CdoRouter hybridApp, WebClientConfig webClientConfig,
+    public PlusWebViewClient(HybridApp hybridApp, WebClientConfig webClientConfig,
                              INetRequestEngine netRequestEngine) {
         this.hybridApp = hybridApp;
         this.cache = webClientConfig;

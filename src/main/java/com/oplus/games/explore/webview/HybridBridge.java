@@ -7,7 +7,7 @@ import com.oplus.games.explore.webview.nativeapi.NativeApiDispatcher;
 
 import debug.DebugConfig;
 
-import router.CdoRouter;
+import router.HybridApp;
 
 import network.NetworkCallback;
 
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Routes web-page bridge calls: fetch and post go to HybridNetworkDataManager, and native API
  * calls go to NativeApiDispatcher.
  */
-public class HybridBridge implements CdoRouter {
+public class HybridBridge implements HybridApp {
     private NativeApiDispatcher nativeApi;
     private HybridNetworkDataManager networkManager = new HybridNetworkDataManager(AppUtil.getAppContext());
 

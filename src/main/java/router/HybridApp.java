@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * The app side of a hybrid page: page requests through the app's network stack and the native
  * API, which takes a JSON description of the call ("type", "url", "name", "value", "args").
  */
-public interface CdoRouter {
+public interface HybridApp {
 
     void fetchData(String url, NetworkCallback<String> callback);
 
