@@ -14,7 +14,7 @@ import com.heytap.global.dynamic.client.dto.struct.BarWrapperDto
 import com.heytap.global.dynamic.client.dto.struct.ViewDto
 import com.nearme.common.util.AppUtil
 import com.nearme.transaction.TransactionEndListener
-import com.oplus.common.app.CdoRouter
+import com.oplus.common.app.ModuleTabsHolder
 import com.oplus.common.entity.ModuleTabEntity
 import com.oplus.common.entity.ViewTabEntity
 import com.oplus.common.view.StateViewModel
@@ -60,7 +60,7 @@ class ExploreViewModel : StateViewModel(), LifecycleObserver {
             uiState.postValue(StateViewModel.UiState(1))
         } else {
             mTabs.postValue(tabs)
-            CdoRouter.moduleTabs.postValue(convertModules(Gson().fromJson(mTabCache, BarWrapperDto::class.java)))
+            ModuleTabsHolder.moduleTabs.postValue(convertModules(Gson().fromJson(mTabCache, BarWrapperDto::class.java)))
         }
         // The network request always runs, even after cached tabs were shown, to refresh and
         // re-save the structure.
@@ -115,7 +115,7 @@ class ExploreViewModel : StateViewModel(), LifecycleObserver {
                     mTabs.postValue(buildTabTree(data))
                 }
                 val modules = convertModules(data)
-                CdoRouter.moduleTabs.postValue(modules)
+                ModuleTabsHolder.moduleTabs.postValue(modules)
                 runCatching {
                     val json = Gson().toJson(data)
                     SharedPrefUtil.setMainStruct(AppUtil.getAppContext(), json)
