@@ -25,7 +25,7 @@ class SimpleImageSelectHolder(itemView: View) : AbstractCardViewHolder(itemView)
     }
 
     private val binding = ExpItemAddPhotoBinding.bind(itemView)
-    private var currentData: CdoRouter? = null
+    private var currentData: ImageSelectItem? = null
 
     init {
         //删除图片
@@ -68,7 +68,7 @@ class SimpleImageSelectHolder(itemView: View) : AbstractCardViewHolder(itemView)
         // Holders are recycled, so overlays, status views and the delete button left over from a
         // previous item must be cleared before rebinding.
         resetViews()
-        (data as? CdoRouter)?.apply {
+        (data as? ImageSelectItem)?.apply {
             currentData = this
             when{
                 // Sources are checked in a fixed priority: resource id, then uri, then file path,
