@@ -21,7 +21,7 @@ public class InterceptorChain implements LegacyRequestInterceptor {
 
     public static Builder createDefaultChain() {
         Builder builder = new Builder();
-        builder.addInterceptor(new CdoRouter()).addInterceptor(new CacheControlInterceptor());
+        builder.addInterceptor(new AdvertisingIdInterceptor()).addInterceptor(new CacheControlInterceptor());
         return builder;
     }
 

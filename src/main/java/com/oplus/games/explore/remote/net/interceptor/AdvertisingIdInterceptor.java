@@ -12,7 +12,7 @@ import net.jalvovia.NetResponse;
  * First interceptor of the default chain: the app's own requests carry the device's advertising
  * id and address, as AdvertisingIdTask last read them.
  */
-public class CdoRouter implements LegacyRequestInterceptor {
+public class AdvertisingIdInterceptor implements LegacyRequestInterceptor {
 
     @Override
     public boolean matches2(Request request) {
