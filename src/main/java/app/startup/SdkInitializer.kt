@@ -4,7 +4,7 @@ import android.content.Context
 import app.stat4.StatReporter
 import com.heytap.games.client.module.statis.upload.StatUploadManager
 import com.oplus.common.app.Initializer
-import com.oplus.games.core.CdoRouter
+import com.oplus.games.core.AppConstants
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.gams.push.OPushManager
 
@@ -15,7 +15,7 @@ object SdkInitializer : Initializer {
      */
     override fun init(context: Context?) {
         try {
-            OPushManager.setCredentials(CdoRouter.getPushAppKey(), CdoRouter.getPushAppSecret())
+            OPushManager.setCredentials(AppConstants.getPushAppKey(), AppConstants.getPushAppSecret())
             OPushManager.setLogEnabled(true)
             OPushManager.setEnabled(true)
             OPushManager.setHandler(JumpProxy)

@@ -34,7 +34,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
 
-import com.oplus.games.core.CdoRouter;
+import com.oplus.games.core.AppConstants;
 import com.oplus.games.core.utils.BackgroundExecutor2;
 import com.oplus.games.core.utils.ConditionChecker;
 import com.oplus.games.core.utils.DisplayUtils2;
@@ -306,7 +306,7 @@ public class GameModeUtils {
     }
 
     private static boolean isDialerOrTargetInstalled(Context context) {
-        return isAppInstalled(context, "com.android.dialer") || isAppInstalled(context, CdoRouter.ALT_DIALER_PACKAGE);
+        return isAppInstalled(context, "com.android.dialer") || isAppInstalled(context, AppConstants.ALT_DIALER_PACKAGE);
     }
 
     public static int getArrayResourceId(Context context, String arrayIdName) {
@@ -317,7 +317,7 @@ public class GameModeUtils {
         Resources res = context.getResources();
         String fnaticMode = null;
         try {
-            int fnaticModelId = res.getIdentifier("fnatic_mode_title", "string", CdoRouter.FNATIC_RESOURCE_PACKAGE);
+            int fnaticModelId = res.getIdentifier("fnatic_mode_title", "string", AppConstants.FNATIC_RESOURCE_PACKAGE);
             if (fnaticModelId != 0) {
                 fnaticMode = res.getString(fnaticModelId);
                 Log.d(TAG, "fnatic_mode_title = " + fnaticMode);
@@ -468,7 +468,7 @@ public class GameModeUtils {
 
     public static boolean isSpecialProductDevice() {
         String product = Build.PRODUCT;
-        return CdoRouter.SPECIAL_PRODUCT.equals(product) || CdoRouter.SPECIAL_PRODUCT_ALT.equals(product);
+        return AppConstants.SPECIAL_PRODUCT.equals(product) || AppConstants.SPECIAL_PRODUCT_ALT.equals(product);
     }
 
     public static boolean isDeviceFeatureSupported() {
@@ -755,7 +755,7 @@ public class GameModeUtils {
     public static boolean isNewGalleryInstalled(Context context) {
         long oplusGalleryVersionCode;
         try {
-            oplusGalleryVersionCode = context.getPackageManager().getPackageInfo(CdoRouter.GALLERY_PACKAGE, 16384).getLongVersionCode();
+            oplusGalleryVersionCode = context.getPackageManager().getPackageInfo(AppConstants.GALLERY_PACKAGE, 16384).getLongVersionCode();
         } catch (PackageManager.NameNotFoundException e) {
             Logger2.log(TAG, "isVisitNewGallery failed: " + e);
             oplusGalleryVersionCode = 0;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import com.garberex.appcompat.button.COUIButton
 import com.garberex.appcompat.checkbox.COUICheckBox
-import com.oplus.games.core.CdoRouter
+import com.oplus.games.core.AppConstants
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.utils.DisplayUtils2
 import com.oplus.games.core.utils.DeviceUtils
@@ -29,7 +29,7 @@ class FocusGuideActivity : AppCompatActivity() {
     private val shouldShowBlockAlarms: Boolean
         get() = !(DeviceUtils.isNewOsVersion() && !DeviceUtils.isSpecialVersion() && PackageUtils.hasPackage(
             this,
-            CdoRouter.ALARM_PACKAGE
+            AppConstants.ALARM_PACKAGE
         ))
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ package com.oplus.games.core
  * are issued by the maker's push service and are not in the tree: these are placeholders, which
  * the push service stand-in accepts.
  */
-object CdoRouter {
+object AppConstants {
     @JvmStatic
     fun getPushAppKey(): String = "YOUR_PUSH_APP_KEY"
 
