@@ -12,7 +12,7 @@ import java.net.URLEncoder
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import kotlin.io.forEachLine
 import logging.Logger2
-import services.Analytics
+import services.ServiceLookup
 
 class PkgsToInstallFileHelper {
 
@@ -32,7 +32,7 @@ class PkgsToInstallFileHelper {
             try {
                 // If the service lookup fails, the helper stays null and sort values come from the
                 // list alone.
-                sortValHelper = Analytics.getService(DownloadListener2::class.java)
+                sortValHelper = ServiceLookup.getService(DownloadListener2::class.java)
             } catch (ignore: Throwable) {
 
             }

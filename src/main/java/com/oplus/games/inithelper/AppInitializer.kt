@@ -9,14 +9,14 @@ import com.oplus.games.core.utils.TagProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import logging.Logger2
-import services.Analytics
+import services.ServiceLookup
 
 internal class AppInitializer : AppCallbacks, TagProvider {
 
     val scope: CoroutineScope = MainScope()
 
     val appInitList: List<IAppInit> by lazy {
-        Analytics.getAllServices(IAppInit::class.java).toList()
+        ServiceLookup.getAllServices(IAppInit::class.java).toList()
     }
 
     override fun onConfigurationChanged(

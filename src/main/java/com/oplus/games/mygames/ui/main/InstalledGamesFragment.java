@@ -118,7 +118,7 @@ import account.AccountProvider;
 import app.moments.MomentsLoader;
 import app.moments.Navigator;
 import app.moments.NavigatorHolder;
-import services.Analytics;
+import services.ServiceLookup;
 import app.bridge4.SettingsFacade;
 import settings.SettingsNotifier;
 import app.stat2.StatApiImpl;
@@ -1114,7 +1114,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         getLifecycle().addObserver(viewModel);
         // mainExtension may stay null if the service lookup throws, and every use is guarded.
         try {
-            mainExtension = Analytics.getService(MainExtension.class);
+            mainExtension = ServiceLookup.getService(MainExtension.class);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1124,7 +1124,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         // paths check for that.
         if (ConditionChecker.isGameSpace()) {
             try {
-                gameApi = Analytics.getService(GameApi.class);
+                gameApi = ServiceLookup.getService(GameApi.class);
             } catch (Exception e) {
             }
         }
@@ -3148,7 +3148,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
     public void loadMediaFiles() {
         if (hasMediaPermission()) {
             Log.d(TAG, "loadMedia");
-            MomentsLoader task = Analytics.getService(MomentsLoader.class, "/mediaload/task");
+            MomentsLoader task = ServiceLookup.getService(MomentsLoader.class, "/mediaload/task");
             task.loadMoments(getViewContext().getApplicationContext(), buildMomentsAppList(),
                     (list, mediaList, list2) -> onMediaLoaded(list, mediaList, list2));
             // Loads run one at a time on loadExecutor.
@@ -3372,7 +3372,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         binding.playedTimeRemindGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Analytics.showDialog("useage_permit_dialog", "31000", getContext(), new UsageAccessListener() {
+                ServiceLookup.showDialog("useage_permit_dialog", "31000", getContext(), new UsageAccessListener() {
                     @Override
                     public void openUsageAccessSettings() {
                         InstalledGamesFragment.this.openUsageAccessSettings();

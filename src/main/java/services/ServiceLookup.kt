@@ -3,7 +3,7 @@ package services
 import com.heytap.cdo.component.service.ServiceRegistry
 
 /** Service lookups in the component registry, and router services called by key. */
-object Analytics {
+object ServiceLookup {
 
     @JvmStatic
     fun <T> getService(api: Class<T>): T? = ServiceRegistry.getService(api)
