@@ -2,7 +2,7 @@ package com.oplus.games.explore.impl
 
 import android.content.Context
 import com.oplus.games.explore.interfaces.CocosGameLauncher
-import router.Analytics
+import router.RouterServiceCaller
 
 object CocosFeatureImpl : CocosGameLauncher {
 
@@ -10,10 +10,10 @@ object CocosFeatureImpl : CocosGameLauncher {
 
     override fun isAvailable(): Boolean {
         // The cast throws if callMethod returns null or a non-Boolean.
-        return Analytics.callMethod(COCOS_AVAILABLE) as Boolean
+        return RouterServiceCaller.callMethod(COCOS_AVAILABLE) as Boolean
     }
 
     override fun startCocosGames(context: Context, url: String) {
-        Analytics.callMethod("cocos_startGame", context, url)
+        RouterServiceCaller.callMethod("cocos_startGame", context, url)
     }
 }

@@ -10,7 +10,7 @@ import com.oplus.games.core.utils.DeviceUtils
 import com.oplus.games.explore.interfaces.ExploreEntryHandler
 import app.bridge4.SystemProps
 import logging.Logger2
-import router.Analytics
+import router.RouterServiceCaller
 
 object EpicFeatureImpl : ExploreEntryHandler {
 
@@ -67,7 +67,7 @@ object EpicFeatureImpl : ExploreEntryHandler {
             // Being installed is not enough: the device must be a preload project and epic_preload
             // must return true.
             if (isPreloadEnabled()) {
-                return Analytics.callMethod("epic_preload") as Boolean
+                return RouterServiceCaller.callMethod("epic_preload") as Boolean
             }
             false
         } catch (e: Exception) {

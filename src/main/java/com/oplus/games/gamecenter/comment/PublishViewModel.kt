@@ -23,7 +23,7 @@ import com.oplus.games.explore.remote.DomainApiProxy
 import com.oplus.games.explore.remote.request.PublishReviewRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import router.Analytics
+import router.RouterServiceCaller
 
 class PublishViewModel : StateViewModel() {
     // 已保存到本地的发布内容
@@ -105,7 +105,7 @@ class PublishViewModel : StateViewModel() {
             // the play time unposted.
             runCatching {
                 val method = "get_game_init_play_time"
-                val time = Analytics.callMethod(method, pkgName) as? Long
+                val time = RouterServiceCaller.callMethod(method, pkgName) as? Long
                 time?.let { mGamePlayTime.postValue(it) }
             }
         }
@@ -220,7 +220,7 @@ class PublishViewModel : StateViewModel() {
     ): Boolean {
         // An empty package name returns false without querying analytics.
         if (TextUtils.isEmpty(pkgName)) return false
-        val h5Name: String? = Analytics.callMethod("h5_app_database", context, pkgName) as String?
+        val h5Name: String? = RouterServiceCaller.callMethod("h5_app_database", context, pkgName) as String?
         return !TextUtils.isEmpty(h5Name)
     }
 

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.inject.Route3
-import router.Analytics
+import router.RouterServiceCaller
 import com.heytap.global.community.dto.res.detail.GamesDetailDTO
 import com.nearme.AppGateway
 import com.oplus.common.app.CommonBaseActivity
@@ -114,7 +114,7 @@ class GameDetailActivity : CommonBaseActivity(), LoadingDialogHost {
         // A literal "null" counts as missing: removing it from "null" leaves "", so the URL is
         // looked up by package name instead.
         if (TextUtils.isEmpty(h5Host.replace("null", "")) && gameDetailViewModule.isH5Game()) {
-            val h5DBRet = Analytics.callMethod("h5_app_database", this, gameDetailViewModule.pkgName)
+            val h5DBRet = RouterServiceCaller.callMethod("h5_app_database", this, gameDetailViewModule.pkgName)
             gameDetailViewModule.setH5Url(h5DBRet as String)
         }
         // From here on the view model follows this activity's lifecycle.

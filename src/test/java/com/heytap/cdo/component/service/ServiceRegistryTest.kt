@@ -31,7 +31,7 @@ class ServiceRegistryTest {
         assertTrue(ServiceRegistry.getService(GameAppsHandler::class.java) is HandleGamesAndAppsImpl)
         // By key through a router call interface.
         MainGameActivity.mainVisible = true
-        assertEquals(true, router.Analytics.callMethod("HasMainGameActivity"))
+        assertEquals(true, router.RouterServiceCaller.callMethod("HasMainGameActivity"))
         // The generated route tables.
         assertEquals(MainGameActivity::class.java, RouteBuilder.resolve("/main/home"))
     }
