@@ -1,6 +1,6 @@
 package toolbox.startup
 
-import analytics.Analytics
+import analytics.ComponentServices
 import com.oplus.games.startup.ModuleNames
 import com.oplus.games.startup.StartupModule
 import dalranex.BridgeModule
@@ -12,7 +12,7 @@ class ToolBoxStartupModule : StartupModule {
      * to the default name.
      */
     private val toolBoxModule: BridgeModule? =
-        Analytics.getModule(BridgeModule::class.java, "TOOL_BOX_STARTUP_MODULE")
+        ComponentServices.getModule(BridgeModule::class.java, "TOOL_BOX_STARTUP_MODULE")
 
     override fun dependencies(): List<String>? {
         return toolBoxModule?.getEnabledNames()

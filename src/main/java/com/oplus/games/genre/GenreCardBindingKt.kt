@@ -28,7 +28,7 @@ import com.oplus.games.core.utils.jumptomarket.JumpToMarketUtils
 import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.CardGameGenreBinding
 import com.oplus.games.genre.data.GenreGameItem
-import analytics.Analytics
+import analytics.ComponentServices
 import common.track.TrackParams
 import track.collectTrackParams
 import track.fillTrackParams
@@ -155,7 +155,7 @@ fun CardGameGenreBinding.bindActions(dataInvoker: () -> Pair<GenreGameItem?, Int
         trackParams.put("pkg_name", dataInvoker().first?.pkgName ?: "")
         trackParams.put("card_pos", dataInvoker().second.toString())
         reportEvent("10_1010", "10_1010_002", view.collectTrackParams(trackParams))
-        Analytics.dispatch("launch_app", dataInvoker().first?.pkgName ?: "")
+        ComponentServices.dispatch("launch_app", dataInvoker().first?.pkgName ?: "")
     }
 
     btnDownload.onThrottleClick { view ->

@@ -1,6 +1,6 @@
 package com.oplus.games.search
 
-import analytics.Analytics
+import analytics.ComponentServices
 import android.view.View
 import com.nearme.common.util.AppUtil
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
@@ -58,7 +58,7 @@ class SearchGameCardHolder(val mViewBinding: ExpSearchGameCardBinding) :
                 "10_1010_002",
                 it.collectTrackParams(TrackParams())
             )
-            Analytics.report(
+            ComponentServices.report(
                 "launch_app",
                 gameData?.pkgName
             )

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import analytics.Analytics
+import analytics.ComponentServices
 import androidx.core.view.isVisible
 import com.oplus.common.ktx.dpToPx
 import com.oplus.common.ktx.loadImage
@@ -226,7 +226,7 @@ fun CardGameRankBinding.bindClickActions(dataInvoker: () -> Pair<CardInfo?, Int>
             put("card_pos", "${dataInvoker().second}")
         }
         reportEvent("10_1010", "10_1010_002", view.collectTrackParams(params))
-        Analytics.report("launch_app", dataInvoker().first?.pkgName ?: "")
+        ComponentServices.report("launch_app", dataInvoker().first?.pkgName ?: "")
     }
 
     // 下载按钮点击事件，跳转到应用商店

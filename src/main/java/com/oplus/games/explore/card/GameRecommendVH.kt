@@ -15,7 +15,7 @@ import com.oplus.games.core.utils.RatingUtils
 import com.oplus.games.core.utils.jumptomarket.JumpToMarketUtils
 import com.oplus.games.explore.card.data.CardDtoItem
 import com.oplus.games.explore.databinding.CardGameRecommendBinding
-import analytics.Analytics
+import analytics.ComponentServices
 import common.track.TrackParams
 import common.track.TrackableCard
 import track.collectTrackParams
@@ -94,7 +94,7 @@ internal fun playOrDownload(view: View, game: GamesAppSummaryDto, installed: Boo
     val pkgName = game.pkgName.orEmpty()
     if (installed) {
         reportEvent("10_1010", "10_1010_002", view.collectTrackParams(TrackParams()))
-        Analytics.report("launch_app", pkgName)
+        ComponentServices.report("launch_app", pkgName)
     } else {
         val marketUrl = game.onelink.orEmpty()
         JumpToMarketUtils.jumpToMarket(

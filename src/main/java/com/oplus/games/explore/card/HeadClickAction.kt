@@ -1,6 +1,6 @@
 package com.oplus.games.explore.card
 
-import analytics.Analytics
+import analytics.ComponentServices
 import android.text.TextUtils
 import android.view.View
 import com.heytap.cdo.card.domain.dto.games.GameSubjectDetailCardDto
@@ -35,7 +35,7 @@ class HeadClickAction(
         // 检查是否为 H5 游戏
         val isH5Games = pkgName.startsWith("minigame.heytap.")
         // This is looked up for every package, but it is only used for H5 games.
-        var h5OnlineUrl = Analytics.call("h5_app_database", holder.itemView.context, pkgName) as String?
+        var h5OnlineUrl = ComponentServices.call("h5_app_database", holder.itemView.context, pkgName) as String?
         
         try {
             // An H5 game without an online URL falls back to the market like a missing app.
@@ -75,7 +75,7 @@ class HeadClickAction(
                 
                 // The URL is checked as non-empty here, so the !! below cannot throw.
                 if (isH5Games && !TextUtils.isEmpty(h5OnlineUrl)) {
-                    Analytics.call("h5_games_sort", pkgName, holder.itemView.context)
+                    ComponentServices.call("h5_games_sort", pkgName, holder.itemView.context)
                     H5GamesModel.openGameWeb(
                         holder.itemView.context,
                         pkgName,
@@ -83,7 +83,7 @@ class HeadClickAction(
                         view.collectTrackParams()
                     )
                 } else {
-                    Analytics.call("launch_app", pkgName)
+                    ComponentServices.call("launch_app", pkgName)
                 }
             }
         } catch (e: Exception) {

@@ -24,7 +24,7 @@ import common.track.TrackParams
 import track.collectTrackParams
 import track.reportEvent
 import logging.Logger2
-import analytics.Analytics
+import analytics.ComponentServices
 
 /**
  * Search result card for one SearchGameData. Click listeners are set once per binding and read
@@ -59,7 +59,7 @@ class SearchGameCard : AbsBindingCard<SearchGameData, ExpSearchGameCardBinding>(
                 "10_1010", "10_1010_002",
                 it.collectTrackParams(TrackParams())
             )
-            Analytics.logEvent("launch_app", getItemData()?.pkgName)
+            ComponentServices.logEvent("launch_app", getItemData()?.pkgName)
         }
 
         uiBinding.btnSearchInstall.setOnClickListener { jumpView ->

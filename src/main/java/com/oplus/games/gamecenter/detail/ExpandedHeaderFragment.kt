@@ -19,7 +19,7 @@ import common.track.TrackParams
 import track.collectTrackParams
 import track.reportEvent
 import logging.Logger2
-import analytics.Analytics
+import analytics.ComponentServices
 import java.util.HashMap
 
 class ExpandedHeaderFragment:
@@ -64,7 +64,7 @@ class ExpandedHeaderFragment:
                 }
                 btnPlay.setOnSingleClickListener { trackFrom ->
                     reportEvent("10_1010", "10_1010_002", trackFrom.collectTrackParams(TrackParams()))
-                    Analytics.trackAction("launch_app", viewModel.gamePkgName)
+                    ComponentServices.trackAction("launch_app", viewModel.gamePkgName)
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.oplus.games.mygames.utils.GameUtils
 import commonCore.StatusSource
 import logging.Logger2
 import account.AccountProvider
-import analytics.Analytics
+import analytics.ComponentServices
 
 /**
  * Uploads play time in two passes: initial totals per game (TYPE_INIT), then per-game increments
@@ -171,7 +171,7 @@ object PlayTimeUploadWork {
             Logger2.i(TAG, "uploadData invalid.type=$type")
             return
         }
-        Analytics.upload(
+        ComponentServices.upload(
             "upload_game_play_time",
             dataMap,
             type,

@@ -1,6 +1,6 @@
 package com.oplus.games.ui.main
 
-import analytics.Analytics
+import analytics.ComponentServices
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -50,7 +50,7 @@ class MainGameViewModel : ViewModel() {
     init {
         // Any failure to obtain the service leaves it null rather than failing construction.
         mainTopBarService = try {
-            Analytics.get(TopBarDataSource::class.java)
+            ComponentServices.get(TopBarDataSource::class.java)
         } catch (e: Throwable) {
             null
         }
@@ -272,7 +272,7 @@ class MainGameViewModel : ViewModel() {
     fun loadSearchWordData(action: (List<SearchWordItem>?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             // The search words service: the kept words first, then the server's when they differ.
-            (Analytics.getModule(FlowServiceCall::class.java, "get_game_search_word_data")?.call()
+            (ComponentServices.getModule(FlowServiceCall::class.java, "get_game_search_word_data")?.call()
                     as? Flow<List<SearchWordItem>>)?.collect { mutableSearchWordData.postValue(it) }
         }
         viewModelScope.launch {

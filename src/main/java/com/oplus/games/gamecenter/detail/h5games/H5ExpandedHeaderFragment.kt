@@ -13,7 +13,7 @@ import com.oplus.games.explore.databinding.ExpH5DetailHeaderExpandedBinding
 import com.oplus.games.ext.toSpanned
 import com.oplus.games.gamecenter.detail.AbsExpandedHeaderFragment
 import com.oplus.games.views.OPopView
-import analytics.Analytics
+import analytics.ComponentServices
 import common.track.TrackParams
 import track.collectTrackParams
 import track.reportEvent
@@ -55,7 +55,7 @@ class H5ExpandedHeaderFragment : AbsExpandedHeaderFragment<ExpH5DetailHeaderExpa
             reportEvent("10_1010", "10_1010_002", collectTrackParams(it, TrackParams()))
             // With an empty gameUrl the click is still reported but nothing is recorded or opened.
             if (!TextUtils.isEmpty(viewModel.gameUrl)) {
-                Analytics.logEvent("h5_games_sort", viewModel.pkgName, context)
+                ComponentServices.logEvent("h5_games_sort", viewModel.pkgName, context)
                 H5GamesModel.openGameWeb(
                     requireContext(), viewModel.pkgName, viewModel.gameUrl, TrackParams().apply {
                         put("pre_page_num", "218")

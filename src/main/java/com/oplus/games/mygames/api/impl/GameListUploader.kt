@@ -1,6 +1,6 @@
 package com.oplus.games.mygames.api.impl
 
-import analytics.Analytics
+import analytics.ComponentServices
 import android.app.usage.UsageStats
 import android.text.TextUtils
 import com.nearme.common.util.AppUtil
@@ -54,7 +54,7 @@ internal object GameListUploader {
                     }
                 }
             }
-            Analytics.report("upload_game_list", map, UploadCallbackAdapter(listener))
+            ComponentServices.report("upload_game_list", map, UploadCallbackAdapter(listener))
         }
     }
 

@@ -6,7 +6,7 @@ import com.heytap.cdo.component.service.ServiceRegistry
  * The component registry as the feature code calls it: services by interface, and the router
  * services by key (each of these names calls the service registered under the key).
  */
-object Analytics {
+object ComponentServices {
 
     @JvmStatic
     fun <T> get(api: Class<T>): T? = ServiceRegistry.getService(api)
