@@ -22,7 +22,7 @@ public class PrivateSafeModeHelper implements SafeModeHelper {
             }else{
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                     Logger2.debug(TAG,"Build.VERSION.SDK_INT == Build.VERSION_CODES.Q");
-                    instance = ConfigChangeNotifier.ANDROID_Q_SAFE_MODE_HELPER.create();
+                    instance = SafeModeHelperFactory.ANDROID_Q_SAFE_MODE_HELPER.create();
                 }else if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     Logger2.debug(TAG,"Build.VERSION.SDK_INT > Build.VERSION_CODES.Q");
                     instance = AndroidRSafeModeHelper.INSTANCE.create();
