@@ -6,7 +6,7 @@ import android.os.Bundle
 
 import com.heytap.games.forum.R
 import com.oplus.common.view.EmptyContentView
-import com.oplus.common.view.EmptyContentBinder as ThreadResourceNum
+import com.oplus.common.view.EmptyContentBinder
 import com.oplus.games.core.utils.DisplayUtils2
 import com.oplus.games.mygames.ui.base.BaseActivity
 
@@ -19,14 +19,14 @@ import app.inject.Route3
 @Route3(path = ["/error_page"])
 class ErrorActivity : BaseActivity() {
 
-    private var imageHelper: ThreadResourceNum? = null
+    private var imageHelper: EmptyContentBinder? = null
     private var emptyView: EmptyContentView? = null
     private var url = ""
     private fun init() {
         emptyView = findViewById(R.id.layout_empty)
         emptyView?.setTitle(R.string.list_no_content)
         emptyView?.setAnimation(R.raw.anim_empty_content_common_dark)
-        imageHelper = ThreadResourceNum(this)
+        imageHelper = EmptyContentBinder(this)
         // The non-null assertions throw if the inflated layout lacks these views, so this must run
         // after setContentView.
         imageHelper?.bind(emptyView?.getRootLayout()!!, emptyView?.getContentLayout()!!, emptyView?.getImageView()!!)
