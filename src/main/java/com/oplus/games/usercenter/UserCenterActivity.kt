@@ -5,9 +5,9 @@ import androidx.core.view.WindowCompat
 import com.oplus.common.app.CommonBaseActivity
 import com.oplus.games.explore.databinding.ExpUsercenterActivityBinding
 import com.oplus.games.explore.main.MeFragment
-import app.inject.Route3 as g_2
+import app.inject.Route3
 
-@g_2(path = ["/exp/user_profile"])
+@Route3(path = ["/exp/user_profile"])
 class UserCenterActivity : CommonBaseActivity() {
     companion object {
         private const val TAG = "MeFragment"
