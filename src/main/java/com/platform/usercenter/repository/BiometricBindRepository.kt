@@ -157,8 +157,7 @@ class BiometricBindRepository @Inject constructor(
                 localUserDataSource.insertOrUpdate(item)
             }
         }
-        val result = BaseNetworkBound(baseProtocolNoTokenHandle).asLiveData()
-        return result
+        return BaseNetworkBound(baseProtocolNoTokenHandle).asLiveData()
     }
 
     override fun biometricBind(

@@ -95,8 +95,7 @@ public class SettingUserInfoContainerFragment extends BaseUserInfoInjectFragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_userinfo_container_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_userinfo_container_layout, container, false);
     }
 
     @Override

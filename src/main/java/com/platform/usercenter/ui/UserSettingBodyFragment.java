@@ -295,8 +295,7 @@ public class UserSettingBodyFragment extends BaseUserInfoInjectFragment implemen
     }
 
     public static UserSettingBodyFragment newInstance() {
-        UserSettingBodyFragment userSettingIosFragment = new UserSettingBodyFragment();
-        return userSettingIosFragment;
+        return new UserSettingBodyFragment();
     }
 
     @Override
@@ -321,8 +320,7 @@ public class UserSettingBodyFragment extends BaseUserInfoInjectFragment implemen
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_user_setting_body, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_user_setting_body, container, false);
 
     }
 

@@ -33,8 +33,7 @@ public class CountriesInfoResult {
         }
 
         try {
-            CountriesInfoResult info = JsonUtil.stringToClass(json, CountriesInfoResult.class);
-            return info;
+            return JsonUtil.stringToClass(json, CountriesInfoResult.class);
         } catch (JsonSyntaxException e) {
             UCLogUtil.e(TAG, e.getMessage());
         }

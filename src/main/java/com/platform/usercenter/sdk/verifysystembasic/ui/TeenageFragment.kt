@@ -134,8 +134,7 @@ public class TeenageFragment : BaseVerifySysMelvoMexFragment() {
     }
 
     override fun customUaString(previousUa: String?): String? {
-        var value = WebViewHelper.getUaBuilder(previousUa, requireActivity(), OpenSdkClient.get().isOpen, OpenSdkClient.get().getCurBrand(), OpenSdkClient.get().isExp)?.appendBusiness("account")?.buildString()
-        return value
+        return WebViewHelper.getUaBuilder(previousUa, requireActivity(), OpenSdkClient.get().isOpen, OpenSdkClient.get().getCurBrand(), OpenSdkClient.get().isExp)?.appendBusiness("account")?.buildString()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
