@@ -88,8 +88,7 @@ class OPPromptDialog : FixDialogFragment() {
         titleBinder.invoke(mRootView)
 
         this.rootView = mRootView
-        val dialog = AlertDialog.Builder(requireContext(), R.style.OPDialog).setView(rootView).create()
-        return dialog
+        return AlertDialog.Builder(requireContext(), R.style.OPDialog).setView(rootView).create()
     }
 
     private fun dismissOnClick(it: View?) {

@@ -76,8 +76,7 @@ public class FileUtils2 {
         try {
             in = new FileInputStream(src);
             out = new FileOutputStream(dst);
-            boolean success = copyStream(in, out);
-            return success;
+            return copyStream(in, out);
         } finally {
             if (in != null) {
                 try {

@@ -209,8 +209,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public String getPageId() {
-        String pageId = StatApiImpl.getInstance().getPrePageNumFromIntent(getIntent());
-        return pageId;
+        return StatApiImpl.getInstance().getPrePageNumFromIntent(getIntent());
     }
 
     public Map<String, String> getRouteParams(Intent intent) {

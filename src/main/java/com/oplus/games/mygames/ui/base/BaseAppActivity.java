@@ -177,8 +177,7 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     }
 
     public String getPageId() {
-        String pageId = StatApiImpl.getInstance().getPrePageNumFromIntent(getIntent());
-        return pageId;
+        return StatApiImpl.getInstance().getPrePageNumFromIntent(getIntent());
     }
 
     public Map<String, String> getRouteParams(Intent intent) {

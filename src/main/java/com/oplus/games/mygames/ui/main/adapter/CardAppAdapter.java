@@ -220,8 +220,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 return pkgToInstallMaxHeight;
             } else if (status == 1 || youtudeThread) {
                 boolean flag = showPost || showCommunity || youtudeThread;
-                int height = flag ? cardMaxHeight : pkgToInstallMaxHeight;
-                return height;
+                return flag ? cardMaxHeight : pkgToInstallMaxHeight;
             } else {
                 return cardMaxHeightNoLike;
             }
@@ -533,8 +532,7 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Logger2.logError(TAG, "getItem: index " + position + " is invalid,and data.size is " + length);
             return null;
         }
-        AppModel result = appModels.get(position);
-        return result;
+        return appModels.get(position);
     }
 
     /**
