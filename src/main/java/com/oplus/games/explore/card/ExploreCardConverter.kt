@@ -190,8 +190,7 @@ object ExploreCardConverter : CardProvider<CardDto> {
             // by all.
             return EMPTY_DATA
         }
-        val cardData = provide(value)
-        return cardData
+        return provide(value)
     }
 
     private fun fillReviewApp(expCard: ExpCard, it: ReviewAppDto) {

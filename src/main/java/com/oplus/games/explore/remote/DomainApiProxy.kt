@@ -294,8 +294,7 @@ object DomainApiProxy {
         start: Int = 0,
         size: Int = 10): ResponseDto<CollectDto?>? {
         val req = CollectRequest(collectType, start, size)
-        val result = RequestUtility.requestTagged<ResponseDto<CollectDto?>>(null, req, null)
-        return result
+        return RequestUtility.requestTagged<ResponseDto<CollectDto?>>(null, req, null)
     }
 
     /**
@@ -359,8 +358,7 @@ object DomainApiProxy {
     @Throws(BaseDALException::class)
     suspend fun fetchPrize(prizeTagId: String): ResponseDto<GamePrizeDto?>? {
         val req = PrizeRequest(prizeTagId)
-        val result = RequestUtility.requestTagged<ResponseDto<GamePrizeDto?>>(null, req, null)
-        return result
+        return RequestUtility.requestTagged<ResponseDto<GamePrizeDto?>>(null, req, null)
     }
 
     /**
