@@ -148,8 +148,7 @@ public class PushNotifyUtil {
      * 由应用图标创建通知图标
      */
     public static Icon createStatusIcon(Context context) {
-        Icon icon = Icon.createWithBitmap(getAppIcon(context));
-        return icon;
+        return Icon.createWithBitmap(getAppIcon(context));
     }
 
     /*

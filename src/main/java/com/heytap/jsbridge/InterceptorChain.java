@@ -31,8 +31,7 @@ public class InterceptorChain implements Interceptor2.Chain {
         //得到本次要执行的拦截器
         Interceptor2 interceptor = interceptors.get(index);
         //执行interceptor拦截器
-        Object intercept = interceptor.intercept(next);
-        return intercept;
+        return interceptor.intercept(next);
     }
 
     @Override

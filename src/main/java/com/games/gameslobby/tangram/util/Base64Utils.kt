@@ -20,8 +20,7 @@ object Base64Utils {
         return try {
             // java.util.Base64 is available only from API 26.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val base64bytes = Base64.getEncoder().encodeToString(src.toByteArray(charset("UTF-8")))
-                base64bytes
+                Base64.getEncoder().encodeToString(src.toByteArray(charset("UTF-8")))
             } else {
                 // DEFAULT inserts line breaks into the output, which java.util.Base64 does not,
                 // and the bytes use the platform charset.
