@@ -78,7 +78,7 @@ public class ToolTipsPopup extends PopupWindow {
    private boolean arrowInside = false;
    private ColorStateList contentTextColor;
    private boolean showArrow;
-   private int placement = 4;
+   private int placement = POSITION_BOTTOM;
    private Interpolator interpolator;
    private int[] anchorOffset = new int[]{0, 0};
    private int offsetX;
@@ -109,11 +109,11 @@ public class ToolTipsPopup extends PopupWindow {
 
    @Deprecated
    public ToolTipsPopup(Window window) {
-      this(window, 0);
+      this(window, STYLE_NORMAL);
    }
 
    public ToolTipsPopup(Context context) {
-      this(context, 0);
+      this(context, STYLE_NORMAL);
    }
 
    public ToolTipsPopup(Context context, int type) {
@@ -134,7 +134,7 @@ public class ToolTipsPopup extends PopupWindow {
       int spaceBelow;
       int frameHeight;
       int y;
-      if (this.placement == 4) {
+      if (this.placement == POSITION_BOTTOM) {
          // Prefers the space above the anchor
          x = Math.min(x, this.windowFrame.right - this.getFrameWidth());
          spaceAbove = anchorBounds.top - this.windowFrame.top;
@@ -156,7 +156,7 @@ public class ToolTipsPopup extends PopupWindow {
          } else {
             y = anchorBounds.top - frameHeight;
          }
-      } else if (this.placement == 128) {
+      } else if (this.placement == POSITION_TOP) {
          // Prefers the space below the anchor
          x = Math.min(x, this.windowFrame.right - this.getFrameWidth());
          spaceAbove = anchorBounds.top - this.windowFrame.top;
@@ -178,7 +178,7 @@ public class ToolTipsPopup extends PopupWindow {
       } else {
          // Placement 16 puts the popup left of the anchor, and any other side placement puts it
          // right of the anchor.
-         if (this.placement == 16) {
+         if (this.placement == POSITION_RIGHT) {
             x = anchorBounds.left - this.getFrameWidth();
          } else {
             x = anchorBounds.right;
@@ -218,10 +218,10 @@ public class ToolTipsPopup extends PopupWindow {
       // The max width dimen excludes padding, so the horizontal padding is added back to get the
       // whole popup's limit.
       int maxWidth = this.context.getResources().getDimensionPixelSize(R.dimen.tool_tips_max_width) + this.contentView.getPaddingLeft() + this.contentView.getPaddingRight();
-      if (this.placement == 8) {
+      if (this.placement == POSITION_LEFT) {
          // A side placement may only use the room between the anchor and the window edge.
          maxWidth = Math.min(this.windowFrame.right - this.anchorRect.right, maxWidth);
-      } else if (this.placement == 16) {
+      } else if (this.placement == POSITION_RIGHT) {
          maxWidth = Math.min(this.anchorRect.left - this.windowFrame.left, maxWidth);
       }
 
@@ -235,10 +235,10 @@ public class ToolTipsPopup extends PopupWindow {
       this.contentView.measure(0, 0);
       this.setWidth(Math.min(this.contentView.getMeasuredWidth(), maxWidth));
       this.setHeight(this.contentView.getMeasuredHeight());
-      // Falls back to placement 4 when the popup would reach past the bottom of the window
+      // Falls back to POSITION_BOTTOM when the popup would reach past the bottom of the window
       if (this.anchorRect.centerY() - (this.getFrameHeight() + this.contentView.getPaddingTop() - this.contentView.getPaddingBottom()) / 2 + this.getFrameHeight() >= this.windowFrame.bottom) {
-         this.placement = 4;
-         // After falling back to placement 4 the side limit no longer applies, so the whole window
+         this.placement = POSITION_BOTTOM;
+         // After falling back to POSITION_BOTTOM the side limit no longer applies, so the whole window
          // width is allowed again.
          maxWidth = this.context.getResources().getDimensionPixelSize(R.dimen.tool_tips_max_width) + this.contentView.getPaddingLeft() + this.contentView.getPaddingRight();
          maxWidth = Math.min(this.windowFrame.right - this.windowFrame.left, maxWidth);
@@ -257,7 +257,7 @@ public class ToolTipsPopup extends PopupWindow {
 
    private void addArrowView(Rect anchorBounds, int xOffset, int yOffset) {
       // Side arrows only keep the vertical offset, top and bottom arrows only the horizontal one
-      if (this.placement != 128 && this.placement != 4) {
+      if (this.placement != POSITION_TOP && this.placement != POSITION_BOTTOM) {
          xOffset = 0;
       } else {
          yOffset = 0;
@@ -266,8 +266,8 @@ public class ToolTipsPopup extends PopupWindow {
       this.arrowView = new ImageView(this.context);
       this.arrowInside = false;
       FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-      if (this.placement != 4 && this.placement != 128) {
-         if (this.placement == 16) {
+      if (this.placement != POSITION_BOTTOM && this.placement != POSITION_TOP) {
+         if (this.placement == POSITION_RIGHT) {
             this.arrowInside = true;
             // Right arrow for popups left of the anchor. Example: paddingRight 20, arrow width 12,
             // overflow 2 gives rightMargin 10. leftMargin takes the remaining width so the margins
@@ -326,7 +326,7 @@ public class ToolTipsPopup extends PopupWindow {
       // true makes every child animation share the set's interpolator.
       AnimationSet set = new AnimationSet(true);
       set.setInterpolator(this.interpolator);
-      set.setDuration(300L);
+      set.setDuration(ANIMATION_DURATION);
       set.addAnimation(scale);
       set.addAnimation(alpha);
       set.setAnimationListener(new Animation.AnimationListener() {
@@ -349,7 +349,7 @@ public class ToolTipsPopup extends PopupWindow {
       AlphaAnimation alpha = new AlphaAnimation(1.0F, 0.0F);
       ScaleAnimation scale = new ScaleAnimation(1.0F, 0.8F, 1.0F, 0.8F, 1, this.pivotXFraction, 1, this.pivotYFraction);
       AnimationSet set = new AnimationSet(true);
-      set.setDuration(300L);
+      set.setDuration(ANIMATION_DURATION);
       set.setInterpolator(this.interpolator);
       set.addAnimation(alpha);
       set.addAnimation(scale);
@@ -376,9 +376,9 @@ public class ToolTipsPopup extends PopupWindow {
    }
 
    private void computeArrowPivot() {
-      if (this.placement != 4 && this.placement != 128) {
+      if (this.placement != POSITION_BOTTOM && this.placement != POSITION_TOP) {
          float pivotX = 0.0F;
-         if (this.placement == 16) {
+         if (this.placement == POSITION_RIGHT) {
             pivotX = 1.0F;
          }
 
@@ -421,20 +421,20 @@ public class ToolTipsPopup extends PopupWindow {
       this.offsetY = offsetY;
       this.placement = placement;
       // Resolves start/end placements against the layout direction
-      if (placement == 32 || placement == 64) {
+      if (placement == POSITION_AUTO_START || placement == POSITION_AUTO_END) {
          if (this.isLayoutRtl(anchor)) {
-            if (this.placement == 32) {
-               placement = 8;
+            if (this.placement == POSITION_AUTO_START) {
+               placement = POSITION_LEFT;
             } else {
-               placement = 16;
+               placement = POSITION_RIGHT;
             }
 
             this.placement = placement;
          } else {
-            if (this.placement == 32) {
-               placement = 16;
+            if (this.placement == POSITION_AUTO_START) {
+               placement = POSITION_RIGHT;
             } else {
-               placement = 8;
+               placement = POSITION_LEFT;
             }
 
             this.placement = placement;
@@ -577,7 +577,7 @@ public class ToolTipsPopup extends PopupWindow {
    }
 
    public void showAtAnchorArrow(View anchor, boolean showArrow) {
-      this.showAtAnchorOffset(anchor, 4, showArrow);
+      this.showAtAnchorOffset(anchor, POSITION_BOTTOM, showArrow);
    }
 
    public void showAtAnchorPlacement(View anchor, int placement) {
@@ -629,20 +629,20 @@ public class ToolTipsPopup extends PopupWindow {
          this.offsetY = offsetY;
          this.useAbsolutePosition = false;
          this.anchorRootView = anchor.getRootView();
-         if (this.placement == 32 || this.placement == 64) {
+         if (this.placement == POSITION_AUTO_START || this.placement == POSITION_AUTO_END) {
             if (this.isLayoutRtl(anchor)) {
-               if (this.placement == 32) {
-                  placement = 8;
+               if (this.placement == POSITION_AUTO_START) {
+                  placement = POSITION_LEFT;
                } else {
-                  placement = 16;
+                  placement = POSITION_RIGHT;
                }
 
                this.placement = placement;
             } else {
-               if (this.placement == 32) {
-                  placement = 16;
+               if (this.placement == POSITION_AUTO_START) {
+                  placement = POSITION_RIGHT;
                } else {
-                  placement = 8;
+                  placement = POSITION_LEFT;
                }
 
                this.placement = placement;
@@ -696,7 +696,7 @@ public class ToolTipsPopup extends PopupWindow {
    }
 
    public void hideDismissView() {
-      this.dismissView.setVisibility(8);
+      this.dismissView.setVisibility(View.GONE);
    }
 
    /**
@@ -708,7 +708,7 @@ public class ToolTipsPopup extends PopupWindow {
       this.style = type;
       int styleAttr;
       int styleRes;
-      if (type == 0) {
+      if (type == STYLE_NORMAL) {
          styleAttr = R.attr.couiToolTipsStyle;
          styleRes = DarkModeUtils.isNightMode(this.context) ? R.style.COUIToolTips_Dark : R.style.COUIToolTips;
       } else {
@@ -756,7 +756,7 @@ public class ToolTipsPopup extends PopupWindow {
       params.setMarginEnd(marginEnd);
       this.scrollView.setLayoutParams(params);
       int textSizeRes;
-      if (type == 0) {
+      if (type == STYLE_NORMAL) {
          textSizeRes = R.dimen.tool_tips_content_text_size;
       } else {
          textSizeRes = R.dimen.detail_floating_content_text_size;
@@ -773,8 +773,8 @@ public class ToolTipsPopup extends PopupWindow {
       }
 
       this.dismissView = (ImageView)this.contentView.findViewById(R.id.dismissIv);
-      if (type == 0) {
-         this.dismissView.setVisibility(0);
+      if (type == STYLE_NORMAL) {
+         this.dismissView.setVisibility(View.VISIBLE);
          this.dismissView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -786,7 +786,7 @@ public class ToolTipsPopup extends PopupWindow {
             }
          });
       } else {
-         this.dismissView.setVisibility(8);
+         this.dismissView.setVisibility(View.GONE);
       }
 
       // Enlarges the touch area of the dismiss button once it is laid out
@@ -818,7 +818,7 @@ public class ToolTipsPopup extends PopupWindow {
       // reapplied to the existing arrow.
       if (this.arrowView != null) {
          Drawable arrowDrawable;
-         if (this.placement != 4 && this.placement != 128) {
+         if (this.placement != POSITION_BOTTOM && this.placement != POSITION_TOP) {
             ImageView arrow = this.arrowView;
             if (this.arrowInside) {
                arrowDrawable = this.arrowRightDrawable;
@@ -866,7 +866,7 @@ public class ToolTipsPopup extends PopupWindow {
    public void refreshStyle() {
       int styleAttr;
       int styleRes;
-      if (this.style == 0) {
+      if (this.style == STYLE_NORMAL) {
          styleAttr = R.attr.couiToolTipsStyle;
          styleRes = DarkModeUtils.isNightMode(this.context) ? R.style.COUIToolTips_Dark : R.style.COUIToolTips;
       } else {
@@ -891,7 +891,7 @@ public class ToolTipsPopup extends PopupWindow {
 
       if (this.arrowView != null) {
          Drawable arrowDrawable;
-         if (this.placement != 4 && this.placement != 128) {
+         if (this.placement != POSITION_BOTTOM && this.placement != POSITION_TOP) {
             ImageView arrow = this.arrowView;
             if (this.arrowInside) {
                arrowDrawable = this.arrowRightDrawable;
