@@ -319,10 +319,10 @@ public class ToolTipsPopup extends PopupWindow {
    }
 
    private void startShowAnimation() {
-      // Type 1 is Animation.RELATIVE_TO_SELF, so the pivot fractions place the scale origin at the
-      // arrow. The animation scales from 0.8 and fades in over 300 ms.
-      ScaleAnimation scale = new ScaleAnimation(0.8F, 1.0F, 0.8F, 1.0F, 1, this.pivotXFraction, 1, this.pivotYFraction);
-      AlphaAnimation alpha = new AlphaAnimation(0.0F, 1.0F);
+      // The pivot fractions, relative to the popup itself, place the scale origin at the arrow.
+      // The animation scales from 0.8 and fades in over 300 ms.
+      ScaleAnimation scale = new ScaleAnimation(SCALE_MIN, 1.0F, SCALE_MIN, 1.0F, Animation.RELATIVE_TO_SELF, this.pivotXFraction, Animation.RELATIVE_TO_SELF, this.pivotYFraction);
+      AlphaAnimation alpha = new AlphaAnimation(ALPHA_MIN, ALPHA_MAX);
       // true makes every child animation share the set's interpolator.
       AnimationSet set = new AnimationSet(true);
       set.setInterpolator(this.interpolator);
@@ -346,8 +346,8 @@ public class ToolTipsPopup extends PopupWindow {
    }
 
    private void startDismissAnimation() {
-      AlphaAnimation alpha = new AlphaAnimation(1.0F, 0.0F);
-      ScaleAnimation scale = new ScaleAnimation(1.0F, 0.8F, 1.0F, 0.8F, 1, this.pivotXFraction, 1, this.pivotYFraction);
+      AlphaAnimation alpha = new AlphaAnimation(ALPHA_MAX, ALPHA_MIN);
+      ScaleAnimation scale = new ScaleAnimation(1.0F, SCALE_MIN, 1.0F, SCALE_MIN, Animation.RELATIVE_TO_SELF, this.pivotXFraction, Animation.RELATIVE_TO_SELF, this.pivotYFraction);
       AnimationSet set = new AnimationSet(true);
       set.setDuration(ANIMATION_DURATION);
       set.setInterpolator(this.interpolator);
