@@ -761,9 +761,8 @@ public class GameModeUtils {
             oplusGalleryVersionCode = 0;
         }
         Logger2.log(TAG, "isVisitNewGallery version code: " + oplusGalleryVersionCode);
-        // This literal equals MIN_GALLERY_VERSION_CODE, so change both together. A missing gallery
-        // reads as version 0 and returns false.
-        return oplusGalleryVersionCode >= 60011;
+        // A missing gallery reads as version 0 and returns false.
+        return oplusGalleryVersionCode >= MIN_GALLERY_VERSION_CODE;
     }
 
     public static boolean isSystemApp(Context context, String packageName) {
@@ -772,7 +771,7 @@ public class GameModeUtils {
         if (packageName != null) {
             try {
                 PackageInfo info = pm.getPackageInfo(packageName, 0);
-                if (info != null && info.applicationInfo != null && (info.applicationInfo.flags & 1) != 0) {
+                if (info != null && info.applicationInfo != null && (info.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                     return true;
                 }
             } catch (PackageManager.NameNotFoundException e) {
@@ -787,19 +786,19 @@ public class GameModeUtils {
         // Worked cases: detected 8 with user 8 or -1 gives 3; detected 8 overridden to 7 gives 2;
         // detected 7 or -1 marked 8 by the user gives 1. Every other pair, such as -1 with -1 or
         // -1 with 7, falls through to 0.
-        if (markType == 8 && (userMarkType == 8 || userMarkType == -1)) {
+        if (markType == MARK_TYPE_GAME && (userMarkType == MARK_TYPE_GAME || userMarkType == MARK_TYPE_NONE)) {
             return 3;
         }
-        if (markType == 8 && userMarkType == 7) {
+        if (markType == MARK_TYPE_GAME && userMarkType == MARK_TYPE_TOOL) {
             return 2;
         }
-        if (markType == 7 && userMarkType == 8) {
+        if (markType == MARK_TYPE_TOOL && userMarkType == MARK_TYPE_GAME) {
             return 1;
         }
-        if (markType == 7 && (userMarkType == 7 || userMarkType == -1)) {
+        if (markType == MARK_TYPE_TOOL && (userMarkType == MARK_TYPE_TOOL || userMarkType == MARK_TYPE_NONE)) {
             return 0;
         }
-        if (markType == -1 && userMarkType == 8) {
+        if (markType == MARK_TYPE_NONE && userMarkType == MARK_TYPE_GAME) {
             return 1;
         }
         return 0;
