@@ -32,7 +32,7 @@ public class FileUtils2 {
         for (int i = 0; i < bytes.length; i++) {
             // The mask turns a signed byte into 0..255, so -1 becomes "ff" instead of a
             // sign-extended value.
-            String hexString = Integer.toHexString(bytes[i] & 255);
+            String hexString = Integer.toHexString(bytes[i] & byteMask);
             // A single digit is padded so every byte takes two characters, for example 10 becomes
             // "0a".
             if (hexString.length() == 1) {
