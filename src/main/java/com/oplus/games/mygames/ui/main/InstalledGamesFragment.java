@@ -2192,13 +2192,13 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             refreshCardList();
             updateEmptyState(appList);
             // 0 is list and 1 is grid, and initData reads this back on the next view.
-            GameUtils.putInt(hostActivity, SHOW_TYPE_5_0_KEY, 0);
+            GameUtils.putInt(hostActivity, SHOW_TYPE_5_0_KEY, SHOW_TYPE_LIST);
             clickType = "list";
         } else {
             showType = SHOW_TYPE_GRID;
             refreshGridList();
             updateEmptyState(gridAppList);
-            GameUtils.putInt(hostActivity, SHOW_TYPE_5_0_KEY, 1);
+            GameUtils.putInt(hostActivity, SHOW_TYPE_5_0_KEY, SHOW_TYPE_GRID);
             clickType = "grid";
         }
         Map<String, String> map = new HashMap<>();
@@ -2690,7 +2690,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         }
         if (newVersionAnimator == null) {
             newVersionAnimator = new ValueAnimator();
-            newVersionAnimator.setDuration(300L);
+            newVersionAnimator.setDuration(ANIM_DURATION_MS);
             newVersionAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -3225,7 +3225,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         if ((bottomSpaceHeight > collapsingMinHeight) && (bottomSpaceHeight < collapsingMaxHeight)) {
             if (bottomSpaceAnimator == null) {
                 bottomSpaceAnimator = new ValueAnimator();
-                bottomSpaceAnimator.setDuration(300L);
+                bottomSpaceAnimator.setDuration(ANIM_DURATION_MS);
             }
 
             // A header between its heights snaps to the nearer one. With min 200 and max 600, the
@@ -3265,15 +3265,15 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
     private void initData() {
         GameUtils.putString(hostActivity, "app_show_type", null);
         // The default is 0, list mode.
-        showType = GameUtils.getInt(hostActivity, SHOW_TYPE_5_0_KEY, 0);
+        showType = GameUtils.getInt(hostActivity, SHOW_TYPE_5_0_KEY, SHOW_TYPE_LIST);
         long lastReportTime = GameUtils.getLong(hostActivity, PAGE_SHOW_TYPE_TIME_KEY, 0L);
         // 每天上报一次展示方式
-        if (System.currentTimeMillis() - lastReportTime > 86400000L) {
+        if (System.currentTimeMillis() - lastReportTime > ONE_DAY_MILLIS) {
             // The show type is reported at most once per 24 h. A last time of 0 means the first
             // run reports.
             GameUtils.putLong(hostActivity, PAGE_SHOW_TYPE_TIME_KEY, System.currentTimeMillis());
             HashMap<String, String> map = new HashMap<>();
-            map.put("page_show_type", showType == 1 ? "grid" : "list");
+            map.put("page_show_type", showType == SHOW_TYPE_GRID ? "grid" : "list");
             EventTracker.getInstance().postEvent("10_1012", "10_1012_001", map);
         }
         Resources resources = getResources();
