@@ -1119,8 +1119,8 @@ public class CardAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         ViewGroup.LayoutParams layoutParams = holder.binding.postPreview.getLayoutParams();
-        layoutParams.height = DisplayUtils2.dip2px(context, (float)value);
-        layoutParams.width = DisplayUtils2.dip2px(context, (float)value);
+        layoutParams.height = DisplayUtils2.dip2px(context, value);
+        layoutParams.width = DisplayUtils2.dip2px(context, value);
         holder.binding.postPreview.setLayoutParams(layoutParams);
         holder.binding.postVideoIcon.setVisibility(View.GONE);
     }
