@@ -214,7 +214,7 @@ public class AdvertisingIdHelper {
         throw new IllegalStateException();
       } else {
         this.connectCalled = true;
-        return (IBinder) this.binderQueue.take();
+        return this.binderQueue.take();
       }
     }
   }

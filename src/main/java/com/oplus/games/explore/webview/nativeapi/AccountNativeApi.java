@@ -30,7 +30,7 @@ public class AccountNativeApi extends BaseNativeApi {
                 .append(accountService.getNewUserId()).append(";");
 
         tokenStringBuilder.append(accountService.getUserName()).append(";");
-        String info = (String) accountService.getExtra().getValue();
+        String info = accountService.getExtra().getValue();
         tokenStringBuilder.append(info == null ? "" : info);
         return tokenStringBuilder.toString();
     }
@@ -54,7 +54,7 @@ public class AccountNativeApi extends BaseNativeApi {
                 .append(accountService.getUserId()).append(";");
 
         tokenStringBuilder.append(accountService.getUserName()).append(";");
-        String info = (String) accountService.getExtra().getValue();
+        String info = accountService.getExtra().getValue();
         tokenStringBuilder.append(info == null ? "" : info);
         return tokenStringBuilder.toString();
     }
