@@ -440,7 +440,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         @Override
         public void onCardLongClick(View view, AppModel appModel) {
             // This expects at least one thread model on the card.
-            AppThreadModel appThreadModel = (AppThreadModel) appModel.getAppThreadModels().get(0);
+            AppThreadModel appThreadModel = appModel.getAppThreadModels().get(0);
             long tid = appThreadModel.getTid();
             TrackParams trackParams = new TrackParams();
             trackParams.put("page_num", "101");
@@ -543,7 +543,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         @Override
         public void onYoutubeClick(View view, AppModel model, int pos, int clickType) {
             if (clickType == 1) {
-                AppThreadModel appThreadModel = (AppThreadModel) model.getAppThreadModels().get(0);
+                AppThreadModel appThreadModel = model.getAppThreadModels().get(0);
                 long tid = appThreadModel.getTid();
                 TrackParams trackParams = new TrackParams();
                 trackParams.put("page_num", "101");
@@ -2489,7 +2489,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             Map<String, String> map = new HashMap<>();
             if (model.getAppThreadModels() != null && model.getAppThreadModels().size() > 0) {
                 map.put("resource_num",
-                        String.valueOf(((AppThreadModel) appModels.get(index).getAppThreadModels().get(0)).getTid()));
+                        String.valueOf(appModels.get(index).getAppThreadModels().get(0).getTid()));
             }
             map.put("pkg_name", model.getPkgName());
             map.put("page_num", "31000");
