@@ -94,7 +94,7 @@ public class DefaultCountryLoader {
                 String key = iter.next();
                 JSONArray nameArray = listObj.getJSONArray(key);
                 for (int i = 0; i < nameArray.length(); i++) {
-                    JSONObject jsonObject = (JSONObject) nameArray.getJSONObject(i);
+                    JSONObject jsonObject = nameArray.getJSONObject(i);
                     String countryCode = jsonObject.getString("countryCode");
                     if (defaultArea.equals(countryCode)) {
                         String callingCode = jsonObject.getString("countryCallingCode");

@@ -96,7 +96,7 @@ public class UserInfoObservableScrollView extends NestedScrollView {
                         } else {
                             // Example: height 1000 and distance 200 give 0.8. A drag longer than
                             // the height gives 0, and a zero height falls back to 0.5.
-                            changeRate = ((float) ((height - distanceY) / height));
+                            changeRate = (height - distanceY) / height;
                         }
                     } else {
                         changeRate = 0.5f;

@@ -85,8 +85,8 @@ public class UCCaptchaVerifyActivity extends AppCompatActivity implements HomeKe
                 mHomeKeyDispatcherHelper = new HomeKeyDispacherHelper(this);
             }
             mRemoteMessenger = intent.getParcelableExtra("EXTRA_CALLBACK_MESSENGER");
-            final String html = (String) intent.getStringExtra("EXTRA_CAPTCHA_HTML");
-            int dialogType = (int)intent.getIntExtra("dialog_type",0);
+            final String html = intent.getStringExtra("EXTRA_CAPTCHA_HTML");
+            int dialogType = intent.getIntExtra("dialog_type",0);
             // A missing messenger or empty html ends with a param error. sendResult finishes even
             // when there is no messenger to deliver to.
             if(mRemoteMessenger == null || TextUtils.isEmpty(html)){

@@ -22,7 +22,6 @@ import com.platform.usercenter.SafeSecurityJumpHelper;
 import com.platform.usercenter.ac.utils.NoNetworkUtil;
 import com.platform.usercenter.basic.core.mvvm.Resource;
 import com.platform.usercenter.callback.Callback;
-import com.platform.usercenter.data.GetUrlResultBean;
 import com.platform.usercenter.data.ProgressBean;
 import com.platform.usercenter.data.QueryUserinfoTokenBean;
 import com.platform.usercenter.data.UserInfo;
@@ -88,7 +87,7 @@ public class RefreshTokenPwdLoginFragment extends BaseDiffInjectDialogFragment {
         mDiffViewModel = ViewModelProviders.of(requireActivity(), mFactory).get(DiffViewModel.class);
         mDiffViewModel.mGetUrl.observe(this, resource -> {
             if (Resource.isSuccessed(resource.status) && resource.data != null) {
-                SafeSecurityJumpHelper.startSecurityActivity(requireActivity(), false, ((GetUrlResultBean) resource.data).getRequestUrl(), true, 652, false);
+                SafeSecurityJumpHelper.startSecurityActivity(requireActivity(), false, resource.data.getRequestUrl(), true, 652, false);
             } else if (Resource.isError(resource.status)) {
                 toast(resource.message);
             }
