@@ -20,15 +20,15 @@ public interface LoadingStateView {
      * define the loading state.
      */
     @Retention(RetentionPolicy.SOURCE)
-    @interface SourceOnlyMarker {
+    @interface LoadingState {
     }
 
     /**
      * set state to loading view.
      *
-     * @param state {@link SourceOnlyMarker}
+     * @param state {@link LoadingState}
      */
-    void setState(@SourceOnlyMarker int state);
+    void setState(@LoadingState int state);
 
 
     /**

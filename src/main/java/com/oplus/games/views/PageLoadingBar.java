@@ -33,7 +33,7 @@ public class PageLoadingBar extends ConstraintLayout implements LoadingStateView
     }
 
     @Override
-    public void setState(@SourceOnlyMarker int state) {
+    public void setState(@LoadingState int state) {
         // All three are hidden first, so exactly one is visible afterwards.
         loadingView.setVisibility(GONE);
         errorView.setVisibility(GONE);
