@@ -26,8 +26,8 @@ public class NavigationNativeApi extends BaseNativeApi {
      * @param json for parameters
      */
     public void jumpByUrl(JSONObject json) {
-        String obj = NativeApiArgs.getUrl(json);
-        JumpProxy.INSTANCE.handleUri(presenter.getView().getContext(), obj, null);
+        String url = NativeApiArgs.getUrl(json);
+        JumpProxy.INSTANCE.handleUri(presenter.getView().getContext(), url, null);
     }
 
     /**
