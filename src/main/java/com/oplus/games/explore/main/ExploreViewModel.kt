@@ -102,9 +102,9 @@ class ExploreViewModel : StateViewModel(), LifecycleObserver {
     private inner class StructListener :
         TransactionEndListener<ResponseDto<BarWrapperDto>> {
         override fun onTransactionSuccess(
-            i1: Int,
-            i2: Int,
-            i3: Int,
+            type: Int,
+            id: Int,
+            code: Int,
             responseDto: ResponseDto<BarWrapperDto>?
         ) {
             // Any success ends the loading state, even when data is null and nothing is updated.
@@ -130,7 +130,7 @@ class ExploreViewModel : StateViewModel(), LifecycleObserver {
             }
         }
 
-        override fun onTransactionFailed(i1: Int, i2: Int, i3: Int, obj: Any?) {
+        override fun onTransactionFailed(type: Int, id: Int, code: Int, failedReason: Any?) {
             uiState.postValue(StateViewModel.UiState(2))
         }
 
@@ -203,9 +203,9 @@ class ExploreViewModel : StateViewModel(), LifecycleObserver {
         TransactionEndListener<ResponseDto<OverseasReddotDto>> {
 
         override fun onTransactionSuccess(
-            p0: Int,
-            p1: Int,
-            p2: Int,
+            type: Int,
+            id: Int,
+            code: Int,
             responseDto: ResponseDto<OverseasReddotDto>?
         ) {
             // Non-200 responses and failures leave every red-dot flag as it was.
@@ -256,7 +256,7 @@ class ExploreViewModel : StateViewModel(), LifecycleObserver {
             }
         }
 
-        override fun onTransactionFailed(p0: Int, p1: Int, p2: Int, p3: Any?) {
+        override fun onTransactionFailed(type: Int, id: Int, code: Int, failedReason: Any?) {
         }
 
     }
