@@ -51,9 +51,9 @@ class GameRankAdp(val fm: FragmentManager,
         // Otherwise it reports click type 5 and then opens that user's profile.
         if (data.userId != USER_ANONYMOUS) {//匿名用户不可跳转
             // click_type:5->用户头像或者昵称
-            val map1 = binding.root.collectTrackParams(TrackParams())
-            map1["click_type"] = "5"
-            StatsReporter.report("10_1002", "10_1002_001", map1)
+            val trackParams = binding.root.collectTrackParams(TrackParams())
+            trackParams["click_type"] = "5"
+            StatsReporter.report("10_1002", "10_1002_001", trackParams)
             //跳转到对应的页面
             JumpProxy.handleUri(
                 AppUtil.getAppContext(),
@@ -68,9 +68,9 @@ class GameRankAdp(val fm: FragmentManager,
         if (data.userId != USER_ANONYMOUS) {
             //匿名用户不可跳转
             // click_type:5->用户头像或者昵称
-            val map1 = binding.root.collectTrackParams(TrackParams())
-            map1["click_type"] = "5"
-            StatsReporter.report("10_1002", "10_1002_001", map1)
+            val trackParams = binding.root.collectTrackParams(TrackParams())
+            trackParams["click_type"] = "5"
+            StatsReporter.report("10_1002", "10_1002_001", trackParams)
             //跳转到对应的页面
             JumpProxy.handleUri(
                 AppUtil.getAppContext(),
