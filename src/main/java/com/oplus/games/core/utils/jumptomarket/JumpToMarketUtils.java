@@ -86,21 +86,21 @@ public class JumpToMarketUtils {
     public static Intent buildLocalMarketIntent(String url) {
         if (TextUtils.isEmpty(url)) return null;
 
-        Intent i1 = new Intent(Intent.ACTION_VIEW);
-        i1.setData(Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         // The two SDK checks never overlap. API 29 and above targets com.heytap.market and API 28
         // and below targets com.oppo.market, so exactly one package is set.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            i1.setPackage("com.heytap.market");
+            intent.setPackage("com.heytap.market");
         }
 
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            i1.setPackage("com.oppo.market");
+            intent.setPackage("com.oppo.market");
         }
 
-        i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        return i1;
+        return intent;
     }
 
     /**
@@ -299,19 +299,19 @@ public class JumpToMarketUtils {
             return;
         }
         String url = "market://details?id=" + packageName;
-        Intent i1 = new Intent(Intent.ACTION_VIEW);
-        i1.setData(Uri.parse(url));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         // 29 and 28 are the same Q/P split used in buildLocalMarketIntent.
         if (Build.VERSION.SDK_INT >= 29) {
-            i1.setPackage("com.heytap.market");
+            intent.setPackage("com.heytap.market");
         }
 
         if (Build.VERSION.SDK_INT <= 28) {
-            i1.setPackage("com.oppo.market");
+            intent.setPackage("com.oppo.market");
         }
-        i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(i1);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             Logger2.log(TAG, "msg:" + e.getMessage());
