@@ -2818,9 +2818,9 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
     }
 
     private void restoreDimAlpha(ValueAnimator animator) {
-        for (int i1 = 0; i1 < recyclerView.getChildCount(); i1++) {
-            if (recyclerView.getChildAt(i1).getAlpha() != 1.0f) {
-                recyclerView.getChildAt(i1).setAlpha(1.0f);
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            if (recyclerView.getChildAt(i).getAlpha() != 1.0f) {
+                recyclerView.getChildAt(i).setAlpha(1.0f);
             }
         }
         for (View anotherView : dimmedViews) {
@@ -2832,11 +2832,11 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
 
     private void updateDimForItem(View clickedView, ValueAnimator animator) {
         float alpha = (Float) animator.getAnimatedValue();
-        for (int i1 = 0; i1 < recyclerView.getChildCount(); i1++) {
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
             // The pressed card keeps full alpha and gets the pressed background, while every other
             // child fades with the animation from 1.0 to 0.25.
-            if (clickedView != recyclerView.getChildAt(i1)) {
-                recyclerView.getChildAt(i1).setAlpha(alpha);
+            if (clickedView != recyclerView.getChildAt(i)) {
+                recyclerView.getChildAt(i).setAlpha(alpha);
             } else {
                 // 给点击项设置按压背景
                 clickedView.findViewById(R.id.v_bg).setBackground(
