@@ -43,10 +43,10 @@ public class FeedBackPreference extends COUIPreference {
     }
 
     private void trafficProtocol(TextView textView) {
-        String str1 = getContext().getResources().getString(R.string.ac_ui_uc_privacy_term1);
-        // The description resource must contain a %s placeholder for str1. The link range is later
-        // located by searching for str1 in the formatted text.
-        String content = String.format(getContext().getString(R.string.ac_ui_uc_feedback_desc), str1);
+        String linkText = getContext().getResources().getString(R.string.ac_ui_uc_privacy_term1);
+        // The description resource must contain a %s placeholder for linkText. The link range is later
+        // located by searching for linkText in the formatted text.
+        String content = String.format(getContext().getString(R.string.ac_ui_uc_feedback_desc), linkText);
         SpannableString spanStr = new SpannableString(content);
 
         int linkTextColor = ContextCompat.getColor(getContext(), R.color.account_color_privacy_help);
@@ -62,11 +62,11 @@ public class FeedBackPreference extends COUIPreference {
 
         int len;
         int startPos;
-        len = str1.length();
+        len = linkText.length();
 
         // Only the last occurrence of the phrase becomes a link. If the phrase is absent, startPos
         // is -1 and setSpan throws.
-        startPos = content.lastIndexOf(str1);
+        startPos = content.lastIndexOf(linkText);
         spanStr.setSpan(clickSpan, startPos, startPos + len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Transparent, so the platform's tap highlight does not cover the linked text.
