@@ -222,11 +222,11 @@ public class WebContentPresenter implements HybridWebViewContract.Presenter {
             HashMap<String, String> map = new HashMap<>();
             map.put("step", "use_local_page");
             map.put("success", "false");
-            String str = this.currentUrl;
-            if (str == null) {
-                str = "";
+            String pageUrl = this.currentUrl;
+            if (pageUrl == null) {
+                pageUrl = "";
             }
-            map.put("page_url", str);
+            map.put("page_url", pageUrl);
             StatsReporter.instance.report("10_1000", "10_1000_008", map);
         }
     }
