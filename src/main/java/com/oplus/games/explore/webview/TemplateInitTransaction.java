@@ -240,8 +240,8 @@ public class TemplateInitTransaction extends RequestTransaction<Boolean> {
             for (int i = 0; i < byteRead; i++) {
                 version.append((char) buffer[i]);
             }
-            String str = Pattern.compile("\\s*|\t|\r|\n").matcher(version.toString()).replaceAll("");
-            return Integer.parseInt(str);
+            String trimmed = Pattern.compile("\\s*|\t|\r|\n").matcher(version.toString()).replaceAll("");
+            return Integer.parseInt(trimmed);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
