@@ -157,10 +157,10 @@ public class FileUtils2 {
      * still decoded and returned.
      */
     public static String readTextFile(String dir, String fileName) {
-        String str = null;
+        String text = null;
         File file = new File(dir, fileName);
         if (!file.exists()) {
-            return str;
+            return text;
         }
         ByteArrayOutputStream out = null;
         FileInputStream in = null;
@@ -192,12 +192,12 @@ public class FileUtils2 {
 
         if (out != null) {
             try {
-                str = new String(out.toByteArray(), "UTF-8");
+                text = new String(out.toByteArray(), "UTF-8");
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        return str;
+        return text;
     }
 
 
