@@ -57,23 +57,23 @@ public class MimeType {
 
     private static @NonNull String decodeBase64(String text) {
         byte[] bytes = Base64.decode(text, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-        String str = null;
+        String decoded = null;
         try {
-            str = new String(bytes, charset);
+            decoded = new String(bytes, charset);
         } catch (UnsupportedEncodingException e) {
-            str = UNKNOWN.value;
+            decoded = UNKNOWN.value;
         }
-        return str;
+        return decoded;
     }
 
     private static @NonNull String encodeBase64(@NonNull String text) {
-        String str = null;
+        String base64 = null;
         try {
-            str = Base64.encodeToString(text.getBytes(charset), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+            base64 = Base64.encodeToString(text.getBytes(charset), Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         } catch (UnsupportedEncodingException e) {
-            str = Base64.encodeToString(unknownBytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
+            base64 = Base64.encodeToString(unknownBytes, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         }
-        return str;
+        return base64;
     }
 
     /**
