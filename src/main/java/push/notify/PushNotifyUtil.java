@@ -164,18 +164,18 @@ public class PushNotifyUtil {
         if (TextUtils.isEmpty(reason)) {
             return "";
         }
-        String str = "";
-        JSONObject jSONObject = new JSONObject();
+        String json = "";
+        JSONObject jsonObject = new JSONObject();
         try {
-            jSONObject.putOpt(REASON_KEY, reason);
-            str = jSONObject.toString();
+            jsonObject.putOpt(REASON_KEY, reason);
+            json = jsonObject.toString();
             if (AppUtil.isDebuggable(AppUtil.getAppContext())) {
-                PushLog.debug(TAG, "not show reason = " + str);
+                PushLog.debug(TAG, "not show reason = " + json);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return json;
     }
 
     public static boolean isSupported(String str) {
