@@ -81,8 +81,8 @@ open class AbsBindingCard<T, VB : ViewBinding> : BaseCard() {
         val singleInflate = resolveInflateMethod()
         // Null receiver because inflate is static. False inflates against the parent's layout
         // params without attaching the view.
-        val obj = singleInflate.invoke(null, inflater, group, false)
-        return obj as VB
+        val binding = singleInflate.invoke(null, inflater, group, false)
+        return binding as VB
     }
 
     open fun VB.onBindViewHolder(
