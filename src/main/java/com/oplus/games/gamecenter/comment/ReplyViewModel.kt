@@ -53,9 +53,9 @@ class ReplyViewModel : StateViewModel() {
      */
     private val replyListener = object : TransactionEndListener<PageResponseDto<ReviewDto, Any>> {
         override fun onTransactionSuccess(
-            requestCode: Int,
-            arg1: Int,
-            arg2: Int,
+            type: Int,
+            id: Int,
+            code: Int,
             response: PageResponseDto<ReviewDto, Any>,
         ) {
             getStateLiveData().postValue(ViewState(0))
@@ -111,7 +111,7 @@ class ReplyViewModel : StateViewModel() {
             upward = false
         }
 
-        override fun onTransactionFailed(requestCode: Int, arg1: Int, arg2: Int, o: Any?) {
+        override fun onTransactionFailed(type: Int, id: Int, code: Int, failedReason: Any?) {
             loadingMore = false
             // A failure on the first downward page shows the full error state. Any other failure
             // keeps the current list and shows a toast.
@@ -139,9 +139,9 @@ class ReplyViewModel : StateViewModel() {
     private val jumpReplyListener = object :
         TransactionEndListener<PageResponseDto<ReviewDto, ReviewJumpPageHead>> {
         override fun onTransactionSuccess(
-            requestCode: Int,
-            arg1: Int,
-            arg2: Int,
+            type: Int,
+            id: Int,
+            code: Int,
             response: PageResponseDto<ReviewDto, ReviewJumpPageHead>,
         ) {
             fullLoadingState.postValue(0)
@@ -220,16 +220,16 @@ class ReplyViewModel : StateViewModel() {
             }
         }
 
-        override fun onTransactionFailed(requestCode: Int, arg1: Int, arg2: Int, o: Any?) {
+        override fun onTransactionFailed(type: Int, id: Int, code: Int, failedReason: Any?) {
             fullLoadingState.postValue(2)
         }
     }
 
     private val deleteListener = object : TransactionEndListener<ResponseDto<Any>> {
         override fun onTransactionSuccess(
-            requestCode: Int,
-            arg1: Int,
-            arg2: Int,
+            type: Int,
+            id: Int,
+            code: Int,
             dto: ResponseDto<Any>?,
         ) {
             if (dto?.status == 0) {
@@ -240,7 +240,7 @@ class ReplyViewModel : StateViewModel() {
             }
         }
 
-        override fun onTransactionFailed(requestCode: Int, arg1: Int, arg2: Int, o: Any?) {
+        override fun onTransactionFailed(type: Int, id: Int, code: Int, failedReason: Any?) {
             requestState.postValue(2)
         }
     }
@@ -286,9 +286,9 @@ class ReplyViewModel : StateViewModel() {
         requestState.postValue(1)
         val transactionListener = object : TransactionEndListener<ResponseDto<Any>> {
             override fun onTransactionSuccess(
-                requestCode: Int,
-                arg1: Int,
-                arg2: Int,
+                type: Int,
+                id: Int,
+                code: Int,
                 dto: ResponseDto<Any>?,
             ) {
                 requestState.postValue(0)
@@ -305,7 +305,7 @@ class ReplyViewModel : StateViewModel() {
                 listenerList.remove(this)
             }
 
-            override fun onTransactionFailed(requestCode: Int, arg1: Int, arg2: Int, o: Any?) {
+            override fun onTransactionFailed(type: Int, id: Int, code: Int, failedReason: Any?) {
                 track.put("result", "0")
                 StatsReporter.report("10_1016", "10_1016_005", track)
                 requestState.postValue(2)
