@@ -49,7 +49,7 @@ object PlayTimeUploadWork {
         /**
          * The database is left unchanged when the upload fails.
          */
-        override fun onFailure(p0: String?) {
+        override fun onFailure(result: String?) {
             Logger2.i(TAG, "uploadData fail.type=$type")
         }
 
@@ -57,7 +57,7 @@ object PlayTimeUploadWork {
          * Only a successful upload writes the sent values back; the increment stamps take the
          * collection time.
          */
-        override fun onSuccess(p0: String?) {
+        override fun onSuccess(result: String?) {
             Logger2.i(TAG, "uploadData success.type=$type")
             if (type == TYPE_INIT) {
                 val updateList = ArrayList<PlayTimeEntity>()
