@@ -20,9 +20,9 @@ public class EncoderComparator implements Comparator {
 
         int compareCode = 0;
         try {
-            Comparable<Object> str1 = (Comparable<Object>) this.encoder.encode(o1);
-            Comparable<Object> str2 = (Comparable<Object>) this.encoder.encode(o2);
-            compareCode = str1.compareTo(str2);
+            Comparable<Object> encoded1 = (Comparable<Object>) this.encoder.encode(o1);
+            Comparable<Object> encoded2 = (Comparable<Object>) this.encoder.encode(o2);
+            compareCode = encoded1.compareTo(encoded2);
         } catch (EncodeException ee) {
             // ignored
         }
