@@ -14,7 +14,7 @@ public interface StatisticsApi {
 
     String getIntentPrePageNum(Intent intent);
 
-    String recordPage(Object page, String str, Map<String, String> map, Map<String, String> map2);
+    String recordPage(Object page, String pageName, Map<String, String> statParams, Map<String, String> itemInfo);
 
     String getPageId(Object page);
 
