@@ -92,24 +92,24 @@ public class GameSpaceProviderHelper {
         return instance;
     }
 
-    public Bundle getAlbumBundle(String str) {
-        return callProvider(this.context, "album_function", str, null);
+    public Bundle getAlbumBundle(String arg) {
+        return callProvider(this.context, "album_function", arg, null);
     }
 
-    public Bundle callWithBundle(String method, String str, Bundle bundle) {
-        return callProvider(this.context, method, str, bundle);
+    public Bundle callWithBundle(String method, String arg, Bundle bundle) {
+        return callProvider(this.context, method, arg, bundle);
     }
 
-    public Bundle silentUninstall(String str) {
-        return callProvider(this.context, "silent_uninstall", str, null);
+    public Bundle silentUninstall(String arg) {
+        return callProvider(this.context, "silent_uninstall", arg, null);
     }
 
-    public Bundle opSettings(String str, Bundle bundle) {
-        return callProvider(this.context, "op_settings_provider", str, bundle);
+    public Bundle opSettings(String arg, Bundle bundle) {
+        return callProvider(this.context, "op_settings_provider", arg, bundle);
     }
 
-    public Bundle updateSystemFile(String str, Bundle bundle) {
-        return callProvider(this.context, "update_system_file", str, bundle);
+    public Bundle updateSystemFile(String arg, Bundle bundle) {
+        return callProvider(this.context, "update_system_file", arg, bundle);
     }
 
     /**
