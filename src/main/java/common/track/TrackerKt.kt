@@ -41,15 +41,15 @@ fun View.collectVisibleTrackParams(createReferrer: Boolean = false): List<TrackP
 }
 
 fun View.collectTrackParams(trackParams: TrackParams = TrackParams(), createReferrer: Boolean = false): HashMap<String, String> {
-    var b = trackModel
+    var model = trackModel
     // A fragment model has no ancestors to walk, so it returns here.
-    if (b is TrackableFragment) {
+    if (model is TrackableFragment) {
         if (createReferrer) {
-            trackParams.putAll(b.trackParams)
+            trackParams.putAll(model.trackParams)
         } else {
-            b.parentTrackCard?.fillTrackParams(trackParams)
+            model.parentTrackCard?.fillTrackParams(trackParams)
         }
-        b.fillTrackParams(trackParams)
+        model.fillTrackParams(trackParams)
         return trackParams
     }
 
@@ -58,28 +58,28 @@ fun View.collectTrackParams(trackParams: TrackParams = TrackParams(), createRefe
     var parent = this.parent
     while (parent != null) {
         if (parent is View) {
-            b = parent.trackModel
-            if (b != null) {
-                if (b is TrackableFragment) {
+            model = parent.trackModel
+            if (model != null) {
+                if (model is TrackableFragment) {
                     // When building a referrer, the fragment's stored params are copied in place
                     // of its parent card's.
                     if (createReferrer) {
-                        trackParams.putAll(b.trackParams)
+                        trackParams.putAll(model.trackParams)
                         break
                     }
-                    b.parentTrackCard?.fillTrackParams(trackParams)
-                    b.fillTrackParams(trackParams)
+                    model.parentTrackCard?.fillTrackParams(trackParams)
+                    model.fillTrackParams(trackParams)
                     break
                 } else {
-                    b.fillTrackParams(trackParams)
+                    model.fillTrackParams(trackParams)
                 }
             }
         }
         parent = parent.parent
     }
     // The view's own card fills the params last, after all its ancestors.
-    b = trackModel
-    b?.fillTrackParams(trackParams)
+    model = trackModel
+    model?.fillTrackParams(trackParams)
     return trackParams
 }
 
@@ -87,14 +87,14 @@ fun Fragment.collectFragmentTrackParams(
     trackParams: TrackParams = TrackParams(),
     createReferrer: Boolean = false
 ): HashMap<String, String> {
-    val b: TrackableFragment = this as? TrackableFragment ?: return trackParams
-    b.apply {
+    val fragment: TrackableFragment = this as? TrackableFragment ?: return trackParams
+    fragment.apply {
         if (createReferrer) {
-            trackParams.putAll(b.trackParams)
+            trackParams.putAll(fragment.trackParams)
         } else {
-            b.parentTrackCard?.fillTrackParams(trackParams)
+            fragment.parentTrackCard?.fillTrackParams(trackParams)
         }
-        b.fillTrackParams(trackParams)
+        fragment.fillTrackParams(trackParams)
     }
     return trackParams
 }
