@@ -18,14 +18,14 @@ class UwsAccountServiceImpl:IUwsAccountService {
     override fun getUserEntity(context: Context?): LiveData<UwsCommonResponse<JSONObject>> {
         // Filled later by the account callback, so callers must observe it rather than read its
         // value right away.
-        val d = MutableLiveData<UwsCommonResponse<JSONObject>>()
+        val liveData = MutableLiveData<UwsCommonResponse<JSONObject>>()
         AccountAgent.getSignInAccount(context, "", object : AccountNameTask.onReqAccountCallback<SignInAccount?> {
             override fun onReqStart() {}
             override fun onReqLoading() {}
             override fun onReqFinish(entity: SignInAccount?) {
                 // A missing account or missing user info gives a failure response, never a partly
                 // filled object.
-                val r = if (entity != null && null != entity.userInfo) {
+                val response = if (entity != null && null != entity.userInfo) {
                     val obj = JSONObject()
                     try {
                         obj.put("isLogin", entity.isLogin)
@@ -44,10 +44,10 @@ class UwsAccountServiceImpl:IUwsAccountService {
                 } else { UwsCommonResponse.fail("entity is null") }
                 // postValue works from any thread, so the callback's thread does not matter to
                 // observers.
-                d.postValue(r)
+                liveData.postValue(response)
             }
         })
-        return d
+        return liveData
     }
 
     override fun jump2LoginPage(context: Context?) {
