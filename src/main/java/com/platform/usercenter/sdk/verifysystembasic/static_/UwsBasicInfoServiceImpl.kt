@@ -9,10 +9,10 @@ class UwsBasicInfoServiceImpl(
    var deviceId: String
 ): UwsBasicInfoService(), IUwsBasicInfoService {
     override fun getH5HeaderInfo(): JSONObject {
-        val r = super.getH5HeaderInfo()
+        val headers = super.getH5HeaderInfo()
         // Adds deviceId to the inherited headers, replacing any value already under that key.
-        r.put("deviceId", deviceId)
-        return r
+        headers.put("deviceId", deviceId)
+        return headers
     }
 
 }
