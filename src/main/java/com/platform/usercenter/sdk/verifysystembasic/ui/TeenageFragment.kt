@@ -213,14 +213,14 @@ public class TeenageFragment : BaseVerifySysMelvoMexFragment() {
             // visible again. Every other ticket, including an empty one, closes it.
             if (ticket != "isFinish") {
                 getActivity()?.let { currentActivity ->
-                    val f = currentActivity.supportFragmentManager.findFragmentByTag("bottom_sheet")
+                    val bottomSheet = currentActivity.supportFragmentManager.findFragmentByTag("bottom_sheet")
                     // If the bottom sheet is showing, finishing waits for its dismiss listener, so
                     // the sheet is dismissed before the activity ends.
-                    if (f is COUIBottomSheetDialogFragment && f.isAdded) {
-                        f.setOnDismissListener {
+                    if (bottomSheet is COUIBottomSheetDialogFragment && bottomSheet.isAdded) {
+                        bottomSheet.setOnDismissListener {
                             currentActivity.finish()
                         }
-                        f.dismiss()
+                        bottomSheet.dismiss()
                     } else {
                         currentActivity.finish()
                     }
