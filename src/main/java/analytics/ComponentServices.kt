@@ -4,7 +4,7 @@ import com.heytap.cdo.component.service.ServiceRegistry
 
 /**
  * The component registry as the feature code calls it: services by interface, and the router
- * services by key (each of these names calls the service registered under the key).
+ * services by key.
  */
 object ComponentServices {
 
@@ -16,28 +16,4 @@ object ComponentServices {
 
     @JvmStatic
     fun call(key: String, vararg args: Any?): Any? = ServiceRegistry.call(key, *args)
-
-    @JvmStatic
-    fun dispatch(key: String, vararg args: Any?): Any? = call(key, *args)
-
-    @JvmStatic
-    fun query(key: String, vararg args: Any?): Any? = call(key, *args)
-
-    @JvmStatic
-    fun report(key: String, vararg args: Any?): Any? = call(key, *args)
-
-    @JvmStatic
-    fun track(key: String, vararg args: Any?): Any? = call(key, *args)
-
-    @JvmStatic
-    fun trackAction(key: String, vararg args: Any?): Any? = call(key, *args)
-
-    @JvmStatic
-    fun logEvent(key: String, vararg args: Any?): Any? = call(key, *args)
-
-    @JvmStatic
-    fun logAppEvent(key: String, vararg args: Any?): Any? = call(key, *args)
-
-    @JvmStatic
-    fun upload(key: String, vararg args: Any?): Any? = call(key, *args)
 }

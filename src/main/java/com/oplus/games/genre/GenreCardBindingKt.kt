@@ -155,7 +155,7 @@ fun CardGameGenreBinding.bindActions(dataInvoker: () -> Pair<GenreGameItem?, Int
         trackParams.put("pkg_name", dataInvoker().first?.pkgName ?: "")
         trackParams.put("card_pos", dataInvoker().second.toString())
         reportEvent("10_1010", "10_1010_002", view.collectTrackParams(trackParams))
-        ComponentServices.dispatch("launch_app", dataInvoker().first?.pkgName ?: "")
+        ComponentServices.call("launch_app", dataInvoker().first?.pkgName ?: "")
     }
 
     btnDownload.onThrottleClick { view ->

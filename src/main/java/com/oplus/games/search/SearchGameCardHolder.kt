@@ -58,7 +58,7 @@ class SearchGameCardHolder(val mViewBinding: ExpSearchGameCardBinding) :
                 "10_1010_002",
                 it.collectTrackParams(TrackParams())
             )
-            ComponentServices.report(
+            ComponentServices.call(
                 "launch_app",
                 gameData?.pkgName
             )

@@ -99,7 +99,7 @@ class GameHolder(private val viewBinding: ExpItemCardGameTwoBinding) :
             val exist = PackageUtils.isAppExist(it.context, pkgName)
             val h5games = pkgName.startsWith("minigame.heytap.")
             val packageName = pkgName
-            val h5OnlineUrl = ComponentServices.track("h5_app_database", itemView.context, packageName) as String?
+            val h5OnlineUrl = ComponentServices.call("h5_app_database", itemView.context, packageName) as String?
             try {
                 // Play when installed, or when it is a mini game with a non-empty online URL;
                 // otherwise go to the market.
@@ -112,11 +112,11 @@ class GameHolder(private val viewBinding: ExpItemCardGameTwoBinding) :
                         map["pre_page_num"] = pre
                         map["page_num"] = "253"
                         map["pkg_name"] = pkgName
-                        ComponentServices.track("h5_games_sort", pkgName, itemView.context)
+                        ComponentServices.call("h5_games_sort", pkgName, itemView.context)
                         // The URL is non-empty here because of the check above.
                         H5GamesModel.openGameWeb(itemView.context, pkgName, h5OnlineUrl!!, map)
                     } else {
-                        ComponentServices.track("launch_app", pkgName)
+                        ComponentServices.call("launch_app", pkgName)
                     }
 
                 } else {

@@ -226,7 +226,7 @@ fun CardGameRankBinding.bindClickActions(dataInvoker: () -> Pair<CardInfo?, Int>
             put("card_pos", "${dataInvoker().second}")
         }
         reportEvent("10_1010", "10_1010_002", view.collectTrackParams(params))
-        ComponentServices.report("launch_app", dataInvoker().first?.pkgName ?: "")
+        ComponentServices.call("launch_app", dataInvoker().first?.pkgName ?: "")
     }
 
     // 下载按钮点击事件，跳转到应用商店

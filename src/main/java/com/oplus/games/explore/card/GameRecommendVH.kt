@@ -94,7 +94,7 @@ internal fun playOrDownload(view: View, game: GamesAppSummaryDto, installed: Boo
     val pkgName = game.pkgName.orEmpty()
     if (installed) {
         reportEvent("10_1010", "10_1010_002", view.collectTrackParams(TrackParams()))
-        ComponentServices.report("launch_app", pkgName)
+        ComponentServices.call("launch_app", pkgName)
     } else {
         val marketUrl = game.onelink.orEmpty()
         JumpToMarketUtils.jumpToMarket(

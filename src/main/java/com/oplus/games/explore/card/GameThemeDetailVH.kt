@@ -141,7 +141,7 @@ class GameThemeDetailVH(private val viewBinding: ExpItemGameThemeDetailBinding) 
             // Otherwise they fall through to the market branch even though bind labels them
             // "play".
             val isH5Game = pkgName.startsWith("minigame.heytap.")
-            val h5OnlineUrl = ComponentServices.query(
+            val h5OnlineUrl = ComponentServices.call(
                 "h5_app_database",
                 itemView.context,
                 pkgName
@@ -150,7 +150,7 @@ class GameThemeDetailVH(private val viewBinding: ExpItemGameThemeDetailBinding) 
                 if (isExist || (isH5Game && !TextUtils.isEmpty(h5OnlineUrl))) {
                     StatsReporter.report("10_1010", btnReport, it.collectTrackParams())
                     if (isH5Game && !TextUtils.isEmpty(h5OnlineUrl)) {
-                        ComponentServices.query(
+                        ComponentServices.call(
                             "h5_games_sort", pkgName, itemView.context
                         )
                         H5GamesModel.openGameWeb(
@@ -160,7 +160,7 @@ class GameThemeDetailVH(private val viewBinding: ExpItemGameThemeDetailBinding) 
                             it.collectTrackParams()
                         )
                     } else {
-                        ComponentServices.query(
+                        ComponentServices.call(
                             "launch_app",
                             pkgName
                         )

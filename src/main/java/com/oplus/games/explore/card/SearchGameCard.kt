@@ -59,7 +59,7 @@ class SearchGameCard : AbsBindingCard<SearchGameData, ExpSearchGameCardBinding>(
                 "10_1010", "10_1010_002",
                 it.collectTrackParams(TrackParams())
             )
-            ComponentServices.logEvent("launch_app", getItemData()?.pkgName)
+            ComponentServices.call("launch_app", getItemData()?.pkgName)
         }
 
         uiBinding.btnSearchInstall.setOnClickListener { jumpView ->

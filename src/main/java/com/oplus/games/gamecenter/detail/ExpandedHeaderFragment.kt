@@ -64,7 +64,7 @@ class ExpandedHeaderFragment:
                 }
                 btnPlay.setOnSingleClickListener { trackFrom ->
                     reportEvent("10_1010", "10_1010_002", trackFrom.collectTrackParams(TrackParams()))
-                    ComponentServices.trackAction("launch_app", viewModel.gamePkgName)
+                    ComponentServices.call("launch_app", viewModel.gamePkgName)
                 }
             }
         }

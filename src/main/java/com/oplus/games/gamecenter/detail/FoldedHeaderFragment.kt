@@ -183,14 +183,14 @@ class FoldedHeaderFragment : BaseFragment() {
                     if (activityViewModel.isH5Game()) {
                         // An H5 game with an empty URL does nothing beyond the click report.
                         if (!TextUtils.isEmpty(activityViewModel.h5GameUrl())) {
-                            ComponentServices.logEvent("h5_games_sort", activityViewModel.pkgName(), context)
+                            ComponentServices.call("h5_games_sort", activityViewModel.pkgName(), context)
                             H5GamesModel.openGameWeb(
                                 requireContext(), activityViewModel.pkgName(),
                                 activityViewModel.h5GameUrl(), TrackParams().also { hashMap -> hashMap["pre_page_num"] = "218"; hashMap["page_num"] = "253"; hashMap["pkg_name"] = activityViewModel.pkgName() }
                             )
                         }
                     } else {
-                        ComponentServices.logAppEvent("launch_app", activityViewModel.pkgName())
+                        ComponentServices.call("launch_app", activityViewModel.pkgName())
                     }
                 }
             }

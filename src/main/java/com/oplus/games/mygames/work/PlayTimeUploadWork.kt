@@ -171,7 +171,7 @@ object PlayTimeUploadWork {
             Logger2.i(TAG, "uploadData invalid.type=$type")
             return
         }
-        ComponentServices.upload(
+        ComponentServices.call(
             "upload_game_play_time",
             dataMap,
             type,

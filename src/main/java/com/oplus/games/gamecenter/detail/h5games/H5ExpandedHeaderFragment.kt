@@ -55,7 +55,7 @@ class H5ExpandedHeaderFragment : AbsExpandedHeaderFragment<ExpH5DetailHeaderExpa
             reportEvent("10_1010", "10_1010_002", collectTrackParams(it, TrackParams()))
             // With an empty gameUrl the click is still reported but nothing is recorded or opened.
             if (!TextUtils.isEmpty(viewModel.gameUrl)) {
-                ComponentServices.logEvent("h5_games_sort", viewModel.pkgName, context)
+                ComponentServices.call("h5_games_sort", viewModel.pkgName, context)
                 H5GamesModel.openGameWeb(
                     requireContext(), viewModel.pkgName, viewModel.gameUrl, TrackParams().apply {
                         put("pre_page_num", "218")

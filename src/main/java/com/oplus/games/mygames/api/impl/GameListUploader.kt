@@ -54,7 +54,7 @@ internal object GameListUploader {
                     }
                 }
             }
-            ComponentServices.report("upload_game_list", map, UploadCallbackAdapter(listener))
+            ComponentServices.call("upload_game_list", map, UploadCallbackAdapter(listener))
         }
     }
 
