@@ -15,5 +15,5 @@ object ServiceLookup {
     fun <T> getAllServices(api: Class<T>): Collection<T> = ServiceRegistry.getAllServices(api).values
 
     @JvmStatic
-    fun showDialog(key: String, vararg args: Any?): Any? = ServiceRegistry.call(key, *args)
+    fun call(key: String, vararg args: Any?): Any? = ServiceRegistry.call(key, *args)
 }

@@ -3372,7 +3372,7 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
         binding.playedTimeRemindGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceLookup.showDialog("useage_permit_dialog", "31000", getContext(), new UsageAccessListener() {
+                ServiceLookup.call("useage_permit_dialog", "31000", getContext(), new UsageAccessListener() {
                     @Override
                     public void openUsageAccessSettings() {
                         InstalledGamesFragment.this.openUsageAccessSettings();
