@@ -116,38 +116,38 @@ public class IntentRouter implements UriHandler {
     /**
      * Routes without card data and without page-tracking config.
      */
-    public static void open(Context context, String str) {
-        route(context, str, null, false, null);
+    public static void open(Context context, String url) {
+        route(context, url, null, false, null);
     }
 
     /**
      * Like open, but passes the card config and sets withCard to true.
      */
-    public static void openWithCard(Context context, String str, RequestConfig requestConfig) {
-        route(context, str, requestConfig, true, null);
+    public static void openWithCard(Context context, String url, RequestConfig requestConfig) {
+        route(context, url, requestConfig, true, null);
     }
 
     /**
      * Returns true only when a known route was started. It returns false for empty input, a URI
      * lacking scheme, host or path, an unknown path, or any throwable. Path matching ignores case.
      */
-    public static boolean route(Context context, String str, RequestConfig requestConfig, boolean withCard, Map<String, String> config) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean route(Context context, String url, RequestConfig requestConfig, boolean withCard, Map<String, String> config) {
+        if (TextUtils.isEmpty(url)) {
             return false;
         }
         // Catching Throwable means a malformed URI or a failed start never reaches the caller. The
         // caller only sees false.
         try {
-            Uri parse = Uri.parse(str);
-            Map<String, Object> params = new HashMap<>(UrlUtils.parseUrlParams(str));
-            String path = parse.getPath();
+            Uri uri = Uri.parse(url);
+            Map<String, Object> params = new HashMap<>(UrlUtils.parseUrlParams(url));
+            String path = uri.getPath();
             // This check runs after the parameter parse, so a failure in that parse also ends as
             // false through the catch below.
-            if (parse == null || TextUtils.isEmpty(parse.getScheme()) || TextUtils.isEmpty(parse.getHost()) || TextUtils.isEmpty(parse.getPath())) {
+            if (uri == null || TextUtils.isEmpty(uri.getScheme()) || TextUtils.isEmpty(uri.getHost()) || TextUtils.isEmpty(uri.getPath())) {
                 return false;
             }
             if (withCard) {
-                reportClick(str, requestConfig);
+                reportClick(url, requestConfig);
                 params.put(StatUtils.KEY_STAT_ACTION, buildPreStatAction(requestConfig));
             }
             if ("/main/home".equalsIgnoreCase(path)) {
@@ -172,11 +172,11 @@ public class IntentRouter implements UriHandler {
      * Click stat. Headers and extraParams are merged after the card fields and overwrite
      * same-named keys. click_pos carries the same timeout value as card_pos.
      */
-    private static void reportClick(String str, RequestConfig requestConfig) {
+    private static void reportClick(String url, RequestConfig requestConfig) {
         Map<String, String> map = new HashMap<>();
         String pageKey = null;
         if (requestConfig != null) {
-            map.put("url", str);
+            map.put("url", url);
             map.put("card_code", String.valueOf(requestConfig.priority));
             map.put("card_num", String.valueOf(requestConfig.body));
             map.put("card_pos", String.valueOf(requestConfig.timeout));
@@ -193,8 +193,7 @@ public class IntentRouter implements UriHandler {
             pageKey = map.get("stat_page_key");
         }
         StatAction statAction = new StatAction(pageKey, map);
-        AppTracker appTracker = AppTracker.getInstance();
-        appTracker.preserveWithVersion("10_1002", "10_1002_001", StatUtils.toStatMap(statAction));
+        AppTracker.getInstance().preserveWithVersion("10_1002", "10_1002_001", StatUtils.toStatMap(statAction));
     }
 
     /**
