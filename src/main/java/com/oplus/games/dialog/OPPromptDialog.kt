@@ -114,7 +114,7 @@ class OPPromptDialog : FixDialogFragment() {
     }
 
     private object DefaultContentBinder : (View) -> Unit {
-        override fun invoke(p1: View) = Unit
+        override fun invoke(rootView: View) = Unit
     }
 
     private class CancelBinder(
@@ -165,15 +165,15 @@ class OPPromptDialog : FixDialogFragment() {
     }
 
     private object DefaultOkBinder : (View) -> Unit {
-        override fun invoke(p1: View) = Unit
+        override fun invoke(rootView: View) = Unit
     }
 
     private object DefaultCancelBinder : (View) -> Unit {
-        override fun invoke(p1: View) = Unit
+        override fun invoke(rootView: View) = Unit
     }
 
     private object DefaultTitleBinder : (View) -> Unit {
-        override fun invoke(p1: View) = Unit
+        override fun invoke(rootView: View) = Unit
     }
 
 

@@ -272,21 +272,21 @@ internal class FavPostVH(private val itemBinding: CenterCollectThreadItemBinding
      * The picture and video loaders set the same default drawable.
      */
     private object PicCoverLoader : (RequestBuilder<Drawable>) -> Unit {
-        override fun invoke(p1: RequestBuilder<Drawable>) {
-            p1.placeholder(R.drawable.center_detail_info_image_def)
-            p1.error(R.drawable.center_detail_info_image_def)
+        override fun invoke(builder: RequestBuilder<Drawable>) {
+            builder.placeholder(R.drawable.center_detail_info_image_def)
+            builder.error(R.drawable.center_detail_info_image_def)
         }
     }
 
     private object VideoCoverLoader : (RequestBuilder<Drawable>) -> Unit {
-        override fun invoke(p1: RequestBuilder<Drawable>) {
-            p1.placeholder(R.drawable.center_detail_info_image_def)
-            p1.error(R.drawable.center_detail_info_image_def)
+        override fun invoke(builder: RequestBuilder<Drawable>) {
+            builder.placeholder(R.drawable.center_detail_info_image_def)
+            builder.error(R.drawable.center_detail_info_image_def)
         }
     }
 
     private object UncollectResultCallback : (Boolean) -> Unit {
-        override fun invoke(p1: Boolean) {
+        override fun invoke(removed: Boolean) {
         }
     }
 }
