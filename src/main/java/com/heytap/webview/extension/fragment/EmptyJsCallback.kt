@@ -10,7 +10,7 @@ internal class EmptyJsCallback : JsApiCallback {
     /**
      * Results and errors are discarded; use where a callback is required but unwanted.
      */
-    override fun onSuccess(obj: JSONObject) {
+    override fun onSuccess(data: JSONObject) {
         // do nothing
     }
 
@@ -18,7 +18,7 @@ internal class EmptyJsCallback : JsApiCallback {
         // do nothing
     }
 
-    override operator fun invoke(obj: Any) {
+    override operator fun invoke(result: Any) {
         // do nothing
     }
 }

@@ -217,17 +217,17 @@ open class MelvoMexFragment : Fragment(), JsApiHost {
     }
 
     private inner class PageCallback(private val callbackName: String?) : JsApiCallback {
-        override fun onSuccess(obj: JSONObject) {
-            invoke(JSONObject().put("code", 0).put("msg", "success").put("data", obj))
+        override fun onSuccess(data: JSONObject) {
+            invoke(JSONObject().put("code", 0).put("msg", "success").put("data", data))
         }
 
         override fun onError(code: Any, message: String) {
             invoke(JSONObject().put("code", code).put("msg", message))
         }
 
-        override fun invoke(obj: Any) {
+        override fun invoke(result: Any) {
             if (callbackName.isNullOrEmpty()) return
-            val value = if (obj is String) JSONObject.quote(obj) else obj.toString()
+            val value = if (result is String) JSONObject.quote(result) else result.toString()
             MainHandler.post(Runnable { webView?.evaluateJavascript("$callbackName($value)", null) })
         }
     }

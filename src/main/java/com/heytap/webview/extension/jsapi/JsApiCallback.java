@@ -8,11 +8,11 @@ import org.json.JSONObject;
  */
 public interface JsApiCallback {
 
-    void onSuccess(JSONObject obj);
+    void onSuccess(JSONObject data);
 
     void onError(Object code, String message);
 
-    void invoke(Object obj);
+    void invoke(Object result);
 
     default void onSuccess() {
         onSuccess(new JSONObject());
