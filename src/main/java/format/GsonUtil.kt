@@ -26,10 +26,10 @@ object GsonUtil {
         }
     }
 
-    fun toJson(obj: Any?): String? {
+    fun toJson(src: Any?): String? {
         return try {
-            // Gson serializes a null obj as the text "null", not as null.
-            gson.toJson(obj)
+            // Gson serializes a null src as the text "null", not as null.
+            gson.toJson(src)
         } catch (e: Exception) {
             Logger2.error(TAG, e.message ?: "")
             return null

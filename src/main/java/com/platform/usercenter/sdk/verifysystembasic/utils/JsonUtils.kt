@@ -8,10 +8,10 @@ object JsonUtils {
         return Gson().toJson(list)
     }
 
-    fun <T> stringToArray(s: String?, clazz: Class<Array<T>?>?): List<T> {
+    fun <T> stringToArray(json: String?, clazz: Class<Array<T>?>?): List<T> {
         // Gson returns null for null or empty input, so the !! then throws NullPointerException;
         // otherwise the result is a new mutable ArrayList.
-        return ArrayList(Gson().fromJson(s, clazz)?.let { listOf(*it) }!!)
+        return ArrayList(Gson().fromJson(json, clazz)?.let { listOf(*it) }!!)
     }
 
     @JvmStatic
@@ -20,10 +20,10 @@ object JsonUtils {
     }
 
     @JvmStatic
-    fun toJson(obj: Any?): String {
-        return if (obj == null) {
+    fun toJson(src: Any?): String {
+        return if (src == null) {
             ""
         } else Gson().toJson(
-            Preconditions.checkNotNull(obj))
+            Preconditions.checkNotNull(src))
     }
 }
