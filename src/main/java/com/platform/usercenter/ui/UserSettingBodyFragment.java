@@ -350,11 +350,11 @@ public class UserSettingBodyFragment extends BaseUserInfoInjectFragment implemen
         }
 
         loadUserinfo();
-        mRedDotViewModel.getRedDotTree().observe(getViewLifecycleOwner(), RedDotTRee -> {
-            if (Resource.isSuccessed(RedDotTRee.status) && (RedDotTRee.data != null)) {
-                getRedDotTreeSuccessed(RedDotTRee);
-            } else if (Resource.isError(RedDotTRee.status)) {
-                UCLogUtil.d(TAG, "error status = " + RedDotTRee.status + "//msg = " + RedDotTRee.message);
+        mRedDotViewModel.getRedDotTree().observe(getViewLifecycleOwner(), redDotTree -> {
+            if (Resource.isSuccessed(redDotTree.status) && (redDotTree.data != null)) {
+                getRedDotTreeSuccessed(redDotTree);
+            } else if (Resource.isError(redDotTree.status)) {
+                UCLogUtil.d(TAG, "error status = " + redDotTree.status + "//msg = " + redDotTree.message);
             }
         });
     }
@@ -392,8 +392,8 @@ public class UserSettingBodyFragment extends BaseUserInfoInjectFragment implemen
         });
     }
 
-    private void getRedDotTreeSuccessed(Resource<RedDotTreeBean.Response> RedDotTRee) {
-        AcRedDotUtil.initRedDot(RedDotTRee.data);
+    private void getRedDotTreeSuccessed(Resource<RedDotTreeBean.Response> redDotTree) {
+        AcRedDotUtil.initRedDot(redDotTree.data);
         mMessageRedDot = AcRedDotUtil.getRedDotItem("id_reddot_message_item");
         showUserInfoLayout();
         setMyInfoAndSecurityRedDot();
@@ -849,20 +849,19 @@ public class UserSettingBodyFragment extends BaseUserInfoInjectFragment implemen
     }
 
     private void initDataExt() {
-        mViewModel.getUserProfile().observe(getViewLifecycleOwner(), tUserProfileInfoResource -> {
-            if (Resource.isSuccessed(tUserProfileInfoResource.status)
-                    && tUserProfileInfoResource.data != null) {
-                UserProfileInfo data = tUserProfileInfoResource.data;
-                updateInfo(data, tUserProfileInfoResource.status);
+        mViewModel.getUserProfile().observe(getViewLifecycleOwner(), userProfileInfoResource -> {
+            if (Resource.isSuccessed(userProfileInfoResource.status)
+                    && userProfileInfoResource.data != null) {
+                updateInfo(userProfileInfoResource.data, userProfileInfoResource.status);
                 return;
-            } else if (Resource.isLoading(tUserProfileInfoResource.status)
-                    && tUserProfileInfoResource.data != null) {
-                updateInfo(tUserProfileInfoResource.data, tUserProfileInfoResource.status);
+            } else if (Resource.isLoading(userProfileInfoResource.status)
+                    && userProfileInfoResource.data != null) {
+                updateInfo(userProfileInfoResource.data, userProfileInfoResource.status);
                 return;
             } else {
                 if (!mIsExp) {
-                    if ((tUserProfileInfoResource.data != null)
-                            && !"".equalsIgnoreCase(tUserProfileInfoResource.data.getCountry())) {
+                    if ((userProfileInfoResource.data != null)
+                            && !"".equalsIgnoreCase(userProfileInfoResource.data.getCountry())) {
                         mSafeTitleDes.setText(mIsOverseaOp ? getString(R.string.ac_userinfo_activity_set_loginpwd_title) :
                                 getString(R.string.ac_userinfo_help_and_feedback));
                     }

@@ -42,8 +42,8 @@ public class UserInfoObservableScrollView extends NestedScrollView {
         this.setFillViewport(true);
     }
 
-    public void setOffsetY(int mOffsetY) {
-        this.mOffsetY = mOffsetY;
+    public void setOffsetY(int offsetY) {
+        this.mOffsetY = offsetY;
     }
 
     @Override
@@ -90,8 +90,7 @@ public class UserInfoObservableScrollView extends NestedScrollView {
                     //百分比值 剩余距离占整体的百分比  越来越小
                     float changeRate;
                     if (height != (float) 0) {
-                        boolean isMove = distanceY > height;
-                        if (isMove) {
+                        if (distanceY > height) {
                             changeRate = 0;
                         } else {
                             // Example: height 1000 and distance 200 give 0.8. A drag longer than
@@ -188,6 +187,6 @@ public class UserInfoObservableScrollView extends NestedScrollView {
     }
 
     public interface OnScrollListener {
-        public void onScroll(int t);
+        public void onScroll(int scrollY);
     }
 }

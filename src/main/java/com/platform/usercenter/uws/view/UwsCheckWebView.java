@@ -85,9 +85,9 @@ public class UwsCheckWebView extends WebView {
          * 无网时回调错误码和待加载的url
          *
          * @param errorType type
-         * @param desc      url
+         * @param url       url
          */
-        protected abstract void onReceiveNetError(final int errorType, final String desc);
+        protected abstract void onReceiveNetError(final int errorType, final String url);
 
 
     }
