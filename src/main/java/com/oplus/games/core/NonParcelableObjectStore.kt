@@ -32,7 +32,7 @@ object NonParcelableObjectStore {
      * 保存指定的对象，超时后自动移除
      * @return 该对象对应的 id
      */
-    fun offerWithTimeout(obj: Any, timeoutMillis: Long): Int {
+    fun offerWithTimeout(value: Any, timeoutMillis: Long): Int {
         // Stored objects must always expire, so a zero or negative timeout is rejected.
         require(timeoutMillis > 0) {
             "timeout must > 0"
@@ -43,7 +43,7 @@ object NonParcelableObjectStore {
 
         // put the object together with its id into the store
         synchronized(this) {
-            storeArray.put(objectId, obj)
+            storeArray.put(objectId, value)
         }
 
         // launch a coroutine to remove it in the future
@@ -70,11 +70,11 @@ object NonParcelableObjectStore {
     /**
      * 提取并删除指定 id 对应的对象
      */
-    fun take(objectID: Int): Any? {
+    fun take(objectId: Int): Any? {
         synchronized(this) {
             // A negative index means the id expired, was already taken or was never issued. In
             // that case take returns null.
-            val index = storeArray.indexOfKey(objectID)
+            val index = storeArray.indexOfKey(objectId)
             if (index >= 0) {
                 val value = storeArray.valueAt(index)
                 storeArray.removeAt(index)

@@ -14,39 +14,39 @@ public class GridSpacingUtil {
             throw new IllegalArgumentException("span count is 0 or too large.");
         }
         // Holds left and right offsets in pairs: [left0, right0, left1, right1, ...].
-        float[] floats = new float[spanCount * 2];
+        float[] offsets = new float[spanCount * 2];
 
         float everyColumnWidth = totalWidth / (float) spanCount;//每一列的平均宽度
         // Integer division, so the item width is truncated.
         int itemWidth = (totalWidth - edgeSpace * 2 - (spanCount - 1) * space) / spanCount; //item的宽度
         for (int index = 0; index < spanCount; index++) {
             if (index == 0) {//第一个item
-                floats[0] = edgeSpace;
-                floats[1] = everyColumnWidth - floats[0] - itemWidth;
+                offsets[0] = edgeSpace;
+                offsets[1] = everyColumnWidth - offsets[0] - itemWidth;
             } else if (index == spanCount - 1) { //最后一个item
-                floats[index * 2] = everyColumnWidth - edgeSpace - itemWidth;
-                floats[index * 2 + 1] = edgeSpace;
+                offsets[index * 2] = everyColumnWidth - edgeSpace - itemWidth;
+                offsets[index * 2 + 1] = edgeSpace;
             } else { //中间item
-                floats[index * 2] = edgeSpace + index * (itemWidth + space) - index * everyColumnWidth;
-                floats[index * 2 + 1] = everyColumnWidth - itemWidth - floats[index * 2];
+                offsets[index * 2] = edgeSpace + index * (itemWidth + space) - index * everyColumnWidth;
+                offsets[index * 2 + 1] = everyColumnWidth - itemWidth - offsets[index * 2];
             }
         }
 
-        int[] ints = new int[spanCount * 2];
+        int[] roundedOffsets = new int[spanCount * 2];
         int allWidth = 0;
-        for (int j = 0; j < ints.length; j++) {
-            if (j != ints.length - 1) {
-                ints[j] = Math.round(floats[j]);
-                allWidth += ints[j];
+        for (int j = 0; j < roundedOffsets.length; j++) {
+            if (j != roundedOffsets.length - 1) {
+                roundedOffsets[j] = Math.round(offsets[j]);
+                allWidth += roundedOffsets[j];
             } else {
                 // The last offset takes up all rounding error, so the offsets plus spanCount *
                 // itemWidth always add up to totalWidth. For example, with width 1000, edge 20,
                 // space 10 and 3 columns, the item width is 313 and the result is [20, 0, 10, 11,
                 // 0, 20].
-                ints[j] = totalWidth - allWidth - (spanCount * itemWidth);
+                roundedOffsets[j] = totalWidth - allWidth - (spanCount * itemWidth);
             }
         }
 
-        return ints;
+        return roundedOffsets;
     }
 }

@@ -40,15 +40,15 @@ public class ColorUtil {
      */
     public static int getAdjustedDominantColor(int alpha, Bitmap bitmap){
         if (bitmap == null) return android.graphics.Color.TRANSPARENT;
-        Palette p = Palette.from(bitmap).generate();
+        Palette palette = Palette.from(bitmap).generate();
         int dominantColor =
-                p.getDominantSwatch() != null ?p.getDominantSwatch().getRgb() :
-                (p.getDarkVibrantSwatch() != null ? p.getDarkVibrantSwatch().getRgb() :
-                (p.getDarkMutedSwatch() != null ? p.getDarkMutedSwatch().getRgb() :
-                (p.getVibrantSwatch() != null ? p.getVibrantSwatch().getRgb() :
-                (p.getMutedSwatch() != null ? p.getMutedSwatch().getRgb() :
-                (p.getLightMutedSwatch()!= null ? p.getLightMutedSwatch().getRgb() :
-                (p.getLightVibrantSwatch() != null ? p.getLightVibrantSwatch().getRgb() :
+                palette.getDominantSwatch() != null ?palette.getDominantSwatch().getRgb() :
+                (palette.getDarkVibrantSwatch() != null ? palette.getDarkVibrantSwatch().getRgb() :
+                (palette.getDarkMutedSwatch() != null ? palette.getDarkMutedSwatch().getRgb() :
+                (palette.getVibrantSwatch() != null ? palette.getVibrantSwatch().getRgb() :
+                (palette.getMutedSwatch() != null ? palette.getMutedSwatch().getRgb() :
+                (palette.getLightMutedSwatch()!= null ? palette.getLightMutedSwatch().getRgb() :
+                (palette.getLightVibrantSwatch() != null ? palette.getLightVibrantSwatch().getRgb() :
                         android.graphics.Color.TRANSPARENT))))));
         float[] hsvColor = rgbToHsv(new float[]{Color.red(dominantColor),
                 Color.green(dominantColor), Color.blue(dominantColor)});
@@ -69,15 +69,15 @@ public class ColorUtil {
      */
     public static int getDominantColor(Bitmap bitmap) {
         if (bitmap == null) return android.graphics.Color.TRANSPARENT;
-        Palette p = Palette.from(bitmap).generate();
+        Palette palette = Palette.from(bitmap).generate();
         int dominantColor =
-                p.getDominantSwatch() != null ?p.getDominantSwatch().getRgb() :
-                (p.getDarkVibrantSwatch() != null ? p.getDarkVibrantSwatch().getRgb() :
-                (p.getDarkMutedSwatch() != null ? p.getDarkMutedSwatch().getRgb() :
-                (p.getVibrantSwatch() != null ? p.getVibrantSwatch().getRgb() :
-                (p.getMutedSwatch() != null ? p.getMutedSwatch().getRgb() :
-                (p.getLightMutedSwatch()!= null ? p.getLightMutedSwatch().getRgb() :
-                (p.getLightVibrantSwatch() != null ? p.getLightVibrantSwatch().getRgb() :
+                palette.getDominantSwatch() != null ?palette.getDominantSwatch().getRgb() :
+                (palette.getDarkVibrantSwatch() != null ? palette.getDarkVibrantSwatch().getRgb() :
+                (palette.getDarkMutedSwatch() != null ? palette.getDarkMutedSwatch().getRgb() :
+                (palette.getVibrantSwatch() != null ? palette.getVibrantSwatch().getRgb() :
+                (palette.getMutedSwatch() != null ? palette.getMutedSwatch().getRgb() :
+                (palette.getLightMutedSwatch()!= null ? palette.getLightMutedSwatch().getRgb() :
+                (palette.getLightVibrantSwatch() != null ? palette.getLightVibrantSwatch().getRgb() :
                         android.graphics.Color.TRANSPARENT))))));
         float[] hsvColor = rgbToHsv(new float[]{Color.red(dominantColor),
                 Color.green(dominantColor), Color.blue(dominantColor)});
@@ -142,8 +142,8 @@ public class ColorUtil {
         return sb.toString();
     }
 
-    public static boolean isLightColor (int col) {
-        double darkness = 1 - (0.299 * Color.red(col) + 0.587 * Color.green(col) + 0.114 * Color.blue(col)) / 255;
+    public static boolean isLightColor (int color) {
+        double darkness = 1 - (0.299 * Color.red(color) + 0.587 * Color.green(color) + 0.114 * Color.blue(color)) / 255;
         if (darkness < 0.5) {
             return true; // It's a light color
         } else {
@@ -158,33 +158,33 @@ public class ColorUtil {
      */
     public static float[] rgbToHsv(float[] rgb) {
         float[] hsv = new float[3];
-        float[] rgb_b = rgb.clone();
+        float[] sortedRgb = rgb.clone();
 
         for (int j = 0; j < 3 - 1; j++) {
             for (int i = 0; i < 3 - 1 - j; i++) {  //外循环控制需要几轮循环 内循环参与每次循环比较
-                if (rgb_b[i] > rgb_b[i + 1]) {
-                    float temp = rgb_b[i + 1];
-                    rgb_b[i + 1] = rgb_b[i];
-                    rgb_b[i] = temp;
+                if (sortedRgb[i] > sortedRgb[i + 1]) {
+                    float temp = sortedRgb[i + 1];
+                    sortedRgb[i + 1] = sortedRgb[i];
+                    sortedRgb[i] = temp;
                 }
             }
         }
 
-        int Max = 0; //最大值RGB下标
-        int Min = 0; //最小值RGB下标
+        int maxIndex = 0; //最大值RGB下标
+        int minIndex = 0; //最小值RGB下标
         for(int i = 0; i < 3; i++) {
-            if(rgb_b[0] == rgb[i])
-                Min = i;
-            if(rgb_b[2] == rgb[i])
-                Max = i;
+            if(sortedRgb[0] == rgb[i])
+                minIndex = i;
+            if(sortedRgb[2] == rgb[i])
+                maxIndex = i;
         }
 
-        hsv[2] = rgb_b[2] / 255f;
-        hsv[1] = 1 - rgb_b[0]/rgb_b[2];
+        hsv[2] = sortedRgb[2] / 255f;
+        hsv[1] = 1 - sortedRgb[0]/sortedRgb[2];
         //用延某坐标轴顺时针变化的角度表示色相
-        // (Max - Min + 3) % 3 == 1 时正转，否则反转
-        int zhengfu = ((Max - Min + 3) % 3 != 1) ? -1 : 1;
-        hsv[0] = ((Max * 120) + (rgb_b[1] / hsv[1] / rgb_b[2] + (1 - 1/hsv[1])) * 60 * zhengfu);
+        // (maxIndex - minIndex + 3) % 3 == 1 时正转，否则反转
+        int direction = ((maxIndex - minIndex + 3) % 3 != 1) ? -1 : 1;
+        hsv[0] = ((maxIndex * 120) + (sortedRgb[1] / hsv[1] / sortedRgb[2] + (1 - 1/hsv[1])) * 60 * direction);
         hsv[0] = (hsv[0] + 360) % 360;
         return hsv;
     }

@@ -13,11 +13,11 @@ object UrlEncodingChecker {
      * 3. 只看第一个满足规则 2 的 '%'：紧接其后的两个字符必须同时是 0-9 / a-f / A-F
      */
     @JvmStatic
-    fun hasEncodedSequence(str: String): Boolean {
-        for (i in str.indices) {
-            if (str[i] == '%' && i + 2 < str.length) {
-                val next = str[i + 1]
-                val second = str[i + 2]
+    fun hasEncodedSequence(url: String): Boolean {
+        for (i in url.indices) {
+            if (url[i] == '%' && i + 2 < url.length) {
+                val next = url[i + 1]
+                val second = url[i + 2]
                 // Only the first '%' with two characters after it decides the result: "%zz%41"
                 // returns false.
                 return isHexChar(next) && isHexChar(second)

@@ -39,8 +39,7 @@ public class MaxHeightScrollView extends ScrollView {
         // AT_MOST min(cap, parent size); for example, cap 549 and parent 800 allow at most 549.
         if (maxHeight > 0) {
             height = Math.min(maxHeight, height);
-            int modeHeight = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST);
-            heightMeasureSpec = modeHeight;
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST);
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -83,7 +83,7 @@ public class AppModel {
     public long getTotalTimeInForeground() { return totalTimeInForeground; }
     public void setTotalTimeInForeground(long time) { this.totalTimeInForeground = time; }
     public String getTotalTimeInForegroundStr() { return totalTimeInForegroundStr; }
-    public void setTotalTimeInForegroundStr(String str) { this.totalTimeInForegroundStr = str; }
+    public void setTotalTimeInForegroundStr(String timeText) { this.totalTimeInForegroundStr = timeText; }
     public int getTimeInForegroundPercent() { return timeInForegroundPercent; }
     public void setTimeInForegroundPercent(int percent) { this.timeInForegroundPercent = percent; }
     public float getTimeInForegroundHour() { return timeInForegroundHour; }

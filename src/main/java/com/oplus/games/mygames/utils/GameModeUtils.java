@@ -196,7 +196,6 @@ public class GameModeUtils {
      * the whole call returns false.
      */
     public static boolean unzipToDir(InputStream inStream, File outputDir) {
-        boolean z;
         ZipInputStream zis = null;
         BufferedOutputStream bos = null;
         byte[] buffer = new byte[4096];
@@ -242,13 +241,12 @@ public class GameModeUtils {
                 }
                 closeQuietly(zis);
                 return true;
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 closeQuietly(bos);
                 closeQuietly(zis);
-                z = false;
+                return false;
             }
-            return z;
         } catch (Throwable th) {
             closeQuietly(zis);
             throw th;
