@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 import java.util.Scanner;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class JsBridgeUtils {
@@ -54,8 +53,7 @@ public class JsBridgeUtils {
 
     static boolean containsBackslash(String jsString) {
         final Pattern regex = Pattern.compile("\\\\");
-        final Matcher matcher = regex.matcher(jsString);
-        return matcher.find();
+        return regex.matcher(jsString).find();
     }
 
     public static boolean isJsonObject(String jsString) {
@@ -297,10 +295,10 @@ public class JsBridgeUtils {
             return params;
         }
 
-        Scanner s = new Scanner(query);
-        s.useDelimiter(PARAM_SEPARATOR);
-        while (s.hasNext()) {
-            String input = s.next();
+        Scanner scanner = new Scanner(query);
+        scanner.useDelimiter(PARAM_SEPARATOR);
+        while (scanner.hasNext()) {
+            String input = scanner.next();
             String[] kv = input.split(KV_SEPARATOR, 2);
             final String key;
             final String value;
@@ -327,8 +325,7 @@ public class JsBridgeUtils {
 
     public static String getRawQuery2(String url) {
         try {
-            URI uri = new URI(url);
-            return uri.getRawQuery();
+            return new URI(url).getRawQuery();
         } catch (URISyntaxException e) {
             return null;
         }

@@ -25,18 +25,18 @@ class ImageSizeConfig {
     }
 
     @Nullable
-    static ImageSizeConfig parse(String str) {
+    static ImageSizeConfig parse(String text) {
         // Anything other than exactly four integers returns null. A minus sign adds a field, so
         // negative values never parse.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(text)) {
             try {
-                String[] ret = str.split(SEPARATOR);
-                if (ret.length == 4) {
+                String[] parts = text.split(SEPARATOR);
+                if (parts.length == 4) {
                     ImageSizeConfig config = new ImageSizeConfig();
-                    config.size2G = Integer.valueOf(ret[0]);
-                    config.size3G = Integer.valueOf(ret[1]);
-                    config.size4G = Integer.valueOf(ret[2]);
-                    config.sizeWifi = Integer.valueOf(ret[3]);
+                    config.size2G = Integer.valueOf(parts[0]);
+                    config.size3G = Integer.valueOf(parts[1]);
+                    config.size4G = Integer.valueOf(parts[2]);
+                    config.sizeWifi = Integer.valueOf(parts[3]);
                     return config;
                 }
             } catch (Exception e) {

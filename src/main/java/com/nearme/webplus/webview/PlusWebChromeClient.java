@@ -153,11 +153,10 @@ public class PlusWebChromeClient extends WebChromeClient {
 
         PlusUtils.invokeActionWithArgs(mHybridApp, "open_filechooser", new ResultCallback() {
             @Override
-            public void callback(Object obj) {
+            public void callback(Object result) {
                 // The router must deliver a Uri or null, since any other type makes this cast
                 // throw.
-                Uri uri = (Uri) obj;
-                notifyFileResult(uri);
+                notifyFileResult((Uri) result);
             }
         }, null, null, null, null);
     }

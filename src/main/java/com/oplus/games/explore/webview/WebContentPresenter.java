@@ -166,19 +166,15 @@ public class WebContentPresenter implements HybridWebViewContract.Presenter {
         // This writes into the map passed to the constructor and returns that same map, or null if
         // none was given. page_num is "240" only when the URL's "type" query parameter is "21",
         // and "502" otherwise.
-        Map<String, String> map = this.defaultStats;
-        if (map != null) {
+        if (this.defaultStats != null) {
             String productID = "";
-            map.put("page_num", "");
-            HybridWebViewContract.View2 view = this.view;
-            if (view != null) {
-                this.defaultStats.put("url", view.getUrl());
-                Uri uri = Uri.parse(this.view.getUrl());
-                productID = uri.getQueryParameter("type");
+            this.defaultStats.put("page_num", "");
+            if (this.view != null) {
+                this.defaultStats.put("url", this.view.getUrl());
+                productID = Uri.parse(this.view.getUrl()).getQueryParameter("type");
             }
-            HybridWebViewContract.View2 view2 = this.view;
-            if (view2 != null) {
-                this.defaultStats.put("url", view2.getUrl());
+            if (this.view != null) {
+                this.defaultStats.put("url", this.view.getUrl());
             }
             if (!TextUtils.isEmpty(productID) && productID.equals("21")) {
                 this.defaultStats.put("page_num", "240");
