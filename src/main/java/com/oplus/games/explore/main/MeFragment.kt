@@ -48,7 +48,7 @@ private object StateFactory : () -> UserCenterState {
 // ---------------------------------------------------------
 
 private class AvatarHandler(private val fragment: MeFragment) : (Drawable) -> Unit {
-    override fun invoke(p1: Drawable) {
+    override fun invoke(drawable: Drawable) {
         fragment.run {
             // Deferring to the view's queue runs the header and duration refresh after this
             // callback returns. If the binding or header view is already gone, the chain yields

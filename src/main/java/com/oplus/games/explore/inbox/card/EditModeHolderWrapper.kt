@@ -164,11 +164,11 @@ class EditModeHolderWrapper(itemView: View, private val sourceHolder: AbstractCa
 	/**
 	 * Failures are only logged, and the field keeps its old value.
 	 */
-	fun setFieldValue(clasz: Class<*>, fieldName: String?, obj: Any, value: Any?) {
+	fun setFieldValue(clazz: Class<*>, fieldName: String?, target: Any, value: Any?) {
 		try {
-			clasz.getDeclaredField(fieldName).apply {
+			clazz.getDeclaredField(fieldName).apply {
 				isAccessible=true
-				set(obj,value)
+				set(target,value)
 			}
 		} catch (e: NoSuchFieldException) {
 			Log.e(tag, "getStaticField", e)

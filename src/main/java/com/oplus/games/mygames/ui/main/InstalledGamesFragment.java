@@ -3150,13 +3150,13 @@ public class InstalledGamesFragment extends Fragment implements MainContract.Mai
             Log.d(TAG, "loadMedia");
             MomentsLoader task = ServiceLookup.getService(MomentsLoader.class, "/mediaload/task");
             task.loadMoments(getViewContext().getApplicationContext(), buildMomentsAppList(),
-                    (list, mediaList, list2) -> onMediaLoaded(list, mediaList, list2));
+                    (folders, mediaList, selected) -> onMediaLoaded(folders, mediaList, selected));
             // Loads run one at a time on loadExecutor.
             loadExecutor.execute(task);
         }
     }
 
-    private void onMediaLoaded(List list, List mediaList, ArrayList list2) {
+    private void onMediaLoaded(List folders, List mediaList, ArrayList selected) {
         // mediaFiles is shared with the card adapter, so it is changed under its lock.
         synchronized (mediaFiles) {
             mediaFiles.clear();
