@@ -3,5 +3,5 @@ package app.codec2;
 public interface Decoder {
 
 
-    Object decode(Object s) throws DecodeException;
+    Object decode(Object source) throws DecodeException;
 }

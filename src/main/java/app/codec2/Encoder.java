@@ -3,5 +3,5 @@ package app.codec2;
 public interface Encoder {
 
 
-    Object encode(Object obj) throws EncodeException;
+    Object encode(Object source) throws EncodeException;
 }

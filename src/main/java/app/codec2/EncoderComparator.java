@@ -23,7 +23,7 @@ public class EncoderComparator implements Comparator {
             Comparable<Object> encoded1 = (Comparable<Object>) this.encoder.encode(o1);
             Comparable<Object> encoded2 = (Comparable<Object>) this.encoder.encode(o2);
             compareCode = encoded1.compareTo(encoded2);
-        } catch (EncodeException ee) {
+        } catch (EncodeException e) {
             // ignored
         }
         return compareCode;

@@ -195,9 +195,9 @@ public class StatisticsDataManager implements StatisticsApi {
 
     public void reportRegionStat(Context context) {
         // The default of 0 means never uploaded, so the first call always reports.
-        long l = GameUtils.getLong(context, UPLOAD_TIME_KEY, 0L);
+        long lastUploadTime = GameUtils.getLong(context, UPLOAD_TIME_KEY, 0L);
         // Reports at most once per local calendar day.
-        if (DateUtils.isToday(l)){
+        if (DateUtils.isToday(lastUploadTime)){
             return;
         }
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);

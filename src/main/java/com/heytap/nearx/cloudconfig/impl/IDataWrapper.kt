@@ -10,10 +10,10 @@ interface IDataWrapper {
 
         internal val Default: IDataWrapper = object : IDataWrapper {
 
-            private fun asList(obj: Any?): List<*>? {
+            private fun asList(value: Any?): List<*>? {
                 // Null stays null, a List passes through, any other value becomes a one-element
                 // list.
-                return obj?.run { this as? List<*> ?: listOf(this) }
+                return value?.run { this as? List<*> ?: listOf(this) }
             }
 
             override fun <ResultT, ReturnT> resolve(

@@ -263,43 +263,42 @@ class UITemplateDownload(appCompatActivity: AppCompatActivity, engine: TangramEn
      * from all JSON objects with a positive version.
      */
     fun parseTemplateJson(
-        objJson: Any,
+        json: Any,
         node: String,
         version: String,
         map: MutableMap<String, String>
     ): Map<String, String> {
 
-        if (objJson is JSONArray) {
-            val array = objJson as JSONArray
+        if (json is JSONArray) {
+            val array = json as JSONArray
             for (i in 0 until array.length()) {
-                val el = array.get(i)
-                parseTemplateJson(el, node, version, map)
+                parseTemplateJson(array.get(i), node, version, map)
             }
-        } else if (objJson is JSONObject) {
-            val obj: JSONObject = objJson as JSONObject;
+        } else if (json is JSONObject) {
+            val jsonObject: JSONObject = json as JSONObject;
             // An object counts only when it has both keys and its version is a positive number. A
             // later duplicate type overwrites an earlier one in the map.
-            if (obj.has(node) && obj.has(version) && obj.getLong(version) > 0) {
+            if (jsonObject.has(node) && jsonObject.has(version) && jsonObject.getLong(version) > 0) {
                 if (DarkModeUtils.isNightMode(AppInfo2.appContext) || AppInfo2.isForceDark) {
                     // In dark mode the JSON is modified in place, so both the returned map and the
                     // node name refer to the "_Dark" template.
-                    obj.put(node, obj.getString(node) + "_Dark")
+                    jsonObject.put(node, jsonObject.getString(node) + "_Dark")
                 }
 
-                val virtualViewType = obj.getString(node)
-                val virtualViewVersion = obj.getString(version)
+                val virtualViewType = jsonObject.getString(node)
+                val virtualViewVersion = jsonObject.getString(version)
 
                 map.put(virtualViewType, virtualViewVersion)
             }
 
             // Only nested objects and arrays are walked, so matches at any depth are collected
             // into the same map.
-            for (k in obj.keys()) {
-                val el = obj.get(k.toString())
-                if (el is JSONObject) {
-                    parseTemplateJson(el, node, version, map)
-                } else if (el is JSONArray) {
-                    parseTemplateJson(el, node, version, map)
+            for (key in jsonObject.keys()) {
+                val child = jsonObject.get(key.toString())
+                if (child is JSONObject) {
+                    parseTemplateJson(child, node, version, map)
+                } else if (child is JSONArray) {
+                    parseTemplateJson(child, node, version, map)
                 }
             }
 
