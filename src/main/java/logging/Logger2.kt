@@ -54,12 +54,6 @@ object Logger2 {
     fun i(tag: String?, msg: String?, vararg args: Any?) = info(tag, msg, *args)
 
     @JvmStatic
-    fun a(tag: String?, msg: String?) = info(tag, msg)
-
-    @JvmStatic
-    fun b(tag: String?, msg: String?) = debug(tag, msg)
-
-    @JvmStatic
     fun warn(tag: String?, msg: String?, vararg args: Any?) {
         Log.w(tag, format(msg, args))
     }

@@ -15,7 +15,7 @@ class FunctionalAreaTransaction(private val userId: String) : RequestTransaction
         var dto : ResponseDto<AchievementCensusDto>? = null
         try {
             dto = requestData(FunctionalAreaRequest(userId)) as ResponseDto<AchievementCensusDto>
-            Logger2.a(
+            Logger2.info(
                 "FunctionalAreaDTransaction",
                 "load: " + GsonUtil.instance.toJson(dto)
             )
@@ -27,7 +27,7 @@ class FunctionalAreaTransaction(private val userId: String) : RequestTransaction
             notifyFailed(500, e)
         }
         dto?.let {
-            Logger2.a(
+            Logger2.info(
                 "FunctionalAreaDTransaction",
                 "onTask code:" + it.code + " msg:" + it.msg
             )

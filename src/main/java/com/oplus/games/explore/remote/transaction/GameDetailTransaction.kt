@@ -23,7 +23,7 @@ class GameDetailTransaction(private val pkgName: String) :
             notifyFailed(500, e)
         }
         dto?.let {
-            Logger2.a(
+            Logger2.info(
                 "GameDetailTransaction",
                 "onTask code:" + it.code + " msg:" + it.msg
             )

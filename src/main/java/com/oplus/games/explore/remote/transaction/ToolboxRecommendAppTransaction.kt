@@ -24,7 +24,7 @@ class ToolboxRecommendAppTransaction(val playPkgNameParam: String) :
         var dto: ResponseDto<List<ToolBoxRecommendGameDto>>? = null
         try {
             dto = requestData(ToolboxRecDataRequest(playPkgNameParam)) as ResponseDto<List<ToolBoxRecommendGameDto>>
-            Logger2.a("ToolboxRecAppTransaction", "onTask code:" + dto.code + " msg:" + dto.data)
+            Logger2.info("ToolboxRecAppTransaction", "onTask code:" + dto.code + " msg:" + dto.data)
             // Only code 2000 counts as success. Any other code clears this package's cached entry
             // and reports failure 500.
             if (dto.code == 2000) {
@@ -66,7 +66,7 @@ class ToolboxRecommendAppTransaction(val playPkgNameParam: String) :
                         // Array order follows the response order.
                         jsAry.put(jsObject)
                     }
-                    Logger2.a("ToolboxRecAppTransaction", "onTask code last:" + dto.code + " msg:" + dto.data)
+                    Logger2.info("ToolboxRecAppTransaction", "onTask code last:" + dto.code + " msg:" + dto.data)
                     SharedPrefUtil.putToolboxRecAppConfig(
                         AppUtil.getAppContext(),
                         playPkgNameParam,
@@ -93,7 +93,7 @@ class ToolboxRecommendAppTransaction(val playPkgNameParam: String) :
             notifyFailed(500, e)
         }
         dto?.let {
-            Logger2.a("CommunityCardsTransaction", "onTask code:" + it.code + " msg:" + it.msg)
+            Logger2.info("CommunityCardsTransaction", "onTask code:" + it.code + " msg:" + it.msg)
         }
 
         return dto

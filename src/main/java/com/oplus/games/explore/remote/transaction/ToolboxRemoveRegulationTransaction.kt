@@ -18,19 +18,19 @@ import org.json.JSONObject
  */
 class ToolboxRemoveRegulationTransaction : RequestTransaction<ResponseDto<ToolBoxGameDelConfigDto>>() {
     override fun onTask(): ResponseDto<ToolBoxGameDelConfigDto>? {
-        Logger2.b("ToolboxRemoveRegulation", "onTask")
+        Logger2.debug("ToolboxRemoveRegulation", "onTask")
         // With the default chain off, this returns null and sends no callback.
         if(!InterceptorChain.defaultChainEnabled) return null
-        Logger2.b("ToolboxRemoveRegulation", "onTask2")
+        Logger2.debug("ToolboxRemoveRegulation", "onTask2")
         var dto: ResponseDto<ToolBoxGameDelConfigDto>? = null
         try {
             dto = requestData(DeleteRecommendConfigRequest()) as ResponseDto<ToolBoxGameDelConfigDto>
-            Logger2.a("ToolboxRemoveRegulationTransaction", "onTask code:" + dto.code + " msg:" + dto.data)
+            Logger2.info("ToolboxRemoveRegulationTransaction", "onTask code:" + dto.code + " msg:" + dto.data)
             // Success with null data is reported as failure 500. On any failure the stored config
             // is kept, not cleared.
             if (ResponseDto.isSuccess(dto)) {
                 dto.data?.apply {
-                    Logger2.a("ToolboxRemoveRegulation", "dto = ${Gson().toJson(this)}")
+                    Logger2.info("ToolboxRemoveRegulation", "dto = ${Gson().toJson(this)}")
                     val jsonObject = JSONObject()
                     val jsArray = JSONArray()
                     // Entries keep the server's order.
@@ -47,7 +47,7 @@ class ToolboxRemoveRegulationTransaction : RequestTransaction<ResponseDto<ToolBo
             notifyFailed(500, e)
         }
         dto?.let {
-            Logger2.a("CommunityCardsTransaction", "onTask code:" + it.code + " msg:" + it.msg)
+            Logger2.info("CommunityCardsTransaction", "onTask code:" + it.code + " msg:" + it.msg)
         }
         return dto
     }

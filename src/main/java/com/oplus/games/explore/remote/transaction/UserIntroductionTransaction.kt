@@ -21,7 +21,7 @@ class UserIntroductionTransaction(private val bgImageUrl: String?,private val in
             notifyFailed(500, e)
         }
         dto?.let {
-            Logger2.a("UserIntroductionTransaction", "onTask code:" + it.code + " msg:" + it.msg)
+            Logger2.info("UserIntroductionTransaction", "onTask code:" + it.code + " msg:" + it.msg)
         }
         return dto
     }

@@ -16,7 +16,7 @@ class UserProfileInformationTransaction(private val userId: String) :
         var dto: ResponseDto<UserInformationDto>? = null
         try {
             dto = requestData(UserInformationRequest(userId)) as ResponseDto<UserInformationDto>
-            Logger2.a(
+            Logger2.info(
                 "UserProfileInformationDTransaction",
                 "load: " + GsonUtil.instance.toJson(dto)
             )
@@ -30,7 +30,7 @@ class UserProfileInformationTransaction(private val userId: String) :
             notifyFailed(500, e)
         }
         dto?.let {
-            Logger2.a(
+            Logger2.info(
                 "UserProfileInformationDTransaction",
                 "onTask code:" + it.code + " msg:" + it.msg
             )
