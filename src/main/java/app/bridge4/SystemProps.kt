@@ -16,9 +16,6 @@ class SystemProps {
             return accessor?.getBoolean(key, def) ?: def
         }
 
-        @JvmStatic
-        fun getBoolean3(key: String, def: Boolean): Boolean = getBoolean(key, def)
-
         override fun getInt(key: String, def: Int): Int {
             val accessor = (ProfileHolder.getProfile() as? ProfileService)
             return accessor?.getInt(key, def) ?: def

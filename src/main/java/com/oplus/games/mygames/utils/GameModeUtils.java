@@ -343,7 +343,7 @@ public class GameModeUtils {
     }
 
     public static boolean isWatchdogDebugEnabled() {
-        return SystemProps.getBoolean3("sys.debug.watchdog", false);
+        return SystemProps.getBoolean("sys.debug.watchdog", false);
     }
 
     public static int getPhoneCount2(Context context) {
