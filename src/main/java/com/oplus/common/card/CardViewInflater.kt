@@ -16,7 +16,7 @@ object CardViewInflater {
     /**
      * Full width, height wrapping the content.
      */
-    fun inflate2(
+    fun inflate(
         @LayoutRes layoutId: Int, context: Context
     ): View = inflateWithParams(
         layoutId, context, layoutParamsP = ViewGroup.LayoutParams(
@@ -24,9 +24,6 @@ object CardViewInflater {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     )
-
-    /** [inflate2] under the name the inbox's view-type factory calls. */
-    fun inflate(@LayoutRes layoutId: Int, context: Context): View = inflate2(layoutId, context)
 
     fun inflateWithParams(
         @LayoutRes resId: Int,

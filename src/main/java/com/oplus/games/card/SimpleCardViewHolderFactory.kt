@@ -27,24 +27,24 @@ object SimpleCardViewHolderFactory : CardViewHolderFactory {
     override fun createViewHolder(parent: ViewGroup, viewType: Int): AbstractCardViewHolder {
         val view: View = when (viewType) {
             // SimpleListViewModel appends this type when the list reports its end.
-            SIMPLE_END_TYPE -> CardViewInflater.instance.inflate2(
+            SIMPLE_END_TYPE -> CardViewInflater.instance.inflate(
                 layoutId = R.layout.op_list_end_text,
                 context = parent.context
             )
             SIMPLE_NO_CONTENT_TYPE -> {
-                CardViewInflater.instance.inflate2(
+                CardViewInflater.instance.inflate(
                     layoutId = R.layout.exp_item_game_comment_empty,
                     context = parent.context
                 )
             }
             // hint title
-            1048834 -> CardViewInflater.instance.inflate2(
+            1048834 -> CardViewInflater.instance.inflate(
                 layoutId = R.layout.exp_item_hint_title,
                 context = parent.context
             )
             // add photo
             1048835 -> {
-                CardViewInflater.instance.inflate2(
+                CardViewInflater.instance.inflate(
                     layoutId = R.layout.exp_item_add_photo,
                     context = parent.context
                 )
@@ -59,7 +59,7 @@ object SimpleCardViewHolderFactory : CardViewHolderFactory {
 
             // rank title
             1048985 -> {
-                    CardViewInflater.instance.inflate2(
+                    CardViewInflater.instance.inflate(
                         layoutId = R.layout.exp_game_item_new_hint,
                         context = parent.context
                     )

@@ -35,7 +35,7 @@ class SearchCardViewHolderFactory : CardViewHolderFactory {
             1048832 -> {
                 // The end-of-list text row is used for the 1048832 footer type.
                 EmptyCardView(
-                    CardViewInflater.inflate2(
+                    CardViewInflater.inflate(
                         R.layout.op_list_end_text2,
                         parent.context
                     )

@@ -32,7 +32,7 @@ object CardViewHolderFactory : ViewHolderFactory {
 
         return when (viewType) {
             AttainmentCardType -> {
-                val view = CardViewInflater.inflate2(
+                val view = CardViewInflater.inflate(
                     R.layout.exp_item_uc_attainment,
                     parent.context
                 )
@@ -42,7 +42,7 @@ object CardViewHolderFactory : ViewHolderFactory {
             }
 
             CollectCardType -> {
-                val view = CardViewInflater.inflate2(
+                val view = CardViewInflater.inflate(
                     R.layout.exp_item_uc_collect,
                     parent.context
                 )

@@ -26,14 +26,14 @@ object CommentCardFactory : CardViewHolderFactory {
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): AbstractCardViewHolder {
         return when (viewType) {
-            TYPE_COMMENT_HEAD -> CommentHeadHolder(CardViewInflater.instance.inflate2(R.layout.exp_item_game_comment_head, parent.context))
-            TYPE_COMMENT_TAG -> CommentTagHolder(CardViewInflater.instance.inflate2(R.layout.exp_item_game_comment_tag, parent.context))
+            TYPE_COMMENT_HEAD -> CommentHeadHolder(CardViewInflater.instance.inflate(R.layout.exp_item_game_comment_head, parent.context))
+            TYPE_COMMENT_TAG -> CommentTagHolder(CardViewInflater.instance.inflate(R.layout.exp_item_game_comment_tag, parent.context))
             // This row alone uses LayoutInflater with a null root, so layout_* attributes on the
             // item's root are not applied against the parent.
             TYPE_COMMENT_ITEM -> CommentItemHolder(LayoutInflater.from(parent.context).inflate(R.layout.exp_item_game_comment, null))
-            TYPE_COMMENT_EMPTY -> CommonEmptyHolder(CardViewInflater.instance.inflate2(R.layout.exp_item_game_comment_empty, parent.context))
-            TYPE_COMMENT_END -> EmptyCardView(CardViewInflater.instance.inflate2(R.layout.exp_item_game_comment_end, parent.context))
-            TYPE_PUBLISH_REPLY -> PublishReplyHolder(CardViewInflater.instance.inflate2(R.layout.exp_item_publish_reply, parent.context))
+            TYPE_COMMENT_EMPTY -> CommonEmptyHolder(CardViewInflater.instance.inflate(R.layout.exp_item_game_comment_empty, parent.context))
+            TYPE_COMMENT_END -> EmptyCardView(CardViewInflater.instance.inflate(R.layout.exp_item_game_comment_end, parent.context))
+            TYPE_PUBLISH_REPLY -> PublishReplyHolder(CardViewInflater.instance.inflate(R.layout.exp_item_publish_reply, parent.context))
             else -> SimpleCardViewHolderFactory.createViewHolder(parent, viewType)
         }
     }
