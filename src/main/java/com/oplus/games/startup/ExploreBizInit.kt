@@ -164,7 +164,7 @@ object ExploreBizInit {
     }
 
     /**
-     * Stays an empty string unless initDeviceIdIfNeeded runs while ConditionChecker.isEnabled() is
+     * Stays an empty string unless initDeviceIdIfNeeded runs while ConditionChecker.isCommunityChannel() is
      * true.
      */
     var mDeviceID: String = ""
@@ -207,9 +207,9 @@ object ExploreBizInit {
 
     fun initCropAndRouter() {
         f_2.a = CommunityUploader
-        // ConditionChecker.isEnabled() is read once here; a later change does not reach the
+        // ConditionChecker.isCommunityChannel() is read once here; a later change does not reach the
         // picker.
-        PickerState.setCallback(ConditionChecker.isEnabled(), object : PickerState.PickerCallback {
+        PickerState.setCallback(ConditionChecker.isCommunityChannel(), object : PickerState.PickerCallback {
             override fun getUserHandle(): UserHandle? {
                 return UserHandles.getUser()
             }
@@ -298,7 +298,7 @@ object ExploreBizInit {
      * With the condition disabled the device id is never read and mDeviceID keeps its empty value.
      */
     fun initDeviceIdIfNeeded(context: Context) {
-        if (ConditionChecker.isEnabled()) {
+        if (ConditionChecker.isCommunityChannel()) {
             initDeviceId(context)
         }
     }

@@ -65,16 +65,7 @@ object ConditionChecker {
     fun isFullFeatureEnabled(): Boolean = isGameSpace()
 
     @JvmStatic
-    fun isEnabled(): Boolean = isCommunityChannel()
-
-    @JvmStatic
     fun isReady(): Boolean = DeviceUtils.needsCustomId()
-
-    @JvmStatic
-    fun isRestricted(): Boolean = isLightVersion()
-
-    @JvmStatic
-    fun isBlocked(): Boolean = isLightVersion()
 
     @JvmStatic
     fun isNotificationPermissionRequired(): Boolean = Build.VERSION.SDK_INT >= 33

@@ -92,7 +92,7 @@ object CloudConfigManager : CloudConfigSource {
     override fun isFeatureEnabled(): Boolean {
         return !RegionManager.isOverseasRegion()
                 && !RegionManager.isTestRegion()
-                && !ConditionChecker.isRestricted()
+                && !ConditionChecker.isLightVersion()
     }
 
     override fun getConfigVersionPair(): Pair<String, Int>? {

@@ -50,7 +50,7 @@ class FoldedHeaderFragment : BaseFragment() {
      * Both flags are read once when the fragment is created, not on each update.
      */
     private val isSupportCollect = FeatureGate.isCollectFeatureOn()
-    private val isSupportShare = !ConditionChecker.isBlocked() && FeatureGate.isShareFeatureOn()
+    private val isSupportShare = !ConditionChecker.isLightVersion() && FeatureGate.isShareFeatureOn()
 
     override var ignoreExpos: Boolean = true
 
