@@ -55,8 +55,6 @@ fun View.setTrackModel(model: TrackableCard?) = setModel(model)
 @JvmName("setTrackModelOf")
 fun setTrackModel(view: View, model: TrackableCard?) = view.setModel(model)
 
-fun View.reportModel(model: TrackableCard?) = setModel(model)
-
 fun View.reportViewClick(params: TrackParams = TrackParams()) = viewClick(params)
 
 fun Intent.getTrackExtra(): PageInfo? = trackExtra()

@@ -18,7 +18,7 @@ import common.track.TrackableCard
 import track.collectTrackParams
 import track.collectViewTrackParams
 import track.reportEvent
-import track.reportModel
+import track.setTrackModel
 import com.oplus.games.core.cdorouter.JumpProxy
 import com.oplus.games.core.TrackReporter
 import com.oplus.games.core.utils.dp
@@ -270,7 +270,7 @@ class GameThemeVH(private val viewBinding: ExpItemGameThemeLayoutBinding) :
         map["card_code"] = "3140"
         map["card_num"] = dto.key.toString()
         map["card_pos"] = adapterPos.toString()
-        viewBinding.root.reportModel(MapPageInfo(map))
+        viewBinding.root.setTrackModel(MapPageInfo(map))
         viewBinding.title.text = dto.title
         // A null list leaves whatever the adapter last received.
         dto.gameSubjectDetailCardDtoList?.let {
