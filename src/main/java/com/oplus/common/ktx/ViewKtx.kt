@@ -53,8 +53,6 @@ fun View.performClickFeedback() {
     performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
 }
 
-fun View.onClicked() = performClickFeedback()
-
 fun View.setThrottledClick(block: (View) -> Unit) = setThrottleClick(block = block)
 fun View.setThrottledClickListener(block: (View) -> Unit) = setThrottleClick(block = block)
 fun View.setDebounceClick(block: (View) -> Unit) = setThrottleClick(block = block)

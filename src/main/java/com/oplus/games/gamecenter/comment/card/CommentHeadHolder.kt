@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu
 import com.oplus.common.card.CardAdapter
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.CardData
-import com.oplus.common.ktx.onClicked
+import com.oplus.common.ktx.performClickFeedback
 import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpItemGameCommentHeadBinding
 
@@ -23,7 +23,7 @@ class CommentHeadHolder(mItemView: View) : AbstractCardViewHolder(mItemView){
     }
 
     private fun onSortButtonClick(view: View) {
-        view.onClicked()
+        view.performClickFeedback()
         showSortMenu(view)
     }
 

@@ -6,7 +6,7 @@ import com.garberex.appcompat.chip.COUIChip
 import com.oplus.common.card.CardAdapter
 import com.oplus.common.card.interfaces.AbstractCardViewHolder
 import com.oplus.common.card.interfaces.CardData
-import com.oplus.common.ktx.onClicked
+import com.oplus.common.ktx.performClickFeedback
 import com.oplus.games.explore.R
 import com.oplus.games.explore.databinding.ExpItemGameCommentTagBinding
 
@@ -31,7 +31,7 @@ class CommentTagHolder(mItemView: View) : AbstractCardViewHolder(mItemView) {
      * The tag's map key is passed to the callback, never its label.
      */
     private fun onTagClick(it: Int, v: View) {
-        v.onClicked()
+        v.performClickFeedback()
         (bindingAdapter as? CardAdapter)?.functionMap?.let { dataMap ->
             dataMap[requestTagKey]?.invoke(it)
         }
