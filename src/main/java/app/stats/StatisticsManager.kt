@@ -12,7 +12,6 @@ import com.heytap.games.client.module.statis.upload.StatisticsUploader
 import com.nearme.common.util.AppUtil
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.core.region.RegionManager
-import com.oplus.games.core.utils.ConditionChecker
 import com.oplus.games.core.utils.CommonUtils
 import com.oplus.games.core.utils.DeviceUtils
 import logging.Logger2
@@ -122,7 +121,7 @@ object StatisticsManager : StatisticsUploader {
         if (!enabled) return
         Logger2.log(TAG, "iniStatistics")
         runCatching {
-            if (ConditionChecker.isReady()) {
+            if (DeviceUtils.needsCustomId()) {
                 initWithCustomId(AppUtil.getAppContext())
             } else {
                 val region = RegionManager.currentRegion()

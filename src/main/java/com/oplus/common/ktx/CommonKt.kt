@@ -88,7 +88,7 @@ fun Throwable.stackTraceToString(): String = StringWriter().use {
 
 fun Context.resetDensity() {
     // Density from system properties, falling back to the device's stable density
-    val density = if (ConditionChecker.check()) {
+    val density = if (ConditionChecker.lacksVendorSystem()) {
         DisplayMetrics.DENSITY_DEVICE_STABLE
     } else {
         SystemProps.run {

@@ -344,7 +344,7 @@ public class SharedPrefUtil {
      */
     public static boolean checkFirstStatement(Context context, boolean checkOplus) {
         final SharedPreferences prefs = context.getSharedPreferences(firstStatement, Context.MODE_PRIVATE);
-        if (checkOplus && ConditionChecker.isSatisfied()) {
+        if (checkOplus && ConditionChecker.hasVendorSystem()) {
             return prefs.getBoolean(firstStatement, true) && !hasGameBoxFinishAlert(context);
         } else {
             return prefs.getBoolean(firstStatement, true);

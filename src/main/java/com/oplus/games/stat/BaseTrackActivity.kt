@@ -212,7 +212,7 @@ abstract class BaseTrackActivity : CommonBaseActivity(), PageStatTracker, Lifecy
 
     // Opens the system permission manager for the group, or the app details page where that isn't available.
     private fun openPermissionSettings(permissionGroupName: String) {
-        if (!ConditionChecker.check()) {
+        if (!ConditionChecker.lacksVendorSystem()) {
             val intent = Intent("android.intent.action.MANAGE_APP_PERMISSION").apply {
                 putExtra("android.intent.extra.PACKAGE_NAME", packageName)
                 putExtra("android.intent.extra.PERMISSION_GROUP_NAME", permissionGroupName)

@@ -21,7 +21,8 @@ object ConditionChecker {
     /** The vendor's system (feature config, game box, safe mode, permission manager) is present. */
     private val vendorSystem: Boolean by lazy { PackageUtils.isOplusFeatureConfigAvailable() }
 
-    private fun hasVendorSystem(): Boolean = vendorSystem
+    @JvmStatic
+    fun hasVendorSystem(): Boolean = vendorSystem
 
     @JvmStatic
     fun isCommunityChannel(): Boolean = flavor() == FLAVOR_COMMUNITY
@@ -65,24 +66,12 @@ object ConditionChecker {
     fun isFullFeatureEnabled(): Boolean = isGameSpace()
 
     @JvmStatic
-    fun isReady(): Boolean = DeviceUtils.needsCustomId()
-
-    @JvmStatic
     fun isNotificationPermissionRequired(): Boolean = Build.VERSION.SDK_INT >= 33
 
     /** No vendor system: the app details page and the stable density stand in for the vendor's. */
     @JvmStatic
-    fun check(): Boolean = !hasVendorSystem()
-
-    @JvmStatic
-    fun isSupported(): Boolean = !hasVendorSystem()
+    fun lacksVendorSystem(): Boolean = !hasVendorSystem()
 
     @JvmStatic
     fun isSafeModeCondition(): Boolean = !hasVendorSystem()
-
-    @JvmStatic
-    fun isMet(): Boolean = !hasVendorSystem()
-
-    @JvmStatic
-    fun isSatisfied(): Boolean = hasVendorSystem()
 }

@@ -520,9 +520,9 @@ public class GameModeUtils {
     }
 
     public static boolean isBatteryBoostGame(Context context, String packageName) {
-        // When the condition is met, the result is false and neither the feature flag nor the
+        // Without the vendor system the result is false and neither the feature flag nor the
         // package list is read.
-        if (ConditionChecker.isMet()) {
+        if (ConditionChecker.lacksVendorSystem()) {
             return false;
         }
         boolean supportBatteryBoostFeature = BatteryBoostHelper.isSupported();

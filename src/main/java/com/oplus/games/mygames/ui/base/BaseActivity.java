@@ -89,9 +89,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void gotoPermissionSettings() {
-        // When ConditionChecker.isSupported() is true, the app details page is used instead of the
+        // When ConditionChecker.lacksVendorSystem() is true, the app details page is used instead of the
         // permission-group screen.
-        if (ConditionChecker.isSupported()) {
+        if (ConditionChecker.lacksVendorSystem()) {
             openAppSettings();
             return;
         }

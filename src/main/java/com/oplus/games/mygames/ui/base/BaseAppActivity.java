@@ -63,8 +63,8 @@ public abstract class BaseAppActivity extends AppCompatActivity {
     }
 
     private void gotoPermissionSettings() {
-        // When ConditionChecker.isSupported() is true, the app details page is used directly.
-        if (ConditionChecker.isSupported()) {
+        // When ConditionChecker.lacksVendorSystem() is true, the app details page is used directly.
+        if (ConditionChecker.lacksVendorSystem()) {
             openAppSettings();
             return;
         }
