@@ -46,7 +46,8 @@ object JsBridgeManager: WebViewCallback {
         if (LOCAL_FILE_HOST.equals(request.url?.host, true)) {
             val url = request.url?.path.orEmpty()
             val file = File(url)
-            if (file.exists()) {
+            // Only files under the app's cache folder are served to the page.
+            if (file.exists() && file.canonicalPath.startsWith(AppUtil.getAppContext().cacheDir.canonicalPath + File.separator)) {
                 val mimeType = MimeTypeMap.getSingleton()
                     .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(request.url.toString())) ?: "*/*"
                 logging.Logger2.debug(TAG, "read local file mimeType--->$mimeType" + "    local path--->" + file.getAbsolutePath())

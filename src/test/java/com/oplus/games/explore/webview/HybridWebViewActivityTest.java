@@ -128,6 +128,21 @@ public class HybridWebViewActivityTest {
     }
 
     @Test
+    public void aFileOutsideTheCacheFolderIsNotServed() throws Exception {
+        java.io.File file = new java.io.File(activity.getFilesDir(), "notes.txt");
+        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse("https://localres" + file.getAbsolutePath()); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
+        };
+        assertNull(JsBridgeManager.INSTANCE.resolveRequest(request));
+    }
+
+    @Test
     public void fullScreenVideoTakesTheScreenInLandscapeAndGivesItBack() {
         View video = new View(activity);
         WebChromeClient chrome = webView.getRealWebChromeClient();
