@@ -21,6 +21,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.garberex.appcompat.grid.COUIPercentWidthFrameLayout;
+import com.nearme.webplus.util.SafeUrlChecker;
 import com.oplus.common.view.CommonErrorPageView;
 import com.oplus.common.view.ErrorPageView;
 import com.oplus.games.core.SharedPrefUtil;
@@ -87,7 +88,11 @@ public class WebBrowserActivity extends BaseActivity {
 		if (linkData != null) {
 			if(!"/web/simple/home".equals(linkData.getPath())){
 				Log.d(TAG, "checkIntentData url:" + linkData.toString());
-				webUrl = linkData.getQueryParameter("web_url");
+				String linkUrl = linkData.getQueryParameter("web_url");
+				// A link's address loads only on the app's safe hosts.
+				if (SafeUrlChecker.getInstance().isSafeUrl(linkUrl)) {
+					webUrl = linkUrl;
+				}
 			}
 		}
 	}
