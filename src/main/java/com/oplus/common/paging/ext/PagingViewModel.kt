@@ -6,24 +6,14 @@ import com.oplus.common.paging.PagingConfig
 import com.oplus.common.paging.viewmodel.PagingVMFactory
 import com.oplus.common.paging.viewmodel.PagingViewModel
 import com.oplus.common.paging.viewmodel.VMConfig
-import java.lang.reflect.ParameterizedType
 
-@Suppress("UNCHECKED_CAST")
 fun <T : PagingViewModel<*>> ViewModelStoreOwner.providePagingViewModel(
     vmClass: Class<T>,
     pagingConfig: PagingConfig
 ): T {
-    val superclass = vmClass.genericSuperclass
-    // Uses the first type argument of vmClass's direct superclass. If that argument is not a plain
-    // Class, the cast throws ClassCastException.
-    val tClass = if (superclass is ParameterizedType) {
-        superclass.actualTypeArguments[0] as Class<T>
-    } else {
-        PagingViewModel::class.java
-    }
-    // The provider reuses an existing instance of that class, so pagingConfig only takes effect
+    // The provider reuses an existing instance of vmClass, so pagingConfig only takes effect
     // when the instance is first created.
-    return ViewModelProvider(this, PagingVMFactory(pagingConfig.toVMConfig())).get(tClass) as T
+    return ViewModelProvider(this, PagingVMFactory(pagingConfig.toVMConfig())).get(vmClass)
 }
 
 fun PagingConfig.toVMConfig(): VMConfig =
