@@ -18,11 +18,15 @@ abstract class BaseAdp<T, V : ViewBinding> : RecyclerView.Adapter<BaseAdp<T, V>.
 
     var datas: MutableList<T> = ArrayList()
         set(value) {
-            // Refills the existing list instead of swapping the reference, then reports every new
-            // item as inserted from position 0.
+            // Refills the existing list instead of swapping the reference: the old items are
+            // reported removed, then every new item as inserted from position 0. value is copied
+            // first, so assigning the adapter's own list back keeps its items.
+            val items = ArrayList(value)
+            val oldSize = field.size
             field.clear()
-            field.addAll(value)
-            notifyItemRangeInserted(0, value.size)
+            notifyItemRangeRemoved(0, oldSize)
+            field.addAll(items)
+            notifyItemRangeInserted(0, items.size)
         }
 
     abstract fun createBinding(parent: ViewGroup): V
