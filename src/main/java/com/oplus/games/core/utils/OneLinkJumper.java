@@ -10,7 +10,6 @@ public class OneLinkJumper {
 
     private static volatile OneLinkJumper instance;
     private String pendingUrl;
-    private JumpCallback callback;
 
     public OneLinkJumper(){
         marketPrefix = "market://details?id=";
@@ -41,9 +40,10 @@ public class OneLinkJumper {
     /**
      * Redirects are not followed, so the Location header of a 301 or 302 can be read. Only a
      * redirect to a market URL calls back with data. 403, 404, 500, 502 and exceptions call back
-     * with empty strings. Every other outcome makes no call. The callback is cleared afterwards.
+     * with empty strings. Every other outcome makes no call. Only the callback of the jump that
+     * started this query is called.
      */
-    private void queryRedirect(String targetUrl) {
+    private void queryRedirect(String targetUrl, JumpCallback callback) {
 
         HttpURLConnection connection = null;
         try {
@@ -78,11 +78,10 @@ public class OneLinkJumper {
                 callback.onResult("", "");
             }
         }
-        callback = null;
     }
 
-    private void runQuery(String url) {
-        queryRedirect(url);
+    private void runQuery(String url, JumpCallback callback) {
+        queryRedirect(url, callback);
     }
 
     private String extractPackageId(String redUrl) {
@@ -109,8 +108,9 @@ public class OneLinkJumper {
     }
 
     /**
-     * An empty URL is ignored. A later call replaces the callback before an earlier query has
-     * finished. The request runs on the background executor, never on the caller's thread.
+     * An empty URL is ignored. Each call's query reports to that call's callback, even while an
+     * earlier query is still running. The request runs on the background executor, never on the
+     * caller's thread.
      */
     public void jumpTo(String oneLinkUrl, JumpCallback callback) {
         if (TextUtils.isEmpty(oneLinkUrl)) {
@@ -118,8 +118,7 @@ public class OneLinkJumper {
         }
 
         this.pendingUrl = oneLinkUrl;
-        this.callback = callback;
-        Runnable runnable = () -> runQuery(oneLinkUrl);
+        Runnable runnable = () -> runQuery(oneLinkUrl, callback);
         BackgroundExecutor2.getExecutor().execute(runnable);
     }
 
