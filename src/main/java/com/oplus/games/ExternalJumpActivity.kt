@@ -61,7 +61,9 @@ class ExternalJumpActivity : AppCompatActivity() {
             }
             // These callbacks fire for every activity of the app from now on, not just the jump
             // target. They read backHandValue when they run, so they see the value set below.
-            application?.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            // Only the latest jump's callbacks stay registered: a new jump removes the previous ones.
+            application?.unregisterActivityLifecycleCallbacks(backFlowCallbacks)
+            backFlowCallbacks = object : Application.ActivityLifecycleCallbacks {
                 override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                     Logger2.info(tag, "onActivityCreated ==$activity")
                 }
@@ -135,7 +137,8 @@ class ExternalJumpActivity : AppCompatActivity() {
                 override fun onActivityDestroyed(activity: Activity) {
                     Logger2.info(tag, "onActivityDestroyed=$activity")
                 }
-            })
+            }
+            application?.registerActivityLifecycleCallbacks(backFlowCallbacks)
             // Stays "0" unless the jump uri carries BACKHAND.
             val backHand = jumpUri.getQueryParameter(BACKHAND)
             backHand?.let {
@@ -214,5 +217,8 @@ class ExternalJumpActivity : AppCompatActivity() {
         const val BACKHAND = "_back_hand_"
         const val SOURCE_STAT = "_source_stat_"
         const val PAGE_NUM = "page_num"
+
+        /** The back-flow callbacks of the latest jump, removed when the next jump registers its own. */
+        private var backFlowCallbacks: Application.ActivityLifecycleCallbacks? = null
     }
 }

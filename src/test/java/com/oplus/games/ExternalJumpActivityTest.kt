@@ -1,8 +1,10 @@
 package com.oplus.games
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.heytap.games.forum.R
@@ -46,8 +48,9 @@ class ExternalJumpActivityTest {
         SharedPrefUtil.commitFirstStatement(app, false)
     }
 
-    private fun open(url: String): Intent? {
+    private fun open(url: String, referrer: String? = null): Intent? {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("opap://games/external?url=" + Uri.encode(url)))
+        referrer?.let { link.putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://$it")) }
         val activity = Robolectric.buildActivity(ExternalJumpActivity::class.java, link).setup().get()
         assertTrue(activity.isFinishing)
         return shadowOf(app).nextStartedActivity
@@ -71,5 +74,16 @@ class ExternalJumpActivityTest {
         // The page tells there is nothing, with no empty button.
         assertEquals("No content", error.findViewById<TextView>(R.id.text_title).text.toString())
         assertEquals(View.GONE, error.findViewById<View>(R.id.button).visibility)
+    }
+
+    @Test
+    fun theBackBarOfAScreenLeadsToTheAppOfTheLatestJump() {
+        open("opap://games/nowhere", "com.example.first")
+        open("opap://games/nowhere", "com.example.second")
+        val target = Intent(app, Activity::class.java)
+            .putExtra(ExternalJumpActivity.PARAM_ALL, Bundle().apply { putString(ExternalJumpActivity.BACKHAND, "1") })
+        val screen = Robolectric.buildActivity(Activity::class.java, target).setup().get()
+        val bar = screen.findViewById<View>(R.id.backflow_bar)
+        assertEquals("com.example.second", bar.getTag(R.id.backflow_bar))
     }
 }
