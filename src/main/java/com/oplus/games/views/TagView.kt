@@ -15,7 +15,7 @@ import com.oplus.games.explore.R
 import java.util.LinkedList
 
 /**
- * A row of small tag labels; surplus label views are kept in a shared pool for reuse.
+ * A row of small tag labels; surplus label views are kept in the view's own pool for reuse.
  */
 class TagView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -23,11 +23,12 @@ class TagView @JvmOverloads constructor(
     companion object {
         private val COLOR_LIST = arrayOf(0x333BD66B, 0x335476FF, 0x33E32E27)
         private const val MAX_RETAIN_TAG_SIZE = 3
-        /**
-         * The pool is shared by every TagView and has no size limit.
-         */
-        private val tagViewPool = TagViewPool()
     }
+
+    /**
+     * The pool belongs to this TagView, so its views share its context and go with it.
+     */
+    private val tagViewPool = TagViewPool()
 
     fun setTags(tags: List<String>?) {
         val iterator = iterator()
