@@ -16,6 +16,7 @@ public final class JsBridge {
         engine.setWrapResult(builder.wrapResult);
         engine.setStrictMode(builder.strictMode);
         engine.setCompatibilityMode(builder.compatibilityMode);
+        engine.setInterval(builder.interval);
         engine.setWebViewProxy(builder.webViewProxy);
         engine.setInterceptors(builder.interceptors);
         engine.setExecutor(builder.executor);
