@@ -201,15 +201,15 @@ public class CacheSegmentSink {
                 //需要合并的区间
                 Vector<Long> keysToCombine = new Vector<>();
                 boolean addSegment = false;
-                // Collection begins at the first range containing start. Every later range in
-                // subMap is then absorbed.
+                // Collection begins at the first range containing or touching start, or starting
+                // after it. Every later range in subMap is then absorbed.
                 for (Map.Entry<Long, Long> s : entrySet) {
                     if (!addSegment) {
                         realStart = s.getKey();
                         //找到的第一个
-                        if (start >= realStart && start < s.getValue() + realStart) {
+                        if (start <= s.getValue() + realStart) {
                             addSegment = true;
-                            //发现包含得分片
+                            //发现包含、相接或在其后的分片
                             keysToCombine.add(s.getKey());
                         }
                     } else {
@@ -221,7 +221,7 @@ public class CacheSegmentSink {
                     segments.remove(key);
                 }
                 //调整范围
-                if (realStart > start) {
+                if (!addSegment || realStart > start) {
                     realStart = start;
                 }
                 long lastByte = endKey - 1;
@@ -236,14 +236,14 @@ public class CacheSegmentSink {
     }
 
     /**
-     * Uses the length of the lowest-offset range as the cached size.
+     * Uses the length of the range beginning at offset 0, if there is one, as the cached size.
      */
     public void updateFileLength(){
         Map.Entry<Long, Long> first;
         synchronized (this) {
             first = segments.firstEntry();
         }
-        if (first == null) {
+        if (first == null || first.getKey() != 0) {
             return;
         }
         file.setCachedSize(first.getValue());
