@@ -54,6 +54,16 @@ public class MyGamesDataBaseTest {
     }
 
     @Test
+    public void aUsersPlayTimesListEveryGame() throws Exception {
+        PlayTimeDao dao = db().playTimeDao();
+        List<PlayTimeEntity> rows = io(() -> {
+            dao.insertPlayTimes(Arrays.asList(new PlayTimeEntity("u3", "com.game.a", 5, 0, 0, 0), new PlayTimeEntity("u3", "com.game.b", 7, 0, 0, 0)));
+            return dao.getPlayTimeByUser("u3");
+        });
+        assertEquals(2, rows.size());
+    }
+
+    @Test
     public void gradeStatusUpdateCountsOnlyStoredGamesAndThreadsFilterByPackage() throws Exception {
         MyGamesDataBase db = db();
         GameScoreDao scores = db.gameScoreDao();

@@ -14,7 +14,7 @@ interface PlayTimeDao {
     fun getAllPlayTimes(): List<PlayTimeEntity>
 
     @Query("SELECT * FROM PlayTimeEntity WHERE userId=:userId")
-    fun getPlayTimeByUser(userId: String): PlayTimeEntity?
+    fun getPlayTimeByUser(userId: String): List<PlayTimeEntity>
 
     @Query("SELECT * FROM PlayTimeEntity WHERE userId=:userId AND pkgName=:pkg")
     fun getPlayTime(userId: String, pkg: String): PlayTimeEntity?

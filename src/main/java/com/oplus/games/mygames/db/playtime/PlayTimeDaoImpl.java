@@ -463,7 +463,7 @@ public final class PlayTimeDaoImpl implements PlayTimeDao {
   }
 
   @Override
-  public PlayTimeEntity getPlayTimeByUser(String userId) {
+  public List<PlayTimeEntity> getPlayTimeByUser(String userId) {
     final String _sql = "SELECT * FROM PlayTimeEntity WHERE userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (userId == null) {
@@ -480,10 +480,9 @@ public final class PlayTimeDaoImpl implements PlayTimeDao {
       final int _cursorIndexOfInitUploadTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "initUploadTimeStamp");
       final int _cursorIndexOfIncrTime = CursorUtil.getColumnIndexOrThrow(_cursor, "incrTime");
       final int _cursorIndexOfIncrUploadTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "incrUploadTimeStamp");
-      final PlayTimeEntity _result;
-      // moveToFirst reads just one row and ignores the rest. Use a list query when all of the
-      // user's packages are needed.
-      if(_cursor.moveToFirst()) {
+      final List<PlayTimeEntity> _result = new ArrayList<PlayTimeEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final PlayTimeEntity _item;
         final String _tmpUserId;
         if (_cursor.isNull(_cursorIndexOfUserId)) {
           _tmpUserId = null;
@@ -504,9 +503,8 @@ public final class PlayTimeDaoImpl implements PlayTimeDao {
         _tmpIncrTime = _cursor.getLong(_cursorIndexOfIncrTime);
         final long _tmpIncrUploadTimeStamp;
         _tmpIncrUploadTimeStamp = _cursor.getLong(_cursorIndexOfIncrUploadTimeStamp);
-        _result = new PlayTimeEntity(_tmpUserId,_tmpPkgName,_tmpInitTime,_tmpInitUploadTimeStamp,_tmpIncrTime,_tmpIncrUploadTimeStamp);
-      } else {
-        _result = null;
+        _item = new PlayTimeEntity(_tmpUserId,_tmpPkgName,_tmpInitTime,_tmpInitUploadTimeStamp,_tmpIncrTime,_tmpIncrUploadTimeStamp);
+        _result.add(_item);
       }
       return _result;
     } finally {
