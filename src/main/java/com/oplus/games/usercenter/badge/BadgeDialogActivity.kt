@@ -52,10 +52,10 @@ class BadgeDialogActivity : BaseTrackActivity() {
         }
         viewModel.postBadgeSwitchResult.observe(this) {
             binding.nearSwitchBadge.A()
-            // updateSwitch inverts curSwitchState on every result, success or failure, so the
-            // check below sees the state after the flip.
-            updateSwitch(curSwitchState)
             if (it) {
+                // updateSwitch inverts curSwitchState only on success, so the check below sees the
+                // state after the flip; a failure leaves the switch as it was.
+                updateSwitch(curSwitchState)
                 if (curSwitchState == ON) {
                     showToast(R.string.exp_badge_succ_switch)
                 } else {

@@ -72,6 +72,21 @@ class AchievementPagesTest {
     }
 
     @Test
+    fun aFailedSwitchRequestLeavesTheBadgesSwitchAsItWas() {
+        server.write("games/achieve/acquired.status", "503")
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BadgeDialogActivity::class.java)
+            .putExtra("badge_json", """{"id":8,"nameTranslateKey":"Storyteller","win":1,"isTurnOn":0}""")
+            .putExtra("badge_id", "8").putExtra("user_id", "u-77")
+        val page = org.robolectric.Robolectric.buildActivity(BadgeDialogActivity::class.java, intent).setup().get()
+        val switch = page.findViewById<android.widget.CompoundButton>(R.id.near_switch_badge)
+        com.oplus.common.entity.NetStateEntity.netState.value = com.oplus.common.entity.NetStateEntity.NetState(true)
+        switch.performClick()
+        awaitOnMain { switch.isEnabled }
+        assertTrue(StandInServer.received().any { it.path == "/games/achieve/acquired" })
+        assertFalse(switch.isChecked)
+    }
+
+    @Test
     fun aUserWithoutBadgesOrLevelsSeesNothingHereYet() {
         assertTrue("Nothing here yet" in openLink("opap://games/exp/badge?user_id=u-78").awaitTexts("Nothing here yet"))
         assertTrue("Nothing here yet" in openLink("opap://games/exp/community_list?user_id=u-78").awaitTexts("Nothing here yet"))
