@@ -40,7 +40,7 @@ interface AccountDao {
     @Query("SELECT * FROM user_tb")
     fun queryAllAccount(): LiveData<List<AccountInfo>>
 
-    @Query("UPDATE user_tb SET ssoid=:ssoid, userTime=:userTime")
+    @Query("UPDATE user_tb SET ssoid=:ssoid, userTime=:userTime WHERE ssoid = :ssoid")
     fun updateSsoid(ssoid: String, userTime: String)
 
     @Query("DELETE FROM user_tb WHERE ssoid = :ssoid")

@@ -389,7 +389,7 @@ public final class AccountDao_Impl implements AccountDao {
     this.__preparedStmtOfUpdateSsoid = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE user_tb SET ssoid=?, userTime=?";
+        final String _query = "UPDATE user_tb SET ssoid=?, userTime=? WHERE ssoid = ?";
         return _query;
       }
     };
@@ -549,6 +549,12 @@ public final class AccountDao_Impl implements AccountDao {
       _stmt.bindNull(_argIndex);
     } else {
       _stmt.bindString(_argIndex, userTime);
+    }
+    _argIndex = 3;
+    if (ssoid == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, ssoid);
     }
     __db.beginTransaction();
     try {
