@@ -80,7 +80,7 @@ class AccountUwsService : IUwsAccountService {
                 entity = UwsCommonResponse.successCreate(JSONObject(e.message ?: "json transform"))
             }
         }
-        result.postValue(entity ?: UwsCommonResponse.successCreate(JSONObject("entity is null")))
+        result.postValue(entity ?: UwsCommonResponse.fail("entity is null"))
         return result
     }
 
