@@ -6,21 +6,23 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.callback3.ResultCallback
 import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import games.lobby.constants.ApiUrls
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import rxhttp.toFlow
 import java.lang.reflect.Type
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
 
 /**
 * @describe 获取应用的上架状态
 */
 class ListingStatusRequest {
-    private val tag = ListingStatusRequest::class.java.toString()
+    @PublishedApi internal val tag = ListingStatusRequest::class.java.toString()
 
-    fun <T> getGamesListingStatus(
+    @OptIn(ExperimentalStdlibApi::class)
+    inline fun <reified T> getGamesListingStatus(
         activity: AppCompatActivity,
         appId: String,
         callback: ResultCallback<T>
@@ -41,7 +43,7 @@ class ListingStatusRequest {
                     val detailBean: T
                     try {
                         val tips = JSONObject(it)
-                        val listType: Type = object : TypeToken<T>() {}.type
+                        val listType: Type = typeOf<T>().javaType
                         // The payload sits under "data" in the top-level response object.
                         detailBean = Gson().fromJson(tips.getString("data"), listType)
                     } catch (e: Exception) {
