@@ -88,7 +88,7 @@ public class H5GameDataHelper implements ClientRouterCall<Triple<String, Integer
                     }
                 };
         // The outcome arrives only through the listener, never through this method's return value.
-        DomainApiProxy.INSTANCE.requestScoreRank(query.f(), query.g(), query.g(), transactionEndListener);
+        DomainApiProxy.INSTANCE.requestScoreRank(query.f(), query.g(), query.h(), transactionEndListener);
         // true only means the request was handed to DomainApiProxy, not that it succeeded.
         return true;
     }
