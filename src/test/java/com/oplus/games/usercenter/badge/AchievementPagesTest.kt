@@ -1,6 +1,9 @@
 package com.oplus.games.usercenter.badge
 
+import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
+import com.oplus.common.entity.NetStateEntity
 import com.oplus.games.explore.R
 import com.oplus.games.explore.remote.StandInRule
 import com.oplus.games.gamecenter.detail.GameDetailActivity
@@ -16,7 +19,9 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import java.io.File
@@ -74,12 +79,12 @@ class AchievementPagesTest {
     @Test
     fun aFailedSwitchRequestLeavesTheBadgesSwitchAsItWas() {
         server.write("games/achieve/acquired.status", "503")
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BadgeDialogActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), BadgeDialogActivity::class.java)
             .putExtra("badge_json", """{"id":8,"nameTranslateKey":"Storyteller","win":1,"isTurnOn":0}""")
             .putExtra("badge_id", "8").putExtra("user_id", "u-77")
-        val page = org.robolectric.Robolectric.buildActivity(BadgeDialogActivity::class.java, intent).setup().get()
-        val switch = page.findViewById<android.widget.CompoundButton>(R.id.near_switch_badge)
-        com.oplus.common.entity.NetStateEntity.netState.value = com.oplus.common.entity.NetStateEntity.NetState(true)
+        val page = Robolectric.buildActivity(BadgeDialogActivity::class.java, intent).setup().get()
+        val switch = page.findViewById<CompoundButton>(R.id.near_switch_badge)
+        NetStateEntity.netState.value = NetStateEntity.NetState(true)
         switch.performClick()
         awaitOnMain { switch.isEnabled }
         assertTrue(StandInServer.received().any { it.path == "/games/achieve/acquired" })
