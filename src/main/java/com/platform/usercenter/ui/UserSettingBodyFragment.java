@@ -920,7 +920,7 @@ public class UserSettingBodyFragment extends BaseUserInfoInjectFragment implemen
             }
             if ("".equalsIgnoreCase(country) && !mIsOpen) {
                 mViewModel.querySecurityCenterScore(isBioChange, isNotSupportBio)
-                        .observe(requireActivity(), resource -> onChanged(resource));
+                        .observe(getViewLifecycleOwner(), resource -> onChanged(resource));
             } else {
                 mSafeCenterBean.summary = mViewModel.checkHasAccount() ? getString(R.string.ac_userinfo_activity_set_loginpwd_title) :
                         getString(R.string.ac_userinfo_help_and_feedback);
