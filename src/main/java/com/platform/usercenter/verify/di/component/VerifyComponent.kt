@@ -21,10 +21,10 @@ interface VerifyComponent {
     interface Factory {
         /**
          * Module instances are passed in, so their constructor arguments shape the bindings; the
-         * context is bound as plain Context.
+         * context is bound as @Named("applicationContext"), as AppModule provides the plain Context.
          */
         fun create(
-            @BindsInstance applicationContext: Context,
+            @BindsInstance @Named("applicationContext") applicationContext: Context,
             appModule: AppModule,
             verifySysNetworkModule: VerifyNetworkModule
         ): VerifyComponent
