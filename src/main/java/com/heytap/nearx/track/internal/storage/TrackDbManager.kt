@@ -50,7 +50,7 @@ class TrackDbManager private constructor() {
             // A lock-free read comes first; only a miss takes the synchronized path.
             moduleTrackDbIOMap[moduleId] ?: getOrCreateTrackDataDb(moduleId)
         } else {
-            EmptyTrackDataDbIO.getInstance()
+            EmptyTrackDataDbIO.instance
         }
 
     }
