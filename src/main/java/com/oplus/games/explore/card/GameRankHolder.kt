@@ -30,7 +30,7 @@ class GameRankHolder(itemView: View) : AbstractCardViewHolder(itemView),
         setTrackModel(itemView, this)
         // The lambda reads mCardData and lastBoundPos when a click happens, so clicks always see
         // the latest successful bind.
-        bindClickActions(mViewBinding) { Pair(mCardData, lastBoundPos) }
+        mViewBinding.bindClickActions { Pair(mCardData, lastBoundPos) }
     }
 
     override fun <T : CardData> bind2(data: T, position: Int) {
