@@ -25,7 +25,7 @@ internal abstract class ServiceMethod<out T> {
             }
 
             val methodParams = MethodParams2.parse(cloudConfigCtrl, method)
-            return CloudConfigServiceMethod.create(cloudConfigCtrl, method, methodParams)
+            return CloudConfigServiceMethod.build<Any, T>(cloudConfigCtrl, method, methodParams)
         }
     }
 
