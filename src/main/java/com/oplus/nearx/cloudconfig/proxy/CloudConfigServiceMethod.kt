@@ -14,7 +14,7 @@ internal class CloudConfigServiceMethod<ResultT, ReturnT> private constructor(
 ) : ServiceMethod<ReturnT>() {
 
     /** invoke 调用入口  */
-    override fun invoke(configId: String?, args: Array<Any>): ReturnT? {
+    override fun invoke(configId: String?, args: Array<Any?>): ReturnT {
         // configId may be null and is passed to the adapter unchanged.
         return adapter.invoke(configId, methodParams, args)
     }
