@@ -25,10 +25,10 @@ internal object StatExceptionHandler {
 
         // set stat exception process if null
         TrackContext.getDefaultInstance()?.let { context ->
-            if (context.exceptionProcess == null) {
+            if (context.getExceptionProcess() == null) {
                 // A default process is installed only when the app has not set one, so an
                 // app-provided process is never replaced.
-                context.exceptionProcess = object : IExceptionProcess {
+                context.setExceptionProcess(object : IExceptionProcess {
                     override fun filter(t: Thread?, e: Throwable?): Boolean {
                         // Accepts every thread and throwable.
                         return true
@@ -40,7 +40,7 @@ internal object StatExceptionHandler {
 
                     override fun getVersion() = PhoneMsgUtil.versionCode2.toString()
 
-                }
+                })
             }
         }
 
