@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
@@ -26,10 +27,11 @@ public class CalendarHelper {
      * @return 是否已直接写入日历
      */
     public static boolean addCalendarEvent(Context context, CalendarEventModel event) {
-        // Returns true only when the row was written here. Without permission, the system editor
-        // opens and false is returned even if it launched, so the caller cannot tell whether the
-        // user saved.
-        if (hasPermission(context, Manifest.permission.WRITE_CALENDAR)) {
+        // Returns true only when the row was written here. Without both permissions (reading finds
+        // the calendar to write to), the system editor opens and false is returned even if it
+        // launched, so the caller cannot tell whether the user saved.
+        if (hasPermission(context, Manifest.permission.WRITE_CALENDAR)
+                && hasPermission(context, Manifest.permission.READ_CALENDAR)) {
             return insertCalendarEvent(context, event) != -1;
         } else {
             // 无权限时调起系统日历添加页面
@@ -60,9 +62,18 @@ public class CalendarHelper {
             } else {
                 value.put(CalendarContract.Events.DTEND, event.endTime);
             }
-            // Events are always written to the calendar with id 1, with no lookup of which
-            // calendars exist.
-            value.put(CalendarContract.Events.CALENDAR_ID, 1);
+            // The event goes to a visible calendar the user can write to, the primary one first;
+            // with none, the cursor is empty and -1 is returned.
+            try (Cursor cursor = context.getContentResolver().query(CalendarContract.Calendars.CONTENT_URI,
+                    new String[]{CalendarContract.Calendars._ID},
+                    CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " >= ? AND " + CalendarContract.Calendars.VISIBLE + " = ?",
+                    new String[]{String.valueOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR), "1"},
+                    CalendarContract.Calendars.IS_PRIMARY + " DESC")) {
+                if (cursor == null || !cursor.moveToFirst()) {
+                    return -1;
+                }
+                value.put(CalendarContract.Events.CALENDAR_ID, cursor.getLong(0));
+            }
             // The calendar provider requires EVENT_TIMEZONE on insert. DTSTART and DTEND are read
             // as epoch milliseconds.
             value.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());
