@@ -380,6 +380,9 @@ public class CacheSegmentSink {
             }
             // Pending buffered writes must reach the file before the same region is read back.
             flush();
+            // Bytes the source read ahead belong to the old position: dropped, the file pointer is
+            // again the next byte the source delivers.
+            getSource().getBuffer().clear();
             if (seekTo(position)) {
                 long ret = getSource().read(buffer,length);
                 addBytes(ret);
