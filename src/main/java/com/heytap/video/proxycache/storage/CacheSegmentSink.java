@@ -395,7 +395,7 @@ public class CacheSegmentSink {
         /**
          * Returns 0 when closed or when position is at or past limit. A write crossing limit is
          * cut: limit 1000, position 900, length 300 writes 100. Bytes stay in the sink buffer
-         * until flush or close.
+         * until the next read or write, flush or close.
          */
         public synchronized long write3(Buffer buffer, long position, long length) throws IOException {
             if (closed){
@@ -408,6 +408,8 @@ public class CacheSegmentSink {
             if (position + length > limit){
                 length = limit - position;
             }
+            // Earlier buffered writes must reach the file at their own offset before this seek.
+            flush();
             if (seekTo(position)) {
                 getSink().write(buffer,length);
                 return length;
