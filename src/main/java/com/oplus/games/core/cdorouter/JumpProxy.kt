@@ -12,7 +12,6 @@ import com.oplus.games.core.utils.jumptomarket.JumpToMarketUtils
 import commonCore.UriHandler
 import common.track.TrackParams
 import logging.Logger2
-import java.net.URLDecoder
 import org.json.JSONObject
 
 /**
@@ -97,7 +96,7 @@ object JumpProxy : UriHandler {
                     runCatching {
                         val unUrl = uriObj.getQueryParameter(PARAM_URL_NAME)
                         val pkg = uriObj.getQueryParameter(PKG_NAME)
-                        val url = URLDecoder.decode(unUrl, "utf-8")
+                        val url = unUrl!!
                         JumpToMarketUtils.jumpToMarket(
                             context,
                             url,
@@ -197,7 +196,7 @@ object JumpProxy : UriHandler {
             for (key in keys) {
                 res.putString(
                     key,
-                    URLDecoder.decode(uriIn.getQueryParameter(key) ?: "", "UTF-8")
+                    uriIn.getQueryParameter(key) ?: ""
                 )
                 // "track" holds a JSON object whose entries are also copied into the bundle
                 if (key == "track") {
@@ -206,8 +205,7 @@ object JumpProxy : UriHandler {
                     // track={"tid":"7"} adds tid=7. Invalid JSON is ignored, and entries copied
                     // before the error remain.
                     runCatching {
-                        val trackStr =
-                            URLDecoder.decode(uriIn.getQueryParameter("track"), "UTF-8")
+                        val trackStr = uriIn.getQueryParameter("track")
                         val jsonObj = JSONObject(trackStr)
                         val iterator = jsonObj.keys()
                         while (iterator.hasNext()) {

@@ -3,6 +3,7 @@ package com.oplus.games.core.cdorouter
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import com.nearme.common.util.AppUtil
 import com.oplus.games.core.SharedPrefUtil
 import com.oplus.games.mygames.ui.settings.about.StatementActivity
@@ -83,5 +84,13 @@ class JumpProxyTest {
         val started = shadowOf(app).nextStartedActivity
         assertTrue(started.dataString!!.contains("com.example.game"))
         JumpProxy.removeJumpHandler(handler)
+    }
+
+    @Test
+    fun aQueryValueIsDecodedOnce() {
+        val bundle = JumpProxy.uriToBundle(Uri.parse("opap://games/exp/search?keyword=C%2B%2B&track=%7B%22tag%22%3A%22100%25%22%7D"))
+
+        assertEquals("C++", bundle.getString("keyword"))
+        assertEquals("100%", bundle.getString("tag"))
     }
 }
