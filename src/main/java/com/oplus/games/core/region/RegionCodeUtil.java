@@ -9,6 +9,7 @@ import com.oplus.games.core.R;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.stream.Collectors;
 
 public class RegionCodeUtil {
@@ -44,7 +45,7 @@ public class RegionCodeUtil {
                 context.getSystemService(Context.TELEPHONY_SERVICE));
         regionCode = tel.getSimCountryIso();
         if (!TextUtils.isEmpty(regionCode)) {
-            regionCode = regionCode.toUpperCase();
+            regionCode = regionCode.toUpperCase(Locale.US);
         }
         Log.d(TAG,"RegionIsoCode code="+regionCode);
         return regionCode;
