@@ -64,7 +64,7 @@ public class PushNotifyUtil {
         //检测版本号
         int versionCode = AppUtil.getAppVersionCode(context);
         if (pushItem.minVersion != 0 || pushItem.maxVersion != 0) {
-            if (versionCode > pushItem.maxVersion || versionCode < pushItem.minVersion) {
+            if (pushItem.maxVersion != 0 && versionCode > pushItem.maxVersion || versionCode < pushItem.minVersion) {
                 PushLog.warn(TAG, "checkPush "
                         + pushItem.minVersion + "" + pushItem.maxVersion
                         + " current version do not support:" + versionCode);

@@ -116,6 +116,14 @@ public class PushFlowTest {
     }
 
     @Test
+    public void aMessageWithOnlyAMinimumVersionIsShown() {
+        OPushManager.init2(app);
+        PushSdk.deliver(app, message("{\"title\":\"New\",\"jumpUrl\":\"opap://games/main/home\",\"minVersion\":1}"));
+        runStartedService();
+        assertEquals(1, shadowOf(app.getSystemService(NotificationManager.class)).size());
+    }
+
+    @Test
     public void aSwipedAwayNotificationIsCounted() {
         OPushManager.init2(app);
         PushSdk.deliver(app, message("{\"title\":\"Later\",\"jumpUrl\":\"opap://games/main/home\"}"));
