@@ -25,7 +25,8 @@ def packages = new LinkedHashSet(codePackages)
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def dir = new File(target, "aar/${a.groupId}-${a.artifactId}")
     def stamp = new File(dir, '.unpacked')
-    if (!stamp.exists() || stamp.lastModified() < a.file.lastModified()) {
+    // the stamp and the marker name the artifact with its version: another version is unpacked again, its classes over the old
+    if (!stamp.exists() || stamp.text != a.toString() || stamp.lastModified() < a.file.lastModified()) {
         ant.delete(dir: dir, quiet: true)
         ant.unzip(src: a.file, dest: dir)
         def res = new File(dir, 'res')
@@ -48,11 +49,11 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     }
     def into = new File(a.scope == 'test' ? project.build.testOutputDirectory : project.build.outputDirectory)
     def mark = new File(into, "META-INF/aar/${dir.name}")
-    if (!mark.exists()) {
+    if (!mark.exists() || mark.text != a.toString()) {
         def jars = [new File(dir, 'classes.jar')] + (new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') } ?: [])
         // Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module
-        jars.findAll { it.exists() }.each { ant.unzip(src: it, dest: into, overwrite: false) { patternset { exclude(name: 'META-INF/**'); include(name: '**'); } } }
-        jars.findAll { it.exists() }.each { ant.unzip(src: it, dest: into, overwrite: false) { patternset { include(name: 'META-INF/*.kotlin_module') } } }
+        jars.findAll { it.exists() }.each { ant.unzip(src: it, dest: into, overwrite: true) { patternset { exclude(name: 'META-INF/**'); include(name: '**'); } } }
+        jars.findAll { it.exists() }.each { ant.unzip(src: it, dest: into, overwrite: true) { patternset { include(name: 'META-INF/*.kotlin_module') } } }
         mark.parentFile.mkdirs()
         mark.text = a.toString()
     }
