@@ -110,11 +110,8 @@ public class HybridWebViewActivityTest {
         }
     }
 
-    @Test
-    public void localFilesThePageNamesAreServedFromDisk() throws Exception {
-        java.io.File file = new java.io.File(activity.getCacheDir(), "shot.png");
-        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
-        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+    private static android.webkit.WebResourceRequest localresRequest(java.io.File file) {
+        return new android.webkit.WebResourceRequest() {
             public android.net.Uri getUrl() { return android.net.Uri.parse("https://localres" + file.getAbsolutePath()); }
             public boolean isForMainFrame() { return false; }
             public boolean isRedirect() { return false; }
@@ -122,6 +119,13 @@ public class HybridWebViewActivityTest {
             public String getMethod() { return "GET"; }
             public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
         };
+    }
+
+    @Test
+    public void localFilesThePageNamesAreServedFromDisk() throws Exception {
+        java.io.File file = new java.io.File(activity.getCacheDir(), "shot.png");
+        java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
+        android.webkit.WebResourceRequest request = localresRequest(file);
         android.webkit.WebResourceResponse response = webView.getRealWebViewClient().shouldInterceptRequest(webView, request);
         assertEquals("image/png", response.getMimeType());
         assertEquals(3, response.getData().available());
@@ -131,14 +135,7 @@ public class HybridWebViewActivityTest {
     public void aFileOutsideTheCacheFolderIsNotServed() throws Exception {
         java.io.File file = new java.io.File(activity.getFilesDir(), "notes.txt");
         java.nio.file.Files.write(file.toPath(), new byte[]{1, 2, 3});
-        android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
-            public android.net.Uri getUrl() { return android.net.Uri.parse("https://localres" + file.getAbsolutePath()); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public java.util.Map<String, String> getRequestHeaders() { return java.util.Collections.emptyMap(); }
-        };
+        android.webkit.WebResourceRequest request = localresRequest(file);
         assertNull(JsBridgeManager.INSTANCE.resolveRequest(request));
     }
 
